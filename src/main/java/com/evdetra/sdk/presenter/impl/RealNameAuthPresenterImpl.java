@@ -1,0 +1,128 @@
+package com.evdetra.sdk.presenter.impl;
+
+import android.os.Bundle;
+
+import com.evdetra.sdk.base.BaseModel;
+import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.model.ResultIdCertification;
+import com.evdetra.sdk.model.ResultQueryId;
+import com.evdetra.sdk.presenter.IRealNameAuthPresenter;
+import com.evdetra.sdk.presenter.iview.IRealNameAuthView;
+import com.evdetra.sdk.utils.FragmentSwitchUtils;
+import com.evdetra.sdk.utils.StringUtils;
+import com.evdetra.sdk.utils.ToastUtil;
+import com.evdetra.sdk.utils.UserCacheUtil;
+import com.evdetra.sdk.utils.event.ClassEvent;
+import com.evdetra.sdk.utils.net.HttpCloseApi;
+
+/**
+ * Drives real-name certification; replies arrive through onRefresh as typed events, and they
+ * decide which fragment comes next.
+ */
+public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRealNameAuthPresenter {
+
+    private IRealNameAuthView realNameAuthView;
+
+    private RealNameAuthHelper helper;
+
+    private int page_source;
+    private String certName;//输入的认证姓名
+    private String cerName2;//查询到的认证姓名
+    private String btn_action;
+
+    public RealNameAuthPresenterImpl(IRealNameAuthView realNameAuthView) {
+        this.realNameAuthView = realNameAuthView;
+        helper = new RealNameAuthHelper();
+    }
+
+    @Override
+    public void onRefresh(ClassEvent<BaseModel> classEvent) {
+
+        // Type 26 carries a ResultIdCertification; the next screen depends on whether a pay
+        // password is set and on page_source.
+        if (classEvent.getType() == 26) {
+            ResultIdCertification result = (ResultIdCertification) classEvent.getData();
+            if (result.isIdCertification()) {
+                // certName is set only by the four-argument onNext, so after the two-argument form
+                // this caches whatever name an earlier call left, possibly null.
+                UserCacheUtil.setAccont_name(certName);
+                UserCacheUtil.setIsIdCertification(true);
+
+
+                if (UserCacheUtil.isSetPayPassword()) {
+                    if (1618 == page_source) {
+                        ToastUtil.show("实名认证成功");
+                        FragmentSwitchUtils.clearTopChangeFragment(1004, null);
+                    } else if (1000 == page_source) {
+                        ToastUtil.show("实名认证成功");
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("page_source_param", 1000);
+                        FragmentSwitchUtils.clearTopChangeFragment(1004, bundle);
+                    } else if (1005 == page_source || 1626 == page_source) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("page_source_param", 1005);
+                        FragmentSwitchUtils.switchFragment(1617, bundle);
+                    }else if (7007 == page_source||1631 == page_source) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("page_source_param", page_source);
+                        FragmentSwitchUtils.switchFragment(1617, bundle);
+                    } else {
+                        ToastUtil.show("实名认证成功");
+                        FragmentSwitchUtils.clearTopChangeFragment(page_source, null);
+                    }
+
+
+                } else {
+                    // Without a pay password, certification goes on to 1623, passing page_source
+                    // and btn_action along.
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("page_source_param",page_source);
+                    bundle.putString("btn_action",btn_action);
+                    FragmentSwitchUtils.switchFragment(1623, bundle);
+                }
+            } else {
+                ToastUtil.show("实名认证失败");
+            }
+        } else if (classEvent.getType() == 29) {
+            ResultQueryId result = (ResultQueryId) classEvent.getData();
+            // An empty queried name leaves cerName2 and the view unchanged.
+            if (StringUtils.isNotNullStrings(result.getCertName())) {
+                cerName2 = result.getCertName();
+                realNameAuthView.setName(cerName2);
+            }
+        }
+    }
+
+    @Override
+    public void onNext(String accountName, String idNumber, int page_source, String btn_action) {
+        this.page_source = page_source;
+        certName=accountName;
+        this.btn_action=btn_action;
+        helper.idCertification(accountName, idNumber);
+    }
+
+    @Override
+    public void onNext(String idNumber, int page_source) {
+        this.page_source = page_source;
+        // Uses the name from the last type-29 query; cerName2 stays null until one returns a
+        // non-empty name.
+        helper.idCertification(cerName2, idNumber);
+    }
+
+    @Override
+    public void queryIdCertification() {
+        helper.queryIdCertification();
+    }
+
+    class RealNameAuthHelper extends HttpCloseApi {
+        @Override
+        public void idCertification(String accountName, String idNumber) {
+            super.idCertification(accountName, idNumber);
+        }
+
+        @Override
+        public void queryIdCertification() {
+            super.queryIdCertification();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.evdetra.sdk.presenter.iview;
+
+public interface IRealNameCheckVerifyCodeView {
+    void setTimeCount();
+}

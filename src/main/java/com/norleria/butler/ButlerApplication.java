@@ -1,0 +1,220 @@
+package com.norleria.butler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.support.d.b_2;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.prilania.cysdk.collection.d_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.norleria.butler.common.http.callback.HttpClientConfig;
+import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.Logger2;
+import com.norleria.butler.common.utils.point.ClearCacheBroadcastReceiver;
+import com.norleria.butler.greendao.DaoMaster;
+import com.norleria.butler.greendao.DaoSession;
+import com.norleria.selectpictrue.loader.ImageLoader;
+import com.tencent.bugly.crashreport.CrashReport;
+
+/**
+ * 时惠管家Application
+ */
+public class ButlerApplication extends b_2 {
+    private static final String TAG = "ButlerApplication";
+
+    /**
+     * Set in onCreate, so show() returns null before the application is created.
+     */
+    private static ButlerApplication instance;   //单例模式
+    public Handler mainHandler;
+    public int maxRetries = 7;
+
+    public static boolean isInForeground; //标记是否处于前台
+    /**
+     * Starts at 0, not -1, so the first onResume after launch also counts as a return to the app.
+     */
+    public static long lastStopTime; //记录上次停留在前台的时间(退到后台的时间)
+
+    static {
+        // Runs at class load, before any SmartRefreshLayout is built, so every layout without its
+        // own header or footer gets these.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+            @Override
+            public g_2 a(Context context, j layout) {
+                return new ClassicsHeader(context);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+            @Override
+            public f_2 a(Context context, j layout) {
+                return new ClassicsFooter(context).a(20.0F);
+            }
+        });
+    }
+
+    public static synchronized ButlerApplication show() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must be set before onDialogShown, which reaches cacheTask through show().
+        instance = this;
+        mainHandler = new Handler(getMainLooper());
+        // Created before it is executed below. An AsyncTask can be executed only once, so a second
+        // execute throws.
+        cacheTask = new CacheTask();
+        onDialogShown();
+        initDatabase();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ImageLoader.clearMemoryCache();
+    }
+
+    /**
+     * 启动Application时的操作
+     */
+    private void onDialogShown() {
+
+        // All of these steps run on the main thread before the first activity starts, so each one
+        // adds to startup time.
+        ImageLoader.init(this);
+        HttpClientConfig.initHttpClient();
+        getActivity();
+        getLayoutRes();
+        //广播监听屏幕锁屏开屏
+        registerScreenReceiver();
+        HttpManager.getInstance().init();
+        getStyleRes();
+        // Starts DalmeliaManager listening off the main thread.
+        show().cacheTask.execute();
+
+        dismiss();
+        isShowing();
+        toggle();
+        onDialogReady();
+    }
+
+    private void onDialogReady() {
+
+        // 百度地图初始化
+        SDKInitializer.initialize(this);
+
+    }
+
+    private void isShowing() {
+        try {
+            // Setup runs only when this check returns false. Any exception is printed and startup
+            // continues.
+            if (!d_2.a(getApplicationContext())) {
+                com.prilania.cysdk.collection.c_2.c = false;
+                com.prilania.cysdk.collection.c_2.a = false;
+                d_2.a(getApplicationContext(), "YOUR_CYSDK_APP_ID");
+                d_2.a().a((thread, throwable) -> {
+                    // The handler only logs the thread name and message.
+                    logUncaughtException(thread, throwable);
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void logUncaughtException(Thread thread, Throwable throwable) {
+        Logger2.debugWithTag(TAG, "uncaughtException() called with: thread = [" + thread.getName() + "]" +
+                ", throwable = [" + throwable.getLocalizedMessage() + "]");
+    }
+
+    private void toggle() {
+    }
+
+    private void dismiss() {
+    }
+
+    private void getActivity() {
+    }
+
+    /**
+     * 初始化第三方SDK
+     */
+    private void getLayoutRes() {
+        b.a.a.a.c_2.a(this, new com.b.a.a_2());
+        //闪退日志收集平台
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
+    }
+
+    /**
+     * StrictMode的初始化
+     */
+    private void getStyleRes() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        }
+    }
+
+    /**
+     * 注册广播
+     */
+    private void registerScreenReceiver(){
+        // Screen on and off broadcasts reach only receivers registered at runtime, not ones
+        // declared in the manifest.
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        //注册广播接受者
+        registerReceiver(new ClearCacheBroadcastReceiver(),intentFilter);
+    }
+
+    /**
+     * Returns null until initDatabase has run in onCreate.
+     */
+    public DaoSession getAnimationStyle() {
+        return daoSession;
+    }
+
+    //ORM 相关
+    private DaoMaster.DevOpenHelper greenDaoHelper;
+    private SQLiteDatabase database;
+    private DaoMaster daoMaster;
+    private DaoSession daoSession;
+    public CacheTask cacheTask;
+
+    public static class CacheTask extends AsyncTask<Void, Void, String> {
+        @Override
+        protected String doInBackground(Void... voids) {
+            DalmeliaManager.getInstance().startListening();
+            return null;
+        }
+    }
+
+    /**
+     * 初始化数据库
+     */
+    private void initDatabase(){
+        // 注意：该数据库连接属于 DaoMaster，所以多个 Session 指的是相同的数据库连接。
+        greenDaoHelper = new DaoMaster.DevOpenHelper(this, "notes-db", null);
+        // Opens, and if needed creates or upgrades, the database synchronously on the main thread.
+        // greenDAO's DevOpenHelper drops and recreates all tables on a schema version change.
+        database = greenDaoHelper.getWritableDatabase();
+        daoMaster = new DaoMaster(database);
+        // A single session over this one connection is shared by everyone who calls
+        // getAnimationStyle().
+        daoSession = daoMaster.createSession();
+    }
+}

@@ -1,0 +1,8 @@
+package com.norleria.butler.base;
+
+/**
+ * Has no members, and T is not used anywhere in the class.
+ */
+public class GenericPlaceholder<T> {
+
+}

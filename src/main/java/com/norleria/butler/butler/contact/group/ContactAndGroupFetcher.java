@@ -1,0 +1,32 @@
+package com.norleria.butler.butler.contact.group;
+
+import com.norleria.butler.butler.contact.bean.ContactAndGroupBean;
+import com.norleria.butler.common.http.ApiUrls;
+import com.norleria.butler.common.http.base.BaseNetLoader;
+import com.norleria.butler.common.http.core.BaseHttpCallback;
+import com.norleria.butler.common.http.core.HttpClient;
+
+import java.util.Map;
+
+/**
+ * Loads the butler user's contacts and groups in one request and passes the response to the
+ * caller's callback.
+ */
+public class ContactAndGroupFetcher extends BaseNetLoader<ContactAndGroupBean> {
+
+    /**
+     * Each call replaces the stored callback, so only the most recent caller receives the
+     * response.
+     */
+    public void load(BaseHttpCallback<ContactAndGroupBean> callback) {
+        apiCallback = callback;
+        loadData();
+    }
+
+    @Override
+    protected void getNetData() {
+        // The user id goes into the path, so the parameter map is null.
+        String urlStr = "contact/contactAndGroup/" + getButlerUserId();
+        HttpClient.get(ApiUrls.housekeeperUrl() + urlStr, (Map) null, ContactAndGroupBean.class, apiCallback);
+    }
+}

@@ -1,0 +1,57 @@
+package com.norleria.butler.butler.msg.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norleria.butler.butler.msg.activity.ChatBrowseImgActivity;
+import com.norleria.butler.butler.msg.bean.Message;
+import com.norleria.butler.common.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BrowsePicListener implements View.OnClickListener {
+    private Activity context = null;
+
+    private Message message = null;
+
+    private List<String> picUrls = new ArrayList<String>();
+
+    private String peerId = null;
+
+    private int state;
+
+    public BrowsePicListener(Activity context, List<String> picUrls, int index) {
+        this.context = context;
+        this.picUrls = picUrls;
+    }
+
+    public BrowsePicListener(Activity context, Message message, String peerId) {
+        this.context = context;
+        this.peerId = peerId;
+        this.message = message;
+        this.picUrls.add(peerId);
+
+    }
+
+    public BrowsePicListener(Activity context, int state, Message message) {
+        this.context = context;
+        this.message = message;
+        this.state = state;
+    }
+
+    /**
+     * Only the three-argument constructor sets state; the others leave it 0, so their clicks
+     * always open the browser.
+     */
+    @Override
+    public void onClick(View v) {
+        if (this.state == 1) {
+            ToastUtils.showText("文件还在上传中，不能预览哦");
+        } else {
+            ChatBrowseImgActivity.open(context, message);
+            // Passing 0 for both suppresses the default activity transition animation.
+            context.overridePendingTransition(0, 0);
+        }
+    }
+}

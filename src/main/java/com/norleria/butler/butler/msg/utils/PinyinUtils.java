@@ -1,0 +1,134 @@
+package com.norleria.butler.butler.msg.utils;
+
+import e.a.a.a.a_2;
+import e.a.a.a.b_2;
+import e.a.a.a.c_2;
+import e.a.a.a.d_2;
+
+public class PinyinUtils {
+    /**
+     * 汉字转换为拼音首字母，其他字符不变
+     *
+     * @param chines
+     *            汉字
+     * @return 拼音首字母
+     */
+    public static String getAlpha(String chines) {
+        // A null argument throws NullPointerException here; unlike getPingYin there is no null
+        // guard.
+        char[] chineset = chines.toCharArray();
+        String pinyinName = "";
+        String reault = "";
+
+        b_2 format = new b_2();
+        format.a(a_2.a);
+        format.a(c_2.b);
+
+        for (int i = 0; i < chineset.length; i++) {
+            // Characters above 128 go through the conversion, and only the first character of its
+            // first result is kept. Characters 0 to 128 are copied unchanged.
+            if (chineset[i] > 128) {
+                try {
+                    reault = e.a.a.c_2.a(chineset[i], format)[0];
+                    char cname = reault.charAt(0);
+                    pinyinName += cname;
+                } catch (e.a.a.a.a.a_2 e) {
+                    e.printStackTrace();
+                }
+            } else {
+                pinyinName += chineset[i];
+            }
+        }
+        return pinyinName;
+    }
+
+    /**
+     * 汉字转换为汉语拼音，其他字符不变
+     *
+     * @param chines
+     *            汉字
+     * @return 拼音
+     */
+    public static String getPingYin(String chines) {
+        String pinyinName = "";
+
+        b_2 format = new b_2();
+        format.a(a_2.b);
+        format.a(c_2.b);
+        format.a(d_2.b);
+
+        // Null, empty, or the literal text "null" all return "*".
+        if (chines == null || chines.length() <= 0 || "null".equals(chines)) {
+            return "*";
+        }
+
+        // Leading and trailing whitespace is trimmed before conversion.
+        char[] nameChar = chines.trim().toCharArray();
+        try {
+            for (int i = 0; i < nameChar.length; i++) {
+
+                String single = Character.toString(nameChar[i]);
+
+                // Only characters in U+4E00 to U+9FA5 are converted; anything else is appended
+                // unchanged.
+                if (single.matches("[\\u4E00-\\u9FA5]+")) {
+
+                    String[] mString = e.a.a.c_2.a(nameChar[i], format);
+
+                    // 取第一个读音，没有结果时用 * 代替
+                    if (mString != null && mString.length > 0) {
+
+                        pinyinName += mString[0];
+
+                    } else {
+
+                        pinyinName += "*";
+
+                    }
+                } else {
+
+                    pinyinName += Character.toString(nameChar[i]);
+
+                }
+
+            }
+
+        } catch (e.a.a.a.a.a_2 e) {
+
+            e.printStackTrace();
+
+        }
+
+        return pinyinName;
+    }
+
+    /*
+     * 汉字转拼音首字符
+     */
+    public static String converterToFirstSpell(String chines) {
+        char[] chineset = chines.toCharArray();
+        String pinyinName = "";
+        String reault = "";
+
+        b_2 format = new b_2();
+        format.a(a_2.a);
+        format.a(c_2.b);
+
+        // Same steps as getAlpha: the first character of the first result for each character above
+        // 128.
+        for (int i = 0; i < chineset.length; i++) {
+            if (chineset[i] > 128) {
+                try {
+                    reault = e.a.a.c_2.a(chineset[i], format)[0];
+                    char cname = reault.charAt(0);
+                    pinyinName += cname;
+                } catch (e.a.a.a.a.a_2 e) {
+                    e.printStackTrace();
+                }
+            } else {
+                pinyinName += chineset[i];
+            }
+        }
+        return pinyinName;
+    }
+}

@@ -1,0 +1,40 @@
+package com.norleria.butler.butler.order.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norleria.butler.R;
+
+/**
+ * Binds and releases the views of an order parcel row.
+ */
+public class OrderPostListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private OrderPostListAdapter.ViewHolder target;
+
+  public OrderPostListAdapter$ViewHolder_ViewBinding(OrderPostListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // All four ids are required; the layout must hold them with the declared types.
+    target.tvShelfNo = Utils.findRequiredViewAsType(source, R.id.tv_shelf_no, "field 'tvShelfNo'", TextView.class);
+    target.tvExpressName = Utils.findRequiredViewAsType(source, R.id.tv_express_name, "field 'tvExpressName'", TextView.class);
+    target.tvExpressNo = Utils.findRequiredViewAsType(source, R.id.tv_express_no, "field 'tvExpressNo'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.v_post_list_divider, "field 'divider'");
+  }
+
+  @Override
+  public void unbind() {
+    OrderPostListAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvShelfNo = null;
+    target.tvExpressName = null;
+    target.tvExpressNo = null;
+    target.divider = null;
+  }
+}

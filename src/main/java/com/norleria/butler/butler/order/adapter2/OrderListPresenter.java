@@ -1,0 +1,112 @@
+package com.norleria.butler.butler.order.adapter2;
+
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.order.bean.ReportEventHandoutManListBean;
+import com.norleria.butler.butler.order.contract.OrderContract;
+import com.norleria.butler.butler.order.model.OrderRemoteSource;
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModel;
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
+import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+import com.norleria.butler.common.http.request.DataCallback;
+import com.norleria.butler.common.http.request.HttpCallback;
+
+/**
+ * Handles one order type fixed at construction. The type selects the tab layout, the endpoints and
+ * the service-center query.
+ */
+public class OrderListPresenter implements OrderContract.OrderPresenter {
+    private OrderRemoteSource orderSource = new OrderRemoteSource();
+    private OrderContract.OrderView view;
+    public int orderType;
+    private ServiceCenterModel serviceCenterModel;
+
+    public OrderListPresenter(OrderContract.OrderView view, int orderType) {
+        serviceCenterModel = new ServiceCenterModelImpl();
+        this.view = view;
+        this.orderType = orderType;
+    }
+
+    @Override
+    public void onPresenterStart() {
+        // 报事工单
+        if (orderType == 82) {
+            AccountManager.getInstance().isSpecialUser();
+        }
+        loadServiceCenters();
+    }
+
+    private void loadServiceCenters() {
+
+            serviceCenterModel.getServiceCenterList(orderType, new DataCallback<ServiceCenterListBean>() {
+                @Override
+                public void onSuccess(ServiceCenterListBean data) {
+                    // Service centers are shown only for a non-empty list. A missing or empty
+                    // list, or an error, leaves the view unchanged.
+                    if (data.result != null && data.result.data != null && data.result.data.size() > 0) {
+                        view.showServiceCenters(data.result.data);
+                    }
+                }
+
+                @Override
+                public void onError(int errorCode, String cause) {
+
+                }
+            });
+
+    }
+
+    @Override
+    public void onPresenterStop() {
+        // Cancellation is keyed by this tag together with orderType.
+        serviceCenterModel.cancelRequest("TAG://getServiceCenterListByUid", orderType);
+    }
+
+    @Override
+    public String[] buildTimeSlots(int one, int two, int three) {
+        // one, two and three map to count1, count2 and count3; see getStatusTabs for which tab
+        // shows which count.
+        return orderSource.getStatusTabs(orderType, one, two, three);
+    }
+
+    @Override
+    public void loadData() {
+        // Shows the order type name through showError. Unknown types pass an empty string.
+        String errorMsg = orderSource.getOrderTypeName(orderType);
+        view.showError(errorMsg);
+    }
+
+    @Override
+    public void loadOrder(String orderId) {
+        // Event orders (82) use the event endpoint. Errors are ignored, so the view gets no call
+        // on failure.
+        orderSource.requestHandoutMen(orderId, orderType == 82, new HttpCallback<ReportEventHandoutManListBean>() {
+            @Override
+            public void onSuccess(ReportEventHandoutManListBean data) {
+                view.showEventHandoutMen(data, false);
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String cause) {
+
+            }
+        });
+    }
+
+    @Override
+    public void reportEvent(String orderId, String businessId, String bizId) {
+        // orderId is passed as requestOrderList's orderType and parsed as an integer there, so it
+        // must be numeric. The view receives (null, true) on both success and failure.
+        orderSource.requestOrderList(orderId, businessId, bizId, orderType == 82, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                view.showEventHandoutMen(null, true);
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String cause) {
+                view.showEventHandoutMen(null, true);
+            }
+        });
+    }
+}

@@ -1,0 +1,765 @@
+package com.norleria.butler.butler.order.api;
+
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.order.bean.ComplaintPraiseBean;
+import com.norleria.butler.butler.order.bean.ComplaintPraiseDetailBean;
+import com.norleria.butler.butler.order.bean.OrderListBean;
+import com.norleria.butler.butler.order.bean.RepairDetailBean;
+import com.norleria.butler.butler.order.bean.RepairListBean;
+import com.norleria.butler.butler.order.bean.RepairOrderItemBean;
+import com.norleria.butler.butler.order.bean.ReportEventBean;
+import com.norleria.butler.butler.order.bean.ReportEventDetailBean;
+import com.norleria.butler.butler.order.callback.OrderListView;
+import com.norleria.butler.common.http.ApiUrls;
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+import com.norleria.butler.common.http.bean.BasePostResultBean;
+import com.norleria.butler.common.http.core.BaseHttpCallback;
+import com.norleria.butler.common.http.core.HttpError;
+import com.norleria.butler.common.http.core.HttpFacade;
+import com.norleria.butler.common.http.core.HttpListener;
+import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.utils.DateUtils;
+import com.norleria.butler.common.utils.StringUtils2;
+import net.ApiCall;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton holding every order-related request: task list and grab/compete/finish/discard,
+ * complaint-praise, report-event and repair calls. Results go either to an OrderListView or to a
+ * caller-supplied HttpCallback.
+ */
+public class OrderApi {
+    private OrderApi() {
+
+    }
+
+    private static OrderApi api;
+
+    /**
+     * The instance is created on the first call and the same one is returned afterwards.
+     */
+    public static OrderApi getInstance() {
+        if (api == null) {
+            api = new OrderApi();
+        }
+        return api;
+    }
+
+    /**
+     * orderStatus 0 means "all statuses": no status parameter is sent. For example, page 2,
+     * pageSize 20 and status 3 produce
+     * "taskuser/page?page=2&pageSize=20&userId=<id>&mid=<mid>&status=3". The status filter is
+     * always appended last.
+     */
+    public void loadOrderPage(int pageNumber, int pageSize, int orderStatus, int localRunType, final OrderListView view) {
+        String params = "";
+        // Leaving the parameter out, instead of sending status=0, is what makes 0 mean "no
+        // filter".
+        if (orderStatus != 0) {
+            params += "&status=" + orderStatus;
+        }
+
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "taskuser/page?page=" + pageNumber + "&pageSize=" + pageSize + "&userId=" + AccountManager.getInstance().getButlerUserId() + "&mid=" + AccountManager.getInstance().getMid() + params,
+                (HashMap) null,
+                OrderListBean.class,
+                new HttpListener() {
+                    @Override
+                    public void onSuccess(Object object) {
+                        OrderListBean bean = (OrderListBean) object;
+                        // apistatus 0 is the failure branch, and it only reaches the view when
+                        // error_zh_CN is non-empty. Every other apistatus value is handled as a
+                        // list result.
+                        if (bean != null && bean.apistatus == 0) {
+                            if (!StringUtils2.isEmpty((CharSequence) bean.orderResult.error_zh_CN)) {
+                                view.showDeleteResult(bean.orderResult.error_zh_CN);
+                            }
+                        } else if (bean != null) {
+                            // The list is shown before the counts, so the view has the rows in
+                            // place when the badge numbers arrive.
+                            view.showOrderList(bean);
+
+                            // Counts are pushed only when the response carries extendCountsBean.
+                            // Otherwise the view keeps its previous counts.
+                            if (bean.orderResult.extendCountsBean != null) {
+                                view.showOrderCounts(bean.orderResult.extendCountsBean.toTakeCount,
+                                        bean.orderResult.extendCountsBean.toSendCount,
+                                        bean.orderResult.extendCountsBean.toGrabCount);
+                            }
+                        }
+                    }
+
+                    // Failure, cancel and error end here with no call to the view, so the page
+                    // gets no signal for them.
+                    @Override
+                    public void onFailure(HttpError error) {
+
+                    }
+
+                    @Override
+                    public void onCancel(Object object) {
+
+                    }
+
+                    @Override
+                    public void onError(Object object) {
+
+                    }
+                });
+
+    }
+
+    /**
+     * position is passed back unchanged so the view can update the row it came from. Outcomes:
+     * apistatus 1 with isSuccess calls showOperationResult; apistatus 1 without isSuccess calls
+     * nothing; any other apistatus sends the whole bean to showDeleteResult.
+     */
+    public void competeTask(long taskNo, final int position, final OrderListView view) {
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "task/compete?userId=" + AccountManager.getInstance().getButlerUserId() + "&taskNo=" + taskNo,
+                (JSONObject) null,
+                BasePostResultBean.class,
+                new BaseHttpCallback() {
+
+                    @Override
+                    public void onSuccess(Object object) {
+                        BasePostResultBean bean = (BasePostResultBean) object;
+                        // Task actions treat apistatus 1 as the accepted response, unlike the list
+                        // loaders above, which branch on 0.
+                        if (bean.apistatus == 1) {
+                            if (bean.result.isSuccess) {
+                                view.showOperationResult(position);
+                            }
+                        } else {
+                            view.showDeleteResult(bean);
+                        }
+                    }
+                });
+    }
+
+    //完成任务
+    public void finishTask(long taskNo, final int position, final OrderListView view) {
+
+        // Same outcome rules as competeTask, except that a non-1 apistatus passes only
+        // result.error_zh_CN to the view, not the whole bean.
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "task/finish?userId=" + AccountManager.getInstance().getButlerUserId() + "&taskNo=" + taskNo,
+                (JSONObject) null,
+                BasePostResultBean.class,
+                new BaseHttpCallback() {
+                    @Override
+                    public void onSuccess(Object object) {
+                        BasePostResultBean bean = (BasePostResultBean) object;
+                        if (bean.apistatus == 1) {
+                            if (bean.result.isSuccess) {
+                                view.showOperationResult(position);
+                            }
+                        } else {
+                            view.showDeleteResult(bean.result.error_zh_CN);
+                        }
+                    }
+                });
+    }
+
+    //放弃任务
+    public void discardTask(long taskNo, final int position, final OrderListView view) {
+        // Same three outcomes as finishTask: success with position, silence when isSuccess is
+        // false, or the error text.
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "task/discard?userId=" + AccountManager.getInstance().getButlerUserId() + "&taskNo=" + taskNo,
+                (JSONObject) null,
+                BasePostResultBean.class,
+                new BaseHttpCallback() {
+
+                    @Override
+                    public void onSuccess(Object object) {
+                        BasePostResultBean bean = (BasePostResultBean) object;
+                        if (bean.apistatus == 1) {
+                            if (bean.result.isSuccess) {
+                                view.showOperationResult(position);
+                            }
+                        } else {
+                            view.showDeleteResult(bean.result.error_zh_CN);
+                        }
+                    }
+                });
+    }
+
+    //抢单页面
+    public void loadGrabList(final OrderListView view) {
+        // The grab list is filtered by mid and the butler user id only; it takes no paging
+        // parameters.
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "task/toGrabList?mid=" + AccountManager.getInstance().getMid() + "&userId=" + AccountManager.getInstance().getButlerUserId(),
+                (HashMap) null,
+                OrderListBean.class,
+                new BaseHttpCallback() {
+                    @Override
+                    public void onSuccess(Object object) {
+                        OrderListBean bean = (OrderListBean) object;
+                        if (bean != null && bean.apistatus == 0) {
+                            if (!StringUtils2.isEmpty((CharSequence) bean.orderResult.error_zh_CN)) {
+                                view.showDeleteResult(bean.orderResult.error_zh_CN);
+                            }
+                        } else if (bean != null && bean.orderResult != null) {
+
+                            // grapStartTime is a millisecond timestamp string. It is passed on
+                            // only when it is later than DateUtils.currentTimeMillis(). For
+                            // example, with a start of now+60000 it is shown, and with now-1000 it
+                            // is skipped. Long.valueOf throws NumberFormatException if the text is
+                            // not a decimal long.
+                            if (!StringUtils2.isEmpty((CharSequence) bean.orderResult.grapStartTime)) {
+                                long grapStartTime = Long.valueOf(bean.orderResult.grapStartTime);
+                                if (grapStartTime > DateUtils.currentTimeMillis()) {
+                                    view.showTotal(Long.valueOf(bean.orderResult.grapStartTime));
+                                }
+                            }
+
+                            // The view receives the orders first, then the extended counts bean,
+                            // then the three counts taken from it, in that order.
+                            view.showOrders(bean.orderResult.orderList);
+                            view.showExtendCounts(bean.orderResult.extendCountsBean);
+                            view.showOrderCounts(bean.orderResult.extendCountsBean.toTakeCount, bean.orderResult.extendCountsBean.toSendCount,
+                                    bean.orderResult.extendCountsBean.toGrabCount);
+                        }
+                    }
+                });
+    }
+
+    //手动切换模式
+    public void toggleTaskMode(final boolean isOn, final OrderListView view) {
+        // isOn is sent as isOpen=1 or isOpen=0.
+        HttpFacade.request(
+                ApiUrls.housekeeperUrl() + "task/toggle-mode?userId=" + AccountManager.getInstance().getButlerUserId() + "&isOpen=" + (isOn ? 1 : 0),
+                (JSONObject) null,
+                BasePostResultBean.class,
+                new BaseHttpCallback() {
+                    @Override
+                    public void onSuccess(Object object) {
+                        BasePostResultBean bean = (BasePostResultBean) object;
+                        // Only result.isSuccess is reported. apistatus is not consulted here.
+                        view.showModeToggleResult(bean.result.isSuccess);
+                    }
+                });
+    }
+
+    /**
+     * isEvent chooses between the event endpoint and the plain complaint-praise endpoint; both
+     * take the same arguments. userIdStatus is used both as the request tag and, parsed, as the
+     * int request code. It must be a decimal integer string, or Integer.valueOf throws
+     * NumberFormatException before any request is made.
+     */
+    public void loadComplaintPraiseList(String mid, String userId, String token, String userIdStatus, int pageNumber, int pageSize,
+                                        boolean isEvent, final OrderListView view) {
+        ApiCall call = isEvent ?
+                HttpManager.getInstance().getApiService().getEventComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize) :
+                HttpManager.getInstance().getApiService().getComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize);
+        HttpManager.getInstance().request(userIdStatus, Integer.valueOf(userIdStatus).intValue(), call, new HttpCallback<ComplaintPraiseBean>() {
+            @Override
+            public void onSuccess(ComplaintPraiseBean data) {
+                if (view != null) {
+                    if (data == null || data.result == null) {
+                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        // The list is handed over whenever it is non-null, including when it is
+                        // empty.
+                        if (data.result.dataList != null && data.result.dataList.size() >= 0) {
+                            view.showComplaintPraises(data.result.dataList);
+                        }
+                        // The third count is always 0 here. The first two slots carry startTotal
+                        // and beginTotal.
+                        view.showOrderCounts(data.result.startTotal, data.result.beginTotal, 0);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (view != null) {
+                    view.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    public void loadComplaintPraiseDetail(String mid, String userId, boolean isEvent, final HttpCallback<ComplaintPraiseDetailBean> callback) {
+        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().getEventComplaintPraiseDetail(mid, userId) : HttpManager.getInstance().getApiService().getComplaintPraiseDetail(mid, userId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<ComplaintPraiseDetailBean>() {
+            @Override
+            public void onSuccess(ComplaintPraiseDetailBean data) {
+                if (callback != null) {
+                    // apistatus 0 is reported as "没有数据" (no data), and 1 is forwarded as success.
+                    // Any other value reaches neither callback.
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same outcome rules as the detail call. On apistatus 1 the raw BaseHttpBean goes to
+     * showComplaintPraiseStatus.
+     */
+    public void loadComplaintPraiseStatus(String mid, String userId, boolean isEvent, final OrderListView view) {
+        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(mid, userId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(mid, userId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (view != null) {
+                    if (data == null || data.apistatus == 0) {
+                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        view.showComplaintPraiseStatus(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (view != null) {
+                    view.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * remark and oneReason are passed through unchanged to whichever endpoint isEvent selects.
+     */
+    public void postComplaintPraiseAction(String mid, String userId, boolean isEvent, String remark, String oneReason, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseAction(mid, userId, remark, oneReason) : HttpManager.getInstance().getApiService().postComplaintPraiseAction(mid, userId, remark, oneReason);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    public void postComplaintPraiseReply(String mid, String userId, boolean isEvent, String tag, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseReply(mid, userId, tag) : HttpManager.getInstance().getApiService().postComplaintPraiseReply(mid, userId, tag);
+        HttpManager.getInstance().request(userId, Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * tag is both the request tag and, parsed, the request code, so it must be a decimal integer
+     * string.
+     */
+    public void loadReportEventList(String mid, String userId, String token, String tag, int size, int pageSize, boolean isAlt, final OrderListView view) {
+        ApiCall call = HttpManager.getInstance().getApiService().getReportEventList(mid, userId, token, tag, size, pageSize);
+        HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<ReportEventBean>() {
+            @Override
+            public void onSuccess(ReportEventBean data) {
+                if (view != null) {
+                    if (data.apistatus == 0 || data == null || data.result == null) {
+                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        // The list is handed over whenever it is non-null, including when it is
+                        // empty.
+                        if (data.result.reportExternalResponseVOList != null && data.result.reportExternalResponseVOList.size() >= 0) {
+                            view.showReportEvents(data.result.reportExternalResponseVOList);
+                        }
+                        // Count slot order is pending, being processed, submitted. loadRepairList
+                        // uses the same mapping.
+                        view.showOrderCounts(data.result.pendingCount, data.result.beingProcessedCount, data.result.submitCount);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (view != null) {
+                    view.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * repairId, parsed as an int, is the request code.
+     */
+    public void loadReportEventDetail(String mid, String repairId, final HttpCallback<ReportEventDetailBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().getReportEventDetail(mid, repairId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(repairId).intValue(), call, new HttpCallback<ReportEventDetailBean>() {
+            @Override
+            public void onSuccess(ReportEventDetailBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null || data.result == null) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * reportExternalId, parsed as an int, is the request code. postReportEventAction follows the
+     * same rule.
+     */
+    public void loadReportEventStatus(String mid, String reportExternalId, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().getReportEventStatus(mid, reportExternalId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * type and reason are sent as given. Outcomes match the other callback-based calls: 0 is an
+     * error, 1 is success, anything else is silent.
+     */
+    public void postReportEventAction(String mid, String reportExternalId, String type, String reason, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postReportEventAction(mid, reportExternalId, type, reason);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    // repair list
+    public void loadRepairList(String mid, String userId, String token, String tag, int size, int pageSize, final OrderListView view) {
+        // tag doubles as the request tag and, parsed, the request code.
+        ApiCall call = HttpManager.getInstance().getApiService().getRepairList(mid, userId, token, tag, size, pageSize);
+        HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<RepairListBean>() {
+            @Override
+            public void onSuccess(RepairListBean data) {
+                if (view != null) {
+                    // This is the only handler that returns after reporting "没有数据", so the success
+                    // branch below runs only when the first check did not fire.
+                    if (data.apistatus == 0 || data == null || data.result == null) {
+                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                        return;
+                    }
+
+                    int apistatus = data.apistatus;
+                    if (data.apistatus == 1) {
+                        // The list is handed over whenever it is non-null, including when it is
+                        // empty.
+                        if (data.result.repairExternalResponseVOList != null && data.result.repairExternalResponseVOList.size() >= 0) {
+                            view.showRepairs(data.result.repairExternalResponseVOList);
+                        }
+                        view.showOrderCounts(data.result.pendingCount, data.result.beingProcessedCount, data.result.submitCount);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (view != null) {
+                    view.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    public void loadRepairDetail(String mid, String taskId, final HttpCallback<RepairDetailBean> httpCallback) {
+        ApiCall call = HttpManager.getInstance().getApiService().getRepairDetail(mid, taskId);
+        // The tag is the method name, and taskId, parsed as an int, is the request code.
+        // postRepairProcess, postRepairFinish, postOrderCreate and postOrderUpdate follow the same
+        // pattern.
+        HttpManager.getInstance().request("getRepairDetail", Integer.valueOf(taskId).intValue(), call, new HttpCallback<RepairDetailBean>() {
+            @Override
+            public void onSuccess(RepairDetailBean data) {
+                if (httpCallback != null) {
+                    if (data.apistatus == 0 || data == null || data.result == null) {
+                        httpCallback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        httpCallback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (httpCallback != null) {
+                    httpCallback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    public void postRepairProcess(String mid, String taskId, final HttpCallback<BaseHttpBean> httpCallback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postRepairProcess(mid, taskId);
+        HttpManager.getInstance().request("postRepairProcess", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (httpCallback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        httpCallback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        httpCallback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (httpCallback != null) {
+                    httpCallback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * remark and payAmount are sent as strings exactly as given; no numeric conversion happens
+     * here.
+     */
+    public void postRepairFinish(String mid, String taskId, String remark, String payAmount, final HttpCallback<BaseHttpBean> httpCallback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postRepairFinish(mid, taskId, remark, payAmount);
+        HttpManager.getInstance().request("postRepairFinish", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (httpCallback != null) {
+                    if (data == null || data.apistatus == 0) {
+                        httpCallback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        httpCallback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (httpCallback != null) {
+                    httpCallback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * changeTime, parsed as an int, is the request code, so it must be a decimal integer within
+     * int range.
+     */
+    public void postChangeTime(String mid, String changeTime, String expireTime, String changeCause, final HttpCallback<BasePostResultBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postChangeTime(mid, changeTime, expireTime, changeCause);
+        HttpManager.getInstance().request("postChangeTime", Integer.valueOf(changeTime).intValue(), call, new HttpCallback<BasePostResultBean>() {
+            @Override
+            public void onSuccess(BasePostResultBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null) {
+                        // The error message comes from the server's result.error_zh_CN instead of
+                        // the fixed "没有数据" used elsewhere.
+                        callback.onError(data.requestCode, data.responseCode, data.result.error_zh_CN);
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * idCardNum, parsed as an int, is the request code. It must be a decimal within int range (at
+     * most 2147483647); a longer digit string throws NumberFormatException before the request is
+     * made.
+     */
+    public void loadRepairOrderList(String taskId, String idCardNum, final HttpCallback<RepairOrderItemBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
+        HttpManager.getInstance().request("getRepairOrderList", Integer.valueOf(idCardNum).intValue(), call, new HttpCallback<RepairOrderItemBean>() {
+            @Override
+            public void onSuccess(RepairOrderItemBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    public void postOrderCreate(String mid, String taskId, String type, String expireTime, String reason, String price, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postOrderCreate(mid, taskId, type, expireTime, reason, price);
+        HttpManager.getInstance().request("postOrderCreate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * remark, parsed as an int, is the request code, so remark must be a decimal integer string.
+     */
+    public void postOrderShut(String mid, String remark, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postOrderShut(mid, remark);
+        HttpManager.getInstance().request("postOrderShut", Integer.valueOf(remark).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * userIdStatus is forwarded only as a request argument here. The request code comes from
+     * taskId.
+     */
+    public void postOrderUpdate(String mid, String taskId, String type, String userIdStatus, final HttpCallback<BaseHttpBean> callback) {
+        ApiCall call = HttpManager.getInstance().getApiService().postOrderUpdate(mid, taskId, type, userIdStatus);
+        HttpManager.getInstance().request("postOrderUpdate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean data) {
+                if (callback != null) {
+                    if (data.apistatus == 0 || data == null) {
+                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    }
+                    if (data.apistatus == 1) {
+                        callback.onSuccess(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int errorCode, String msg) {
+                if (callback != null) {
+                    callback.onError(requestCode, errorCode, msg);
+                }
+            }
+        });
+    }
+}

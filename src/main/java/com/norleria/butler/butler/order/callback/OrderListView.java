@@ -1,0 +1,46 @@
+package com.norleria.butler.butler.order.callback;
+
+import com.norleria.butler.butler.order.bean.ComplaintPraiseDetailBean;
+import com.norleria.butler.butler.order.bean.OrderBean;
+import com.norleria.butler.butler.order.bean.OrderListBean;
+import com.norleria.butler.butler.order.bean.RepairListBean;
+import com.norleria.butler.butler.order.bean.ReportEventBean;
+import com.norleria.butler.common.http.request.HttpCallback;
+
+import java.util.List;
+
+/**
+ * Extends HttpCallback, so implementers also receive request results; onSuccess here takes a plain
+ * Object.
+ */
+public interface OrderListView extends HttpCallback {
+
+    void showExtendCounts(OrderListBean.ExtendCountsBean extend_counts);
+
+    /**
+     * The flag tells whether this loading comes from a swipe refresh.
+     */
+    void showLoading3(boolean isSwipeRefreshing);
+
+    /**
+     * Argument order matches OrderCountsCallback: to-verify, pending, processing.
+     */
+    void showOrderCounts(int toVerifyCounts, int pendingCounts, int processingCounts);
+
+
+    void showOrders(List<OrderBean> orders);
+
+    void showComplaintPraises(List<ComplaintPraiseDetailBean.ResultBean> praises);
+
+    void showRepairs(List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> repairs);
+
+    void showReportEvents(List<ReportEventBean.ResultBean.ReportExternalResponseVOListBean> events);
+
+    void onSuccess(Object o);
+
+    void showOperationResult(Object o);
+
+    void showTotal(long size);
+
+    void showOrderList(OrderListBean orders);
+}

@@ -1,0 +1,80 @@
+package com.norleria.butler.butler.order.utils;
+
+import com.norleria.butler.butler.order.bean.ComplaintPraiseDetailBean;
+import com.norleria.butler.butler.order.bean.RepairDetailBean;
+import com.norleria.butler.butler.order.bean.ReportEventDetailBean;
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+
+public class OrderStatusMapper {
+
+    /**
+     * 将工单详情中的状态转换为本地状态码，无法匹配时返回 -1
+     */
+    public static int mapStatusCode(int orderType, BaseHttpBean data) {
+
+        //投诉、表扬
+        if (orderType == 84 || orderType == 83) {
+            // data must be the detail bean matching the type, otherwise the cast throws
+            // ClassCastException.
+            ComplaintPraiseDetailBean bean = (ComplaintPraiseDetailBean) data;
+            // Complaint and praise have no status 0: 1→11, 2→12, 3→17, 4→18.
+            switch (bean.result.status) {
+                case 1:
+                    return 11;
+                case 2:
+                    return 12;
+                case 3:
+                    return 17;
+                case 4:
+                    return 18;
+                default:
+                    break;
+            }
+        }
+        //报修
+        if (orderType == 80) {
+            // Repair and event share one table: 0→9, 1→11, 2→12, both 3 and 4→17, 5→18.
+            RepairDetailBean bean = (RepairDetailBean) data;
+            switch (bean.result.status) {
+                case 0:
+                    return 9;
+                case 1:
+                    return 11;
+                case 2:
+                    return 12;
+                case 3:
+                    return 17;
+                case 4:
+                    return 17;
+                case 5:
+                    return 18;
+                default:
+                    break;
+            }
+        }
+
+        //报事
+        if (orderType == 82) {
+            ReportEventDetailBean bean = (ReportEventDetailBean) data;
+            switch (bean.result.status) {
+                case 0:
+                    return 9;
+                case 1:
+                    return 11;
+                case 2:
+                    return 12;
+                case 3:
+                    return 17;
+                case 4:
+                    return 17;
+                case 5:
+                    return 18;
+                default:
+                    break;
+            }
+        }
+
+        // Also returned for delivery (81), for unknown types and for any status not listed.
+        return -1;
+    }
+}

@@ -1,0 +1,47 @@
+package com.norleria.butler.butler.workplace.client.service.presenter;
+
+import java.util.regex.Pattern;
+
+import com.norleria.butler.butler.workplace.client.service.contract.ServiceContract;
+import com.norleria.butler.butler.workplace.client.service.impl.NoOpServiceImpl;
+
+public class NumberInputPresenterImpl implements ServiceContract.Presenter {
+    public ServiceContract.View2 view;
+    public ServiceContract.Model model;
+    /**
+     * Matches positive integers without a leading zero. "12" matches; "0" and "012" do not.
+     */
+    private String positiveIntegerRegex = "^[1-9]\\d*$";//正整数
+
+
+    public NumberInputPresenterImpl(ServiceContract.View2 view2) {
+        this.view = view2;
+        model = new NoOpServiceImpl();
+    }
+
+    @Override
+    public void onPresenterStart() {
+
+    }
+
+    @Override
+    public void onPresenterStop() {
+
+    }
+
+    @Override
+    public void submit(String address) {
+        // The input is looked at only when the count is exactly 48. Any other count shows the
+        // error for the input.
+        if (view.getCount() != 48) {
+            view.showError(address);
+        } else {
+            if (Pattern.matches(positiveIntegerRegex, address)) {
+                view.showError(address);
+            } else {
+                view.setHint(address);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.norleria.butler.butler.workplace.client.service.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.norleria.butler.R;
+import com.norleria.butler.base.BaseMultiStateActivity;
+import com.norleria.butler.butler.workplace.client.service.contract.ExpressDetailContract;
+import com.norleria.butler.butler.workplace.client.service.presenter.ExpressDetailPresenter;
+import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.ViewUtils;
+import com.norleria.butler.common.widget.RoundButton;
+import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
+
+/**
+ * 快递信息详情
+ */
+public class ExpressDetailActivity extends BaseMultiStateActivity implements ExpressDetailContract.View2 {
+    @BindView(R.id.title_bar_name)
+    TextView tvTitle;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.rb_tack)
+    RoundButton rbTack;
+    @BindView(R.id.rb_reassignment)
+    RoundButton rbReassignment;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.rb_success)
+    RoundButton rbSuccess;
+    @BindView(R.id.tv_express)
+    TextView tvExpress;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_express_no)
+    TextView tvExpressNo;
+    @BindView(R.id.tv_order_no)
+    TextView tvOrder;
+    @BindView(R.id.multiple_state_layout)
+    MultipleStateFrameLayout multipleStateFrameLayout;
+    @BindView(R.id.ll_express_company)
+    View llExpressCompany;
+    @BindView(R.id.ll_express_no)
+    View llExpressNo;
+    @BindView(R.id.ll_order)
+    View llOrder;
+    @BindView(R.id.rv_list_order)
+    RecyclerView rvListOrder;
+
+    private ExpressDetailContract.Presenter presenter;
+
+
+    public static void start(Context context,String id, String mid, String taskNo, int type){
+        Intent i = new Intent(context,ExpressDetailActivity.class);
+        i.putExtra("intent://param_id",id);
+        i.putExtra("intent://param_mid", mid);
+        i.putExtra("intent://param_task_no", taskNo);
+        i.putExtra("intent://param_type", type);
+        context.startActivity(i);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_express_detail;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        StringUtils2.setTextsFromRes(R.string.order_detail,tvTitle);
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new ExpressDetailPresenter(this);
+        presenter.onPresenterStart();
+        // A reload calls presenter.callCourier(), not onPresenterStart().
+        multipleStateFrameLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                presenter.callCourier();
+            }
+        });
+    }
+
+    @OnClick(R.id.title_bar_back_arrow)
+    public void onBack(){
+        finish();
+    }
+
+    /**
+     * rbTack triggers copyNumber(). Its visibility is set by setCallVisible().
+     */
+    @OnClick(R.id.rb_tack)
+    public void onTack(){
+        presenter.copyNumber();
+    }
+
+    /**
+     * rbReassignment triggers shareDetail(). Its visibility is set by setShareVisible().
+     */
+    @OnClick(R.id.rb_reassignment)
+    public void onReassignment(){
+        presenter.shareDetail();
+    }
+
+    /**
+     * rbSuccess triggers openMap(). Its visibility is set by setCopyVisible().
+     */
+    @OnClick(R.id.rb_success)
+    public void onSuccess(){
+        presenter.openMap();
+    }
+
+
+    @Override
+    public void showCompany(String title) {
+        StringUtils2.setTexts(title,tvName);
+    }
+
+    @Override
+    public void showNumber(String number) {
+        StringUtils2.setTexts(number,tvAddress);
+    }
+
+    @Override
+    public void showStatus(String status) {
+        StringUtils2.setTexts(status,tvTime);
+    }
+
+    @Override
+    public void showTime(String time) {
+        StringUtils2.setTexts(time,tvExpress);
+        // llExpressCompany is made visible only here, when a time is shown.
+        ViewUtils.setViewsVisible2(llExpressCompany);
+    }
+
+    @Override
+    public void showAddress(String address) {
+        StringUtils2.setTexts(address,tvExpressNo);
+        // llExpressNo is made visible only here.
+        ViewUtils.setViewsVisible2(llExpressNo);
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        // Both lists in this page use a layout manager whose g() returns false.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
+            @Override
+            public boolean g() {
+                return false;
+            }
+        };
+        rvList.setLayoutManager(layoutManager);
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void setCallVisible(boolean call) {
+        rbTack.setVisibility(call?View.VISIBLE:View.GONE);
+    }
+
+    @Override
+    public void setShareVisible(boolean share) {
+        rbReassignment.setVisibility(share?View.VISIBLE:View.GONE);
+    }
+
+    @Override
+    public void setCopyVisible(boolean copy) {
+        rbSuccess.setVisibility(copy?View.VISIBLE:View.GONE);
+    }
+
+    @Override
+    public void showPhone(String order) {
+        StringUtils2.setTexts(order,tvOrder);
+        ViewUtils.setViewsVisible2(llOrder);
+    }
+
+    @Override
+    public void setTimelineAdapter(RecyclerView.Adapter adapter) {
+        // llOrder is made visible here and in showPhone(), so either call reveals it.
+        ViewUtils.setViewsVisible2(llOrder);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
+            @Override
+            public boolean g() {
+                return false;
+            }
+        };
+        rvListOrder.setLayoutManager(layoutManager);
+        rvListOrder.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is stopped before super.onDestroy().
+        presenter.onPresenterStop();
+        super.onDestroy();
+    }
+
+    @Override
+    public MultipleStateFrameLayout getStateLayout() {
+        return multipleStateFrameLayout;
+    }
+
+    /**
+     * Bound by a raw resource id instead of an R.id constant. A view with this id must exist in
+     * the layout, or binding throws.
+     */
+    @OnClick(2131296378)
+    public void onCall(){
+        presenter.callPhone();
+    }
+
+
+
+}

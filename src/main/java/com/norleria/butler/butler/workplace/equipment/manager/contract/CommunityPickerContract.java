@@ -1,0 +1,40 @@
+package com.norleria.butler.butler.workplace.equipment.manager.contract;
+
+import android.support.v4.app.Fragment;
+
+import com.norleria.butler.base.mvp.MessageCallback;
+import com.norleria.butler.base.mvp.PresenterLifecycle;
+import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract for a tabbed picker built on ServiceCenterAndCommunityListPW filter items.
+ */
+public interface CommunityPickerContract {
+    interface Model extends MessageCallback {
+        String[] loadPickerItems(int type);
+    }
+
+    interface View2 {
+        void showItems(String name, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> items);
+        void showTitle(String selectedName);
+        /**
+         * Takes support-library Fragments, not android.app.Fragment.
+         */
+        void setTabs(ArrayList<Fragment> mFragmentArrayList, String[] mTitleArrayList);
+    }
+
+    interface Presenter extends PresenterLifecycle {
+        String[] loadLabels(int type);
+        String getSelectedName();
+        String getSelectedId();
+        void loadPickerData();
+        /**
+         * A selection can be made either by tab index or by a filter item.
+         */
+        void selectIndex(int index);
+        void selectItem(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem item);
+    }
+}

@@ -1,0 +1,77 @@
+package com.norleria.butler.butler.workplace.equipment.manager.contract;
+
+import android.content.Intent;
+import android.widget.BaseAdapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.butler.base.mvp.MessageCallback;
+import com.norleria.butler.base.mvp.PresenterLifecycle;
+import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInspectionCompleteBean;
+import com.norleria.butler.butler.workplace.equipment.manager.bean.SaveEquipmentInspectionCompleteBean;
+import com.norleria.butler.butler.workplace.equipment.manager.bean.SubmitCommonBean;
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+import com.norleria.butler.common.http.request.DataCallback;
+
+public interface EquipmentInspectionCompleteContract {
+    interface Model extends MessageCallback {
+
+        void fetchInspectionComplete(String pointTaskId, DataCallback<EquipmentInspectionCompleteBean> callback);
+        /**
+         * These three calls share one parameter list. Only submitCommon returns a
+         * SubmitCommonBean; the other two return a plain BaseHttpBean.
+         */
+        void updateInspectionStatus(String id, String status, String info, String key, DataCallback<BaseHttpBean> callback);
+        void submitCommon(String id, String status, String info, String key, DataCallback<SubmitCommonBean> callback);
+        void cancelInspection(String id, String status, String info, String key, DataCallback<BaseHttpBean> callback);
+        void saveInspectionComplete(SaveEquipmentInspectionCompleteBean bean, DataCallback<BaseHttpBean> callback);
+    }
+
+    interface Presenter extends PresenterLifecycle {
+    }
+
+    /**
+     * This interface does not extend PresenterView, so it declares its own message and loading
+     * methods.
+     */
+    interface View2 {
+
+        String getPointTaskId();
+
+        /**
+         * There are two adapter setters: BaseAdapter is for an AdapterView list, and
+         * BaseQuickAdapter is for a RecyclerView.
+         */
+        void setLegacyAdapter(BaseAdapter baseAdapter);
+
+        void setQuickAdapter(BaseQuickAdapter baseQuickAdapter);
+
+        void showTitle(String itemTaskName);
+
+        void showNameAndValue(String unitField, String number);
+
+        void clearInputs();
+
+        void showStatusText(String status);
+
+        void resetState();
+
+        void showTip(String message);
+
+        void showNotice(String message);
+
+        /**
+         * Has the same signature as Activity.getIntent, so an Activity that implements this
+         * interface needs no extra method.
+         */
+        Intent getIntent();
+
+        void launchForResult(Intent intent, int code);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showMsg(String msg);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.norleria.butler.butler.workplace.equipment.manager.contract2;
+
+/**
+ * Reports a selection as the chosen text together with its position.
+ */
+public interface ItemCallback {
+    void onItemSelected(String str,int position);
+}

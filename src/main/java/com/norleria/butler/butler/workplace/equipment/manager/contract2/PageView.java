@@ -1,0 +1,12 @@
+package com.norleria.butler.butler.workplace.equipment.manager.contract2;
+
+/**
+ * A page that exposes a title and subtitle and is told its position.
+ */
+public interface PageView {
+    String getTitle();
+
+    void setPosition(int position);
+
+    String getSubtitle();
+}

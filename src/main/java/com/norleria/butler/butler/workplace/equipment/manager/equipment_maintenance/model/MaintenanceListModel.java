@@ -1,0 +1,59 @@
+package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.model;
+
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.EquipmentMaintenanceContract;
+import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.bean.EquipmentMaintenanceBean;
+import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.http.request.HttpManager;
+
+public class MaintenanceListModel implements EquipmentMaintenanceContract.MaintenanceListBaseView {
+
+
+    /**
+     * 功能描述：查询设备维保列表
+     *
+     */
+    public void loadMaintenanceList(int pageType, int currentPage, int pageSize, String serviceCenterId, String communityId, final HttpCallback callback) {
+        String butlerUserId = AccountManager.getInstance().getButlerUserId();
+        g.b_2 apiCall = HttpManager.getInstance().getApiService().getEquipmentMaintenanceList(pageType + "", currentPage + "", butlerUserId, pageSize + "", serviceCenterId, communityId);
+        HttpManager.getInstance().request("ElectronicPatrolPageFragmentModelImpl", Integer.valueOf(pageSize), apiCall, new HttpCallback<EquipmentMaintenanceBean>() {
+
+            @Override
+            public void onSuccess(EquipmentMaintenanceBean data) {
+                if(callback!=null) {
+                    if(data==null || data.apistatus == 0){
+                        callback.onError(data.requestCode,data.responseCode,data.msg);
+                    }
+                    if(data.apistatus == 1 ){
+                        if(data != null && data.result.data != null ){
+                            callback.onSuccess(data);
+                        }else{
+                            callback.onError(data.requestCode,data.responseCode,data.msg);
+                        }
+
+
+                    }
+
+                }
+
+
+
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String responseMsg) {
+                if(callback!=null)
+                    callback.onError(requestCode,responseCode,responseMsg);
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void showMessage(String message, int code) {
+    }
+
+}

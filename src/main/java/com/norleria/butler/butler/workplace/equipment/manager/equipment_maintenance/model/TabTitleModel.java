@@ -1,0 +1,22 @@
+package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.model;
+
+import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.ServiceCenterContract;
+
+public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseView {
+
+    public TabTitleModel() {
+    }
+
+    public String[] buildTabTitles(int numPerType){
+        return new String[]{"" + numPerType + ")", "", ""};
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void showMessage(String message, int code) {
+    }
+}

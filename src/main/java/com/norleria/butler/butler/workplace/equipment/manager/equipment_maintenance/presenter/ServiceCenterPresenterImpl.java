@@ -1,0 +1,51 @@
+package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.presenter;
+
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModel;
+import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
+import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.ServiceCenterContract;
+import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.model.TabTitleModel;
+import com.norleria.butler.common.http.request.DataCallback;
+
+public class ServiceCenterPresenterImpl implements ServiceCenterContract.TabTitlePresenter {
+    private ServiceCenterContract.ServiceCenterView view;
+    private int serviceCenterType = 153;
+    private TabTitleModel tabTitleModel;
+    private  ServiceCenterModel serviceCenterModel;
+    public ServiceCenterPresenterImpl(ServiceCenterContract.ServiceCenterView view) {
+        this.view=view;
+        tabTitleModel = new TabTitleModel();
+        serviceCenterModel = new ServiceCenterModelImpl();
+    }
+
+    @Override
+    public void onPresenterStart() {
+        loadServiceCenters();
+    }
+
+    @Override
+    public void onPresenterStop() {
+
+    }
+
+    @Override
+    public String[] getTabTitles(int numPerType) {
+        return tabTitleModel.buildTabTitles(numPerType)   ;
+    }
+
+    private void loadServiceCenters() {
+        serviceCenterModel.loadServiceCenterList(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
+            @Override
+            public void onSuccess(ServiceCenterListBean userInfo) {
+                if(userInfo.result != null && userInfo.result.data != null && userInfo.result.data.size() > 0){
+                    view.showServiceCenters(userInfo.result.data);
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, String responseMsg) {
+
+            }
+        });
+    }
+}

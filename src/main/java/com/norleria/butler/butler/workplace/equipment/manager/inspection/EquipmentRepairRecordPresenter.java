@@ -1,0 +1,64 @@
+package com.norleria.butler.butler.workplace.equipment.manager.inspection;
+
+import com.norleria.butler.base.mvp.PageState;
+import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentRepairRecordHttpBean;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentRepairRecordContract;
+import com.norleria.butler.butler.workplace.equipment.manager.remote.EquipmentRepairRecordApi;
+import com.norleria.butler.common.http.request.DataCallback;
+
+public class EquipmentRepairRecordPresenter extends PageState implements EquipmentRepairRecordContract.Presenter {
+    private EquipmentRepairRecordContract.Model model;
+    private EquipmentRepairRecordContract.View2 view;
+
+    public EquipmentRepairRecordPresenter(EquipmentRepairRecordContract.View2 view) {
+        this.view = view;
+        this.model = new EquipmentRepairRecordApi();
+    }
+
+    @Override
+    public void onPresenterStart() {
+        this.detach();
+    }
+
+    @Override
+    public void attach() {
+        setCurrentPage2(getCurrentPage() + 1);
+        loadRecords();
+    }
+
+    @Override
+    public void detach() {
+        view.showLoadingState();
+        setCurrentPage2(1);
+        loadRecords();
+    }
+
+
+    @Override
+    public void onPresenterStop() {
+        model.cancelRequest("TAG://getEquipmentRepairRecordInfo");
+    }
+
+    public void loadRecords() {
+        model.fetchRepairRecords(view.getRepairEquipmentId(), new DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean>() {
+            @Override
+            public void onSuccess(EquipmentRepairRecordHttpBean.ERRHResultBean data) {
+                view.hideLoading();
+
+                if (data != null && data.data != null) {
+                    view.showRepairRecords(data.data);
+                } else {
+                    view.showEmptyState();
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                view.hideLoading();
+                view.showEmptyState();
+                view.showMsg(error);
+            }
+        });
+    }
+
+}

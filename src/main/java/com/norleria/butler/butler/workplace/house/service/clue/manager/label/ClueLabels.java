@@ -1,0 +1,8 @@
+package com.norleria.butler.butler.workplace.house.service.clue.manager.label;
+
+public interface ClueLabels {
+
+    String getTitle();
+
+    String getCode();
+}

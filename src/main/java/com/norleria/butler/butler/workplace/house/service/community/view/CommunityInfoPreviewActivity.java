@@ -1,0 +1,337 @@
+package com.norleria.butler.butler.workplace.house.service.community.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.TextureMapView;
+import com.baidu.mapapi.model.LatLng;
+import com.norleria.butler.R;
+import com.norleria.butler.base.BaseActivity;
+import com.norleria.butler.butler.workplace.bean.community.CommunityPicBean;
+import com.norleria.butler.butler.workplace.bean.community.CommunityPreviewParamBean;
+import com.norleria.butler.butler.workplace.house.service.community.adapter.PreviewPagerAdapter;
+import com.norleria.butler.butler.workplace.house.service.community.contract.PreviewSubmitContract;
+import com.norleria.butler.butler.workplace.house.service.community.presenter.CommunityPreviewPresenter;
+import com.norleria.butler.butler.workplace.house.service.community.view.widget.MarkerFire;
+import com.norleria.butler.butler.workplace.house.service.community.view.widget.ScrollChangedScrollView;
+import com.norleria.butler.common.utils.DisplayUtils;
+import com.norleria.butler.common.utils.Logger2;
+import com.norleria.butler.common.utils.StatusBarUtils;
+import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.ViewUtils;
+import com.norleria.butler.common.widget.RoundButton;
+
+import java.util.List;
+
+/**
+ * Read-only preview of the entered community data, a photo pager and a static map. Saving goes
+ * through the presenter.
+ */
+public class CommunityInfoPreviewActivity extends BaseActivity implements PreviewSubmitContract.PreviewSubmitView {
+    @BindView(R.id.top_panel_view)
+    RelativeLayout topPanelView;
+    @BindView(R.id.title_bar_back_arrow)
+    ImageView titleBarBackArrow;
+    @BindView(R.id.iv_top_bg)
+    ImageView ivTopBg;
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.tv_community_type)
+    TextView tvCommunityType;
+    @BindView(R.id.tv_completion_time)
+    TextView tvCompletionTime;
+    @BindView(R.id.tv_greening_rate)
+    TextView tvGreeningRate;
+    @BindView(R.id.tv_property_costs)
+    TextView tvPropertyCosts;
+    @BindView(R.id.tv_total_houses)
+    TextView tvTotalHouses;
+    @BindView(R.id.tv_parking_space)
+    TextView tvParkingSpace;
+    @BindView(R.id.tv_developers)
+    TextView tvDevelopers;
+    @BindView(R.id.tv_property_company)
+    TextView tvPropertyCompany;
+    @BindView(R.id.tv_community_introduction)
+    TextView tvCommunityIntroduction;
+    @BindView(R.id.tv_num)
+    RoundButton tvNum;
+    @BindView(R.id.iv_default_img)
+    ImageView ivDefaultImg;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.scroll_view)
+    ScrollChangedScrollView scrollView;
+    @BindView(R.id.mmap)
+    TextureMapView mapView;
+    private PreviewSubmitContract.PreviewSubmitPresenter presenter;
+
+    private int scrollRange = 0;
+    private boolean backArrowWhite = true;
+
+    /**
+     * Started for a result with request code 0, so the caller can act on the code set in
+     * openPicker().
+     */
+    public static void start(Activity activity, CommunityPreviewParamBean param) {
+        Intent intent = new Intent(activity, CommunityInfoPreviewActivity.class);
+        intent.putExtra("param_preview_data", param);
+        activity.startActivityForResult(intent, 0);
+    }
+
+    @Override
+    public void initStatusBarStyle() {
+        StatusBarUtils.setStatusBarTransparent(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_community_info_preview;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        //适配顶栏
+        ViewGroup.LayoutParams topPanelViewParams = topPanelView.getLayoutParams();
+        // The status bar is made transparent, so the panel grows by its height. For example, 44dp
+        // at density 3 is 132px, plus a 72px bar gives 204px.
+        topPanelViewParams.height = DisplayUtils.dpToPx(44.0F) + StatusBarUtils.getStatusBarHeight((Context) this);
+        topPanelView.setLayoutParams(topPanelViewParams);
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new CommunityPreviewPresenter(this);
+        presenter.onPresenterStart();
+        setupScrollListener();
+        setupPageListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The map view is destroyed before the activity's own teardown. The presenter is stopped
+        // only after super returns.
+        mapView.onDestroy();
+        super.onDestroy();
+        presenter.onPresenterStop();
+    }
+
+    private void setBackArrowDark() {
+        titleBarBackArrow.setImageResource(R.drawable.icon_back_lead);
+    }
+
+    private void setBackArrowWhite() {
+        titleBarBackArrow.setImageResource(R.drawable.icon_back_lead_white);
+    }
+
+    /**
+     * The back arrow and btn_just_back both just close the screen. Only btn_save reaches the
+     * presenter.
+     */
+    @OnClick({R.id.title_bar_back_arrow, R.id.btn_save, R.id.btn_just_back})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_save:
+                presenter.loadPreview();
+                break;
+            case R.id.title_bar_back_arrow:
+            case R.id.btn_just_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void setCommunityName(String name) {
+        StringUtils2.setTexts(name, tvTitle);
+    }
+
+    @Override
+    public void setRoomNum(String roomNum) {
+        StringUtils2.setTexts(roomNum, tvPrice);
+    }
+
+    @Override
+    public void setHallNum(String hallNum) {
+        StringUtils2.setTexts(hallNum, tvAddress);
+    }
+
+    @Override
+    public void setToiletNum(String toiletNum) {
+        StringUtils2.setTexts(toiletNum, tvCommunityType);
+    }
+
+    @Override
+    public void setHouseArea(String area) {
+        StringUtils2.setTexts(area, tvCompletionTime);
+    }
+
+    @Override
+    public void setHousePrice(String price) {
+        StringUtils2.setTexts(price, tvGreeningRate);
+    }
+
+    @Override
+    public void setHouseTitle(String title) {
+        StringUtils2.setTexts(title, tvPropertyCosts);
+    }
+
+    @Override
+    public void setHouseDescription(String desc) {
+        StringUtils2.setTexts(desc, tvTotalHouses);
+    }
+
+    @Override
+    public void setContactName(String contactName) {
+        StringUtils2.setTexts(contactName, tvParkingSpace);
+    }
+
+    @Override
+    public void setContactPhone(String contactPhone) {
+        StringUtils2.setTexts(contactPhone, tvDevelopers);
+    }
+
+    @Override
+    public void setAddress(String address) {
+        StringUtils2.setTexts(address, tvPropertyCompany);
+    }
+
+    @Override
+    public void setOwnerName(String ownerName) {
+        StringUtils2.setTexts(ownerName, tvCommunityIntroduction);
+    }
+
+    @Override
+    public void setRemark(String remark) {
+        StringUtils2.setTexts(remark, tvNum);
+    }
+
+    @Override
+    public void showPictures(List<CommunityPicBean> envPhotos) {
+        // The counter and pager only become visible once pictures arrive. Each call installs a new
+        // adapter.
+        ViewUtils.setViewsVisible2(tvNum, viewPager);
+        viewPager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager(), envPhotos));
+    }
+
+    @Override
+    public void showLocation(double latitude, double longitude, String address) {
+        Logger2.info((Object) (latitude+"=="+longitude));
+
+        // 移除地图内索引为1的子View
+        mapView.removeViewAt(1);
+        // 不要显示地图比例尺，设置为false
+        mapView.showScaleControl(false);
+        // 不要显示地图缩放控件，设置为false
+        mapView.showZoomControls(false);
+        BaiduMap baiduMap= mapView.getMap();
+        // Gestures are disabled, so the map stays fixed at the point and zoom set below.
+        baiduMap.getUiSettings().setAllGesturesEnabled(false);
+        LatLng point = new LatLng(latitude, longitude);
+        // Zoom level 15 is centred on the given coordinates.
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(point, 15.0F));
+
+        BitmapDescriptor bdMaker = BitmapDescriptorFactory.fromResource(R.drawable.baidu_map_point_icon);
+        MarkerOptions option = new MarkerOptions().position(point).icon(bdMaker);
+        baiduMap.addOverlay(option);
+        //构建一个InfoWindow
+        MarkerFire marlayout = new MarkerFire(CommunityInfoPreviewActivity.this,address);
+        // The info window sits at the marker's point with a y-axis offset of -35.
+        baiduMap.showInfoWindow(new InfoWindow(marlayout, point, -35));
+    }
+
+    @Override
+    public void openPicker() {
+        // -500 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell this
+        // exit apart from a normal back.
+        setResult(-500);
+        finish();
+    }
+
+    private void setupPageListener() {
+        viewPager.a(new ViewPager.e_2() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                presenter.deletePicture(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+    }
+
+    private void setupScrollListener() {
+        scrollView.setOnScrollChangeListener(new ScrollChangedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+                // The range is computed lazily because heights are zero before layout. It is
+                // recomputed for as long as it stays non-positive.
+                if (scrollRange <= 0) {
+                    scrollRange = ivDefaultImg.getMeasuredHeight() - topPanelView.getMeasuredHeight();
+                }
+                // Example: a 600px image under a 200px panel gives a range of 400. At t=200 the
+                // background alpha is 0.5, and from t=400 on it is opaque.
+                float progress = (1f / scrollRange) * t;
+                if (progress >= 1) {
+                    // The flag makes the arrow image switch only on crossing the threshold, not on
+                    // every scroll event.
+                    if (backArrowWhite) {
+                        backArrowWhite = false;
+                        setBackArrowDark();
+                    }
+                    ivTopBg.setAlpha(1);
+                } else {
+                    if (!backArrowWhite) {
+                        backArrowWhite = true;
+                        setBackArrowWhite();
+                    }
+                    ivTopBg.setAlpha(progress);
+                }
+            }
+        });
+    }
+    @Override
+    protected void onPause() {
+        // The map view must receive the activity's pause and resume calls.
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
+}

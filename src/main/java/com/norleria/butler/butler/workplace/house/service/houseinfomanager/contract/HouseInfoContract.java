@@ -1,0 +1,72 @@
+package com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract;
+
+import com.norleria.butler.base.mvp.BasePresenter;
+import com.norleria.butler.base.mvp.MessageCallback;
+import com.norleria.butler.base.mvp.PresenterView;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoDetailBean;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoItemBean;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoManagerListHttpBean;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoMetaDataBean;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoStateItemBean;
+import com.norleria.butler.common.http.bean.BasePostResultBean;
+import com.norleria.butler.common.http.request.DataCallback;
+
+import java.util.List;
+
+/**
+ * MVP contract for the house listing screen and its detail, shelf, delete and metadata calls.
+ */
+public interface HouseInfoContract {
+    interface HouseInfoModel extends MessageCallback {
+        /**
+         * Delivers the whole response bean, whereas the detail and metadata calls deliver only its
+         * result.
+         */
+        void getHouseInfoList(int channelId, String channelText, int houseId, String houseNo, int status, int type, int county, DataCallback<HouseInfoManagerListHttpBean> callback);
+        void getHouseInfoDetail(String houseId, DataCallback<HouseInfoDetailBean.ResultBean> callback);
+
+        /**
+         * shelfStatus is sent as given; the model adds user id, channel and display name itself.
+         */
+        void postHouseInfoUp2Shelf(String houseId, String houseNo, int shelfStatus, DataCallback<BasePostResultBean> callback);
+
+        void postDeleteHouseInfo(String houseId, String houseNo, DataCallback<BasePostResultBean> callback);
+
+        void getHouseMetaData(String houseId, DataCallback<HouseInfoMetaDataBean.ResultBean> callback);
+    }
+
+    /**
+     * Holds the paging and filter state the list view reads back through the getters.
+     */
+    interface HouseInfoPresenter extends PresenterView<HouseInfoContract.HouseInfoListView> {
+
+        void setPageNo(int i);
+
+        int getPageNo();
+
+        int getFilterType();
+
+        void setFilterType(int type);
+
+        void showStates( boolean state,List<HouseInfoStateItemBean> beans);
+
+        void showList(boolean authCheck ,List<HouseInfoItemBean> beans);
+
+        void updateItem( HouseInfoItemBean data ,int num);
+
+        /**
+         * Passes the item together with its new picture paths.
+         */
+        void updatePics( HouseInfoItemBean bean , List<String> pathList );
+
+        void refresh();
+
+        String getKeyword();
+    }
+
+    /**
+     * Extends BasePresenter as declared here.
+     */
+    interface HouseInfoListView extends BasePresenter {
+    }
+}

@@ -1,0 +1,247 @@
+package com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter
+
+import com.norleria.butler.R
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoMetaDataBean.HOUSETYPEBean
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoListContract
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.DepositAdapter
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddEquipmentMatchingActivity
+import com.norleria.butler.common.utils.ResUtils
+import com.norleria.butler.common.utils.StringUtils
+import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+
+/**
+ * The view is cast to the edit view of the base presenter, so any view passed here must implement
+ * both view interfaces or construction throws ClassCastException.
+ */
+class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
+        HouseInfoAddPresenter(mView as HouseInfoEditContract.EditView), HouseInfoListContract.ListPresenter {
+    val view2: HouseInfoListContract.ListView2 = mView
+    /**
+     * An index of -1 means no option has been chosen yet; the bind helpers set it when a stored
+     * value matches an entry.
+     */
+    private var checkinTimeIndex = -1
+    private var checkinTimeOptions: List<String>? = null
+
+    private var parkingIndex = -1
+    private var parkingOptions: List<String>? = null
+    private var parkingBeans: MutableList<HOUSETYPEBean>? = null
+
+    private var houseStatusIndex = -1
+    private var houseStatusOptions: List<String>? = null
+
+    private var rentFeeIndex = -1
+    private var rentFeeOptions: List<String>? = null
+
+    private var depositWayOptions: List<String>? = null
+    private var depositAdapter: DepositAdapter? = null
+
+
+    override fun collectParamData() {
+        // The base class fills its own fields first; deposit and lease are copied from the view
+        // only after the whole form passes validation.
+        super.collectParamData()
+        if (validateInput(true)) {
+            mParamData!!.deposit_fee = view2.getDepositFee()
+            mParamData!!.lease = view2.getLease()
+            HouseInfoAddEquipmentMatchingActivity.STARTER.start(context, mParamData!!)
+        }
+    }
+
+    override fun validateInput(showMessage: Boolean): Boolean {
+        // The checks short-circuit, so only the first failing field in this order reports a
+        // message.
+        if (checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_title_hint), view2.getTitle(), showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_orientation_hint), orientationIndex, showMessage)
+                && validateFloor(showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_decoration_hint), decorationIndex, showMessage)
+                && checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_lease_period_hint), view2.getLease(), showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_elevator_hint), elevatorIndex, showMessage)
+                && validateLadderRatio(showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_check_in_hint), checkinTimeIndex, showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_parking_space_hint), parkingIndex, showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_building_type_hint), buildTypeIndex, showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_era_hint), eraIndex, showMessage)
+                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_house_status_hint), houseStatusIndex, showMessage)) {
+            view2.onValidationPassed()
+            return true
+        }
+        view2.onValidationFailed()
+        return false
+    }
+
+    /**
+     * This base hook is reused to open the check-in time picker. The picked index must select the
+     * same entry in RENT_CHECKIN_TIME and in the option names built from it.
+     */
+    override fun ensureDecorationOptions() {
+        showOptionsPicker(ResUtils.getString(R.string.house_info_add_check_in_hint),
+                checkinTimeOptions, checkinTimeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+            mParamData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
+            checkinTimeIndex = options1
+            view2.setCheckinTime(checkinTimeOptions!![options1])
+        })
+    }
+
+    /**
+     * This base hook is reused to open the parking picker, which reads from the local parkingBeans
+     * list rather than from metaData.
+     */
+    override fun ensureOrientationOptions() {
+        showOptionsPicker(ResUtils.getString(R.string.house_info_add_parking_space_hint),
+                parkingOptions, parkingIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+            mParamData!!.has_parking_space = parkingBeans!![options1].value
+            parkingIndex = options1
+            view2.setParkingSpace(parkingOptions!![options1])
+        })
+    }
+
+    /**
+     * This base hook is reused to open the house status picker.
+     */
+    override fun ensureElevatorOptions() {
+        showOptionsPicker(ResUtils.getString(R.string.house_info_add_house_status_hint),
+                houseStatusOptions, houseStatusIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+            mParamData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
+            houseStatusIndex = options1
+            view2.setHouseStatus(houseStatusOptions!![options1])
+        })
+    }
+
+    /**
+     * This base hook is reused to open the payment method picker.
+     */
+    override fun ensureBuildTypeOptions() {
+        showOptionsPicker(ResUtils.getString(R.string.house_info_add_payment_method_hint),
+                rentFeeOptions, rentFeeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+            mParamData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
+            rentFeeIndex = options1
+            view2.setRentFee(rentFeeOptions!![options1])
+        })
+    }
+
+    override fun bindData() {
+        // A stored deposit is shown first; ensureHeatingOptions may then replace it with a
+        // computed amount.
+        view2.setDepositFee(StringUtils.getNotNullString(mParamData!!.deposit_fee, ""))
+        view2.setLease(StringUtils.getNotNullString(mParamData!!.lease, ""))
+        bindParamData()
+        initHouseStatus()
+        initParking()
+        initRentFee()
+        ensureHeatingOptions()
+    }
+
+    /**
+     * Runs only once, while the adapter is null. The input starts hidden and is shown again only
+     * if the stored deposit way is the "other" option. With no match, selectedIndex stays 0 and
+     * the first way is applied.
+     */
+    private fun ensureHeatingOptions() {
+        if (depositAdapter == null) {
+            view2.hideDepositInput()
+            // init adapter
+            var selectedIndex = 0
+            depositWayOptions = buildOptionNames(mParamData!!.deposit_way_dict, metaData!!.RENT_DEPOSIT_WAY,
+                    object : OnTypeMatchListener {
+                        override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
+                            selectedIndex = index
+                        }
+                    })
+            depositAdapter = DepositAdapter(depositWayOptions)
+            applyDepositWay(selectedIndex, true)
+            depositAdapter!!.setOnItemClickListener { _, _, position ->
+                applyDepositWay(position, false)
+                // Redraws the list so the new selection is visible.
+                depositAdapter!!.notifyDataSetChanged()
+            }
+            view2.setAdapter(depositAdapter!!)
+        }
+    }
+
+    private fun applyDepositWay(index: Int, forInit: Boolean) {
+        // Tapping the option that is already selected does nothing. This compares against the old
+        // selection, which is why setSelectedPosition runs last.
+        if (depositWayOptions == null || depositWayOptions!!.isEmpty() || index == depositAdapter!!.getSelectedPosition()) {
+            return
+        }
+        mParamData!!.deposit_way_dict = metaData!!.RENT_DEPOSIT_WAY[index].value
+        if (depositWayOptions!![index] == ResUtils.getString(R.string.house_info_add_deposit_other)) {
+            // On first bind the saved amount is kept. A tap by the user clears it so a new amount
+            // can be typed.
+            if (forInit) {
+                view2.setDepositFee(StringUtils.getNotNullString(mParamData!!.deposit_fee))
+            } else {
+                view2.setDepositFee("")
+            }
+            view2.showDepositInput()
+        } else {
+            // deposit is the price times the position of the chosen option
+            val price = mParamData!!.price
+            // For example, a price of 1500 with the third option (index 2) gives a deposit of
+            // 4500.
+            view2.setDepositFee((price.toInt() * (index + 1)).toString())
+            view2.hideDepositInput()
+        }
+        depositAdapter!!.setSelectedPosition(index)
+    }
+
+    private fun bindParamData() {
+        if (checkinTimeOptions == null) {
+            checkinTimeOptions = buildOptionNames(mParamData!!.checkin_time_dict, metaData!!.RENT_CHECKIN_TIME,
+                    object : OnTypeMatchListener {
+                        override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
+                            checkinTimeIndex = index
+                            view2.setCheckinTime(StringUtils.getNotNullString(temp.name, ""))
+                        }
+                    })
+        }
+    }
+
+    private fun initParking() {
+        if (parkingOptions == null) {
+            // init self parking spaces
+            parkingBeans = ArrayList()
+            val bean = HOUSETYPEBean()
+            bean.value = "1"
+            bean.name = "有车位"
+            parkingBeans!!.add(bean)
+            val bean2 = HOUSETYPEBean()
+            bean2.value = "2"
+            bean2.name = "无车位"
+            parkingBeans!!.add(bean2)
+            parkingOptions = buildOptionNames(mParamData!!.has_parking_space, parkingBeans,
+                    object : OnTypeMatchListener {
+                        override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
+                            parkingIndex = index
+                            view2.setParkingSpace(StringUtils.getNotNullString(temp.name, ""))
+                        }
+                    })
+        }
+    }
+
+    private fun initHouseStatus() {
+        if (houseStatusOptions == null) {
+            houseStatusOptions = buildOptionNames(mParamData!!.house_status_id, metaData!!.HOUSE_STATUS,
+                    object : OnTypeMatchListener {
+                        override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
+                            houseStatusIndex = index
+                            view2.setHouseStatus(StringUtils.getNotNullString(temp.name, ""))
+                        }
+                    })
+        }
+    }
+
+    private fun initRentFee() {
+        if (rentFeeOptions == null) {
+            rentFeeOptions = buildOptionNames(mParamData!!.rent_fee_id, metaData!!.HOUSE_PAY_METHOD,
+                    object : OnTypeMatchListener {
+                        override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
+                            rentFeeIndex = index
+                            view2.setRentFee(StringUtils.getNotNullString(temp.name, ""))
+                        }
+                    })
+        }
+    }
+}

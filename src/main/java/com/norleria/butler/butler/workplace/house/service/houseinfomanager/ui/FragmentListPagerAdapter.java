@@ -1,0 +1,45 @@
+package com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Serves fragments from the list passed in, and the page count follows its size.
+ */
+public class FragmentListPagerAdapter extends o {
+    private List<Fragment> fragments;
+    private k fragmentManager;
+
+    public FragmentListPagerAdapter(k fm, List<Fragment> list) {
+        super(fm);
+
+        fragmentManager = fm;
+        // The caller's list is kept by reference, so getCount always reads its current size.
+        fragments = list;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(View container, int position) {
+        return super.instantiateItem(container, position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE: pages are always recreated
+        return -2;
+    }
+}

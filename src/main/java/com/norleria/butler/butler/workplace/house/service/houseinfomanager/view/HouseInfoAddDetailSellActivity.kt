@@ -1,0 +1,136 @@
+package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+
+import butterknife.BindView
+import butterknife.OnClick
+
+import com.norleria.butler.R
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoDetailContract
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter3
+import com.norleria.butler.common.utils.KeyboardUtils
+import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.widget.CleanEditText
+
+/**
+ * Sale-specific details screen, with case number, house type, structure, authority, years and
+ * property rights, driven by a DetailPresenter.
+ */
+class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseInfoDetailContract.DetailView {
+
+    /**
+     * Set only in createPresenter. Every click handler dereferences it with !!, so createPresenter
+     * must run before any click.
+     */
+    private var presenter3: HouseInfoDetailContract.DetailPresenter?=null
+
+    @BindView(R.id.edt_case_number)
+    lateinit var edtCaseNumber: CleanEditText
+
+    @BindView(R.id.tv_house_type)
+    lateinit var tvHouseType: TextView
+
+    @BindView(R.id.tv_unit_structure)
+    lateinit var tvUnitStructure: TextView
+
+    @BindView(R.id.tv_trading_authority)
+    lateinit var tvTradingAuthority: TextView
+
+    @BindView(R.id.tv_property_year)
+    lateinit var tvPropertyYear: TextView
+
+    @BindView(R.id.tv_house_year)
+    lateinit var tvHouseYear: TextView
+
+    @BindView(R.id.tv_property_rights)
+    lateinit var tvPropertyRights: TextView
+
+    override fun createPresenter(): HouseInfoEditContract.EditPresenter {
+        presenter3 = HouseInfoAddPresenter3(this)
+        // One object acts as both the detail presenter and the edit presenter. The cast throws
+        // ClassCastException if HouseInfoAddPresenter3 does not implement EditPresenter.
+        return presenter3!! as HouseInfoEditContract.EditPresenter
+    }
+
+    @OnClick(R.id.rl_select_house_type, R.id.rl_unit_structure, R.id.rl_trading_authority, R.id.rl_property_year, R.id.rl_house_year, R.id.rl_property_rights)
+    fun onClick(view: View) {
+        // Hides the keyboard before any selector opens, so the keyboard does not cover it.
+        KeyboardUtils.hideKeyboard(this)
+
+        when (view.id) {
+            R.id.rl_select_house_type -> {
+                presenter3!!.selectHouseType()
+            }
+            R.id.rl_unit_structure -> {
+                presenter3!!.selectUnitStructure()
+            }
+            R.id.rl_trading_authority -> {
+                presenter3!!.selectTradingAuthority()
+            }
+            R.id.rl_property_year -> {
+                presenter3!!.selectPropertyYear()
+            }
+            R.id.rl_house_year -> {
+                presenter3!!.selectHouseYear()
+            }
+            R.id.rl_property_rights -> {
+                presenter3!!.selectPropertyRights()
+            }
+        }
+    }
+
+    override fun showHouseType(houseType: String) {
+        StringUtils2.setTexts(houseType,tvHouseType)
+    }
+
+    override fun showUnitStructure(unitStructure: String) {
+        StringUtils2.setTexts(unitStructure,tvUnitStructure)
+    }
+
+    override fun showTradingAuthority(tradingAuthority: String) {
+        StringUtils2.setTexts(tradingAuthority,tvTradingAuthority)
+    }
+
+    override fun showPropertyYear(propertyYear: String) {
+        StringUtils2.setTexts(propertyYear,tvPropertyYear)
+    }
+
+    override fun showHouseYear(houseYear: String) {
+        StringUtils2.setTexts(houseYear,tvHouseYear)
+    }
+
+    override fun showPropertyRights(propertyRights: String) {
+        StringUtils2.setTexts(propertyRights,tvPropertyRights)
+    }
+
+    /**
+     * Returns the raw case number text, which may be empty. No trimming or validation happens
+     * here.
+     */
+    override fun getCaseNumber(): String {
+        return  edtCaseNumber.text.toString()
+    }
+
+    override fun setCaseNumber(caseNumber: String) {
+        StringUtils2.setTexts(caseNumber,edtCaseNumber)
+    }
+
+    override fun getLayoutId() = R.layout.activity_house_info_add_detail_sell
+
+    companion object {
+
+        fun start(context: Context, param: PostEditOrAddHouseInfoBean) {
+            val aty = Intent(context, HouseInfoAddDetailSellActivity::class.java)
+            // Uses the same extra key and Parcelable cast as the rent and equipment screens.
+            aty.putExtra("intent://postHouseInfoParam", param as Parcelable)
+            context.startActivity(aty)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.norleria.butler.butler.workplace.operation.manager.client.analysis.model;
+
+import com.norleria.butler.butler.workplace.operation.manager.client.analysis.bean.MyCustomerAnalyzeBean;
+import com.norleria.butler.common.http.base.BaseApiHelper;
+import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.http.request.HttpManager;
+
+public class CustomerAnalyzeRequestImpl extends BaseApiHelper implements CustomerAnalyzeRequest {
+
+    @Override
+    public void loadCustomerAnalyze(boolean hasData, String mid, final HttpCallback<MyCustomerAnalyzeBean> pCallBack) {
+        HttpManager.getInstance().request("TAG://getCustomerAnalyzeDetailData", 0, hasData ? HttpManager.getInstance().getApiService().getServiceCenterCustomerAnalyzeDetail(mid)
+                : HttpManager.getInstance().getApiService().getCustomerAnalyzeDetail(mid), new HttpCallback<MyCustomerAnalyzeBean>() {
+            @Override
+            public void onSuccess(MyCustomerAnalyzeBean myServiceCenterBean) {
+                if (myServiceCenterBean.apistatus == 1) {
+                    if (null != pCallBack) {
+                        pCallBack.onSuccess(myServiceCenterBean);
+                    }
+                } else {
+                    onError(myServiceCenterBean.requestCode, myServiceCenterBean.responseCode, myServiceCenterBean.result.error_zh_CN);
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String errorMessage) {
+                if (null != pCallBack) {
+                    pCallBack.onError(requestCode, responseCode, errorMessage);
+                }
+            }
+        });
+    }
+
+}

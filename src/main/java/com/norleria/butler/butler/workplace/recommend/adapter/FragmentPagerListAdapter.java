@@ -1,0 +1,62 @@
+package com.norleria.butler.butler.workplace.recommend.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.n;
+import android.support.v4.app.p;
+
+import java.util.List;
+
+public class FragmentPagerListAdapter extends n {
+    List<Fragment> fragments;
+    private k fragmentManager;
+
+    /**
+     * The list is kept by reference, not copied.
+     */
+    public FragmentPagerListAdapter(k fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+        this.fragmentManager = fm;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    /**
+     * Swaps in the new list by reference and notifies; getCount then reads its size, so a null
+     * list fails there.
+     */
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Does nothing when the list is null; otherwise every listed fragment is passed to one
+     * transaction object before c() and b() are called.
+     */
+    public void removeAllFragments() {
+        if (fragments != null) {
+            p fragmentTransaction = fragmentManager.a();
+            for (Fragment f : fragments) {
+                fragmentTransaction.a(f);
+            }
+            fragmentTransaction.c();
+            fragmentManager.b();
+        }
+    }
+
+    // 返回POSITION_NONE强制刷新PagerAdapter
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+}

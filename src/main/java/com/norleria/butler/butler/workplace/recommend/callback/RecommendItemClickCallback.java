@@ -1,0 +1,8 @@
+package com.norleria.butler.butler.workplace.recommend.callback;
+
+import android.view.View;
+
+public interface RecommendItemClickCallback<DATA> {
+
+    void onItemClick(View view, DATA data);
+}

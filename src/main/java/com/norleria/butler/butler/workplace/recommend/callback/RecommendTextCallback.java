@@ -1,0 +1,6 @@
+package com.norleria.butler.butler.workplace.recommend.callback;
+
+public interface RecommendTextCallback {
+
+    void onResult(String text);
+}

@@ -1,0 +1,8 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.bean;
+
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+
+public class VehiclePermanentParkDetailBean extends BaseHttpBean {
+
+    public VehicleDetailBean result;
+}

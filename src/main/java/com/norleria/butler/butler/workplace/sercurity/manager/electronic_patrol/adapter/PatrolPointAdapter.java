@@ -1,0 +1,71 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolPointBean;
+import com.norleria.butler.common.utils.StringUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 巡更点的每个项目
+ */
+public class PatrolPointAdapter extends BaseQuickAdapter {
+    Context context;
+    ArrayList<ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean> pointList;
+    private final int arrowMode;
+
+    public PatrolPointAdapter(Context context, int layoutResId, int arrowMode) {
+        super(layoutResId);
+        this.context = context;
+        this.arrowMode = arrowMode;
+        pointList = new ArrayList<>();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindPoint(helper, (ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean) item);
+    }
+
+    protected void bindPoint(BaseViewHolder viewHolder, ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean pointData) {
+
+        // arrowMode 2 removes the arrow and arrowMode 1 shows it. Any other value leaves it as
+        // previously bound.
+        if (arrowMode == 2) {
+            setViewsGone(viewHolder, false, R.id.iv_right_arrow);
+        }
+        if (arrowMode == 1) {
+            setViewsGone(viewHolder, true, R.id.iv_right_arrow);
+        }
+
+        viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(pointData.name));
+        // A non-empty value other than "0" marks an exception. This check runs after the arrowMode
+        // check, so it shows the arrow even when arrowMode is 2.
+        if (StringUtils2.isNotEmpty((CharSequence) pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
+            setViewsGone(viewHolder,true,R.id.tv_event_status);
+            setViewsGone(viewHolder,true,R.id.iv_right_arrow);
+        }else{
+            setViewsGone(viewHolder,false,R.id.tv_event_status);
+        }
+    }
+
+    public void setPointData(List<ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean> list) {
+        if (list == null) return;
+        pointList.clear();
+        pointList.addAll(list);
+        super.setNewData(pointList);
+    }
+
+    /**
+     * setGone takes a visibility flag: true makes the views visible, false sets them gone.
+     */
+    public void setViewsGone(BaseViewHolder viewHolder, boolean b, int ... id){
+        for (int i=0;i<id.length;i++){
+            viewHolder.setGone(id[i],b);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolRoadBean;
+import com.norleria.butler.common.utils.DateUtils;
+import com.norleria.butler.common.utils.StringUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 巡更路线的每个项目
+ */
+public class PatrolRoadAdapter extends BaseQuickAdapter {
+    Context context;
+    ArrayList<ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean> roadList;
+    private final int patrolOrder;
+    boolean readOnly;
+    int mode;
+
+    public PatrolRoadAdapter(Context context, int layoutId, boolean readOnly, int mode, int patrolOrder) {
+        super(layoutId);
+        this.context = context;
+
+        this.readOnly = readOnly;
+        this.mode = mode;
+        this.patrolOrder = patrolOrder;
+        this.roadList = new ArrayList<>();
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindRoad(helper, (ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean) item);
+    }
+
+    protected void bindRoad(BaseViewHolder viewHolder, ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean roadData) {
+        //区域巡更中完成为显示的界面
+        if(roadData.status==2){
+            viewHolder.setText(R.id.tv_man_name, StringUtils2.orEmpty(roadData.userName));
+            // actualTime must be a numeric string, or Long.valueOf throws.
+            viewHolder.setText(R.id.tv_man_date, DateUtils.formatTimestamp(Long.valueOf(roadData.actualTime),"yyyy-MM-dd HH:mm"));
+            setViewsGone(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow);
+            setViewsGone(viewHolder, false, R.id.btn_go_point);
+        }else{
+            setViewsGone(viewHolder, false, R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date, R.id.iv_finish_ok);
+        }
+
+        // Only mode 2 can show the go button. Every other mode always hides it.
+        if (mode == 2) {
+            //查看
+            if (readOnly) {
+                setViewsGone(viewHolder, false, R.id.btn_go_point);
+            } else if(roadData.status==2){
+                //已完成状态时，不允许进入
+                setViewsGone(viewHolder, false, R.id.btn_go_point);
+            } else {
+                // patrolOrder 1 enforces the sequence. Row 0 is always open, and a later row opens
+                // only when the row above it is completed.
+                if (patrolOrder != 1) {
+                    setViewsGone(viewHolder, true, R.id.btn_go_point);
+                } else {
+                    //第一个可巡更
+                    if (viewHolder.getLayoutPosition() == 0) {
+                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                    }else if(roadData.status == 2 &&
+                           viewHolder.getLayoutPosition() == 1){
+                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                    }else if (((ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean) getData()
+                            .get(viewHolder.getLayoutPosition()-1)).status==2){
+                        //上一个已完成后，可以巡更
+                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                    } else {
+                        setViewsGone(viewHolder, false, R.id.btn_go_point);
+                    }
+                }
+            }
+        } else {
+            setViewsGone(viewHolder, false, R.id.btn_go_point);
+        }
+
+        //异常字段
+        if (roadData.outsidePlatformNumber == null || roadData.outsidePlatformNumber.equals("") ||
+                Integer.valueOf(roadData.outsidePlatformNumber) == 0) {
+            setViewsGone(viewHolder, false, R.id.iv_err);
+        } else {
+            // In mode 1 the error icon is left untouched.
+            if (mode != 1) {
+                setViewsGone(viewHolder, true, R.id.iv_err);
+            }
+        }
+        viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(roadData.name));
+        // The listener is registered on every bind, even when the button is gone.
+        viewHolder.addOnClickListener(R.id.btn_go_point);
+    }
+
+    public void setRoadData(List<ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean> list) {
+        // A null list is ignored and keeps the previous rows.
+        if (list == null) return;
+        roadList.clear();
+        roadList.addAll(list);
+        super.setNewData(roadList);
+    }
+
+    public void setViewsGone(BaseViewHolder viewHolder, boolean b, int... id) {
+        for (int i = 0; i < id.length; i++) {
+            viewHolder.setGone(id[i], b);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.model;
+
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.contract.ServiceCenterContract;
+
+/**
+ * describe:巡更的状态逻辑
+ */
+
+public class PatrolStatusProvider implements ServiceCenterContract.ServiceCenterBaseView {
+
+
+    /**
+     * Returns four tab labels in a fixed order, and only the first two include counts. For
+     * example, (3, 1) gives "待巡更(3)" and "巡更中(1)".
+     */
+    public String[] getStatusLabels(int circleCount, int teamCount) {
+        return new String[]{
+                "待巡更(" + circleCount + ")",
+                "巡更中(" + teamCount + ")",
+                "已完成",
+                "漏巡更"
+        };
+    }
+
+    /**
+     * This body is empty, so the view contract is met without showing anything.
+     */
+    @Override
+    public void showToast(String message) {
+
+    }
+
+    @Override
+    public void showToastWithDuration(String message, int duration) {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.model;
+
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolRoadBean;
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.contract.RoadPatrolContract;
+import com.norleria.butler.common.http.bean.BaseHttpBean;
+import com.norleria.butler.common.http.base.BaseApiHelper;
+import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.http.request.HttpManager;
+
+/**
+ * describe:路线详情remote
+ */
+
+public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolContract
+        .RoadPatrolBaseView {
+
+    /**
+     * This calls updateRoadTask and reports only a plain BaseHttpBean, using request code 18.
+     */
+    public void getRoadDetail(String taskId, String lineId, final HttpCallback callback) {
+        g.b_2 apiCall = HttpManager.getInstance().getApiService().updateRoadTask(taskId, lineId);
+        HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 18, apiCall, new HttpCallback<BaseHttpBean>() {
+            @Override
+            public void onSuccess(BaseHttpBean bean) {
+                if (callback != null) {
+                    // apistatus 0 reports the fixed text "没有数据". Values other than 0 and 1 reach
+                    // neither callback method.
+                    if (bean == null || bean.apistatus == 0) {
+                        callback.onError(bean.requestCode, bean.responseCode, "没有数据");
+                    }
+                    if (bean.apistatus == 1) {
+                        callback.onSuccess(bean);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String errMsg) {
+                if (callback != null) {
+                    callback.onError(requestCode, responseCode, errMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * A null lineId returns at once: no request is made and the callback is never called.
+     */
+    public void getRoadDetailByLine(String taskId, String lineId, final HttpCallback<ElectronicPatrolRoadBean> callback) {
+        if(lineId == null){
+            return;
+        }
+        g.b_2 apiCall = HttpManager.getInstance().getApiService().getRoadDetail(taskId, lineId );
+        // Request code 19 tells this request apart from the code-18 update, which uses the same
+        // tag.
+        HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 19, apiCall, new HttpCallback<ElectronicPatrolRoadBean>() {
+            @Override
+            public void onSuccess(ElectronicPatrolRoadBean bean) {
+                if (callback != null) {
+                    if (bean == null || bean.apistatus == 0) {
+                        callback.onError(bean.requestCode, bean.responseCode, bean.msg);
+                    }
+                    if (bean.apistatus == 1) {
+                        // Within apistatus 1, a null result is reported as an error, so onSuccess
+                        // always receives a result.
+                        if (bean == null || bean.result == null) {
+                            callback.onError(bean.requestCode, bean.responseCode, bean.msg);
+                            return;
+                        }
+                        callback.onSuccess(bean);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, int responseCode, String errMsg) {
+                if (callback != null) {
+                    callback.onError(requestCode, responseCode, errMsg);
+                }
+            }
+        });
+    }
+}

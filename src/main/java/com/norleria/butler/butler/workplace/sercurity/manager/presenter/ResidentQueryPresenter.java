@@ -1,0 +1,216 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.presenter;
+
+import com.norleria.butler.base.mvp.PageState;
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModel;
+import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
+import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
+import com.norleria.butler.butler.workplace.sercurity.manager.contract.ResidentContract;
+import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentQueryBean;
+import com.norleria.butler.common.http.ApiException;
+import com.norleria.butler.common.http.request.DataCallback;
+import com.norleria.butler.common.utils.Logger2;
+import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.butler.workplace.sercurity.manager.model.ResidentQuerySource;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 住户查询的Presenter
+ */
+
+public class ResidentQueryPresenter extends PageState implements ResidentContract.ResidentPresenter {
+    private ResidentContract.ResidentView view;
+
+    private ResidentContract.ResidentModel dataSource;
+
+    private ServiceCenterModel model;
+
+    private b.b.i.a_2<String> searchSubject;
+    private b.b.b.a_2 disposables;
+    private b.b.b.b_2 searchDisposable;
+    private static final String logTag = "c";
+
+    public ResidentQueryPresenter(ResidentContract.ResidentView view) {
+        this.view = view;
+        this.dataSource = new ResidentQuerySource();
+        this.model = new ServiceCenterModelImpl();
+        setupSearch();
+    }
+
+    /**
+     * detach() runs first, so a phone already in the view triggers a page-1 search before the
+     * service centers load.
+     */
+    @Override
+    public void onPresenterStart() {
+        detach();
+        loadServiceCenters();
+    }
+
+    /**
+     * Loads the next page for the same keyword: starting from page 1, two calls request pages 2
+     * and 3. The keyword is not checked here; the non-empty filter in setupSearch drops an empty
+     * one.
+     */
+    @Override
+    public void attach() {
+        this.setCurrentPage2(this.getCurrentPage() + 1);
+        emitKeyword();
+    }
+
+    /**
+     * Starts a fresh search from page 1, but only when the phone field is non-empty. Otherwise
+     * nothing is emitted and the list stays as it is.
+     */
+    @Override
+    public void detach() {
+        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
+            view.onSearchStart();
+            this.setCurrentPage2(1);
+            emitKeyword();
+        }
+    }
+
+    /**
+     * Every search goes through this subject, so the rules built in setupSearch apply to it.
+     */
+    public void emitKeyword() {
+        searchSubject.a_(view.getQueryPhone());
+    }
+
+    @Override
+    public void setCurrentPage2(int currentPage2) {
+        this.currentPage = currentPage2;
+    }
+
+    @Override
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    /**
+     * id 1 matches the getServiceCenterList(1, ...) call in loadServiceCenters.
+     */
+    @Override
+    public void onPresenterStop() {
+        disposables.c();
+        dataSource.cancelRequest("TAG://getResidentQueryData");
+        model.cancelRequest("TAG://getServiceCenterListByUid", 1);
+    }
+
+
+    private void loadServiceCenters() {
+        model.getServiceCenterList(1, new DataCallback<ServiceCenterListBean>() {
+            @Override
+            public void onSuccess(ServiceCenterListBean response) {
+                if (response.result != null && response.result.data != null && response.result.data.size() > 0) {
+                    view.showServiceCenters(response.result.data);
+                }
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                Logger2.debugWithTag(logTag, (Object) ("onFailure() called with: responseCode = [" + code + "], message = [" + errorMsg + "]"));
+            }
+        });
+    }
+
+    /**
+     * Builds the search chain into a new disposables container. It runs again after an error, so
+     * later keywords still produce results.
+     */
+    private void setupSearch() {
+        disposables = new b.b.b.a_2();
+        searchSubject = b.b.i.a_2.d();
+        // 输入停顿 555 毫秒后，按非空关键字查询
+        searchDisposable = searchSubject
+                .a(555L, TimeUnit.MILLISECONDS)
+                .a(new b.b.d.g_2<String>() {
+                    @Override
+                    public boolean a(String keyword) {
+                        // Keywords must be non-null, because length() is called without a check.
+                        return keyword.length() > 0;
+                    }
+                }).a(new b.b.d.e_2<String, b.b.f_2<ResidentQueryBean.ResidentQueryResultBean>>() {
+                    @Override
+                    public b.b.f_2<ResidentQueryBean.ResidentQueryResultBean> a(String query) {
+                        return queryResidents(query);
+                    }
+                }).a(b.b.a.b.a_2.a()).c(new b.b.f.a_2<ResidentQueryBean.ResidentQueryResultBean>() {
+                    @Override
+                    public void a_(ResidentQueryBean.ResidentQueryResultBean response) {
+                        // A null result shows the no-data state instead of an empty list.
+                        if (response != null) {
+                            view.onQuerySuccess();
+                            view.showTotalCount(response.totalCount);
+                            view.showResidents(response.dataList);
+                        } else {
+                            view.showNoData();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Code 610 shows the retry state. Every other ApiException code, and any
+                        // other throwable, shows the general error.
+                        if (e instanceof ApiException) {
+                            if (((ApiException) e).getCode() != 610) {
+                                view.showError();
+                            } else {
+                                view.showRetry();
+                            }
+                        } else {
+                            view.showError();
+                        }
+                        // Replaces searchSubject and the chain, so emitKeyword keeps working after
+                        // a failure.
+                        setupSearch();
+                    }
+
+                    @Override
+                    public void f_() {
+
+                    }
+                });
+        disposables.a(searchDisposable);
+    }
+
+    /**
+     * Each keyword yields at most one result. The page is read from getCurrentPage() when the
+     * request is made, and the page size is fixed at 10.
+     */
+    private b.b.c_2<ResidentQueryBean.ResidentQueryResultBean> queryResidents(final String query) {
+        return b.b.c_2.a(new b.b.e_2<ResidentQueryBean.ResidentQueryResultBean>() {
+            @Override
+            public void a(final b.b.d_2<ResidentQueryBean.ResidentQueryResultBean> e) {
+                // The keyword fills requestResidents' type slot, and the view's name fills key.
+                dataSource.requestResidents(getCurrentPage(), 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
+                    @Override
+                    public void onSuccess(ResidentQueryBean response) {
+                        view.hideLoading();
+                        // With a null result nothing is emitted, so that query produces neither
+                        // data nor the no-data state.
+                        if (response.result != null) {
+                            e.a(response.result);
+                            e.t_();
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String errorMsg) {
+                        view.hideLoading();
+                        // The failure is wrapped in ApiException so the handler in setupSearch can
+                        // read its code. Anything thrown while delivering it is printed, not
+                        // rethrown.
+                        try {
+                            e.a(new ApiException(errorMsg, code));
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }).b(b.b.h.a_2.b());
+
+    }
+}

@@ -1,0 +1,158 @@
+package com.norleria.butler.butler.workplace.sercurity.manager.view;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norleria.butler.R;
+import com.norleria.butler.common.widget.CleanEditText;
+import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
+
+/**
+ * Binds VehicleQueryActivity views by id and routes the clickable ones to target.onClick.
+ */
+public class VehicleQueryActivity_ViewBinding implements Unbinder {
+    private VehicleQueryActivity target;
+
+    /**
+     * Kept only so unbind can detach the click listeners set in the constructor.
+     */
+    private View tvBackBtnView;
+    private View imgBackBtnView;
+    private View tvServiceCenter2View;
+    private View tvTitleNameView;
+    private View tvServiceCenterView;
+    private View imgArrowView;
+
+    public VehicleQueryActivity_ViewBinding(VehicleQueryActivity target) {
+        // Binds against the window decor view, so the layout must already be set before this runs.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public VehicleQueryActivity_ViewBinding(final VehicleQueryActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws IllegalStateException with the given description if the id is
+        // missing from the layout.
+        view = Utils.findRequiredView(source, R.id.tv_back_btn, "field 'tvBackBtn' and method 'onClick'");
+        target.tvBackBtn = Utils.castView(view, R.id.tv_back_btn, "field 'tvBackBtn'", TextView.class);
+        tvBackBtnView = view;
+        // Debounced listener: a second click arriving before the first has been handled is
+        // dropped.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.img_back_btn, "field 'imgBackBtn' and method 'onClick'");
+        target.imgBackBtn = Utils.castView(view, R.id.img_back_btn, "field 'imgBackBtn'", ImageView.class);
+        imgBackBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.tvTitleName2 = Utils.findRequiredViewAsType(source, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_service_center2, "field 'tvServiceCenter2' and method 'onClick'");
+        target.tvServiceCenter2 = Utils.castView(view, R.id.tv_service_center2, "field 'tvServiceCenter2'", TextView.class);
+        tvServiceCenter2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.imgArrow2 = Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+        // Bound as a plain View, so any view type in the layout is accepted.
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        view = Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName' and method 'onClick'");
+        target.tvTitleName = Utils.castView(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        tvTitleNameView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_service_center, "field 'tvServiceCenter' and method 'onClick'");
+        target.tvServiceCenter = Utils.castView(view, R.id.tv_service_center, "field 'tvServiceCenter'", TextView.class);
+        tvServiceCenterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.img_arrow, "field 'imgArrow' and method 'onClick'");
+        target.imgArrow = Utils.castView(view, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+        imgArrowView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.coLayout = Utils.findRequiredViewAsType(source, R.id.co_layout, "field 'coLayout'", CollapsingToolbarLayout.class);
+        target.edtSearchContacts = Utils.findRequiredViewAsType(source, R.id.edt_search_contacts, "field 'edtSearchContacts'", CleanEditText.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+        target.rvContainer = Utils.findRequiredViewAsType(source, R.id.rv_container, "field 'rvContainer'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.multipleStateLayout = Utils.findRequiredViewAsType(source, R.id.multiple_state_layout, "field 'multipleStateLayout'", MultipleStateFrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        VehicleQueryActivity target = this.target;
+        // A second unbind throws instead of clearing twice; target is cleared first so this check
+        // fails on repeat calls.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+        }
+
+        target.tvBackBtn = null;
+        target.imgBackBtn = null;
+        target.tvTitleName2 = null;
+        target.tvServiceCenter2 = null;
+        target.imgArrow2 = null;
+        target.rlTopBar = null;
+        target.viewLine = null;
+        target.tvTitleName = null;
+        target.tvServiceCenter = null;
+        target.imgArrow = null;
+        target.coLayout = null;
+        target.edtSearchContacts = null;
+        target.appBar = null;
+        target.rvContainer = null;
+        target.swipeRefreshLayout = null;
+        target.multipleStateLayout = null;
+        // Listeners are removed from the kept views so they no longer hold a reference to the
+        // activity.
+        tvBackBtnView.setOnClickListener(null);
+        tvBackBtnView = null;
+        imgBackBtnView.setOnClickListener(null);
+        imgBackBtnView = null;
+        tvServiceCenter2View.setOnClickListener(null);
+        tvServiceCenter2View = null;
+        tvTitleNameView.setOnClickListener(null);
+        tvTitleNameView = null;
+        tvServiceCenterView.setOnClickListener(null);
+        tvServiceCenterView = null;
+        imgArrowView.setOnClickListener(null);
+        imgArrowView = null;
+    }
+}

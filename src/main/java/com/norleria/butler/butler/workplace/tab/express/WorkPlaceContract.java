@@ -1,0 +1,60 @@
+package com.norleria.butler.butler.workplace.tab.express;
+
+import android.support.v4.app.o;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.butler.base.BaseRecyclerAdapter;
+import com.norleria.butler.base.mvp.MessageCallback;
+import com.norleria.butler.base.mvp.PresenterLifecycle;
+import com.norleria.butler.base.mvp.PresenterView;
+import com.norleria.butler.butler.workplace.bean.housemanager.WorkPlaceTopNumBean;
+import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceConfigBean;
+import com.norleria.butler.common.http.request.DataCallback;
+
+/**
+ * MVP contract for the workplace tab. The view receives adapters and fragments built by the
+ * presenter.
+ */
+public interface WorkPlaceContract {
+    interface WorkPlaceView extends PresenterView<WorkPlacePresenter>{
+        void showFragment (o fragment);
+
+        void setListAdapter (BaseQuickAdapter adapter);
+
+        void  showSelectionDialog (BaseRecyclerAdapter adapter, int currentSelec);
+
+        void showToast (String msg);
+
+        void showTabTitles (String[] titles);
+
+        void setRefreshing (boolean isShow);
+
+        void showProgress();
+
+        void dismissProgress();
+    }
+
+    interface WorkPlacePresenter extends PresenterLifecycle{
+        void onTabSelected (int position);
+
+        void onEditModeChanged (boolean isEditMode);
+
+        void  loadWorkPlaceData();
+    }
+
+    interface WorkPlaceModel extends MessageCallback{
+        /**
+         * The fetch methods answer asynchronously through their callbacks, while
+         * getCurrentCommunityId returns directly.
+         */
+        void  fetchWorkPlaceConfig(DataCallback<WorkPlaceConfigBean> requestCallback);
+
+        /**
+         * parkId and comName are both Strings, so their order must be kept by callers.
+         */
+        void  fetchTopNumbers (String parkId, String comName, DataCallback<WorkPlaceTopNumBean> requestCallback);
+
+        String getCurrentCommunityId();
+    }
+
+}

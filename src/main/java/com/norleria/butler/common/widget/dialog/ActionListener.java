@@ -1,0 +1,5 @@
+package com.norleria.butler.common.widget.dialog;
+
+public interface ActionListener {
+    void onAction();
+}

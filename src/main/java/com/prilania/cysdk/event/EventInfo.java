@@ -1,0 +1,23 @@
+package com.prilania.cysdk.event;
+
+/**
+ * eventInfo 对象
+ */
+public class EventInfo {
+    /**
+     * 动作类型
+     */
+    public String action;
+
+    /**
+     * Plain holder with public fields, all null until the caller sets them.
+     */
+    public String category;
+
+    public String extra;
+
+    public String label;
+
+    public String name;
+
+}

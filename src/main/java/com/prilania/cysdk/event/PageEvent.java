@@ -1,0 +1,52 @@
+package com.prilania.cysdk.event;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.prilania.cysdk.collection.AppContext;
+
+public class PageEvent extends BaseEvent {
+
+    public String pageId;
+
+    public String title;
+
+    public String orientation = "PORTRAIT";
+
+    public long timestamp;
+
+    public int activityHash;
+
+    /**
+     * 每一页创建时候调用 创建
+     */
+    public PageEvent(Activity activity, String eventIdentity, long timestamp) {
+
+        this.pageId = this.getCollector().getPageName(activity);
+        int orientationValue = activity.getResources().getConfiguration().orientation;
+        // Configuration orientation 1 is portrait. Every other value, including undefined, is
+        // stored as landscape.
+        if (orientationValue == 1) {
+            orientation = "PORTRAIT";
+        } else {
+            orientation = "LANDSCAPE";
+        }
+        // title stays null when the activity title is empty.
+        if (!TextUtils.isEmpty(activity.getTitle())) {
+            this.title = activity.getTitle().toString();
+        }
+        this.timestamp = timestamp;
+        this.pageId = eventIdentity;
+        this.activityHash = activity.hashCode();
+    }
+
+    public AppContext getCollector() {
+        return AppContext.getInstance();
+    }
+
+    @Override
+    public String getType() {
+        return null;
+    }
+
+}

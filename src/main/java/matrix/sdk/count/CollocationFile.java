@@ -1,0 +1,56 @@
+package matrix.sdk.count;
+
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+
+/**
+ * Stores the appid and appkey in a file named collocation at the root of external storage.
+ */
+class CollocationFile {
+
+    // 读取sd卡中的collocation文件
+    static String readCollocationFile() {
+        // Returns an empty string if the file is missing or unreadable. Every line read gets a
+        // "\r\n" ending.
+        String str = "";
+        File file = new File(Environment.getExternalStorageDirectory(), "collocation");
+        try {
+            InputStream fin = new FileInputStream(file);
+            BufferedReader input = new BufferedReader(new InputStreamReader(fin));
+            String line;
+            while ((line = input.readLine()) != null) {
+                str += line + "\r\n";
+            }
+            fin.close();
+        } catch (IOException e) {
+        }
+        return str;
+    }
+
+    // 将配置写入到文件collocation中
+    static void writeCollocationFile(String appid, String appkey) {
+        try {
+            File file = new File(Environment.getExternalStorageDirectory(), "collocation");
+            // false truncates the file, so only the latest appid and appkey remain, one per line.
+            // Errors are printed and ignored.
+            BufferedWriter output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));
+            output.write(appid);
+            output.write("\r\n");
+            output.write(appkey);
+            output.write("\r\n");
+            output.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

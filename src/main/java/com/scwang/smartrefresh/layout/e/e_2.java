@@ -2,9 +2,9 @@ package com.scwang.smartrefresh.layout.e;
 
 import android.os.Build;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.i;
-import android.support.v4.view.l;
-import android.support.v4.view.r;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v4.view.ScrollingView;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,9 +79,9 @@ public class e_2 {
     public static boolean b(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
-                || view instanceof r
+                || view instanceof ScrollingView
                 || view instanceof WebView
-                || view instanceof i;
+                || view instanceof NestedScrollingChild;
     }
 
     /**
@@ -90,7 +90,7 @@ public class e_2 {
     public static boolean c(View view) {
         return b(view)
                 || view instanceof ViewPager
-                || view instanceof l;
+                || view instanceof NestedScrollingParent;
     }
 
     /**
@@ -110,10 +110,10 @@ public class e_2 {
             webView.flingScroll(0, velocityY);
         } else if (directView instanceof NestedScrollView) {
             NestedScrollView nestedScrollView = (NestedScrollView) directView;
-            nestedScrollView.f(velocityY);
+            nestedScrollView.fling(velocityY);
         } else if (directView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView)directView;
-            recyclerView.b(0, velocityY);
+            recyclerView.fling(0, velocityY);
         }
     }
 }

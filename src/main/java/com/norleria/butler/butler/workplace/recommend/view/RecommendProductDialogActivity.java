@@ -386,7 +386,7 @@ public class RecommendProductDialogActivity extends Activity {
         context.startActivityForResult(intent, requestCode);
     }
 
-    public class RecommendUserAdapter extends BaseQuickAdapter<RecommendGoodParamBean.RecommendGoodUserBean> {
+    public class RecommendUserAdapter extends BaseQuickAdapter<RecommendGoodParamBean.RecommendGoodUserBean, BaseViewHolder> {
 
 
         public RecommendUserAdapter(int layoutResId, List<RecommendGoodParamBean.RecommendGoodUserBean> data) {
@@ -407,7 +407,7 @@ public class RecommendProductDialogActivity extends Activity {
         }
     }
 
-    public class RecommendWordAdapter extends BaseQuickAdapter<String> {
+    public class RecommendWordAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
         public RecommendWordAdapter(int layoutResId, List<String> data) {

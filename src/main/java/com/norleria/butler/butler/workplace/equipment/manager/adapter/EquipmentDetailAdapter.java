@@ -15,7 +15,7 @@ import com.norleria.butler.common.utils.StringUtils2;
 /**
  * 设备列表
  */
-public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean> {
+public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean, BaseViewHolder> {
     private String searchWord;
 
     public EquipmentDetailAdapter(int layoutResId) {

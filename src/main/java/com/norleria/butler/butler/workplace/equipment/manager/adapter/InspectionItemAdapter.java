@@ -18,7 +18,7 @@ import com.norleria.butler.common.utils.StringUtils2;
  * Rows for inspection point tasks. The button text, colour and background come from status
  * together with flag or repaired.
  */
-public class InspectionItemAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean> {
+public class InspectionItemAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean, BaseViewHolder> {
     public InspectionItemAdapter(Context context, int layoutResId) {
         super(layoutResId);
         // convert gets all strings and colours through mContext, so it is set here from the passed

@@ -20,7 +20,7 @@ import java.util.List;
  * Rows with a name, a unit and a numeric input. Each change is reported through ItemCallback with
  * the row position.
  */
-public class KeepWatchAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean> {
+public class KeepWatchAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean, BaseViewHolder> {
 
     private ItemCallback listener;
     /**

@@ -9,7 +9,7 @@ import com.norleria.butler.common.utils.StringUtils2;
 /**
  * Read-only rows showing an item name and whether it is marked abnormal.
  */
-public class KeepWatchItemAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean> {
+public class KeepWatchItemAdapter extends BaseQuickAdapter<EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean, BaseViewHolder> {
 
     public KeepWatchItemAdapter(int layoutResId) {
         super(layoutResId);

@@ -22,7 +22,7 @@ import java.util.List;
  * Each row shows a fee name, an editable reading or a disabled label. Accepted readings go to
  * ItemCallback with the row's adapter position.
  */
-public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.ResultBean.ListResponseVOsBean> {
+public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.ResultBean.ListResponseVOsBean, BaseViewHolder> {
 
     private ItemCallback listener;
 

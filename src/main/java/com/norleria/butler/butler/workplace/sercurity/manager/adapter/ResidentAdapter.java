@@ -12,7 +12,7 @@ import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ViewUtils;
 
-public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean> {
+public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseViewHolder> {
 
     private String keyword;
 

@@ -12,7 +12,7 @@ import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ViewUtils;
 
-public class VehicleAdapter extends BaseQuickAdapter<VehicleDetailBean> {
+public class VehicleAdapter extends BaseQuickAdapter<VehicleDetailBean, BaseViewHolder> {
     private String keyword = "";
 
     public VehicleAdapter(int layoutResId) {

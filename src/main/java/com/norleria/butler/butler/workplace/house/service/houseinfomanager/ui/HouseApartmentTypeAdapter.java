@@ -15,7 +15,7 @@ import com.norleria.butler.common.utils.image.ImageLoaderManager;
  * Grid adapter for floor-plan pictures: each cell shows the picture, a selection checkbox and a
  * "rooms + area" label.
  */
-public class HouseApartmentTypeAdapter extends BaseQuickAdapter<UploadHouseInfoPicBean> {
+public class HouseApartmentTypeAdapter extends BaseQuickAdapter<UploadHouseInfoPicBean, BaseViewHolder> {
     public HouseApartmentTypeAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }

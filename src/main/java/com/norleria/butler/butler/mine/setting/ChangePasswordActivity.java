@@ -22,8 +22,8 @@ import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 修改密码
@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // Nothing is sent when validation fails. The confirm field is used only in validation; the
         // body carries the old and new passwords.
         if (PasswordUtils.validatePasswordInput(edtOldPassword, edtNewPassword, edtConfirmPassword)) {
-            ab requestBody = ab.create(v.a("application/json;charset=UTF-8"), PasswordUtils.buildSavePasswordJson(edtOldPassword, edtNewPassword));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), PasswordUtils.buildSavePasswordJson(edtOldPassword, edtNewPassword));
             HttpManager.getInstance().request(TAG, 0, HttpManager.getInstance().getApiService().changePassword(requestBody),
                     new HttpCallback<BasePostResultBean>() {
                         @Override

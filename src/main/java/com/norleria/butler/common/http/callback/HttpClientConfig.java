@@ -2,7 +2,7 @@ package com.norleria.butler.common.http.callback;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,10 +12,10 @@ public class HttpClientConfig {
 
     //初始化Http请求。
     public static void initHttpClient() {
-        x okHttpClient = new x.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
         OkHttpUtils.initClient(okHttpClient);
     }
 }

@@ -6,8 +6,8 @@ import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.zhy.http.okhttp.callback.Callback;
 
-import f.ac;
-import f.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -32,14 +32,14 @@ public class JsonCallback<T> extends Callback<T> {
      * The body text is logged under TAG before being parsed into beanClass.
      */
     @Override
-    public T parseNetworkResponse(ac response, int id) throws IOException {
-        String string = new String(response.h().f().getBytes(), "UTF-8");
+    public T parseNetworkResponse(Response response, int id) throws IOException {
+        String string = new String(response.body().string().getBytes(), "UTF-8");
         Logger2.debugWithTag(TAG, string);
         return JsonUtils.fromJson(string, beanClass);
     }
 
     @Override
-    public void onError(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         if (callback != null)
             callback.onError(new HttpError(500, e.getMessage()));
     }

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import f.v;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -80,7 +80,7 @@ public class HttpClient {
                         break;
                     }
                     OkHttpUtils.postString().url(url).content(jsonObject.toString())
-                            .mediaType( v.a("application/json; charset=utf-8")).tag(tagObject).build()
+                            .mediaType( MediaType.parse("application/json; charset=utf-8")).tag(tagObject).build()
                             .execute(new JsonCallback(clazz, callback));
                     break;
                 }

@@ -3,12 +3,17 @@ package com.norleria.butler.common.utils.image;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.d.a.g_2;
-import com.bumptech.glide.c.n;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.norleria.butler.common.utils.DisplayUtils;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class GlideImageLoader implements ImageLoader<ImageConfigImpl> {
     @Override
@@ -26,65 +31,65 @@ public class GlideImageLoader implements ImageLoader<ImageConfigImpl> {
             throw new NullPointerException("Imageview is required");
         }
 
-        i<Drawable> requestBuilder = c_2.b(context).a(imgConfigImpl.getUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imgConfigImpl.getUrl());
 
-        e_2 requestOptions = new e_2();
+        RequestOptions requestOptions = new RequestOptions();
         if (imgConfigImpl.getThumbnailRatio() > 0) {
-            requestBuilder.a(imgConfigImpl.getThumbnailRatio());
+            requestBuilder.thumbnail(imgConfigImpl.getThumbnailRatio());
         }
         switch (imgConfigImpl.getCacheStrategy()) {
             case 0:
-                requestOptions.b(com.bumptech.glide.c.b.i.a);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 1:
-                requestOptions.b(com.bumptech.glide.c.b.i.b);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 2:
-                requestOptions.b(com.bumptech.glide.c.b.i.d);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 3:
-                requestOptions.b(com.bumptech.glide.c.b.i.c);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 4:
-                requestOptions.b(com.bumptech.glide.c.b.i.e);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
             default:
                 break;
         }
-        n transformation = imgConfigImpl.getTransformation();
+        Transformation transformation = imgConfigImpl.getTransformation();
         if (imgConfigImpl.isCircle()) {
             if (imgConfigImpl.isCenterCrop())
-                transformation = new com.bumptech.glide.c.i<>(new g_2(), new c.a.a.a.b_2());
+                transformation = new MultiTransformation<>(new CenterCrop(), new CropCircleTransformation());
             else
-                transformation = new c.a.a.a.b_2();
+                transformation = new CropCircleTransformation();
         }
 
         int roundedCornerRadius = imgConfigImpl.getRoundedCornerRadius();
         if (roundedCornerRadius > 0) {
             if (imgConfigImpl.isCenterCrop())
-                transformation = new com.bumptech.glide.c.i<>(new g_2(), new c.a.a.a.c_2(
+                transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(
                         DisplayUtils.dpToPx(roundedCornerRadius), 0));
             else
-                transformation = new c.a.a.a.c_2(DisplayUtils.dpToPx(roundedCornerRadius), 0);
+                transformation = new RoundedCornersTransformation(DisplayUtils.dpToPx(roundedCornerRadius), 0);
         }
 
         if (transformation != null) {
-            requestOptions.a(transformation);
+            requestOptions.transform(transformation);
         } else if (imgConfigImpl.isCenterCrop()) {
-            requestOptions.e();
+            requestOptions.centerCrop();
         }
 
         if (imgConfigImpl.getPlaceholder() != 0) {
-            requestOptions.a(imgConfigImpl.getPlaceholder());
+            requestOptions.placeholder(imgConfigImpl.getPlaceholder());
         }
         if (imgConfigImpl.getErrorHolder() != 0) {
-            requestOptions.c(imgConfigImpl.getErrorHolder());
+            requestOptions.error(imgConfigImpl.getErrorHolder());
         }
         if (imgConfigImpl.getFallback() != 0) {
-            requestOptions.b(imgConfigImpl.getFallback());
+            requestOptions.fallback(imgConfigImpl.getFallback());
         }
 
-        requestOptions.h();
-        requestBuilder.a(requestOptions).a(imgConfigImpl.getImageView());
+        requestOptions.dontAnimate();
+        requestBuilder.apply(requestOptions).into(imgConfigImpl.getImageView());
     }
 }

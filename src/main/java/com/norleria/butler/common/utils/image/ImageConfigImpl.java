@@ -3,7 +3,7 @@ package com.norleria.butler.common.utils.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.n;
+import com.bumptech.glide.load.Transformation;
 
 public class ImageConfigImpl extends BaseImageConfig {
     private int fallback;
@@ -11,7 +11,7 @@ public class ImageConfigImpl extends BaseImageConfig {
 
     private int cacheStrategy;
 
-    private n<Bitmap> transformation;
+    private Transformation<Bitmap> transformation;
 
     private ImageView[] imageViews;
 
@@ -39,7 +39,7 @@ public class ImageConfigImpl extends BaseImageConfig {
         return cacheStrategy;
     }
 
-    public n<Bitmap> getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
@@ -87,7 +87,7 @@ public class ImageConfigImpl extends BaseImageConfig {
 
         private boolean circle;
 
-        private n<Bitmap> transformation;
+        private Transformation<Bitmap> transformation;
 
         private ImageView[] imageViews;
 

@@ -24,8 +24,8 @@ import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils2;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import matrix.sdk.data.AuthResultData;
 import matrix.sdk.message.WChatException;
@@ -261,7 +261,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
      */
     @Override
     public void requestAuthUserData(String body, final DataCallback<BasePostResultBean> callback) {
-        ab requestBody = ab.create(v.a("application/json;charset=UTF-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body);
         HttpManager.getInstance().request(TAG, 0, HttpManager.getInstance().getApiService().uploadAuthUserData(requestBody),
                 new HttpCallback<BasePostResultBean>() {
                     @Override

@@ -9,8 +9,8 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.JsonUtils;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Posts new notices and checks send permission. Both report through DataCallback and treat
@@ -22,7 +22,7 @@ public class PostNotifyModelImpl extends BaseApiHelper implements PostNotifyCont
     public void postNotify(NewCommunityNotifyPostBean newPostBean, final DataCallback<BasePostResultBean> dataCallback) {
         // JsonUtils serializes the whole bean into a JSON request body, so the field names of
         // NewCommunityNotifyPostBean become the keys.
-        HttpManager.getInstance().request("TAG://postNewCommunityNotify", 0, HttpManager.getInstance().getApiService().postNewCommunityNotify(ab.create(v.a("application/json;charset=UTF-8"), JsonUtils.toJson(newPostBean))),
+        HttpManager.getInstance().request("TAG://postNewCommunityNotify", 0, HttpManager.getInstance().getApiService().postNewCommunityNotify(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonUtils.toJson(newPostBean))),
                 new HttpCallback<BasePostResultBean>() {
                     @Override
                     public void onSuccess(BasePostResultBean postResultBean) {

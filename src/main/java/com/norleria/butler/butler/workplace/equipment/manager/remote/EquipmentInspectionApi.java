@@ -12,8 +12,8 @@ import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Model for completing a patrol: loads its items, submits item repairs, updates or cancels items,
@@ -27,7 +27,7 @@ public class EquipmentInspectionApi extends BaseApiHelper implements EquipmentIn
         // class.
         String string = new Gson().toJson(bean);
         // JSON request body
-        ab body = ab.create(v.a("application/json;charset=UTF-8"), string);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), string);
         // Responses arrive as BasePostResultBean and are passed to the callback as BaseHttpBean.
         HttpManager.getInstance().request("TAG://equipment_patrol_finish", 0, HttpManager.getInstance().getApiService().finishEquipmentPatrol(body),
                 new HttpCallback<BasePostResultBean>() {

@@ -11,8 +11,8 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.Logger2;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Queries and saves meter readings; the query sends the current user id, the save sends only the
@@ -55,7 +55,7 @@ public class MeterReadingApi extends BaseApiHelper implements MeterReadingContra
         // Logs the full outgoing JSON before sending.
         Logger2.info((Object) string);
         // JSON request body
-        ab body = ab.create(v.a("application/json;charset=UTF-8"),string);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),string);
         HttpManager.getInstance().request("TAG://save", 0, HttpManager.getInstance().getApiService().saveMeterReadingInfo(body),
                 new HttpCallback<BasePostResultBean>() {
                     @Override

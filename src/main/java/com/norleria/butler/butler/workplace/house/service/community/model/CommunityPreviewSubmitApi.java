@@ -10,8 +10,8 @@ import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Model that saves the edited community info as a JSON body.
@@ -22,7 +22,7 @@ public class CommunityPreviewSubmitApi extends BaseApiHelper implements PreviewS
         // The same JSON that is logged here is sent as the body.
         Logger2.debugWithTag("postAddHouseInfo", JsonUtils.toJson(bean));
         // The bean is serialized to JSON and sent with a UTF-8 JSON content type.
-        ab requestBody = ab.create(v.a("application/json;charset=UTF-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 JsonUtils.toJson(bean));
         HttpManager.getInstance().request("TAG://save_community_info", 0,
                 HttpManager.getInstance().createWorkplaceService().saveCommunityInfo(communityId, requestBody), new HttpCallback<BaseHttpBean>() {

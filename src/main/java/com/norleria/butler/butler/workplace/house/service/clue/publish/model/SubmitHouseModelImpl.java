@@ -7,9 +7,9 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.JsonUtils;
 
-import f.ab;
-import f.v;
-import g.b_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import retrofit2.Call;
 
 /**
  * Posts a house clue as JSON. submitHouse is not part of SubmitHouseModel, so callers need this
@@ -35,10 +35,10 @@ public class SubmitHouseModelImpl implements SubmitHouseContract.SubmitHouseMode
         // The whole bean is serialised and sent as the request body, typed application/json with
         // charset UTF-8.
         final String json= JsonUtils.toJson(bean);
-        ab requestBody = ab.create(
-                v.a("application/json;charset=UTF-8")
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json;charset=UTF-8")
                 ,json);
-        b_2 tradeCall = null;
+        Call tradeCall = null;
         // mode 16 is posted to a separate endpoint
         if(16==mCurrentCount){
             tradeCall = HttpManager.getInstance().createWorkplaceService().submitRoomCollection(requestBody);

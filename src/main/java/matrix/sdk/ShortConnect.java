@@ -164,7 +164,7 @@ public class ShortConnect {
 								HistoryMessage hmessage = null;
 								for (WChatMessage.Meta metaMsg : metaList) {
 									hmessage = null;
-									MetaMessageType messageType = MetaMessageType.valueOf(metaMsg.getType().b()[0]);
+									MetaMessageType messageType = MetaMessageType.valueOf(metaMsg.getType().toByteArray()[0]);
 									if (MetaMessageType.text == messageType) {
 										hmessage = new HistoryMessage(NoticeType.textmessage, SyncDecoder.getTextMsg(metaMsg, convType));
 									} else if (MetaMessageType.mixed == messageType) {

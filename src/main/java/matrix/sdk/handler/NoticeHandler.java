@@ -13,7 +13,7 @@ class NoticeHandler extends BaseHandler {
     @Override
     public void handlePacket(Weimi.DalmeliaPacket packet) {
         // There is no hasContent check here, unlike the other handlers.
-        String infor = packet.getContent().c();
+        String infor = packet.getContent().toStringUtf8();
         if (DebugConfig.DEBUG) {
             System.out.println("RecvNoticeHandler : " + infor);
         }

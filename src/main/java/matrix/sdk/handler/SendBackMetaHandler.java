@@ -22,7 +22,7 @@ class SendBackMetaHandler extends BaseHandler {
 			if(!packet.hasContent()){
 				return ; // do nothing
 			}
-			metaset = WChatMessage.MetaSet.parseFrom(packet.getContent().b());
+			metaset = WChatMessage.MetaSet.parseFrom(packet.getContent().toByteArray());
 		}catch(InvalidProtocolBufferException e){
 			if (DebugConfig.DEBUG)System.out.println("ItemOperationsRespHandler Error");
 			return;

@@ -23,7 +23,7 @@ class SendFileBackHandler extends BaseHandler {
             if (!packet.hasContent()) {
                 return; // do nothing
             }
-            fileData = WChatMessage.FileData.parseFrom(packet.getContent().b());
+            fileData = WChatMessage.FileData.parseFrom(packet.getContent().toByteArray());
         } catch (InvalidProtocolBufferException e1) {
             if (DebugConfig.DEBUG) {
                 System.out.println("send File reback Failed 处理异常!");

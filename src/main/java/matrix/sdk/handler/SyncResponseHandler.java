@@ -35,7 +35,7 @@ class SyncResponseHandler extends BaseHandler {
                 SessionState.syncFolder.clear();
                 return; // do nothing
             }
-            syncResp = WChatMessage.SyncResp.parseFrom(packet.getContent().b());
+            syncResp = WChatMessage.SyncResp.parseFrom(packet.getContent().toByteArray());
         } catch (InvalidProtocolBufferException e) {
             if (DebugConfig.DEBUG) {
                 System.out.println("SyncResp处理异常!");
@@ -91,7 +91,7 @@ class SyncResponseHandler extends BaseHandler {
                 SendBackMessage sbm = new SendBackMessage();
                 sbm.withtag = tag;
                 sbm.sendbacktime = metasend.getTime() * 1000L;
-                sbm.serverMsgId = metasend.getContent().c(); // 设置服务器端消息id
+                sbm.serverMsgId = metasend.getContent().toStringUtf8(); // 设置服务器端消息id
                 DalmeliaNotice notice = new DalmeliaNotice(NoticeType.sendback, sbm, tag);
                 NotifyCenter.clientNotifyChannel.add(notice);
             }

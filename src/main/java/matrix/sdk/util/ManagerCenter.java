@@ -3,7 +3,7 @@ package matrix.sdk.util;
 import android.app.Application;
 import android.net.NetworkInfo;
 
-import com.google.a.ByteString;
+import com.google.protobuf.ByteString;
 
 import java.net.InetSocketAddress;
 import java.util.TimerTask;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class ManagerCenter {
 	public static int UDP_MediaPort = 5050;
-	public static int UDP_WchatPort = 9090;
+	public static int UDP_WchatPort = DalmeliaInfo.serverPortLong;
 	private static ManagerCenter managerCenter;
 	protected static String retryConnectMsgid = "retry_msg_01";
 	private static WChatStore wChatStore = WChatStore.getWChatStore();
@@ -323,7 +323,7 @@ public class ManagerCenter {
 	 *
 	 */
 	boolean start(String ip){
-		if(SocketConnection.start(new InetSocketAddress(ip, 9090)))
+		if(SocketConnection.start(new InetSocketAddress(ip, UDP_WchatPort)))
 		{
 			  return true;
 		}else if(getNetworkType().equals(NetworkType.WIFI))
@@ -398,7 +398,7 @@ public class ManagerCenter {
 					if ("3".equals(callBackId)) {					
 						if (r.getContent() != null) {
 							try {
-								String text = r.getContent().c();
+								String text = r.getContent().toStringUtf8();
 								if (text.length() > 0) {
 									JSONObject jsonMsg = new JSONObject(text);
 									if (jsonMsg.has("handshakeCode")

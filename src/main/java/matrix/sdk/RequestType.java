@@ -1,0 +1,6 @@
+package matrix.sdk;
+
+public enum RequestType {
+    GET,
+    POST
+}

@@ -1,0 +1,5 @@
+package matrix.sdk.message;
+
+public class SystemMessage extends MYMessage {
+    public String content;
+}

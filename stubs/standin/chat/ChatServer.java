@@ -35,7 +35,8 @@ import matrix.sdk.protocol.Weimi;
  * Stand-in for the chat server that matrix.sdk talks to (no such server can be had). It speaks
  * the SDK's protocol: frames of [2, 0, 4-byte length, Weimi.DalmeliaPacket] over a socket, and
  * short HTTP requests. It logs in the users a test or the back-end stand-in registered
- * (register(userId, secret): the user logs in with that id and secret, and chats under that id),
+ * (register(userId, secret): the user logs in with that id and secret, and chats under that id, or
+ * under the uid given as a third argument),
  * relays text, voice and file items between users, keeps every folder's items for sync, and
  * tells a user's other device that it was logged out by a login elsewhere. start() points the
  * SDK's settings (DalmeliaInfo) at it. Everything is kept in memory.
@@ -44,7 +45,9 @@ public final class ChatServer {
     private static final String PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBANoyZGhGsTHxwocd+vLUagSzy4OwsLPkzrpXeBekNFQDqmmcDsgBQOP7+FJFGhnhLkwbOCDEBodIzEpf/Qni8G8KjWMtF5x7s1QKWl9d3VmoKZzSWk9NQcKoY5ZhPUapb/HvErARQDYPOqWiUmuAO4REfqiN83YstVdtx8TwvEjNAgMBAAECgYAUoBzTqpMHaJX91byqBaA77472VNZvOtq7zJbijTgRFQOf1gujplKu+lt/015jQeDxesU0e7MuSJhfE3HE5HnbqITcMN8Zo7Ko1j+op8pCM7HNjg6oomqDoElxuBVrmrCoBtMKCSok+6S7n1uSXTMf7QYDK7/Y7YCKJkuYM8YgIQJBAPf1r6wz4dqSK1ylUjpfULbWk/ceu1HZVA5irZSSQ1KobHhfjKzBopP5L949aKPUQp2IEp9lVNXPoB5kx134ODUCQQDhRaT3+OgtKbtsMFLf2VxLXk4+m3YvQ1JYLA0PUTrKbvn5+3XduwbIgFf3xRpNCAqk8N/+YaNURk3GvW1r01E5AkBboAy3LEDD/IlLZceZzEjOF0J76X48g3s9CZess9Nuws+6N0yLNc42sbjPfY+iIjgvb+25ur77dwpq0MCe568VAkAm2GCTFgvLRef4xvhze0LMCE4Lw7kEe2Jmq+nwmzw9DhfzAGaZvpdz2ZXRtt5LLDjRqmulrOaCMMFWpPGKZ10ZAkEAs7MUdsb35ua11s/e+Cyr3I9wWBsiX8uNhvnJwtJWKU++SPeTr2/82p9XgxqVKB07UB7ctp81xknEaO3FfRssSA==";
     private static final int PAGE = 20;
 
+    /** By login id and by chat uid. */
     private static final Map<String, User> users = new ConcurrentHashMap<>();
+    private static final Map<String, User> uids = new ConcurrentHashMap<>();
     private static final Map<String, User> tokens = new ConcurrentHashMap<>();
     private static final List<Session> sessions = new CopyOnWriteArrayList<>();
     private static final Map<String, byte[][]> files = new ConcurrentHashMap<>();
@@ -100,12 +103,19 @@ public final class ChatServer {
 
     /** Lets userId log in with secret (a password or a token; a user may have several). */
     public static void register(String userId, String secret) {
-        users.computeIfAbsent(userId, User::new).secrets.add(secret);
+        register(userId, secret, userId);
     }
 
-    /** The items of a user's folder (e.g. "conv_" + peer), oldest first. */
-    public static List<WChatMessage.Meta> items(String userId, String folderId) {
-        User user = users.get(userId);
+    /** Lets userId log in with secret; the user chats as uid. */
+    public static synchronized void register(String userId, String secret, String uid) {
+        User user = uids.computeIfAbsent(uid, User::new);
+        users.put(userId, user);
+        user.secrets.add(secret);
+    }
+
+    /** The items of a user's folder (e.g. "conv_" + peer uid), oldest first. */
+    public static List<WChatMessage.Meta> items(String uid, String folderId) {
+        User user = uids.get(uid);
         return user == null ? new ArrayList<>() : new ArrayList<>(user.folder(folderId).items);
     }
 
@@ -306,7 +316,7 @@ public final class ChatServer {
             }
             WChatMessage.Meta stored = meta.toBuilder().setId(serverId).setFrom(me.uid).setTime(now()).build();
             folder.items.add(stored);
-            User peer = folderId.startsWith(FolderID.CONV_TAG) ? users.get(meta.getTo()) : null;
+            User peer = folderId.startsWith(FolderID.CONV_TAG) ? uids.get(meta.getTo()) : null;
             if (peer != null && peer != me) {
                 String peerFolder = FolderID.CONV_TAG + me.uid;
                 peer.folder(peerFolder).items.add(stored);

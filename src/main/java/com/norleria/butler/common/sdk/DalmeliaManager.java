@@ -9,7 +9,7 @@ import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.common.sdk.event.NewMessageEvent;
 import com.norleria.butler.common.sdk.message.MatrixMessageHandler;
 import com.norleria.butler.common.sdk.message.NoticeHandler;
-import com.norleria.butler.common.sdk.request.NoticeCallbacks.NoticeListener;
+import com.norleria.butler.common.sdk.request.Callbacks.NoticeListener;
 import com.norleria.butler.common.sdk.request.RequestManager;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ToastUtils;

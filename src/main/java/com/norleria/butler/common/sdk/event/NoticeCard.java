@@ -32,6 +32,11 @@ public class NoticeCard implements IKeepInterface {
     public CardEntity target;
 
     /**
+     * 群组
+     */
+    public CardEntity group;
+
+    /**
      * 点击卡片跳转
      */
     public String href;
@@ -57,6 +62,7 @@ public class NoticeCard implements IKeepInterface {
             noticeCard.desc = jsonObject.optString("desc", null);
             noticeCard.object = CardEntity.parse(jsonObject.optJSONObject("object"));
             noticeCard.target = CardEntity.parse(jsonObject.optJSONObject("target"));
+            noticeCard.group = CardEntity.parse(jsonObject.optJSONObject("group"));
             noticeCard.href = jsonObject.optString("href", null);
             noticeCard.action = CardAction.parse(jsonObject.optJSONObject("action"));
             noticeCard.businessId = jsonObject.optString("business_id", null);
@@ -87,6 +93,10 @@ public class NoticeCard implements IKeepInterface {
 
         public CardExt ext;
 
+        public String name;
+
+        public CardDetail detail;
+
         public static CardEntity parse(final JSONObject jsonObject) {
             CardEntity cardEntity = null;
             if (jsonObject != null) {
@@ -97,9 +107,24 @@ public class NoticeCard implements IKeepInterface {
                 cardEntity.href = jsonObject.optString("href", null);
                 cardEntity.type = jsonObject.optString("type", null);
                 cardEntity.ext = CardExt.parse(jsonObject.optJSONObject("ext"));
+                cardEntity.name = jsonObject.optString("name", null);
+                cardEntity.detail = CardDetail.parse(jsonObject.optJSONObject("detail"));
             }
 
             return cardEntity;
+        }
+    }
+
+    public static class CardDetail {
+        public int groupNum;
+
+        public static CardDetail parse(final JSONObject jsonObject) {
+            CardDetail cardDetail = null;
+            if (jsonObject != null) {
+                cardDetail = new CardDetail();
+                cardDetail.groupNum = jsonObject.optInt("groupNum");
+            }
+            return cardDetail;
         }
     }
 

@@ -15,7 +15,8 @@ import com.dalmelia.push.service.DalmeliaPushService;
 public class DalmeliaPush {
     private static Context mContext = null;
     private static ISocketService mService = null;
-    public static String pushServerIp = "push.example";
+    // Setting butler.push.host, defaulting to the push server's name.
+    public static String pushServerIp = System.getProperty("butler.push.host", "push.example");
     public static String testPushServerIp = "test.push.example";
 
     /**

@@ -5,7 +5,6 @@ import android.net.NetworkInfo;
 import com.dalmelia.push.client.HeartBeat;
 import com.dalmelia.push.client.DalmeliaPushManager;
 import com.dalmelia.push.client.codec.WPushUtil;
-import com.dalmelia.push.data.NetworkType;
 import com.dalmelia.push.data.Packet;
 import com.dalmelia.push.handler.ResponseProcessor;
 import com.dalmelia.push.util.Log;
@@ -22,14 +21,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import matrix.sdk.countly.OpenUDID_manager;
+import matrix.sdk.message.NetworkType;
 
 /**
  * 推送模块的Socket客户端
  *
  */
 public class OioSocketClient {
-	public String      HOST = "203.0.113.10";
-	private int         PORT = 2199;
+	// Settings butler.push.host and butler.push.port, defaulting to the push server's address.
+	public String      HOST = System.getProperty("butler.push.host", "203.0.113.10");
+	private int         PORT = Integer.getInteger("butler.push.port", 2199);
 
 	private static volatile Socket client;
 	private static volatile OutputStream outputStream;
@@ -112,8 +113,9 @@ public class OioSocketClient {
 	 */
 	private synchronized void close() {
 		try {
-			// Skips all work when already closed, so repeated calls do nothing.
-			if(state.get() != STATE_CLOSE){
+			// Skips all work when already closed, so repeated calls do nothing. CLOSE is set first,
+			// so the receiver ending on the closed socket does not connect again.
+			if(state.getAndSet(STATE_CLOSE) != STATE_CLOSE){
 				try {
 					HeartBeat.stopTimer();
 					try {
@@ -204,7 +206,8 @@ public class OioSocketClient {
 					if(state.get() == STATE_CONNECT_SUCCESS){
 						try {
 							outputStream = client.getOutputStream();
-							inputStream = new PushbackInputStream(client.getInputStream());
+							// Room for a whole header, which is pushed back while its body is incomplete.
+							inputStream = new PushbackInputStream(client.getInputStream(), 6);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -324,8 +327,11 @@ public class OioSocketClient {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Any exit from the loop triggers a reconnect attempt.
-			reconn();
+			// A connection lost while connected is tried again. This thread is still alive, so the
+			// state is marked failed for reconn to see that a connection is needed.
+			if (state.compareAndSet(STATE_CONNECT_SUCCESS, STATE_CONNECT_FAILED)) {
+				reconn();
+			}
 		}
 		
 	}

@@ -144,7 +144,7 @@ public class DalmeliaCount {
 
 					httpClient = new DefaultHttpClient();
 					HttpPost request = new HttpPost(
-							"http://analysis.example/getApi");
+							Util.server() + "/getApi");
 					StringEntity se = new StringEntity(jObject.toString());
 					request.setEntity(se);
 					HttpResponse response = httpClient.execute(request);

@@ -160,7 +160,7 @@ class EventUploader {
             public void run() {
                 try {
                     DefaultHttpClient httpClient = new DefaultHttpClient();
-                    HttpPost httpPost = new HttpPost("http://analysis.example/bi");
+                    HttpPost httpPost = new HttpPost(Util.server() + "/bi");
                     // The whole JSON text is URL-encoded and sent as the request body.
                     StringEntity entity = new StringEntity(URLEncoder.encode(data, "UTF-8"), HTTP.UTF_8);
                     httpPost.setEntity(entity);

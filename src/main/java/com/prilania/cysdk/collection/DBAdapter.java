@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import com.prilania.cysdk.utils.AutoTestLogger;
 import com.prilania.cysdk.beans.EventRecord;
 import com.prilania.cysdk.common.Constants;
-import com.prilania.cysdk.util.Log2;
+import com.prilania.cysdk.utils.Log2;
 
 /**
  * SQLite store for pending events. Every query, insert and delete below opens and closes the
@@ -155,11 +155,11 @@ public class DBAdapter {
         }
     }
 
-    void saveEvent(String eventType, boolean eventIsInstant, String data) {
-        Log2.debug("****", "===============缓存日志 : " + data);
+    public void saveEvent(String eventType, boolean eventIsInstant, String data) {
+        Log2.d("****", "===============缓存日志 : " + data);
         // The counter goes up before the insert, and an insert error below is caught and ignored.
         SdkConfig.cachedEventCount++;
-        Log2.info("DBAdapter", "save " + (eventIsInstant ? "instant" : "non-instant") + " Message: " + data);
+        Log2.i("DBAdapter", "save " + (eventIsInstant ? "instant" : "non-instant") + " Message: " + data);
 
         if (SdkConfig.getInstance().isAutoTest()) {
             AutoTestLogger autoTestLogger = new AutoTestLogger(AppContext.getInstance().getContext(), "autoTestLog");
@@ -225,11 +225,11 @@ public class DBAdapter {
                 sdb = dbHelper.getWritableDatabase();
                 nums = sdb.delete(Constants.tableName, whereClause, whereArgs);
             } catch (SQLiteDiskIOException se) {
-                Log2.debug("", "=========================SQLiteDiskIOException = " + se.getMessage());
+                Log2.d("", "=========================SQLiteDiskIOException = " + se.getMessage());
             } catch (SQLException se) {
-                Log2.debug("", "=========================SQLException = " + se.getMessage());
+                Log2.d("", "=========================SQLException = " + se.getMessage());
             } catch (Exception e) {
-                Log2.debug("", "=========================Exception = " + e.getMessage());
+                Log2.d("", "=========================Exception = " + e.getMessage());
                 if (SdkConfig.debug) {
                     e.printStackTrace();
                 }

@@ -16,7 +16,7 @@ import com.prilania.cysdk.report.EventReporter;
 import com.prilania.cysdk.task.EventMessage;
 import com.prilania.cysdk.task.HistoryLogTask;
 import com.prilania.cysdk.task.StartupReportTask;
-import com.prilania.cysdk.util.Log2;
+import com.prilania.cysdk.utils.Log2;
 import com.prilania.cysdk.util.NetworkChecker;
 import com.prilania.cysdk.util.StringUtils2;
 import com.prilania.cysdk.util.TextUtils2;
@@ -74,7 +74,7 @@ public class EventCollector {
         // report is queued either way.
         if (SdkSettings.isReportEnabled() && NetworkChecker.isNetworkAvailable(context)) {
             EventReporter.execute(new LogFlushTask());
-            Log2.debug("", "========================启动时，上报历史日志");
+            Log2.d("", "========================启动时，上报历史日志");
             EventReporter.execute(new HistoryLogTask(true));
         }
         EventReporter.execute(new StartupReportTask());
@@ -116,7 +116,7 @@ public class EventCollector {
     }
 
     public static void setUid(String uid) {
-        Log2.debug("", "=======================uid=" + uid);
+        Log2.d("", "=======================uid=" + uid);
         EventCollector.uid = uid;
     }
 

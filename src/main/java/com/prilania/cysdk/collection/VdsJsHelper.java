@@ -31,7 +31,7 @@ import com.prilania.cysdk.report.EventReporter;
 import com.prilania.cysdk.utils.DeviceUtils;
 import com.prilania.cysdk.utils.Log2;
 import com.prilania.cysdk.utils.SdkFileUtils;
-import com.prilania.cysdk.utils.StringUtils2;
+import com.prilania.cysdk.util.StringUtils2;
 
 import java.io.FileInputStream;
 import java.io.IOException;

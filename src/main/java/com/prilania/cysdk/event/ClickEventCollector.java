@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilania.cysdk.beans.EventData;
 import com.prilania.cysdk.collection.EventList;
 import com.prilania.cysdk.collection.ViewEvent;
-import com.prilania.cysdk.log.LogUtil;
+import com.prilania.cysdk.utils.Log2;
 
 /**
  * 监听点击触摸事件
@@ -35,7 +35,7 @@ public class ClickEventCollector extends EventListener {
         if ((eventType == 2) && contain) {
             EventData data = event.toEventData();
             this.eventSource.getEvents().add(data);
-            LogUtil.debug("", "=================添加点击事件" + this.eventSource.getEvents().size());
+            Log2.d("", "=================添加点击事件" + this.eventSource.getEvents().size());
         }
     }
 

@@ -20,4 +20,13 @@ public class EventInfo {
 
     public String name;
 
+    /** A web element's page host and URL, node type and height. */
+    public String host;
+
+    public String url;
+
+    public String nodeType;
+
+    public String heightValue;
+
 }

@@ -17,6 +17,11 @@ public class PageEvent extends BaseEvent {
 
     public int activityHash;
 
+    /** The page logged before: an activity name when referIsActivity, else a URL. */
+    public String referPage;
+
+    public boolean referIsActivity;
+
     /**
      * 每一页创建时候调用 创建
      */
@@ -38,6 +43,16 @@ public class PageEvent extends BaseEvent {
         this.timestamp = timestamp;
         this.pageId = eventIdentity;
         this.activityHash = activity.hashCode();
+    }
+
+    /**
+     * A web page shown after referPage.
+     */
+    public PageEvent(String referPage, String url, boolean referIsActivity) {
+        this.referPage = referPage;
+        this.pageId = url;
+        this.referIsActivity = referIsActivity;
+        this.timestamp = System.currentTimeMillis();
     }
 
     public AppContext getCollector() {

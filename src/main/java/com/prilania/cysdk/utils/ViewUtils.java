@@ -28,7 +28,7 @@ import android.widget.VideoView;
 
 import com.prilania.cysdk.collection.SdkConfig;
 import com.prilania.cysdk.collection.WebViewHelper;
-import com.prilania.cysdk.log.LogUtil;
+import com.prilania.cysdk.utils.Log2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,13 +271,13 @@ public class ViewUtils {
             // Other views go to WebViewHelper.handleView. Failures are only logged.
             if (view instanceof WebView) {
                 WebView webView = (WebView) view;
-                LogUtil.debug("", "======================================调用js的方法： " + buffer.toString());
+                Log2.d("", "======================================调用js的方法： " + buffer.toString());
                 webView.loadUrl(buffer.toString());
             } else {
                 WebViewHelper.handleView(view);
             }
         } catch (Exception e) {
-            LogUtil.error("WebView", "call javascript failed " + e);
+            Log2.e("WebView", "call javascript failed " + e);
         }
     }
 

@@ -11,7 +11,8 @@ import android.os.StrictMode;
 import android.support.d.b_2;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.prilania.cysdk.collection.d_2;
+import com.prilania.cysdk.collection.EventCollector;
+import com.prilania.cysdk.collection.SdkConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f_2;
 import com.scwang.smartrefresh.layout.a.g_2;
@@ -122,11 +123,11 @@ public class ButlerApplication extends b_2 {
         try {
             // Setup runs only when this check returns false. Any exception is printed and startup
             // continues.
-            if (!d_2.a(getApplicationContext())) {
-                com.prilania.cysdk.collection.c_2.c = false;
-                com.prilania.cysdk.collection.c_2.a = false;
-                d_2.a(getApplicationContext(), "YOUR_CYSDK_APP_ID");
-                d_2.a().a((thread, throwable) -> {
+            if (!EventCollector.isSdkEnabled(getApplicationContext())) {
+                SdkConfig.fuzzyMatch = false;
+                SdkConfig.debug = false;
+                EventCollector.init(getApplicationContext(), "YOUR_CYSDK_APP_ID");
+                EventCollector.getInstance().setExceptionHandler((thread, throwable) -> {
                     // The handler only logs the thread name and message.
                     logUncaughtException(thread, throwable);
                 });

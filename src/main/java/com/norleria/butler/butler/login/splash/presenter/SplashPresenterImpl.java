@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prilania.cysdk.collection.d_2;
+import com.prilania.cysdk.collection.EventCollector;
 import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
@@ -223,7 +223,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     boolean isButlRoleUser = userBean.bigUserType == 1 && (userBean.userType == 70 || AccountManager.getInstance().isButlerUser(userBean));
                     boolean isRealNameCApprove = isButlRoleUser && userBean.isCertificated == 1;
                     boolean shopIsApprove = isRealNameCApprove && userBean.isGuarantee == 1;
-                    d_2.a(ParseUtils.longToString(userBean.norleriaUid));
+                    EventCollector.setUid(ParseUtils.longToString(userBean.norleriaUid));
 
                     String merchantId = "";
 
@@ -238,7 +238,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     }
                     String info = JsonUtils.toJson(new CYIOBean(userBean.cityId, merchantId, userBean.norleriaUid));
                     Logger2.info("登陆成功后埋点Login-B==>" + info);
-                    d_2.a().a("Login-B", info);
+                    EventCollector.getInstance().postEvent("Login-B", info);
 
                     loginPresenter.clearLoginData();
 

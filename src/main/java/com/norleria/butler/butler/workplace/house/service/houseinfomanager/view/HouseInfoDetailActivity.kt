@@ -23,7 +23,7 @@ import com.norleria.butler.common.utils.ViewUtils
 import com.norleria.butler.common.utils.Logger2
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.widget.dialog.Dialogs
-import com.prilania.cysdk.collection.d_2
+import com.prilania.cysdk.collection.EventCollector
 
 import kotlinx.android.synthetic.main.activity_house_info_detail.*
 
@@ -132,7 +132,7 @@ class HouseInfoDetailActivity : BaseActivity(), HouseInfoDetailViewContract.Deta
             // customer_mobile.
             Dialogs.showCallDialog(tv_house_landlords_phone.text.toString())
             Logger2.info("房源详情拨打电话埋点CallFangDong-B==>")
-            d_2.a().a("CallFangDong-B", "")
+            EventCollector.getInstance().postEvent("CallFangDong-B", "")
         }
 
         //删除

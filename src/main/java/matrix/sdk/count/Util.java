@@ -9,9 +9,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 class Util {
-    /** Setting butler.count.url: the statistics server, answering /getApi and /bi. */
+    /** Setting butler.url.count: the statistics server, answering /getApi and /bi. */
     static String server() {
-        return System.getProperty("butler.count.url", "http://analysis.example");
+        return System.getProperty("butler.url.count", "http://analysis.example");
     }
 
     /** "yyyy-MM-dd HH:mm:ss" in GMT+8; declared to throw ParseException, which callers catch. */

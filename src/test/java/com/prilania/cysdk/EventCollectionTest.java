@@ -53,7 +53,7 @@ public class EventCollectionTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("butler.cysdk.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/collect");
+        System.setProperty("butler.url.cysdk", "http://127.0.0.1:" + server.getAddress().getPort() + "/collect");
 
         EventCollector.init(RuntimeEnvironment.getApplication(), "app-1");
         JSONObject start = events.poll(10, TimeUnit.SECONDS);

@@ -52,7 +52,7 @@ public class StartStatisticsTest {
             }
         });
         server.start();
-        System.setProperty("butler.count.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("butler.url.count", "http://127.0.0.1:" + server.getAddress().getPort());
 
         Application app = RuntimeEnvironment.getApplication();
         DalmeliaCount.getInstance().init(new DalmeliaCountConfiguration.Builder(app)

@@ -11,7 +11,7 @@ import java.net.URL;
 
 /**
  * Downloads the web bridge script into the file named by the task's argument. Setting
- * butler.cysdk.js: where the script is served.
+ * butler.url.cysdkJs: where the script is served.
  */
 public class JsSdkDownloader extends AsyncTask<String, Void, Boolean> {
     private final VdsJsHelper helper;
@@ -22,7 +22,7 @@ public class JsSdkDownloader extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... paths) {
-        String url = System.getProperty("butler.cysdk.js", "https://sdkstatic.example/cysdk/cycenter_bridge.min.js");
+        String url = System.getProperty("butler.url.cysdkJs", "https://sdkstatic.example/cysdk/cycenter_bridge.min.js");
         try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(paths[0])) {
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {

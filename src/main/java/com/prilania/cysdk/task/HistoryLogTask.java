@@ -22,7 +22,7 @@ import java.util.LinkedList;
 /**
  * Uploads the stored events batch by batch, deleting each batch the server takes, until none are
  * left or a send fails. Under upload strategy 2 it waits for a full batch unless all is set.
- * Setting butler.cysdk.url: the collection server; each batch is POSTed as JSON
+ * Setting butler.url.cysdk: the collection server; each batch is POSTed as JSON
  * {appId, channel, deviceId, sessionId, uid, events: [{id, type, data}]}.
  */
 public class HistoryLogTask implements Runnable {
@@ -63,7 +63,7 @@ public class HistoryLogTask implements Runnable {
                     .put("deviceId", DeviceUtils.getDeviceId()).put("sessionId", SdkConfig.getInstance().getSessionId())
                     .put("uid", EventCollector.getUid()).put("events", events);
             HttpURLConnection http = (HttpURLConnection) new URL(
-                    System.getProperty("butler.cysdk.url", "http://collect.cysdk.example/collect")).openConnection();
+                    System.getProperty("butler.url.cysdk", "http://collect.cysdk.example/collect")).openConnection();
             http.setRequestMethod("POST");
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json; charset=utf-8");

@@ -2,7 +2,7 @@ package com.evdetra.sdk.common;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.a.c_2;
+import android.support.v4.content.ContextCompat;
 
 import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
@@ -36,7 +36,7 @@ public class ColorConfig {
     /** 返回圆角的灰色背景 */
     public GradientDrawable getBgGrayCornerDrawable(){
     	GradientDrawable gd = new GradientDrawable();
-    	gd.setColor(c_2.c(EvdeTraManager.currentActivity, R.color.gray_c3c3c3)); 
+    	gd.setColor(ContextCompat.getColor(EvdeTraManager.currentActivity, R.color.gray_c3c3c3)); 
         gd.setCornerRadius(10F);
     	return gd;
     }

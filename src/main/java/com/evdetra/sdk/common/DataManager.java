@@ -34,7 +34,7 @@ import com.evdetra.sdk.utils.event.ClassEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /** 数据管理器，内部使用EventBus管理事件 */
 public final class DataManager {
@@ -72,7 +72,7 @@ public final class DataManager {
      */
     public void setResultAccount(ResultAccount resultAccount) {
         this._resultAccount = resultAccount;
-        c_2.a().d(new ClassEvent<>(Get_Account_Data, _resultAccount));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Account_Data, _resultAccount));
     }
 
     private List<ResultFlows.Flow> _flowList = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class DataManager {
      */
     public void updateFlowList(List<ResultFlows.Flow> resultFlows) {
         this._flowList = resultFlows;
-        c_2.a().d(new ClassEvent<>(Get_Account_Detail, _flowList));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Account_Detail, _flowList));
     }
     /**
      * Empties the current list in place. Any list a caller got from getFlowList or passed to
@@ -106,7 +106,7 @@ public final class DataManager {
      */
     public void updateBankList(List<Brand> brands) {
         this._bankList = brands;
-        c_2.a().d(new ClassEvent<>(Get_Brands_Data, _bankList));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Brands_Data, _bankList));
     }
 
     /** 支付银行列表 */
@@ -129,7 +129,7 @@ public final class DataManager {
     }
     public void updateCardList(List<Card> cards) {
         this._cardList = cards;
-        c_2.a().d(new ClassEvent<>(Get_Cards_Data, _cardList));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Cards_Data, _cardList));
     }
 
     /** 账单列表 */
@@ -139,7 +139,7 @@ public final class DataManager {
     }
     public void updateBillList(List<ResultBill.Bill> bills) {
         this._billList = bills;
-        c_2.a().d(new ClassEvent<>(Get_Bill_Data, _billList));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Bill_Data, _billList));
     }
 
     /** 交易列表*/
@@ -149,7 +149,7 @@ public final class DataManager {
     }
     public void updateTradeList(List<ResultTrade.Trade> trades) {
         this._tradeList = trades;
-        c_2.a().d(new ClassEvent<>(Get_Trade_Data, _tradeList));
+        EventBus.getDefault().post(new ClassEvent<>(Get_Trade_Data, _tradeList));
     }
 
     /** 提现 */
@@ -355,43 +355,43 @@ public final class DataManager {
         // The flag is set before posting, so a subscriber that checks isOpenAccount already sees
         // true. Nothing in this class sets it back to false.
         isOpenSuccess = true;
-        c_2.a().d(new ClassEvent<>(Open_Account_Data, bean));
+        EventBus.getDefault().post(new ClassEvent<>(Open_Account_Data, bean));
     }
     /**
      * Methods that do not assign a field only post their payload. It is not kept, so it cannot be
      * read back later.
      */
     public void sendBindCode(ResultBindCard resultBindCard) {
-        c_2.a().d(new ClassEvent<>(Send_Bind_Code_Data, resultBindCard));
+        EventBus.getDefault().post(new ClassEvent<>(Send_Bind_Code_Data, resultBindCard));
     }
     public void checkBindCode(BaseModel model) {
-        c_2.a().d(new ClassEvent<>(Check_Bind_Code, model));
+        EventBus.getDefault().post(new ClassEvent<>(Check_Bind_Code, model));
     }
     public void sendRechargeCode(ResultTradeCode resultTradeCode) {
-        c_2.a().d(new ClassEvent<>(Send_Recharge_Code_Data, resultTradeCode));
+        EventBus.getDefault().post(new ClassEvent<>(Send_Recharge_Code_Data, resultTradeCode));
     }
     public void checkRechargeCode(BaseModel model) {
-        c_2.a().d(new ClassEvent<>(Check_Recharge_Code, model));
+        EventBus.getDefault().post(new ClassEvent<>(Check_Recharge_Code, model));
     }
     public void withdrawCash(ResultTradeCode resultTradeCode1) {
         // Caches the result before posting it. getWithdrawCash returns it until the next call or
         // cleanData. queryMerge, checkQulcklyCode and balancePay follow the same pattern for their
         // getters.
         resultTradeCode = resultTradeCode1;
-        c_2.a().d(new ClassEvent<>(Withdraw_Cash_Data, resultTradeCode));
+        EventBus.getDefault().post(new ClassEvent<>(Withdraw_Cash_Data, resultTradeCode));
     }
     public ResultTradeCode getWithdrawCash() {
         return resultTradeCode;
     }
     public void createPayOrder(ResultOrder resultOrder) {
-        c_2.a().d(new ClassEvent<>(Create_PayOrder_Data, resultOrder));
+        EventBus.getDefault().post(new ClassEvent<>(Create_PayOrder_Data, resultOrder));
     }
     public void createRechargeOrder(ResultOrder resultOrder) {
-        c_2.a().d(new ClassEvent<>(Create_RechargeOrder_Data, resultOrder));
+        EventBus.getDefault().post(new ClassEvent<>(Create_RechargeOrder_Data, resultOrder));
     }
     public void queryMerge(RealResultPayOrder realResultPayOrder1) {
         realResultPayOrder = realResultPayOrder1;
-        c_2.a().d(new ClassEvent<>(Pay_Result_Code, realResultPayOrder));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_Result_Code, realResultPayOrder));
     }
     /**
      * Posts no event. getQueryMergeJson returns null before the first set and "" after cleanData.
@@ -407,38 +407,38 @@ public final class DataManager {
     }
     public void checkQulcklyCode(BaseModel model) {
         checkQulcklyBean = model;
-        c_2.a().d(new ClassEvent<>(Check_Qulckly_Code, checkQulcklyBean));
+        EventBus.getDefault().post(new ClassEvent<>(Check_Qulckly_Code, checkQulcklyBean));
     }
     public BaseModel getCheckQulcklyCode() {
         return checkQulcklyBean;
     }
     public void checkPayPassword(BaseModel model) {
-        c_2.a().d(new ClassEvent<>(Check_PayPwd_Code, model));
+        EventBus.getDefault().post(new ClassEvent<>(Check_PayPwd_Code, model));
     }
     public void changePayPassword(BaseModel model) {
-        c_2.a().d(new ClassEvent<>(Change_PayPwd_Code, model));
+        EventBus.getDefault().post(new ClassEvent<>(Change_PayPwd_Code, model));
     }
     public void bindWithdrawCard(ResultBindCard resultBindCard) {
-        c_2.a().d(new ClassEvent<>(Bind_WithdrawCard_Code, resultBindCard));
+        EventBus.getDefault().post(new ClassEvent<>(Bind_WithdrawCard_Code, resultBindCard));
     }
     public void quickPayOrder(ResultQuickPay resultPay) {
-        c_2.a().d(new ClassEvent<>(Pay_Quick_Order_Data, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_Quick_Order_Data, resultPay));
     }
     public void barcodePayOrder(ResultBarcodePay resultPay) {
-        c_2.a().d(new ClassEvent<>(Pay_Barcode_Order_Data, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_Barcode_Order_Data, resultPay));
     }
     public void weixinPayOrder(ResultWeixin resultPay) {
-        c_2.a().d(new ClassEvent<>(Pay_Weixin_Order_Data, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_Weixin_Order_Data, resultPay));
     }
     public void alipayPayOrder(ResultAlipay resultPay) {
-        c_2.a().d(new ClassEvent<>(Pay_Alipay_Order_Data, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_Alipay_Order_Data, resultPay));
     }
     public void balancePay(ResultPayOrder resultPay) {
         resultPayOrder = resultPay;
-        c_2.a().d(new ClassEvent<>(Pay_BalancePay_Order_Data, resultPayOrder));
+        EventBus.getDefault().post(new ClassEvent<>(Pay_BalancePay_Order_Data, resultPayOrder));
     }
     public void querKabin(KabinResult kabinResult) {
-        c_2.a().d(new ClassEvent<>(Query_Kabin_Result, kabinResult));
+        EventBus.getDefault().post(new ClassEvent<>(Query_Kabin_Result, kabinResult));
     }
     public ResultPayOrder getBalancePay() {
         return resultPayOrder;
@@ -446,67 +446,67 @@ public final class DataManager {
 
     public void idCertification(ResultIdCertification resultPay) {
 
-        c_2.a().d(new ClassEvent<>(IdCertification_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(IdCertification_Result, resultPay));
     }
     public void isSetPayPassword(ResultIsSetPayPassword resultPay) {
-        c_2.a().d(new ClassEvent<>(IsSetPayPassword_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(IsSetPayPassword_Result, resultPay));
     }
     public void createPayPassword(BaseModel resultPay) {
-        c_2.a().d(new ClassEvent<>(CreatePayPassword_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(CreatePayPassword_Result, resultPay));
     }
     public void queryIdCertification(ResultQueryId resultPay) {
-        c_2.a().d(new ClassEvent<>(QueryIdCertification_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(QueryIdCertification_Result, resultPay));
     }
     public void receiveSyncResult(BaseModel resultPay) {
-        c_2.a().d(new ClassEvent<>(ReceiveSync_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(ReceiveSync_Result, resultPay));
     }
     public void setPayPassword(ResultSetPsw resultPay) {
-        c_2.a().d(new ClassEvent<>(ResultSetPsw, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(ResultSetPsw, resultPay));
     }
     public void resetPayPwd4SMS(ResultPayPwd4SMS resultPay) {
-        c_2.a().d(new ClassEvent<>(ResultPayPwd4SMS, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(ResultPayPwd4SMS, resultPay));
     }
     public void verifyPayPwd4SMS(ResultPayPwd4SMS resultPay) {
-        c_2.a().d(new ClassEvent<>(VerifyPayPwd4SMS_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(VerifyPayPwd4SMS_Result, resultPay));
     }
     public void retrievePayPwd4SMS(ResultSetPsw resultPay) {
-        c_2.a().d(new ClassEvent<>(RetrievePayPwd4SMS_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(RetrievePayPwd4SMS_Result, resultPay));
     }
     public void resetPwdResult(ResultPayPwd4SMS resultPay) {
-        c_2.a().d(new ClassEvent<>(ResetPwd_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(ResetPwd_Result, resultPay));
     }
     public void queryExpectedTime(ResultWithdrawSucessTime resultPay) {
-        c_2.a().d(new ClassEvent<>(QueryExpectedTime_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(QueryExpectedTime_Result, resultPay));
     }
     public void queryWithdrawCharge(ResultWithdrawCharge resultPay) {
-        c_2.a().d(new ClassEvent<>(QueryWithdrawCharge_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(QueryWithdrawCharge_Result, resultPay));
     }
     public void offlinePay(OfflinePayResult resultPay) {
-        c_2.a().d(new ClassEvent<>(OfflinePay_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(OfflinePay_Result, resultPay));
     }
     public void offlinePayecive(OfflinePayReceiveResult resultPay) {
-        c_2.a().d(new ClassEvent<>(OfflinePayReceive_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(OfflinePayReceive_Result, resultPay));
     }
     public void reSendBindCode(ResultReSendBindCode resultPay) {
-        c_2.a().d(new ClassEvent<>(ReSendBindCode_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(ReSendBindCode_Result, resultPay));
     }
     public void unBindCard(BaseModel resultPay) {
-        c_2.a().d(new ClassEvent<>(UnBind_Card_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(UnBind_Card_Result, resultPay));
     }
     public void realNameSendVerifyCode(ResultSetPsw resultPay) {
-        c_2.a().d(new ClassEvent<>(RealName_SendVerify_Code_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(RealName_SendVerify_Code_Result, resultPay));
     }
     public void realNameCheckVerifyCode(ResultPayPwd4SMS resultPay) {
-        c_2.a().d(new ClassEvent<>(RealName_Check_VerifyCode_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(RealName_Check_VerifyCode_Result, resultPay));
     }
     public void queryByMemberId(ResultQueryMemberId resultPay) {
-        c_2.a().d(new ClassEvent<>(Query_ByMemberId_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Query_ByMemberId_Result, resultPay));
     }
     public void quickPayAfer(BaseModel resultPay) {
-        c_2.a().d(new ClassEvent<>(Quick_PayAfter_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(Quick_PayAfter_Result, resultPay));
     }
     public void querySigleWithdrwResult(ResultQuerySignleWithdraw resultPay){
-        c_2.a().d(new ClassEvent<>(query_SignleWithdraw_Result, resultPay));
+        EventBus.getDefault().post(new ClassEvent<>(query_SignleWithdraw_Result, resultPay));
     }
 
 

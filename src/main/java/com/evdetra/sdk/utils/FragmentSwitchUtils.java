@@ -1,9 +1,9 @@
 package com.evdetra.sdk.utils;
 
 import android.os.Bundle;
-import android.support.v4.app.g_2;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
@@ -30,12 +30,12 @@ public class FragmentSwitchUtils {
             fragment.setArguments(bundle);
         }
         currentFragment = fragment;
-        g_2 ft = (g_2) EvdeTraManager.currentActivity;
-        p transaction = ft.getSupportFragmentManager().a();
-        transaction.b(R.id.evdetra_content, fragment);
+        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
+        FragmentTransaction transaction = ft.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.evdetra_content, fragment);
 //        addToBackStack
-        transaction.a(fragment.getClass().getName());
-        transaction.d();
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.commit();
     }
 
     /**
@@ -57,21 +57,21 @@ public class FragmentSwitchUtils {
      */
     public static void customFinish(final Bundle bundle) {
         KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
-        g_2 ft = (g_2) EvdeTraManager.currentActivity;
+        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
         // With one back-stack entry or none there is nothing to return to, so the activity itself
         // is finished.
-        if (ft.getSupportFragmentManager().e() <= 1) {
+        if (ft.getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             EvdeTraManager.currentActivity.finish();
         } else {
-            ft.getSupportFragmentManager().c();
+            ft.getSupportFragmentManager().popBackStack();
             // The bundle reaches currentFragment only after the back stack has changed.
-            ft.getSupportFragmentManager().a(new k.c_2() {
+            ft.getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
                     if (bundle != null) {
                         currentFragment.updateReturn(bundle);
-                        g_2 ft = (g_2) EvdeTraManager.currentActivity;
-                        ft.getSupportFragmentManager().b(this);
+                        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
+                        ft.getSupportFragmentManager().removeOnBackStackChangedListener(this);
                     }
                 }
             });
@@ -98,20 +98,20 @@ public class FragmentSwitchUtils {
             //如果保存的栈内没有改Fragment 那么就重新打开这个fragment，
             switchFragment(toFragmentName, bundle);
         }
-        g_2 ft = (g_2) EvdeTraManager.currentActivity;
+        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
         // Registered before the call below so that the resulting back-stack change triggers it. It
         // removes itself after one run.
-        ft.getSupportFragmentManager().a(new k.c_2() {
+        ft.getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 if (bundle != null && isUpdateReturn) {
                     currentFragment.updateReturn(bundle);
                 }
-                g_2 ft = (g_2) EvdeTraManager.currentActivity;
-                ft.getSupportFragmentManager().b(this);
+                FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
+                ft.getSupportFragmentManager().removeOnBackStackChangedListener(this);
             }
         });
-        ft.getSupportFragmentManager().a(fragment.getClass().getName(), 0);
+        ft.getSupportFragmentManager().popBackStack(fragment.getClass().getName(), 0);
     }
 
     /**
@@ -122,10 +122,10 @@ public class FragmentSwitchUtils {
      */
     private static boolean hasFragmentAddPop(String fragmentName) {
         // Linear scan of back-stack entry names that returns true on the first match.
-        g_2 ft = (g_2) EvdeTraManager.currentActivity;
-        int mCount = ft.getSupportFragmentManager().e();
+        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
+        int mCount = ft.getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < mCount; i++) {
-            if (ft.getSupportFragmentManager().a(i).h().equals(fragmentName)) {
+            if (ft.getSupportFragmentManager().getBackStackEntryAt(i).getName().equals(fragmentName)) {
                 return true;
             }
         }

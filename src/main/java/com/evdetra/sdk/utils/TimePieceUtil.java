@@ -2,7 +2,7 @@ package com.evdetra.sdk.utils;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v4.a.c_2;
+import android.support.v4.content.ContextCompat;
 import android.widget.Button;
 
 import com.evdetra.sdk.EvdeTraManager;
@@ -51,7 +51,7 @@ public class TimePieceUtil {
                 button.setClickable(true);
                 button.setEnabled(true);
                 button.setBackgroundResource(R.drawable.evdetra_bg_bule_1eb482_corners_100);
-                button.setTextColor(c_2.c(context, R.color.white));
+                button.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
         }
 
@@ -60,7 +60,7 @@ public class TimePieceUtil {
             if (context != null && button != null) {
                 button.setClickable(false);
                 button.setBackgroundResource(R.drawable.ejupay_bg_white_stroke_grayc3c3c3_conrners_10);
-                button.setTextColor(c_2.c(context, R.color.gray_c3c3c3));
+                button.setTextColor(ContextCompat.getColor(context, R.color.gray_c3c3c3));
                 // The format string is read from currentActivity, not from the stored context.
                 button.setText(String.format(EvdeTraManager.currentActivity.getResources().getString(R.string.eju_second), String.valueOf(millisUntilFinished / 1000)));
             } else {

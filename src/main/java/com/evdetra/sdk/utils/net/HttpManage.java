@@ -14,15 +14,15 @@ import com.evdetra.sdk.utils.net.datajson.StringConverterFactory;
 import com.evdetra.sdk.utils.security.SecurityUtil;
 import com.google.gson.Gson;
 
-import f.Interceptor;
-import f.OkHttpClient;
-import f.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import g.Call;
-import g.Callback;
-import g.Converter;
-import g.Retrofit;
-import g.a.a.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.Map;
@@ -131,7 +131,7 @@ final class HttpManage {
         startDialog(isShowDialog);
         observable.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<T> call, g.Response<T> response) {
+            public void onResponse(Call<T> call, retrofit2.Response<T> response) {
                 T tBaseModel = response.body();
                 if (tBaseModel == null) {
                     resultCall.onError(new BaseModel("4444", "数据获取失败!"));
@@ -185,7 +185,7 @@ final class HttpManage {
         startDialog(isShowDialog);
         observable.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<T> call, g.Response<T> response) {
+            public void onResponse(Call<T> call, retrofit2.Response<T> response) {
                 T tBaseModel = response.body();
                 if (tBaseModel == null) {
                     resultCall.onError(new BaseModel("4444", "数据获取失败!"));
@@ -234,7 +234,7 @@ final class HttpManage {
     protected void getObjectForJson(Call<String> observable, final ResultCallImpl<String> resultCall) {
         observable.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, g.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 resultCall.onNext(response.body());
             }
 

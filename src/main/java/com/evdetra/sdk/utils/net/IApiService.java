@@ -32,11 +32,11 @@ import com.evdetra.sdk.model.orderpay.ResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultQuickPay;
 import com.evdetra.sdk.model.orderpay.ResultWeixin;
 
-import f.RequestBody;
+import okhttp3.RequestBody;
 
-import g.Call;
-import g.b.Body;
-import g.b.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 

@@ -1,0 +1,24 @@
+package com.evdetra.sdk.act.adapter;
+
+import android.util.SparseArray;
+import android.view.View;
+
+/**
+ * 列表项中子控件的缓存，存在条目view的tag里
+ */
+public class ViewHolder {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T get(View view, int id) {
+        SparseArray<View> holder = (SparseArray<View>) view.getTag();
+        if (holder == null) {
+            holder = new SparseArray<>();
+            view.setTag(holder);
+        }
+        View child = holder.get(id);
+        if (child == null) {
+            child = view.findViewById(id);
+            holder.put(id, child);
+        }
+        return (T) child;
+    }
+}

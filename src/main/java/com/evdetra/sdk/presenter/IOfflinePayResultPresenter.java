@@ -1,0 +1,7 @@
+package com.evdetra.sdk.presenter;
+
+import com.evdetra.sdk.base.IBasePresenter;
+
+public interface IOfflinePayResultPresenter extends IBasePresenter {
+    void confirm();
+}

@@ -1,0 +1,7 @@
+package com.evdetra.sdk.presenter.iview;
+
+public interface INewSelectPayView {
+    void setPayWay(String info);
+
+    void updateCurrentPosition(int position);
+}

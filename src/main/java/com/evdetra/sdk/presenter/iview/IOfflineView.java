@@ -1,0 +1,4 @@
+package com.evdetra.sdk.presenter.iview;
+
+public interface IOfflineView {
+}

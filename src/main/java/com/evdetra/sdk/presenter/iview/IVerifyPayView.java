@@ -1,0 +1,9 @@
+package com.evdetra.sdk.presenter.iview;
+
+public interface IVerifyPayView {
+    int getCurrentPageType();
+
+    void cleanPassWord();
+
+    void finshFragment();
+}

@@ -1,10 +1,19 @@
 package com.norleria.butler.common.http;
 
+/**
+ * Each base address is read from a system property ("butler.url.api", "butler.url.app", "butler.url.img",
+ * "butler.url.saas", "butler.url.goods", "butler.url.papi", "butler.url.upgrade", "butler.url.upgradeApp"),
+ * with the live address as its default, so a run can point the app at another server.
+ */
 public class ApiUrls {
 
     public static String testPushUrl = "http://test2.push.service.example";
     public static String pushUrl = "http://push.service.example";
     public static String pushSubscribePath = "/push/ios/subscribe/create";
+
+    private static String setting(String name, String defaultUrl) {
+        return System.getProperty("butler.url." + name, defaultUrl);
+    }
 
     /**
      * Built on apiUrl(), with a trailing slash so relative paths can be appended.
@@ -21,27 +30,27 @@ public class ApiUrls {
      * 管家接口
      */
     public static String apiUrl() {
-        return "https://api.service.example";
+        return setting("api", "https://api.service.example");
     }
 
-    public static String appUrl(){return "https://app.service.example";}
+    public static String appUrl(){return setting("app", "https://app.service.example");}
 
     /**
      * Returns the same host as imageBackupUrl().
      */
     public static String imageCdnUrl() {
-        return "http://img.service.example";
+        return setting("img", "http://img.service.example");
     }
 
     public static String imageBackupUrl() {
-        return "http://img.service.example";
+        return setting("img", "http://img.service.example");
     }
 
     /**
      * saas请求
      */
     public static String saasUrl(){
-        return "http://saas.platform.example";
+        return setting("saas", "http://saas.platform.example");
     }
 
     /**
@@ -49,10 +58,24 @@ public class ApiUrls {
      */
     public static String goodsUrl(){
         // Ends with a slash, as does papiUrl().
-        return "https://goods.service.example/api/goods/";
+        return setting("goods", "https://goods.service.example/api/goods/");
     }
 
     public static String papiUrl(){
-        return "https://papi.service.example/";
+        return setting("papi", "https://papi.service.example/");
+    }
+
+    /**
+     * 版本检测 (update check from the main screen)
+     */
+    public static String upgradeUrl(){
+        return setting("upgrade", "http://upgrade.example/api/connect/");
+    }
+
+    /**
+     * 版本检测 (update check from the login screen)
+     */
+    public static String upgradeAppUrl(){
+        return setting("upgradeApp", "https://upgrade.app.example/api/connect/");
     }
 }

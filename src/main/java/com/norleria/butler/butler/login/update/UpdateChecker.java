@@ -8,6 +8,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.session.SettingManager;
 import com.norleria.butler.butler.login.update.bean.UpdateRequestBean;
 import com.norleria.butler.butler.login.update.bean.UpdateResponseBean;
+import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -49,7 +50,7 @@ public class UpdateChecker {
 
         HttpManager.getInstance().request(tag,
                 0,
-                HttpManager.getInstance().createCustomService("http://upgrade.example/api/connect/").checkUpgrade(bean),
+                HttpManager.getInstance().createCustomService(ApiUrls.upgradeUrl()).checkUpgrade(bean),
                 new HttpCallback<UpdateResponseBean>() {
                     @Override
                     public void onSuccess(UpdateResponseBean data) {

@@ -21,7 +21,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.StringUtils2;
-import net.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -255,7 +255,7 @@ public class OrderApi {
      */
     public void loadComplaintPraiseList(String mid, String userId, String token, String userIdStatus, int pageNumber, int pageSize,
                                         boolean isEvent, final OrderListView view) {
-        ApiCall call = isEvent ?
+        Call call = isEvent ?
                 HttpManager.getInstance().getApiService().getEventComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize) :
                 HttpManager.getInstance().getApiService().getComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize);
         HttpManager.getInstance().request(userIdStatus, Integer.valueOf(userIdStatus).intValue(), call, new HttpCallback<ComplaintPraiseBean>() {
@@ -288,7 +288,7 @@ public class OrderApi {
     }
 
     public void loadComplaintPraiseDetail(String mid, String userId, boolean isEvent, final HttpCallback<ComplaintPraiseDetailBean> callback) {
-        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().getEventComplaintPraiseDetail(mid, userId) : HttpManager.getInstance().getApiService().getComplaintPraiseDetail(mid, userId);
+        Call call = isEvent ? HttpManager.getInstance().getApiService().getEventComplaintPraiseDetail(mid, userId) : HttpManager.getInstance().getApiService().getComplaintPraiseDetail(mid, userId);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<ComplaintPraiseDetailBean>() {
             @Override
             public void onSuccess(ComplaintPraiseDetailBean data) {
@@ -318,7 +318,7 @@ public class OrderApi {
      * showComplaintPraiseStatus.
      */
     public void loadComplaintPraiseStatus(String mid, String userId, boolean isEvent, final OrderListView view) {
-        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(mid, userId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(mid, userId);
+        Call call = isEvent ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(mid, userId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(mid, userId);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -345,7 +345,7 @@ public class OrderApi {
      * remark and oneReason are passed through unchanged to whichever endpoint isEvent selects.
      */
     public void postComplaintPraiseAction(String mid, String userId, boolean isEvent, String remark, String oneReason, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseAction(mid, userId, remark, oneReason) : HttpManager.getInstance().getApiService().postComplaintPraiseAction(mid, userId, remark, oneReason);
+        Call call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseAction(mid, userId, remark, oneReason) : HttpManager.getInstance().getApiService().postComplaintPraiseAction(mid, userId, remark, oneReason);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -369,7 +369,7 @@ public class OrderApi {
     }
 
     public void postComplaintPraiseReply(String mid, String userId, boolean isEvent, String tag, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseReply(mid, userId, tag) : HttpManager.getInstance().getApiService().postComplaintPraiseReply(mid, userId, tag);
+        Call call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseReply(mid, userId, tag) : HttpManager.getInstance().getApiService().postComplaintPraiseReply(mid, userId, tag);
         HttpManager.getInstance().request(userId, Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -397,7 +397,7 @@ public class OrderApi {
      * string.
      */
     public void loadReportEventList(String mid, String userId, String token, String tag, int size, int pageSize, boolean isAlt, final OrderListView view) {
-        ApiCall call = HttpManager.getInstance().getApiService().getReportEventList(mid, userId, token, tag, size, pageSize);
+        Call call = HttpManager.getInstance().getApiService().getReportEventList(mid, userId, token, tag, size, pageSize);
         HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<ReportEventBean>() {
             @Override
             public void onSuccess(ReportEventBean data) {
@@ -431,7 +431,7 @@ public class OrderApi {
      * repairId, parsed as an int, is the request code.
      */
     public void loadReportEventDetail(String mid, String repairId, final HttpCallback<ReportEventDetailBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().getReportEventDetail(mid, repairId);
+        Call call = HttpManager.getInstance().getApiService().getReportEventDetail(mid, repairId);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(repairId).intValue(), call, new HttpCallback<ReportEventDetailBean>() {
             @Override
             public void onSuccess(ReportEventDetailBean data) {
@@ -459,7 +459,7 @@ public class OrderApi {
      * same rule.
      */
     public void loadReportEventStatus(String mid, String reportExternalId, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().getReportEventStatus(mid, reportExternalId);
+        Call call = HttpManager.getInstance().getApiService().getReportEventStatus(mid, reportExternalId);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -487,7 +487,7 @@ public class OrderApi {
      * error, 1 is success, anything else is silent.
      */
     public void postReportEventAction(String mid, String reportExternalId, String type, String reason, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postReportEventAction(mid, reportExternalId, type, reason);
+        Call call = HttpManager.getInstance().getApiService().postReportEventAction(mid, reportExternalId, type, reason);
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -513,7 +513,7 @@ public class OrderApi {
     // repair list
     public void loadRepairList(String mid, String userId, String token, String tag, int size, int pageSize, final OrderListView view) {
         // tag doubles as the request tag and, parsed, the request code.
-        ApiCall call = HttpManager.getInstance().getApiService().getRepairList(mid, userId, token, tag, size, pageSize);
+        Call call = HttpManager.getInstance().getApiService().getRepairList(mid, userId, token, tag, size, pageSize);
         HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<RepairListBean>() {
             @Override
             public void onSuccess(RepairListBean data) {
@@ -547,7 +547,7 @@ public class OrderApi {
     }
 
     public void loadRepairDetail(String mid, String taskId, final HttpCallback<RepairDetailBean> httpCallback) {
-        ApiCall call = HttpManager.getInstance().getApiService().getRepairDetail(mid, taskId);
+        Call call = HttpManager.getInstance().getApiService().getRepairDetail(mid, taskId);
         // The tag is the method name, and taskId, parsed as an int, is the request code.
         // postRepairProcess, postRepairFinish, postOrderCreate and postOrderUpdate follow the same
         // pattern.
@@ -574,7 +574,7 @@ public class OrderApi {
     }
 
     public void postRepairProcess(String mid, String taskId, final HttpCallback<BaseHttpBean> httpCallback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postRepairProcess(mid, taskId);
+        Call call = HttpManager.getInstance().getApiService().postRepairProcess(mid, taskId);
         HttpManager.getInstance().request("postRepairProcess", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -602,7 +602,7 @@ public class OrderApi {
      * here.
      */
     public void postRepairFinish(String mid, String taskId, String remark, String payAmount, final HttpCallback<BaseHttpBean> httpCallback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postRepairFinish(mid, taskId, remark, payAmount);
+        Call call = HttpManager.getInstance().getApiService().postRepairFinish(mid, taskId, remark, payAmount);
         HttpManager.getInstance().request("postRepairFinish", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -630,7 +630,7 @@ public class OrderApi {
      * int range.
      */
     public void postChangeTime(String mid, String changeTime, String expireTime, String changeCause, final HttpCallback<BasePostResultBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postChangeTime(mid, changeTime, expireTime, changeCause);
+        Call call = HttpManager.getInstance().getApiService().postChangeTime(mid, changeTime, expireTime, changeCause);
         HttpManager.getInstance().request("postChangeTime", Integer.valueOf(changeTime).intValue(), call, new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
@@ -661,7 +661,7 @@ public class OrderApi {
      * made.
      */
     public void loadRepairOrderList(String taskId, String idCardNum, final HttpCallback<RepairOrderItemBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
+        Call call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
         HttpManager.getInstance().request("getRepairOrderList", Integer.valueOf(idCardNum).intValue(), call, new HttpCallback<RepairOrderItemBean>() {
             @Override
             public void onSuccess(RepairOrderItemBean data) {
@@ -685,7 +685,7 @@ public class OrderApi {
     }
 
     public void postOrderCreate(String mid, String taskId, String type, String expireTime, String reason, String price, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postOrderCreate(mid, taskId, type, expireTime, reason, price);
+        Call call = HttpManager.getInstance().getApiService().postOrderCreate(mid, taskId, type, expireTime, reason, price);
         HttpManager.getInstance().request("postOrderCreate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -712,7 +712,7 @@ public class OrderApi {
      * remark, parsed as an int, is the request code, so remark must be a decimal integer string.
      */
     public void postOrderShut(String mid, String remark, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postOrderShut(mid, remark);
+        Call call = HttpManager.getInstance().getApiService().postOrderShut(mid, remark);
         HttpManager.getInstance().request("postOrderShut", Integer.valueOf(remark).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -740,7 +740,7 @@ public class OrderApi {
      * taskId.
      */
     public void postOrderUpdate(String mid, String taskId, String type, String userIdStatus, final HttpCallback<BaseHttpBean> callback) {
-        ApiCall call = HttpManager.getInstance().getApiService().postOrderUpdate(mid, taskId, type, userIdStatus);
+        Call call = HttpManager.getInstance().getApiService().postOrderUpdate(mid, taskId, type, userIdStatus);
         HttpManager.getInstance().request("postOrderUpdate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {

@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import g.b_2;
+import retrofit2.Call;
 
 public class OrderRemoteSource implements OrderContract.OrderDefaultView {
 
@@ -117,7 +117,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
      * NumberFormatException is thrown.
      */
     public void requestOrderList(String orderType, String comunityId, String businessOrderId, boolean isFirst, final HttpCallback<BaseHttpBean> callback) {
-        b_2 apiCall = isFirst ? HttpManager.getInstance().getApiService().handoutEventOrder(orderType, comunityId, businessOrderId) :
+        Call apiCall = isFirst ? HttpManager.getInstance().getApiService().handoutEventOrder(orderType, comunityId, businessOrderId) :
                 HttpManager.getInstance().getApiService().handoutOrder(orderType, comunityId, businessOrderId);
         // The order list and handout-men requests share this tag.
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(orderType), apiCall, new HttpCallback<BaseHttpBean>() {
@@ -151,7 +151,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     public void requestHandoutMen(String orderId, boolean fesCode, final HttpCallback<ReportEventHandoutManListBean> callback) {
         // fesCode selects the event handout-men endpoint; the presenter passes true only for type
         // 82.
-        b_2 apiCall = fesCode ? HttpManager.getInstance().getApiService().getEventHandoutMen(orderId) : HttpManager.getInstance().getApiService().getHandoutMen(orderId);
+        Call apiCall = fesCode ? HttpManager.getInstance().getApiService().getEventHandoutMen(orderId) : HttpManager.getInstance().getApiService().getHandoutMen(orderId);
         HttpManager.getInstance().request("TAG://tag_order_list", 0, apiCall, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {

@@ -210,7 +210,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
          }else {
              reason = reasons.get(position);
          }
-            g.b_2 voidObservable = HttpManager.getInstance().getApiService().closeEventOrder(AccountManager.getInstance().getButlerUserId(), taskNo, reason);
+            retrofit2.Call voidObservable = HttpManager.getInstance().getApiService().closeEventOrder(AccountManager.getInstance().getButlerUserId(), taskNo, reason);
             HttpManager.getInstance().request("CLOSE_ORDER", 0, voidObservable, new HttpCallback<BaseHttpBean>() {
 
                 @Override
@@ -235,7 +235,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
             }else {
                 reason = reasons.get(position);
             }
-            g.b_2 voidObservable = HttpManager.getInstance().getApiService().closeDefaultOrder(AccountManager.getInstance().getButlerUserId(), taskNo, reason);
+            retrofit2.Call voidObservable = HttpManager.getInstance().getApiService().closeDefaultOrder(AccountManager.getInstance().getButlerUserId(), taskNo, reason);
             HttpManager.getInstance().request("CLOSE_ORDER", 0, voidObservable, new HttpCallback<BaseHttpBean>() {
 
                 @Override

@@ -3,9 +3,9 @@ package com.norleria.butler.common.http.request;
 import com.norleria.butler.butler.login.update.bean.UpdateRequestBean;
 import com.norleria.butler.butler.login.update.bean.UpdateResponseBean;
 
-import g.b_2;
-import g.b.a_2;
-import g.b.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The path "./" resolves to the base address's own directory, so no extra segment is added.
@@ -15,6 +15,9 @@ public interface AppUpdateApi {
     /**
      * 检测APP更新
      */
-    @o(a = "./")
-    b_2<UpdateResponseBean> checkUpdate(@a_2 UpdateRequestBean requestBean);
+    @POST("./")
+    Call<UpdateResponseBean> checkUpdate(@Body UpdateRequestBean requestBean);
+
+    @POST("./")
+    Call<UpdateResponseBean> checkUpgrade(@Body UpdateRequestBean requestBean);
 }

@@ -61,19 +61,19 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.mobile.auth.bean.CheckModifyPwdAuthCodeBean;
 
-import f.ab;
+import okhttp3.RequestBody;
 
-import g.b_2;
-import g.b.a_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.f_2;
-import g.b.o;
-import g.b.s;
-import g.b.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
- * Each method pairs a path string with labelled parameters and returns a b_2 wrapping the bean for
+ * Each method pairs a path string with labelled parameters and returns a Call wrapping the bean for
  * that call. Arguments are bound by position, and most are Strings, so swapping two of them still
  * compiles; the label in each parameter annotation, not the Java name, is what goes with the
  * value.
@@ -84,8 +84,8 @@ public interface ButlerApi {
      * 获取消息里面的广告横幅
      * @return
      */
-    @f_2(a = "ad/banner")
-    b_2<MsgBannerBean> getAdBanner();
+    @GET("ad/banner")
+    Call<MsgBannerBean> getBannerCall();
 
     /**
      * 分页查询收支流水
@@ -94,23 +94,23 @@ public interface ButlerApi {
      * @param flowType
      * @return
      */
-    @f_2(a = "userFlow/page")
-    b_2<IncomeFlowBean> getIncomeFlowPage(@t(a = "page") int page, @t(a = "pageSize") int rows,
-                                          @t(a = "memberId") String memberId,
-                                          @t(a = "status") int status,
-                                          @t(a = "bigSourceType") int bigSourceType,
-                                          @t(a = "resultStatus") int resultStatus,
-                                          @t(a = "flowType") int flowType,
-                                          @t(a = "orderType") int orderType);
+    @GET("userFlow/page")
+    Call<IncomeFlowBean> getIncomeFlowList(@Query("page") int page, @Query("pageSize") int rows,
+                                          @Query("memberId") String memberId,
+                                          @Query("status") int status,
+                                          @Query("bigSourceType") int bigSourceType,
+                                          @Query("resultStatus") int resultStatus,
+                                          @Query("flowType") int flowType,
+                                          @Query("orderType") int orderType);
 
     /**
      * 发送验证码
      * @param mobile -手机号码
      * @return
      */
-    @e_2
-    @o(a = "sms/send")
-    b_2<GetAndCheckAuthCodeBean> sendSmsAuthCode(@c_2(a = "uid") String uid, @c_2(a = "mobile") String mobile);
+    @FormUrlEncoded
+    @POST("sms/send")
+    Call<GetAndCheckAuthCodeBean> getAuthCode(@Field("uid") String uid, @Field("mobile") String mobile);
 
 
     /**
@@ -119,10 +119,10 @@ public interface ButlerApi {
      * @param checkcode -短信校验码
      * @return
      */
-    @e_2
-    @o(a = "sms/verifyCheckCode")
-    b_2<GetAndCheckAuthCodeBean> verifySmsCheckCode(@c_2(a = "uid") String uid, @c_2(a = "mobile") String mobile,
-                                                    @c_2(a = "checkcode") String checkcode);
+    @FormUrlEncoded
+    @POST("sms/verifyCheckCode")
+    Call<GetAndCheckAuthCodeBean> getAuthCodeWithToken(@Field("uid") String uid, @Field("mobile") String mobile,
+                                                    @Field("checkcode") String checkcode);
 
     /**
      * 用户登录
@@ -130,21 +130,21 @@ public interface ButlerApi {
      * @param userPwd
      * @return
      */
-    @e_2
-    @o(a = "user/login")
-    b_2<ButlerUserBean> login(@c_2(a = "userName") String userName, @c_2(a = "userPwd") String userPwd);
+    @FormUrlEncoded
+    @POST("user/login")
+    Call<ButlerUserBean> getLoginInfo(@Field("userName") String userName, @Field("userPwd") String userPwd);
 
     /**
      * 获取服务中心配置
      * @param mid
      * @return
      */
-    @f_2(a = "common/v2/community/config-mid")
-    b_2<ServiceCenterConfigBean> getServiceCenterConfig(@t(a = "mid") String mid);
+    @GET("common/v2/community/config-mid")
+    Call<ServiceCenterConfigBean> getServiceCenterConfig(@Query("mid") String mid);
 
-    @e_2
-    @o(a = "merchant/group/by-userid")
-    b_2<ServiceCenterListBean> queryServiceCenterListByUserId(@c_2(a = "userId") String userId);
+    @FormUrlEncoded
+    @POST("merchant/group/by-userid")
+    Call<ServiceCenterListBean> getServiceCenterListByUid(@Field("userId") String userId);
 
     /**
      * 查询客户订单列表
@@ -153,17 +153,17 @@ public interface ButlerApi {
      * @param userId
      * @return
      */
-    @f_2(a = "order/queryOrderList")
-    b_2<ClientOrderListBean> queryClientOrderList(@t(a = "page") Integer page, @t(a = "pageSize") Integer rows,
-                                                  @t(a = "userId") String userId, @t(a = "norleriaUid") String recommend);
+    @GET("order/queryOrderList")
+    Call<ClientOrderListBean> getClientOrderList(@Query("page") Integer page, @Query("pageSize") Integer rows,
+                                                  @Query("userId") String userId, @Query("norleriaUid") String recommend);
 
     /**
      * 获取用户信息
      * @param norleriaUid
      * @return
      */
-    @f_2(a = "user/queryNorleria/{norleriaUid}")
-    b_2<QueryUserIdBean> queryUserByNorleriaUid(@s(a = "norleriaUid") String norleriaUid);
+    @GET("user/queryNorleria/{norleriaUid}")
+    Call<QueryUserIdBean> queryUserId(@Path("norleriaUid") String norleriaUid);
 
     /**
      * 拉取管家工作台首页顶部数据
@@ -171,33 +171,33 @@ public interface ButlerApi {
      * @param mid
      * @return
      */
-    @f_2(a = "user/workbench_detail")
-    b_2<WorkPlaceTopBean> getWorkPlaceTopDetail(@t(a = "uid") String uid, @t(a = "rid") int mid);
+    @GET("user/workbench_detail")
+    Call<WorkPlaceTopBean> getWorkPlaceConfigTopData(@Query("uid") String uid, @Query("rid") int mid);
 
     /**
      * 获取管家工作台配置
      * @param uid
      * @return
      */
-    @f_2(a = "user/workbench_new")
-    b_2<WorkPlaceConfigBean> getWorkPlaceConfig(@t(a = "uid") String uid);
+    @GET("user/workbench_new")
+    Call<WorkPlaceConfigBean> getWorkPlaceConfig(@Query("uid") String uid);
 
     /**
      * 修改个人信息
      * @return
      */
-    @o(a = "user/modify")
-    b_2<BasePostResultBean> modifyUser(@a_2 ab body);
+    @POST("user/modify")
+    Call<BasePostResultBean> saveUserInfo(@Body RequestBody body);
 
     /**
      * 安全巡检接口
      * @param status
      * @return
      */
-    @f_2(a = "keepwatch/page")
-    b_2<ElectronicPatrolBean> queryElectronicPatrolPage(@t(a = "page") String page, @t(a = "pageSize") String pageSize,
-                                                        @t(a = "userId") String userId, @t(a = "mids") String mids,
-                                                        @t(a = "villageId") String villageId, @t(a = "status") String status);
+    @GET("keepwatch/page")
+    Call<ElectronicPatrolBean> getPatrolList(@Query("page") String page, @Query("pageSize") String pageSize,
+                                                        @Query("userId") String userId, @Query("mids") String mids,
+                                                        @Query("villageId") String villageId, @Query("status") String status);
 
     /**
      * 获取安巡任务大项详情
@@ -205,16 +205,16 @@ public interface ButlerApi {
      * @param keepWatchPointTaskId
      * @return
      */
-    @f_2(a = "keepwatch/pointDetail")
-    b_2<ElectronicPatrolPointBean> getElectronicPatrolPointDetail(@t(a = "userId") String userId, @t(a = "keepWatchPointTaskId") String keepWatchPointTaskId);
+    @GET("keepwatch/pointDetail")
+    Call<ElectronicPatrolPointBean> getPatrolPointDetail(@Query("userId") String userId, @Query("keepWatchPointTaskId") String keepWatchPointTaskId);
 
     /**
-     * This is the line-level counterpart of getElectronicPatrolPointDetail and is keyed by
+     * This is the line-level counterpart of getPatrolPointDetail and is keyed by
      * keepWatchLineTaskId instead of the point task id.
      */
-    @f_2(a = "keepwatch/lineDetail")
-    b_2<ElectronicPatrolRoadBean> getKeepWatchLineDetail(@t(a = "userId") String userId,
-                                                         @t(a = "keepWatchLineTaskId") String keepWatchLineTaskId);
+    @GET("keepwatch/lineDetail")
+    Call<ElectronicPatrolRoadBean> getRoadDetail(@Query("userId") String userId,
+                                                         @Query("keepWatchLineTaskId") String keepWatchLineTaskId);
 
     /**
      * 提交安巡任务
@@ -223,10 +223,10 @@ public interface ButlerApi {
      * @param keepWatchLineTaskId
      * @return
      */
-    @o(a = "keepwatch/finish")
-    b_2<BasePostResultBean> finishKeepWatch(@t(a = "userId") String userId, @t(a = "keepWatchPointTaskId") String keepWatchPointTaskId,
-                                            @t(a = "keepWatchLineTaskId") String keepWatchLineTaskId,
-                                            @t(a = "remark") String remark, @t(a = "imgs") String imgs);
+    @POST("keepwatch/finish")
+    Call<BasePostResultBean> cancelPatrolItem(@Query("userId") String userId, @Query("keepWatchPointTaskId") String keepWatchPointTaskId,
+                                            @Query("keepWatchLineTaskId") String keepWatchLineTaskId,
+                                            @Query("remark") String remark, @Query("imgs") String imgs);
 
     /**
      * 安巡任务条目异常上报
@@ -235,10 +235,10 @@ public interface ButlerApi {
      * @param keepWatchItemTaskId
      * @return
      */
-    @o(a = "keepwatch/itemException")
-    b_2<BasePostResultBean> reportKeepWatchItemException(@t(a = "userId") String userId, @t(a = "keepWatchPointTaskId") String keepWatchPointTaskId,
-                                                         @t(a = "keepWatchItemTaskId") String keepWatchItemTaskId,
-                                                         @t(a = "remark") String remark, @t(a = "imgs") String imgs);
+    @POST("keepwatch/itemException")
+    Call<BasePostResultBean> updatePatrolItemStatus(@Query("userId") String userId, @Query("keepWatchPointTaskId") String keepWatchPointTaskId,
+                                                         @Query("keepWatchItemTaskId") String keepWatchItemTaskId,
+                                                         @Query("remark") String remark, @Query("imgs") String imgs);
 
     /**
      * 安巡任务异常上报接口
@@ -247,20 +247,20 @@ public interface ButlerApi {
      * @param keepWatchLineTaskId
      * @return
      */
-    @o(a = "keepwatch/exception")
-    b_2<BasePostResultBean> reportKeepWatchException(@t(a = "userId") String userId, @t(a = "keepWatchLineTaskId") String keepWatchPointTaskId,
-                                                     @t(a = "keepWatchPointTaskId") String keepWatchLineTaskId);
+    @POST("keepwatch/exception")
+    Call<BasePostResultBean> reportKeepWatchException(@Query("userId") String userId, @Query("keepWatchLineTaskId") String keepWatchPointTaskId,
+                                                     @Query("keepWatchPointTaskId") String keepWatchLineTaskId);
 
     /**
      * 提交安巡路线备注
-     * @param userId
      * @param keepWatchLineTaskId
      * @param missRemark
+     * @param keepWatchPointTaskId
      * @return
      */
-    @o(a = "keepwatch/lineRemark")
-    b_2<BasePostResultBean> saveKeepWatchLineRemark(@t(a = "userId") String userId, @t(a = "keepWatchLineTaskId") String keepWatchLineTaskId,
-                                                    @t(a = "missRemark") String missRemark);
+    @POST("keepwatch/lineRemark")
+    Call<BasePostResultBean> submitTimeoutNote(@Query("keepWatchLineTaskId") String keepWatchLineTaskId, @Query("missRemark") String missRemark,
+                                                    @Query("keepWatchPointTaskId") String keepWatchPointTaskId);
 
 
     /**
@@ -269,9 +269,9 @@ public interface ButlerApi {
      * @param keepWatchLineTaskId
      * @return
      */
-    @o(a = "keepwatch/grab")
-    b_2<BaseHttpBean> grabKeepWatchLine(@t(a = "userId") String userId,
-                                        @t(a = "keepWatchLineTaskId") String keepWatchLineTaskId);
+    @POST("keepwatch/grab")
+    Call<BaseHttpBean> updateRoadTask(@Query("userId") String userId,
+                                        @Query("keepWatchLineTaskId") String keepWatchLineTaskId);
 
     /**
      * 安巡统计接口
@@ -280,9 +280,9 @@ public interface ButlerApi {
      * @param villageId
      * @return
      */
-    @f_2(a = "keepwatch/count")
-    b_2<ElectronicPatrolCountBean> getElectronicPatrolCount(@t(a = "userId") String userId, @t(a = "mids") String mids,
-                                                            @t(a = "villageId") String villageId);
+    @GET("keepwatch/count")
+    Call<ElectronicPatrolCountBean> getPatrolCount(@Query("userId") String userId, @Query("mids") String mids,
+                                                            @Query("villageId") String villageId);
 
     /**
      * 根据userId和mids，查询下属工程的工单列表
@@ -294,24 +294,24 @@ public interface ButlerApi {
      * @param status
      * @return
      */
-    @f_2(a = "repair-things/list")
-    b_2<RepairListBean> queryRepairList(@t(a = "userId") String userId, @t(a = "mids") String mid,
-                                        @t(a = "gid") String gid, @t(a = "status") String status,
-                                        @t(a = "pageIdx") int page, @t(a = "pageSize") int rows);
+    @GET("repair-things/list")
+    Call<RepairListBean> getRepairList(@Query("userId") String userId, @Query("mids") String mid,
+                                        @Query("gid") String gid, @Query("status") String status,
+                                        @Query("pageIdx") int page, @Query("pageSize") int rows);
 
     /**
      * A repair is looked up by repairId together with the acting userId. The other repair-things
      * calls use the same pair.
      */
-    @f_2(a = "repair-things/detail")
-    b_2<RepairDetailBean> getRepairDetail(@t(a = "userId") String userId, @t(a = "repairId") String repairId);
+    @GET("repair-things/detail")
+    Call<RepairDetailBean> getRepairDetail(@Query("userId") String userId, @Query("repairId") String repairId);
 
     /**
-     * mid fills the {mid} path segment. getReportHandoutManList returns the same bean type from
+     * mid fills the {mid} path segment. getEventHandoutMen returns the same bean type from
      * "user/allotPostIt/{mid}", so both lists parse alike but come from different paths.
      */
-    @f_2(a = "user/allotRepair/{mid}")
-    b_2<ReportEventHandoutManListBean> getRepairHandoutManList(@s(a = "mid") String mid);
+    @GET("user/allotRepair/{mid}")
+    Call<ReportEventHandoutManListBean> getHandoutMen(@Path("mid") String mid);
 
     /**
      * 工程管理、招揽派给同事单子
@@ -319,70 +319,66 @@ public interface ButlerApi {
      * @param repairId
      * @return
      */
-    @o(a = "repair-things/assign")
-    b_2<BaseHttpBean> assignRepair(@t(a = "userId") String userId, @t(a = "repairId") String repairId, @t(a = "workerId") String workerId);
+    @POST("repair-things/assign")
+    Call<BaseHttpBean> handoutOrder(@Query("userId") String userId, @Query("repairId") String repairId, @Query("workerId") String workerId);
 
     /**
      * The note and the pictures are each sent as one String, under "repairNote" and
      * "repairNotePicture".
      */
-    @o(a = "repair-things/finish")
-    b_2<BaseHttpBean> finishRepair(@t(a = "userId") String userId, @t(a = "repairId") String repairId,
-                                   @t(a = "repairNote") String repairNote, @t(a = "repairNotePicture") String repairNotePicture);
+    @POST("repair-things/finish")
+    Call<BaseHttpBean> postRepairFinish(@Query("userId") String userId, @Query("repairId") String repairId,
+                                   @Query("repairNote") String repairNote, @Query("repairNotePicture") String repairNotePicture);
 
     /**
      * Only the acting user and the repair id are sent; no note travels with this step.
      */
-    @o(a = "repair-things/process")
-    b_2<BaseHttpBean> processRepair(@t(a = "userId") String userId, @t(a = "repairId") String repairId);
+    @POST("repair-things/process")
+    Call<BaseHttpBean> postRepairProcess(@Query("userId") String userId, @Query("repairId") String repairId);
 
     /**
-     * The reason goes under "cancelReason", the same label shutReportThings uses.
+     * The reason goes under "cancelReason", the same label closeEventOrder uses.
      */
-    @o(a = "repair-things/shut")
-    b_2<BaseHttpBean> shutRepair(@t(a = "userId") String userId, @t(a = "repairId") String repairId, @t(a = "cancelReason") String cancelReason);
+    @POST("repair-things/shut")
+    Call<BaseHttpBean> closeDefaultOrder(@Query("userId") String userId, @Query("repairId") String repairId, @Query("cancelReason") String cancelReason);
 
     /**
      * The day and the time slot are both Strings, sent under "day" and "timeQuantum".
      */
-    @o(a = "repair-things/appointment-time/update")
-    b_2<BasePostResultBean> updateRepairAppointmentTime(@t(a = "userId") String userId, @t(a = "repairId") String repairId,
-                                                        @t(a = "day") String day, @t(a = "timeQuantum") String timeQuantum);
+    @POST("repair-things/appointment-time/update")
+    Call<BasePostResultBean> postChangeTime(@Query("userId") String userId, @Query("repairId") String repairId,
+                                                        @Query("day") String day, @Query("timeQuantum") String timeQuantum);
 
     /**
-     * This returns the order attached to a repair; createRepairOrder, updateRepairOrder and
-     * shutRepairOrder act on that same repairId.
+     * This returns the order attached to a repair; postOrderCreate, postOrderUpdate and
+     * postOrderShut act on that same repairId.
      */
-    @f_2(a = "repair-things/order")
-    b_2<RepairOrderItemBean> getRepairOrderItem(@t(a = "userId") String userId, @t(a = "repairId") String repairId);
+    @GET("repair-things/order")
+    Call<RepairOrderItemBean> getRepairOrderList(@Query("userId") String userId, @Query("repairId") String repairId);
 
     /**
-     * The fees are Strings in the order working-hours fee, then materials fee. updateRepairOrder
-     * takes the same two values in the opposite order, and a swapped call compiles without
-     * complaint, so check the labels when calling either one.
+     * The fees are Strings in the order materials fee, then working-hours fee, as in
+     * postOrderUpdate.
      */
-    @o(a = "repair-things/order/create")
-    b_2<BaseHttpBean> createRepairOrder(@t(a = "userId") String userId, @t(a = "repairId") String repairId,
-                                        @t(a = "payMode") String payMode,
-                                        @t(a = "cityId") String cityId,
-                                        @t(a = "workingHoursFee") String workingHoursFee,
-                                        @t(a = "materialsFee") String materialsFee);
+    @POST("repair-things/order/create")
+    Call<BaseHttpBean> postOrderCreate(@Query("userId") String userId, @Query("repairId") String repairId,
+                                        @Query("payMode") String payMode,
+                                        @Query("cityId") String cityId,
+                                        @Query("materialsFee") String materialsFee,
+                                        @Query("workingHoursFee") String workingHoursFee);
 
-    /**
-     * The materials fee comes before the working-hours fee here, the reverse of createRepairOrder.
-     * Both values are Strings, so passing them in the create order still compiles.
-     */
-    @o(a = "repair-things/order/update")
-    b_2<BaseHttpBean> updateRepairOrder(@t(a = "userId") String userId, @t(a = "repairId") String repairId,
-                                        @t(a = "materialsFee") String materialsFee,
-                                        @t(a = "workingHoursFee") String workingHoursFee);
+
+    @POST("repair-things/order/update")
+    Call<BaseHttpBean> postOrderUpdate(@Query("userId") String userId, @Query("repairId") String repairId,
+                                        @Query("materialsFee") String materialsFee,
+                                        @Query("workingHoursFee") String workingHoursFee);
 
     /**
      * Only the user and the repair id are sent, so this acts on the order already linked to that
      * repair.
      */
-    @o(a = "repair-things/order/shut")
-    b_2<BaseHttpBean> shutRepairOrder(@t(a = "userId") String userId, @t(a = "repairId") String repairId);
+    @POST("repair-things/order/shut")
+    Call<BaseHttpBean> postOrderShut(@Query("userId") String userId, @Query("repairId") String repairId);
 
     /**
      * 根据userId和mids，分页查询代办事项
@@ -392,53 +388,53 @@ public interface ButlerApi {
      * @param status
      * @return
      */
-    @f_2(a = "report-things/list ")
-    b_2<ReportEventBean> queryReportEventList(@t(a = "userId") String userId, @t(a = "mids") String mid,
-                                              @t(a = "gid") String gid, @t(a = "status") String status,
-                                              @t(a = "pageIdx") int page, @t(a = "pageSize") int rows);
+    @GET("report-things/list")
+    Call<ReportEventBean> getReportEventList(@Query("userId") String userId, @Query("mids") String mid,
+                                              @Query("gid") String gid, @Query("status") String status,
+                                              @Query("pageIdx") int page, @Query("pageSize") int rows);
 
     /**
      * Report entries are keyed by "reportId"; the repair calls use "repairId" for the same
      * position.
      */
-    @f_2(a = "report-things/detail")
-    b_2<ReportEventDetailBean> getReportEventDetail(@t(a = "userId") String userId, @t(a = "reportId") String reportId);
+    @GET("report-things/detail")
+    Call<ReportEventDetailBean> getReportEventDetail(@Query("userId") String userId, @Query("reportId") String reportId);
 
     /**
-     * The chosen person goes under "receiverId". assignRepair labels its third argument
+     * The chosen person goes under "receiverId". handoutOrder labels its third argument
      * "workerId", so the two assign calls are not interchangeable even though both take three
      * Strings.
      */
-    @o(a = "report-things/assign")
-    b_2<BaseHttpBean> assignReportThings(@t(a = "userId") String userId, @t(a = "reportId") String reportId, @t(a = "receiverId") String receiverId);
+    @POST("report-things/assign")
+    Call<BaseHttpBean> handoutEventOrder(@Query("userId") String userId, @Query("reportId") String reportId, @Query("receiverId") String receiverId);
 
     /**
-     * This has the same shape as processRepair, keyed by reportId.
+     * This has the same shape as postRepairProcess, keyed by reportId.
      */
-    @o(a = "report-things/process")
-    b_2<BaseHttpBean> processReportThings(@t(a = "userId") String userId, @t(a = "reportId") String reportId);
+    @POST("report-things/process")
+    Call<BaseHttpBean> getReportEventStatus(@Query("userId") String userId, @Query("reportId") String reportId);
 
     /**
      * The result text and pictures go under "solutionInfo" and "solutionPicture", while
-     * finishRepair uses "repairNote" and "repairNotePicture" for the same two positions.
+     * postRepairFinish uses "repairNote" and "repairNotePicture" for the same two positions.
      */
-    @o(a = "report-things/finish")
-    b_2<BaseHttpBean> finishReportThings(@t(a = "userId") String userId, @t(a = "reportId") String reportId,
-                                         @t(a = "solutionInfo") String solutionInfo,
-                                         @t(a = "solutionPicture") String solutionPicture);
+    @POST("report-things/finish")
+    Call<BaseHttpBean> postReportEventAction(@Query("userId") String userId, @Query("reportId") String reportId,
+                                         @Query("solutionInfo") String solutionInfo,
+                                         @Query("solutionPicture") String solutionPicture);
 
     /**
-     * The reason goes under "cancelReason", as in shutRepair.
+     * The reason goes under "cancelReason", as in closeDefaultOrder.
      */
-    @o(a = "report-things/shut")
-    b_2<BaseHttpBean> shutReportThings(@t(a = "userId") String userId, @t(a = "reportId") String reportId, @t(a = "cancelReason") String cancelReason);
+    @POST("report-things/shut")
+    Call<BaseHttpBean> closeEventOrder(@Query("userId") String userId, @Query("reportId") String reportId, @Query("cancelReason") String cancelReason);
 
     /**
-     * This returns the same bean type as getRepairHandoutManList, but its path is
+     * This returns the same bean type as getHandoutMen, but its path is
      * "user/allotPostIt/{mid}"; pick the path that matches the kind of item being assigned.
      */
-    @f_2(a = "user/allotPostIt/{mid}")
-    b_2<ReportEventHandoutManListBean> getReportHandoutManList(@s(a = "mid") String mid);
+    @GET("user/allotPostIt/{mid}")
+    Call<ReportEventHandoutManListBean> getEventHandoutMen(@Path("mid") String mid);
 
     /**
      * 完成任务
@@ -448,9 +444,9 @@ public interface ButlerApi {
      * @param operator
      * @return
      */
-    @o(a = "task/finish")
-    b_2<BaseHttpBean> finishTask(@t(a = "userId") String userId, @t(a = "taskNo") String taskNo,
-                                 @t(a = "signReason") String signReason, @t(a = "operator") String operator);
+    @POST("task/finish")
+    Call<BaseHttpBean> finishOrder(@Query("userId") String userId, @Query("taskNo") String taskNo,
+                                 @Query("signReason") String signReason, @Query("operator") String operator);
 
     /**
      * 根据userId和mids分页查询吐槽列表
@@ -462,81 +458,84 @@ public interface ButlerApi {
      * @param rows
      * @return
      */
-    @f_2(a = "complaint/list")
-    b_2<ComplaintPraiseBean> queryComplaintList(@t(a = "userId") String userId, @t(a = "mids") String mid,
-                                                @t(a = "gid") String gid, @t(a = "status") String status,
-                                                @t(a = "pageIdx") int page, @t(a = "pageSize") int rows);
+    @GET("complaint/list")
+    Call<ComplaintPraiseBean> getComplaintPraiseList(@Query("userId") String userId, @Query("mids") String mid,
+                                                @Query("gid") String gid, @Query("status") String status,
+                                                @Query("pageIdx") int page, @Query("pageSize") int rows);
 
     /**
-     * This has the same parameters, labels and result bean as queryComplaintList; only the path
+     * This has the same parameters, labels and result bean as getComplaintPraiseList; only the path
      * differs.
      */
-    @f_2(a = "praise/list")
-    b_2<ComplaintPraiseBean> queryPraiseList(@t(a = "userId") String userId, @t(a = "mids") String mid,
-                                                @t(a = "gid") String gid, @t(a = "status") String status,
-                                                @t(a = "pageIdx") int page, @t(a = "pageSize") int rows);
+    @GET("praise/list")
+    Call<ComplaintPraiseBean> getEventComplaintPraiseList(@Query("userId") String userId, @Query("mids") String mid,
+                                                @Query("gid") String gid, @Query("status") String status,
+                                                @Query("pageIdx") int page, @Query("pageSize") int rows);
 
 
     /**
      * Complaint and praise details share ComplaintPraiseDetailBean and are both keyed by
      * "proposalId".
      */
-    @f_2(a = "complaint/detail")
-    b_2<ComplaintPraiseDetailBean> getComplaintDetail(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId);
+    @GET("complaint/detail")
+    Call<ComplaintPraiseDetailBean> getComplaintPraiseDetail(@Query("userId") String userId, @Query("proposalId") String proposalId);
 
     /**
-     * This is the praise counterpart of getComplaintDetail, with the same labels and result type.
+     * This is the praise counterpart of getComplaintPraiseDetail, with the same labels and result type.
      */
-    @f_2(a = "praise/detail")
-    b_2<ComplaintPraiseDetailBean> getPraiseDetail(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId);
+    @GET("praise/detail")
+    Call<ComplaintPraiseDetailBean> getEventComplaintPraiseDetail(@Query("userId") String userId, @Query("proposalId") String proposalId);
 
     /**
      * Only the user and the proposal id are sent.
      */
-    @o(a = "complaint/accept")
-    b_2<BaseHttpBean> acceptComplaint(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId);
+    @POST("complaint/accept")
+    Call<BaseHttpBean> updateComplaintPraiseStatus(@Query("userId") String userId, @Query("proposalId") String proposalId);
 
     /**
-     * This is the praise counterpart of acceptComplaint.
+     * This is the praise counterpart of updateComplaintPraiseStatus.
      */
-    @o(a = "praise/accept")
-    b_2<BaseHttpBean> acceptPraise(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId);
+    @POST("praise/accept")
+    Call<BaseHttpBean> updateEventComplaintPraiseStatus(@Query("userId") String userId, @Query("proposalId") String proposalId);
 
     /**
-     * The reply text is labelled "feeback". shutPraise, finishComplaint and finishPraise use the
+     * The reply text is labelled "feeback". postEventComplaintPraiseReply, postComplaintPraiseAction and postEventComplaintPraiseAction use the
      * same label, so all four calls send this value under one identical string.
      */
-    @o(a = "complaint/shut")
-    b_2<BaseHttpBean> shutComplaint(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId, @t(a = "feeback") String feeback);
+    @POST("complaint/shut")
+    Call<BaseHttpBean> postComplaintPraiseReply(@Query("userId") String userId, @Query("proposalId") String proposalId, @Query("feeback") String feeback);
 
     /**
-     * This mirrors shutComplaint exactly, with the same path shape, labels and result type, but
+     * This mirrors postComplaintPraiseReply exactly, with the same path shape, labels and result type, but
      * for a praise entry.
      */
-    @o(a = "praise/shut")
-    b_2<BaseHttpBean> shutPraise(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId, @t(a = "feeback") String feeback);
+    @POST("praise/shut")
+    Call<BaseHttpBean> postEventComplaintPraiseReply(@Query("userId") String userId, @Query("proposalId") String proposalId, @Query("feeback") String feeback);
 
     /**
-     * finishComplaint sends the reply under "feeback" and the pictures as a single String under
-     * "imgs", the same shape as finishPraise.
+     * postComplaintPraiseAction sends the reply under "feeback" and the pictures as a single String under
+     * "imgs", the same shape as postEventComplaintPraiseAction.
      */
-    @o(a = "complaint/finish")
-    b_2<BaseHttpBean> finishComplaint(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId,
-                                      @t(a = "feeback") String feeback, @t(a = "imgs") String imgs);
+    @POST("complaint/finish")
+    Call<BaseHttpBean> postComplaintPraiseAction(@Query("userId") String userId, @Query("proposalId") String proposalId,
+                                      @Query("feeback") String feeback, @Query("imgs") String imgs);
 
     /**
-     * This has the same labels and order as finishComplaint; only the path differs.
+     * This has the same labels and order as postComplaintPraiseAction; only the path differs.
      */
-    @o(a = "praise/finish")
-    b_2<BaseHttpBean> finishPraise(@t(a = "userId") String userId, @t(a = "proposalId") String proposalId,
-                                      @t(a = "feeback") String feeback, @t(a = "imgs") String imgs);
+    @POST("praise/finish")
+    Call<BaseHttpBean> postEventComplaintPraiseAction(@Query("userId") String userId, @Query("proposalId") String proposalId,
+                                      @Query("feeback") String feeback, @Query("imgs") String imgs);
 
     /**
-     * The wallet owner goes under "memberId", the same label that getIncomeFlowPage and
-     * withdrawDeposit use for the member.
+     * The wallet owner goes under "memberId", the same label that getIncomeFlowList and
+     * createWithdrawCall use for the member.
      */
-    @f_2(a = "userAccount/queryBasicNew")
-    b_2<WalletBean> queryWalletBasic(@t(a = "memberId") String userId);
+    @GET("userAccount/queryBasicNew")
+    Call<WalletBean> getWalletInfo(@Query("memberId") String userId);
+
+    @GET("userAccount/queryBasicNew")
+    Call<WalletBean> getUserWalletInfo(@Query("memberId") String userId);
 
     /**
      * 管理员管理的灵活用工接口
@@ -545,15 +544,15 @@ public interface ButlerApi {
      * @param specDate
      * @return
      */
-    @f_2(a = "schedule/queryByUserIdAndMid")
-    b_2<ManagerPlanUserBean> queryManagerPlanUser(@t(a = "userId") String userId, @t(a = "mid") String mid,
-                                                  @t(a = "specDate") String specDate);
+    @GET("schedule/queryByUserIdAndMid")
+    Call<ManagerPlanUserBean> getManagerPlanList(@Query("userId") String userId, @Query("mid") String mid,
+                                                  @Query("specDate") String specDate);
 
     /**
      * This is keyed by mid alone, without a user id.
      */
-    @f_2(a = "scheduleDict/query")
-    b_2<ScheduleBean> queryScheduleDict(@t(a = "mid") String mid);
+    @GET("scheduleDict/query")
+    Call<ScheduleBean> getScheduleList(@Query("mid") String mid);
 
 
     /**
@@ -561,25 +560,25 @@ public interface ButlerApi {
      * @param orderNo
      * @return
      */
-    @f_2(a = "order/queryOrderRewardDetail")
-    b_2<BonusOrderDetailBean> getBonusOrderDetail(@t(a = "userId") String userId, @t(a = "orderNo") String orderNo);
+    @GET("order/queryOrderRewardDetail")
+    Call<BonusOrderDetailBean> getBonusOrderDetail(@Query("userId") String userId, @Query("orderNo") String orderNo);
 
     /**
      * 获取物流信息
      * @param orderNo
      * @return
      */
-    @f_2(a = "order/queryLogistics")
-    b_2<BonusOrderTrackingBean> queryBonusOrderLogistics(@t(a = "userId") String userId, @t(a = "orderNo") String orderNo);
+    @GET("order/queryLogistics")
+    Call<BonusOrderTrackingBean> getBonusOrderTracking(@Query("userId") String userId, @Query("orderNo") String orderNo);
 
     /**
      * The user goes under "uid". businessLine and ratioLevel are ints, so they are always sent and
      * never left out.
      */
-    @f_2(a = "contact/queryRecommendList")
-    b_2<RecommendUserBean> queryRecommendUserList(@t(a = "uid") String userId, @t(a = "goodsId") String goodsId,
-                                 @t(a = "businessLine") int businessLine,
-                                 @t(a = "ratioLevel") int ratioLevel);
+    @GET("contact/queryRecommendList")
+    Call<RecommendUserBean> getRecommendUsers(@Query("uid") String userId, @Query("goodsId") String goodsId,
+                                 @Query("businessLine") int businessLine,
+                                 @Query("ratioLevel") int ratioLevel);
 
     /**
      * 查重
@@ -588,93 +587,99 @@ public interface ButlerApi {
      * @param productType
      * @return
      */
-    @o(a = "goodsRecommend/checkRecommend")
-    b_2<BaseHttpBean> checkGoodsRecommend(@t(a = "userId") String userId, @t(a = "productId") String productId,
-                                          @t(a = "productType") int productType, @t(a = "shihuiuids") String shihuiuids);
+    @POST("goodsRecommend/checkRecommend")
+    Call<BaseHttpBean> getRecommendUserList(@Query("userId") String userId, @Query("productId") String productId,
+                                          @Query("productType") int productType, @Query("shihuiuids") String shihuiuids);
 
     /**
      * userId fills the {uid} path segment. A null or empty value would leave that segment blank,
      * so callers need a real id.
      */
-    @f_2(a = "user/by-admin/{uid}")
-    b_2<ManagersServiceCenterAndCustomerBean> getManagersServiceCenterByUid(@s(a = "uid") String userId);
+    @GET("user/by-admin/{uid}")
+    Call<ManagersServiceCenterAndCustomerBean> getManagersServiceCenterAndCustomerList(@Path("uid") String userId);
 
-    @f_2(a = "user/queryMerchantListByUid/{uid}")
-    b_2<UserMerchantBean> getMerchantListByUid(@s(a = "uid") String mid);
+    @GET("user/queryMerchantListByUid/{uid}")
+    Call<UserMerchantBean> getServiceCenterList(@Path("uid") String mid);
 
     /**
-     * This returns the same MyCustomerAnalyzeBean as getCustomerAnalyzeById, but it is keyed by a
+     * This returns the same MyCustomerAnalyzeBean as getCustomerAnalyzeDetail, but it is keyed by a
      * service-center mid in the path.
      */
-    @f_2(a = "user/rfm-by-mid/{mid}")
-    b_2<MyCustomerAnalyzeBean> getCustomerAnalyzeByMid(@s(a = "mid") String mid);
+    @GET("user/rfm-by-mid/{mid}")
+    Call<MyCustomerAnalyzeBean> getServiceCenterCustomerAnalyzeDetail(@Path("mid") String mid);
 
     /**
-     * The id fills the {id} path segment. The result type matches getCustomerAnalyzeByMid, so one
+     * The id fills the {id} path segment. The result type matches getServiceCenterCustomerAnalyzeDetail, so one
      * screen can show either.
      */
-    @f_2(a = "user/rfm/{id}")
-    b_2<MyCustomerAnalyzeBean> getCustomerAnalyzeById(@s(a = "id") String id);
+    @GET("user/rfm/{id}")
+    Call<MyCustomerAnalyzeBean> getCustomerAnalyzeDetail(@Path("id") String id);
 
     /**
      * The butler's user id fills the {butlerId} path segment.
      */
-    @f_2(a = "contact/contactAndGroup/{butlerId}")
-    b_2<ContactAndGroupBean> getContactAndGroup(@s(a = "butlerId") String userId);
+    @GET("contact/contactAndGroup/{butlerId}")
+    Call<ContactAndGroupBean> getContactsAndGroups(@Path("butlerId") String userId);
 
     /**
      * 用户修改用户密码
      * @param body
      * @return
      */
-    @o(a = "user/modifyPassword")
-    b_2<BasePostResultBean> modifyPassword(@a_2 ab body);
+    @POST("user/modifyPassword")
+    Call<BasePostResultBean> changePassword(@Body RequestBody body);
 
     /**
      * 用户通过验证码修改密码
      * @param body
      * @return
      */
-    @o(a = "user/modifyPasswordWithoutOldPwd")
-    b_2<BasePostResultBean> modifyPasswordWithoutOldPwd(@a_2 ab body);
+    /**
+     * 上传对接信息
+     */
+    @POST("user/uploadAuthUserData")
+    Call<BasePostResultBean> uploadAuthUserData(@Body RequestBody body);
+
+    @POST("user/modifyPasswordWithoutOldPwd")
+    Call<BasePostResultBean> modifyPasswordWithoutOldPwd(@Body RequestBody body);
 
     /**
-     * The whole notice goes as one ab body, as in modifyUser and addDeposit, so the fields are
+     * The whole notice goes as one RequestBody, as in saveUserInfo and postBaggageStorageInfo, so the fields are
      * built by the caller and not listed here.
      */
-    @o(a = "notice-group/insert")
-    b_2<BasePostResultBean> insertNotice(@a_2 ab body);
+    @POST("notice-group/insert")
+    Call<BasePostResultBean> postNewCommunityNotify(@Body RequestBody body);
 
-    @f_2(a = "notice-group/queryList")
-    b_2<CommunityNotifyListBean> queryCommunityNoticeList(@t(a = "uid") String gids, @t(a = "gids") String gid,
-                                                          @t(a = "page") int page, @t(a = "pageSize") int rows);
+    @GET("notice-group/queryList")
+    Call<CommunityNotifyListBean> getCommunityNotifyList(@Query("uid") String gids, @Query("gids") String gid,
+                                                          @Query("page") int page, @Query("pageSize") int rows);
 
-    @f_2(a = "notice-group/isSurplusPush")
-    b_2<BasePostResultBean> checkSurplusPush(@t(a = "pushDate") String userId,
-                                             @t(a = "gid") String mid, @t(a = "uid") String uid);
+    @GET("notice-group/isSurplusPush")
+    Call<BasePostResultBean> getSendMsgEnable(@Query("pushDate") String userId,
+                                             @Query("gid") String mid, @Query("uid") String uid);
 
     /**
      * The notice id goes under "noticeId" and the viewer under "uid".
      */
-    @o(a = "notice-group/setNotSee")
-    b_2<BasePostResultBean> setNoticeNotSeen(@t(a = "noticeId") String entityId, @t(a = "uid") String uid);
+    @POST("notice-group/setNotSee")
+    Call<BasePostResultBean> deleteCommunityNotify(@Query("noticeId") String entityId, @Query("uid") String uid);
 
     /**
      * 添加寄存
      * @param request
      * @return
      */
-    @o(a = "deposit/add")
-    b_2<BasePostResultBean> addDeposit(@a_2 ab request);
+    @POST("deposit/add")
+    Call<BasePostResultBean> postBaggageStorageInfo(@Body RequestBody request);
 
     /**
      * The argument order is the first String, page, pageSize, the second String and the last
-     * String, labelled "uid", "page", "pageSize", "gids" and "queryParam". queryResidentList and
-     * queryBaggageStorageList use the same order and labels, so one pager can drive all three.
+     * String, labelled "uid", "page", "pageSize", "gids" and "queryParam". queryResidents and
+     * getBaggageStorageQueryData use the same order and labels, so one pager can drive all three.
      */
-    @f_2(a = "car/queryList")
-    b_2<VehicleQueryBean> queryVehicleList(@t(a = "uid") String gids, @t(a = "page") int page,
-                                           @t(a = "pageSize") int rows, @t(a = "gids") String gid, @t(a = "queryParam") String userId);
+    @GET("car/queryList")
+    Call<VehicleQueryBean> queryVehicles(@Query("uid") String gids, @Query("page") int page,
+                                           @Query("pageSize") int rows, @Query("gids") String gid, @Query("queryParam") String userId);
 
     /**
      * 搜索查询临停明细数据接口
@@ -683,64 +688,64 @@ public interface ButlerApi {
      * @param uid
      * @return
      */
-    @f_2(a = "car/queryDetail")
-    b_2<VehicleTempParkDetailBean> getVehicleTempParkDetail(@t(a = "uid") String gid, @t(a = "carId") String spaceId,
-                                                            @t(a = "carportType") String uid);
+    @GET("car/queryDetail")
+    Call<VehicleTempParkDetailBean> getVehicleParkDetail(@Query("uid") String gid, @Query("carId") String spaceId,
+                                                            @Query("carportType") String uid);
 
     /**
-     * This has the same argument order and labels as queryVehicleList and queryBaggageStorageList;
+     * This has the same argument order and labels as queryVehicles and getBaggageStorageQueryData;
      * only the path and the result bean differ.
      */
-    @f_2(a = "tenement/queryList")
-    b_2<ResidentQueryBean> queryResidentList(@t(a = "uid") String gids, @t(a = "page") int page,
-                                             @t(a = "pageSize") int rows, @t(a = "gids") String gid, @t(a = "queryParam") String userId);
+    @GET("tenement/queryList")
+    Call<ResidentQueryBean> queryResidents(@Query("uid") String gids, @Query("page") int page,
+                                             @Query("pageSize") int rows, @Query("gids") String gid, @Query("queryParam") String userId);
 
     /**
      * The resident is picked by "tenementId"; the first argument goes under "uid".
      */
-    @f_2(a = "tenement/queryDetail")
-    b_2<ResidentQueryDetailBean> getResidentDetail(@t(a = "uid") String gid, @t(a = "tenementId") String tenementId);
+    @GET("tenement/queryDetail")
+    Call<ResidentQueryDetailBean> getResidentQueryDetail(@Query("uid") String gid, @Query("tenementId") String tenementId);
 
     /**
-     * This has the same argument order and labels as queryVehicleList and queryResidentList.
+     * This has the same argument order and labels as queryVehicles and queryResidents.
      */
-    @f_2(a = "deposit/queryList")
-    b_2<BaggageStorageQueryBean> queryBaggageStorageList(@t(a = "uid") String gids, @t(a = "page") int page,
-                                                         @t(a = "pageSize") int rows, @t(a = "gids") String gid, @t(a = "queryParam") String userId);
+    @GET("deposit/queryList")
+    Call<BaggageStorageQueryBean> getBaggageStorageQueryData(@Query("uid") String gids, @Query("page") int page,
+                                                         @Query("pageSize") int rows, @Query("gids") String gid, @Query("queryParam") String userId);
 
     /**
      * The second argument is sent under "depositId", the id from the storage list. The first goes
      * under "uid".
      */
-    @f_2(a = "deposit/queryDetail")
-    b_2<BaggageStorageQueryDetailBean> getBaggageStorageDetail(@t(a = "uid") String gid, @t(a = "depositId") String tenementId);
+    @GET("deposit/queryDetail")
+    Call<BaggageStorageQueryDetailBean> getBaggageStorageQueryDetail(@Query("uid") String gid, @Query("depositId") String tenementId);
 
-    @e_2
-    @o(a = "deposit/receive")
-    b_2<BaggageStorageReceiveBean> receiveDeposit(@c_2(a = "uid") String uid, @c_2(a = "depositId") String depositId);
+    @FormUrlEncoded
+    @POST("deposit/receive")
+    Call<BaggageStorageReceiveBean> getConfirmReceive(@Field("uid") String uid, @Field("depositId") String depositId);
 
-    @f_2(a = "cloud/findBuildingAndUnit")
-    b_2<CommunityBuildingBean> getCommunityBuildingAndUnit(@t(a = "uid") String gid, @t(a = "gid") String pageIndex);
+    @GET("cloud/findBuildingAndUnit")
+    Call<CommunityBuildingBean> getCommunityBuildings(@Query("uid") String gid, @Query("gid") String pageIndex);
 
     /**
-     * The building id and unit come from the getCommunityBuildingAndUnit result; with them this
+     * The building id and unit come from the getCommunityBuildings result; with them this
      * returns the rooms of that unit.
      */
-    @f_2(a = "cloud/findSpaceByBuildingIdAndUnit")
-    b_2<BuildingRoomBean> getBuildingRooms(@t(a = "userId") String userId, @t(a = "buildingId") String buildingId,
-                                           @t(a = "unit") String unit);
+    @GET("cloud/findSpaceByBuildingIdAndUnit")
+    Call<BuildingRoomBean> getBuildingRooms(@Query("userId") String userId, @Query("buildingId") String buildingId,
+                                           @Query("unit") String unit);
 
-    @f_2(a = "meter-reading/queryInfo")
-    b_2<QueryMeterReadingBean> queryMeterReadingInfo(@t(a = "gid") String gid, @t(a = "spaceId") int month,
-                                                     @t(a = "month") String spaceId, @t(a = "uid") String uid);
+    @GET("meter-reading/queryInfo")
+    Call<QueryMeterReadingBean> queryMeterReadingInfo(@Query("gid") String gid, @Query("spaceId") int month,
+                                                     @Query("month") String spaceId, @Query("uid") String uid);
 
     /**
      * 水电录入
      * @param request
      * @return
      */
-    @o(a = "meter-reading/save")
-    b_2<BasePostResultBean> saveMeterReading(@a_2 ab request);
+    @POST("meter-reading/save")
+    Call<BasePostResultBean> saveMeterReadingInfo(@Body RequestBody request);
 
     /**
      * 申请提现
@@ -749,10 +754,10 @@ public interface ButlerApi {
      * @param memberId
      * @return
      */
-    @e_2
-    @o(a = "userAccount/withdrawDeposit")
-    b_2<PostWithDrawInfo2ServerResponseBean> withdrawDeposit(@c_2(a = "traceNo") String orderNo, @c_2(a = "amount") String withdrawAmount,
-                                        @c_2(a = "memberId") String memberId);
+    @FormUrlEncoded
+    @POST("userAccount/withdrawDeposit")
+    Call<PostWithDrawInfo2ServerResponseBean> createWithdrawCall(@Field("traceNo") String orderNo, @Field("amount") String withdrawAmount,
+                                        @Field("memberId") String memberId);
 
     /**
      * 设备巡检查询接口
@@ -764,9 +769,9 @@ public interface ButlerApi {
      * @param size
      * @return
      */
-    @f_2(a = "equipment/patrol/list")
-    b_2<EquipmentInspectionBean> queryEquipmentInspectionList(@t(a = "userId") String userId, @t(a = "mids") String mid, @t(a = "gid") String gid,
-                                                              @t(a = "status") int status, @t(a = "pageIdx") int page, @t(a = "pageSize") int size);
+    @GET("equipment/patrol/list")
+    Call<EquipmentInspectionBean> getEquipmentPatrolList(@Query("userId") String userId, @Query("mids") String mid, @Query("gid") String gid,
+                                                              @Query("status") int status, @Query("pageIdx") int page, @Query("pageSize") int size);
 
     /**
      * 设备巡检明细接口
@@ -774,8 +779,8 @@ public interface ButlerApi {
      * @param pointTaskId
      * @return
      */
-    @f_2(a = "equipment/patrol/info")
-    b_2<EquipmentInspectionDetailBean> getEquipmentInspectionDetail(@t(a = "userId") String userId, @t(a = "pointTaskId") String pointTaskId);
+    @GET("equipment/patrol/info")
+    Call<EquipmentInspectionDetailBean> getEquipmentPatrolInfo(@Query("userId") String userId, @Query("pointTaskId") String pointTaskId);
 
     /**
      * 设备巡检检查项抄表接口
@@ -783,16 +788,16 @@ public interface ButlerApi {
      * @param pointTaskId
      * @return
      */
-    @f_2(a = "equipment/patrol/item-meter")
-    b_2<EquipmentInspectionCompleteBean> getEquipmentInspectionItemMeter(@t(a = "userId") String userId, @t(a = "pointTaskId") String pointTaskId);
+    @GET("equipment/patrol/item-meter")
+    Call<EquipmentInspectionCompleteBean> getEquipmentPatrolItems(@Query("userId") String userId, @Query("pointTaskId") String pointTaskId);
 
     /**
      * 设备巡检提交接口
      * @param body
      * @return
      */
-    @o(a = "equipment/patrol/finish")
-    b_2<BasePostResultBean> finishEquipmentInspection(@a_2 ab body);
+    @POST("equipment/patrol/finish")
+    Call<BasePostResultBean> finishEquipmentPatrol(@Body RequestBody body);
 
     /**
      * 设备巡检检查项异常上报
@@ -800,9 +805,9 @@ public interface ButlerApi {
      * @param pointTaskId
      * @return
      */
-    @o(a = "equipment/patrol/unusual")
-    b_2<BasePostResultBean> reportEquipmentInspectionUnusual(@t(a = "userId") String userId,
-                                                             @t(a = "pointTaskId") String pointTaskId);
+    @POST("equipment/patrol/unusual")
+    Call<BasePostResultBean> reportEquipmentInspectionUnusual(@Query("userId") String userId,
+                                                             @Query("pointTaskId") String pointTaskId);
 
     /**
      * 设备巡检检查项维修接口
@@ -811,10 +816,10 @@ public interface ButlerApi {
      * @param itemTaskId
      * @return
      */
-    @o(a = "equipment/patrol/item/repair")
-    b_2<SubmitCommonBean> repairEquipmentInspectionItem(@t(a = "userId") String userId, @t(a = "pointTaskId") String pointTaskId,
-                                                       @t(a = "itemTaskId") String itemTaskId, @t(a = "content") String content,
-                                                       @t(a = "imgs") String imgs);
+    @POST("equipment/patrol/item/repair")
+    Call<SubmitCommonBean> submitPatrolItemRepair(@Query("userId") String userId, @Query("pointTaskId") String pointTaskId,
+                                                       @Query("itemTaskId") String itemTaskId, @Query("content") String content,
+                                                       @Query("imgs") String imgs);
 
     /**
      * 根据userId和mid分页查询设备列表
@@ -826,9 +831,9 @@ public interface ButlerApi {
      * @param size
      * @return
      */
-    @f_2(a = "equipment/base/list")
-    b_2<EquipmentQueryListHttpBean> queryEquipmentBaseList(@t(a = "userId") String userId, @t(a = "mids") String mid, @t(a = "gid") String gid,
-                                                           @t(a = "name") String name, @t(a = "pageIdx") int page, @t(a = "pageSize") int size);
+    @GET("equipment/base/list")
+    Call<EquipmentQueryListHttpBean> queryEquipmentList(@Query("userId") String userId, @Query("mids") String mid, @Query("gid") String gid,
+                                                           @Query("name") String name, @Query("pageIdx") int page, @Query("pageSize") int size);
 
     /**
      * 根据设备base信息获取详情
@@ -836,8 +841,8 @@ public interface ButlerApi {
      * @param equipmentId
      * @return
      */
-    @f_2(a = "equipment/base/info")
-    b_2<EquipmentBasicInfoHttpBean> getEquipmentBasicInfo(@t(a = "userId") String userId, @t(a = "equipmentId") String equipmentId);
+    @GET("equipment/base/info")
+    Call<EquipmentBasicInfoHttpBean> getEquipmentBasicInfo(@Query("userId") String userId, @Query("equipmentId") String equipmentId);
 
     /**
      * 维修记录列表接口
@@ -845,8 +850,8 @@ public interface ButlerApi {
      * @param equipmentId
      * @return
      */
-    @f_2(a = "equipment/base/maintain-list")
-    b_2<EquipmentRepairRecordHttpBean> getEquipmentRepairRecords(@t(a = "userId") String userId, @t(a = "equipmentId") String equipmentId);
+    @GET("equipment/base/maintain-list")
+    Call<EquipmentRepairRecordHttpBean> getEquipmentRepairRecord(@Query("userId") String userId, @Query("equipmentId") String equipmentId);
 
     /**
      * 维保记录接口
@@ -854,8 +859,8 @@ public interface ButlerApi {
      * @param equipmentId
      * @return
      */
-    @f_2(a = "equipment/base/maintenance-info")
-    b_2<EquipmentMaintenanceInfoHttpBean> getEquipmentMaintenanceInfo(@t(a = "userId") String userId, @t(a = "equipmentId") String equipmentId);
+    @GET("equipment/base/maintenance-info")
+    Call<EquipmentMaintenanceInfoHttpBean> getEquipmentMaintenanceInfo(@Query("userId") String userId, @Query("equipmentId") String equipmentId);
 
     /**
      * 设备设备巡检接口
@@ -863,50 +868,50 @@ public interface ButlerApi {
      * @param equipmentId
      * @return
      */
-    @f_2(a = "equipment/base/patrol/info")
-    b_2<EquipmentInspectionHttpBean> getEquipmentInspectionInfo(@t(a = "userId") String userId, @t(a = "equipmentId") String equipmentId);
+    @GET("equipment/base/patrol/info")
+    Call<EquipmentInspectionHttpBean> getEquipmentInspectionInfo(@Query("userId") String userId, @Query("equipmentId") String equipmentId);
 
     /**
      * 检查用户角色
      * @param userId
      * @return
      */
-    @f_2(a = "/housekeeper/user/checkUserRole")
-    b_2<BasePostResultBean> checkUserRole(@t(a = "userId") String userId);
+    @GET("/housekeeper/user/checkUserRole")
+    Call<BasePostResultBean> getPermissionForCallHouseService(@Query("userId") String userId);
 
     /**
      * 根据userid获取用户的职位角色信息
      * @param uid
      * @return
      */
-    @f_2(a = "/housekeeper/user/getUserServiceRole")
-    b_2<UserRoleAndBusinessBean> getUserServiceRole(@t(a = "uid") String uid);
+    @GET("/housekeeper/user/getUserServiceRole")
+    Call<UserRoleAndBusinessBean> getUserRoleAndBusinessData(@Query("uid") String uid);
 
     /**
      * 查询目前开通业务的服务中心列表
      * @param userId
      * @return
      */
-    @e_2
-    @o(a = "/housekeeper/merchant/open/house/by-userid")
-    b_2<ServiceCenterListBean> queryOpenHouseServiceCenterList(@c_2(a = "userId") String userId);
+    @FormUrlEncoded
+    @POST("/housekeeper/merchant/open/house/by-userid")
+    Call<ServiceCenterListBean> queryOpenHouseServiceCenterList(@Field("userId") String userId);
 
     /**
      * 根据用户id查询相关人员列表
      * @param userId
      * @return
      */
-    @f_2(a = "/housekeeper/common/organization/extensioner")
-    b_2<ConnectHouseServiceListBean> getConnectHouseServiceList(@t(a = "userId") String userId);
+    @GET("/housekeeper/common/organization/extensioner")
+    Call<ConnectHouseServiceListBean> getConnectHouseServiceList(@Query("userId") String userId);
 
     /**
      * 发送修改密码验证码短信
      * @param mobile
      * @return
      */
-    @e_2
-    @o(a = "sms/modifyPassword/send")
-    b_2<BasePostResultBean> sendModifyPasswordSms(@c_2(a = "mobile") String mobile);
+    @FormUrlEncoded
+    @POST("sms/modifyPassword/send")
+    Call<BasePostResultBean> getAuthCode(@Field("mobile") String mobile);
 
     /**
      * 校验修改密码验证码
@@ -914,8 +919,8 @@ public interface ButlerApi {
      * @param checkCode
      * @return
      */
-    @o(a = "sms/modifyPassword/verifyCheckCode")
-    b_2<CheckModifyPwdAuthCodeBean> verifyModifyPasswordSmsCode(@t(a = "mobile") String mobile, @t(a = "checkcode") String checkCode);
+    @POST("sms/modifyPassword/verifyCheckCode")
+    Call<CheckModifyPwdAuthCodeBean> checkModifyPwdAuthCode(@Query("mobile") String mobile, @Query("checkcode") String checkCode);
 
     /**
      * 保养任务
@@ -925,10 +930,10 @@ public interface ButlerApi {
      * @param villageId
      * @return
      */
-    @f_2(a = "maintenanceTask/page")
-    b_2<EquipmentMaintenanceBean> queryEquipmentMaintenancePage(@t(a = "page") String page, @t(a = "pageSize") String pageSize,
-                                                                @t(a = "userId") String userId, @t(a = "status") String status,
-                                                                @t(a = "mids") String mids, @t(a = "villageId") String villageId);
+    @GET("maintenanceTask/page")
+    Call<EquipmentMaintenanceBean> getEquipmentMaintenanceList(@Query("page") String page, @Query("pageSize") String pageSize,
+                                                                @Query("userId") String userId, @Query("status") String status,
+                                                                @Query("mids") String mids, @Query("villageId") String villageId);
 
     /**
      * 提交设备保养信息
@@ -940,10 +945,10 @@ public interface ButlerApi {
      * @param imgs
      * @return
      */
-    @o(a = "maintenanceTask/finish")
-    b_2<BasePostResultBean> finishEquipmentMaintenance(@t(a = "userId") String useId, @t(a = "equipmentMaintenanceTaskId") String equipmentMaintenanceTaskId,
-                                                       @t(a = "maintenanceName") String maintenanceName, @t(a = "telephone") String telephone,
-                                                       @t(a = "remark") String remark, @t(a = "imgs") String imgs);
+    @POST("maintenanceTask/finish")
+    Call<BasePostResultBean> finishEquipmentMaintenance(@Query("userId") String useId, @Query("equipmentMaintenanceTaskId") String equipmentMaintenanceTaskId,
+                                                       @Query("maintenanceName") String maintenanceName, @Query("telephone") String telephone,
+                                                       @Query("remark") String remark, @Query("imgs") String imgs);
 
     /**
      * 获取保养详情
@@ -951,8 +956,8 @@ public interface ButlerApi {
      * @param equipmentMaintenanceTaskId
      * @return
      */
-    @f_2(a = "maintenanceTask/detail")
-    b_2<EquipmentMaintenanceDetailBean> getEquipmentMaintenanceDetail(@t(a = "userId") String userId, @t(a = "equipmentMaintenanceTaskId") String equipmentMaintenanceTaskId);
+    @GET("maintenanceTask/detail")
+    Call<EquipmentMaintenanceDetailBean> getEquipmentMaintenanceDetail(@Query("userId") String userId, @Query("equipmentMaintenanceTaskId") String equipmentMaintenanceTaskId);
 
     /**
      * 设备保养跳漏接口
@@ -960,6 +965,6 @@ public interface ButlerApi {
      * @param equipmentMaintenanceTaskId
      * @return
      */
-    @o(a = "maintenanceTask/leak")
-    b_2<BasePostResultBean> reportMaintenanceLeak(@t(a = "userId") String userId, @t(a = "keepWatchLineTaskId") String equipmentMaintenanceTaskId);
+    @POST("maintenanceTask/leak")
+    Call<BasePostResultBean> submitEquipmentMaintenanceMiss(@Query("userId") String userId, @Query("keepWatchLineTaskId") String equipmentMaintenanceTaskId);
 }

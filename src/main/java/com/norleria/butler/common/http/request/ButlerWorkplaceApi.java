@@ -39,17 +39,17 @@ import com.norleria.butler.butler.workplace.tab.bean.SignReasonBean;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 
-import f.ab;
+import okhttp3.RequestBody;
 
-import g.b_2;
-import g.b.a_2;
-import g.b.c_2;
-import g.b.e_2;
-import g.b.f_2;
-import g.b.o;
-import g.b.p;
-import g.b.s;
-import g.b.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Describe:工作台相关的网络接口
@@ -60,48 +60,48 @@ public interface ButlerWorkplaceApi {
     /**
      * 获取看房时间
      */
-    @f_2(a = "house/app/rent/times")
-    b_2<LookHouseTimesBean> getRentTimes();
+    @GET("house/app/rent/times")
+    Call<LookHouseTimesBean> getLookHouseTimes();
 
     /**
      * 获取房源标签
      *
      * @param houseWay 房源类型
      */
-    @f_2(a = "house/app/house/label")
-    b_2<HouseInfoTagsBean> getHouseLabels(@t(a = "house_way") int houseWay);
+    @GET("house/app/house/label")
+    Call<HouseInfoTagsBean> getHouseLabels(@Query("house_way") int houseWay);
 
     /**
      * 新增客户线索
      */
-    @e_2
-    @o(a = "house/app/customer/insertClue")
-    b_2<BasePostResultBean> insertCustomerClue(
-            @c_2(a = "source") int source,
-            @c_2(a = "community_id") String community_id,
-            @c_2(a = "type") int type,
-            @c_2(a = "customer_name") String customer_name,
-            @c_2(a = "city_id") String city_id,
-            @c_2(a = "customer_phone") String customer_phone,
-            @c_2(a = "price_min") String price_min,
-            @c_2(a = "price_max") String price_max,
-            @c_2(a = "house_type") int house_type,
-            @c_2(a = "admin_id") String admin_id,
-            @c_2(a = "remark") String remark,
-            @c_2(a = "service_center_id") String service_center_id,
-            @c_2(a = "admin_name") String admin_name);
+    @FormUrlEncoded
+    @POST("house/app/customer/insertClue")
+    Call<BasePostResultBean> postClientClueData(
+            @Field("source") int source,
+            @Field("community_id") String community_id,
+            @Field("type") int type,
+            @Field("customer_name") String customer_name,
+            @Field("city_id") String city_id,
+            @Field("customer_phone") String customer_phone,
+            @Field("price_min") String price_min,
+            @Field("price_max") String price_max,
+            @Field("house_type") int house_type,
+            @Field("admin_id") String admin_id,
+            @Field("remark") String remark,
+            @Field("service_center_id") String service_center_id,
+            @Field("admin_name") String admin_name);
 
     /**
      * 获取包裹信息
      */
-    @f_2(a = "postal/app/new-postal/deliveries")
-    b_2<ExpressBean> getExpressDeliveries(
-            @t(a = "last_delivery_id") int last_delivery_id,
-            @t(a = "mid") String mid,
-            @t(a = "uid") String uid,
-            @t(a = "status") int status,
-            @t(a = "page") int page,
-            @t(a = "pageSize") int pageSize);
+    @GET("postal/app/new-postal/deliveries")
+    Call<ExpressBean> getExpressList(
+            @Query("last_delivery_id") int last_delivery_id,
+            @Query("mid") String mid,
+            @Query("uid") String uid,
+            @Query("status") int status,
+            @Query("page") int page,
+            @Query("pageSize") int pageSize);
 
     /**
      * 添加房源出售信息
@@ -109,26 +109,26 @@ public interface ButlerWorkplaceApi {
      * @param body 销售请求体
      * @return Api调用
      */
-    @o(a = "house/app/sales")
-    b_2<BasePostResultBean> postSale(@a_2 ab body);
+    @POST("house/app/sales")
+    Call<BasePostResultBean> submitHouse(@Body RequestBody body);
 
     /**
      * Building list for one community. The query key is "community_id", spelled the same as in
-     * getRoomTypeIds, getRentList and getSaleList, and the result comes back as HouseInfoBean,
+     * getApartmentTypePics, getRentList and getSellList, and the result comes back as HouseInfoBean,
      * which the publish screens also use for house information.
      */
-    @f_2(a = "house/app/house/buildings")
-    b_2<HouseInfoBean> getBuildings(@t(a = "community_id") String community_id);
+    @GET("house/app/house/buildings")
+    Call<HouseInfoBean> getHouseInfo(@Query("community_id") String community_id);
 
     /**
      * 获取代理列表
      */
-    @e_2
-    @o(a = "postal/app/agencyList")
-    b_2<AgencyListBean> getAgencyList(
-            @c_2(a = "phone") String phone,
-            @c_2(a = "page") int page,
-            @c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("postal/app/agencyList")
+    Call<AgencyListBean> getServiceCenterList(
+            @Field("phone") String phone,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize);
 
     /**
      * 房源列表
@@ -140,14 +140,14 @@ public interface ButlerWorkplaceApi {
      * @param page              页数
      * @param pageSize          每页条数
      */
-    @f_2(a = "house/app/house/list")
-    b_2<HouseInfoManagerListHttpBean> getHouseList(
-            @t(a = "check_name") String key,
-            @t(a = "house_way") int type,
-            @t(a = "service_center_id") String serviceCenterId,
-            @t(a = "shelf_status") int shelfStatus,
-            @t(a = "current_page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/house/list")
+    Call<HouseInfoManagerListHttpBean> getHouseInfoList(
+            @Query("check_name") String key,
+            @Query("house_way") int type,
+            @Query("service_center_id") String serviceCenterId,
+            @Query("shelf_status") int shelfStatus,
+            @Query("current_page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * This shares its path template with getCommunityInfo below, and only the annotation differs,
@@ -156,16 +156,16 @@ public interface ButlerWorkplaceApi {
      * text. The community changes travel in the caller's prebuilt body, and none are declared as
      * separate parameters.
      */
-    @p(a = "house/mobile/community/{id}")
-    b_2<BaseHttpBean> updateCommunity(@s(a = "id") String id, @a_2 ab body);
+    @PUT("house/mobile/community/{id}")
+    Call<BaseHttpBean> saveCommunityInfo(@Path("id") String id, @Body RequestBody body);
 
     /**
      * 获取二维码信息
      */
-    @f_2(a = "postal/app/qrCodeInfo")
-    b_2<QrPostInfoBean> getQrCodeInfo(
-            @t(a = "courier_phone") String courier_phone,
-            @t(a = "secret") String secret);
+    @GET("postal/app/qrCodeInfo")
+    Call<QrPostInfoBean> getQrCodeInfo(
+            @Query("courier_phone") String courier_phone,
+            @Query("secret") String secret);
 
     /**
      * 获取装修订单列表
@@ -174,11 +174,11 @@ public interface ButlerWorkplaceApi {
      * @param currentPage 参数：当前页码
      * @param pageSize    参数：每页数量
      */
-    @f_2(a = "house/app/decorate-order-list")
-    b_2<HouseManageRenovationListBean> getDecorateOrderList(
-            @t(a = "keeper_id") String keeperId,
-            @t(a = "current_page") String currentPage,
-            @t(a = "page_size") String pageSize);
+    @GET("house/app/decorate-order-list")
+    Call<HouseManageRenovationListBean> getRenovationList(
+            @Query("keeper_id") String keeperId,
+            @Query("current_page") String currentPage,
+            @Query("page_size") String pageSize);
 
     /**
      * 我的快递列表
@@ -192,30 +192,30 @@ public interface ButlerWorkplaceApi {
      * @param currentPage 当前页码
      * @param pageSize    每页条数
      */
-    @o(a = "postal/app/myExpressList")
-    b_2<MyExpressListBean> getMyExpressList(
-            @t(a = "key") String key,
-            @t(a = "phone") String phone,
-            @t(a = "mid") String mid,
-            @t(a = "type") int type,
-            @t(a = "start_time") String start_time,
-            @t(a = "end_time") String end_time,
-            @t(a = "status") int status,
-            @t(a = "current_page") int currentPage,
-            @t(a = "page_size") int pageSize);
+    @POST("postal/app/myExpressList")
+    Call<MyExpressListBean> getMyExpressList(
+            @Query("key") String key,
+            @Query("phone") String phone,
+            @Query("mid") String mid,
+            @Query("type") int type,
+            @Query("start_time") String start_time,
+            @Query("end_time") String end_time,
+            @Query("status") int status,
+            @Query("current_page") int currentPage,
+            @Query("page_size") int pageSize);
 
     /**
      * 重新推送消息
      *
      * @param singleID     包裹SingleId
      */
-    @e_2
-    @o(a = "postal/app/sendMessageAgain")
-    b_2<BasePostResultBean> resendExpressMessage(
-            @c_2(a = "single_id") String singleID,
-            @c_2(a = "mid") String mid,
-            @c_2(a = "uid") String uid,
-            @c_2(a = "username") String username);
+    @FormUrlEncoded
+    @POST("postal/app/sendMessageAgain")
+    Call<BasePostResultBean> postSendSmsAgain(
+            @Field("single_id") String singleID,
+            @Field("mid") String mid,
+            @Field("uid") String uid,
+            @Field("username") String username);
 
     /**
      * 将线索置为无效
@@ -225,16 +225,16 @@ public interface ButlerWorkplaceApi {
      * @param invalidType 无效原因
      * @param invalidText 无效原因描述
      */
-    @e_2
-    @o(a = "house/app/clue/invalid ")
-    b_2<BasePostResultBean> invalidateClue(
-            @c_2(a = "bguid") String bguid,
-            @c_2(a = "uid") String uid,
-            @c_2(a = "gjuid") String gjuid,
-            @c_2(a = "id") String id,
-            @c_2(a = "type") int type,
-            @c_2(a = "invalid_type") int invalidType,
-            @c_2(a = "invalid_txt") String invalidText);
+    @FormUrlEncoded
+    @POST("house/app/clue/invalid")
+    Call<BasePostResultBean> invalidateClue(
+            @Field("bguid") String bguid,
+            @Field("uid") String uid,
+            @Field("gjuid") String gjuid,
+            @Field("id") String id,
+            @Field("type") int type,
+            @Field("invalid_type") int invalidType,
+            @Field("invalid_txt") String invalidText);
 
     /**
      * 检查房源是否存在
@@ -244,13 +244,13 @@ public interface ButlerWorkplaceApi {
      * @param numUnit           单元编号
      * @param numRoom           房间编号
      */
-    @f_2(a = "house/app/house/exist")
-    b_2<CheckHouseIsExistBean> checkHouseExists(
-            @t(a = "way") String way,
-            @t(a = "community_id") String commuinityId,
-            @t(a = "building_no") String buildingId,
-            @t(a = "unit_no") String numUnit,
-            @t(a = "room_no") String numRoom);
+    @GET("house/app/house/exist")
+    Call<CheckHouseIsExistBean> checkHouseIsExist(
+            @Query("way") String way,
+            @Query("community_id") String commuinityId,
+            @Query("building_no") String buildingId,
+            @Query("unit_no") String numUnit,
+            @Query("room_no") String numRoom);
 
     /**
      * 用户取包裹
@@ -258,15 +258,15 @@ public interface ButlerWorkplaceApi {
      * @param singleID       包裹SingleId
      * @param type          类型
      */
-    @e_2
-    @o(a = "postal/app/userTakenExpress")
-    b_2<BasePostResultBean> userTakeExpress(
-            @c_2(a = "single_id") String singleID,
-            @c_2(a = "mid") String mid,
-            @c_2(a = "courier_phone") String courier_phone,
-            @c_2(a = "courier_uid") String courier_uid,
-            @c_2(a = "courier_name") String courier_name,
-            @c_2(a = "type") int type);
+    @FormUrlEncoded
+    @POST("postal/app/userTakenExpress")
+    Call<BasePostResultBean> deleteExpress(
+            @Field("single_id") String singleID,
+            @Field("mid") String mid,
+            @Field("courier_phone") String courier_phone,
+            @Field("courier_uid") String courier_uid,
+            @Field("courier_name") String courier_name,
+            @Field("type") int type);
 
     /**
      * 加载客户线索
@@ -276,54 +276,54 @@ public interface ButlerWorkplaceApi {
      * @param page       页码
      * @param pageSize   每页数量
      */
-    @f_2(a = "house/app/clue/customer")
-    b_2<ClueBean> getCustomerClues(
-            @t(a = "service_center_id") String serviceId,
-            @t(a = "community_id") String communityId,
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid,
-            @t(a = "page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/clue/customer")
+    Call<ClueBean> getCustomerClueList(
+            @Query("service_center_id") String serviceId,
+            @Query("community_id") String communityId,
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid,
+            @Query("page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 提交装修线索
      */
-    @e_2
-    @o(a = "house/app/decoration/clue")
-    b_2<BasePostResultBean> postDecorationClue(
-            @c_2(a = "mobile") String mobile,
-            @c_2(a = "username") String username,
-            @c_2(a = "city_id") String cityId,
-            @c_2(a = "city_name") String cityName,
-            @c_2(a = "community_id") String communityId,
-            @c_2(a = "community_name") String communityName,
-            @c_2(a = "opration_user") String operationUser,
-            @c_2(a = "remark") String remark
+    @FormUrlEncoded
+    @POST("house/app/decoration/clue")
+    Call<BasePostResultBean> postDecorationClueData(
+            @Field("mobile") String mobile,
+            @Field("username") String username,
+            @Field("city_id") String cityId,
+            @Field("city_name") String cityName,
+            @Field("community_id") String communityId,
+            @Field("community_name") String communityName,
+            @Field("opration_user") String operationUser,
+            @Field("remark") String remark
     );
 
     /**
      * 获取房屋图片的标签
      */
-    @f_2(a = "house/app/house/picDict")
-    b_2<HouseInfoInnerPicsTypeListHttpBean> getHousePicDict();
+    @GET("house/app/house/picDict")
+    Call<HouseInfoInnerPicsTypeListHttpBean> getHouseInfoInnerPicTypeList();
 
     /**
-     * Rent counterpart of postSale. It posts a prebuilt body to "house/app/rent" and declares no
+     * Rent counterpart of submitHouse. It posts a prebuilt body to "house/app/rent" and declares no
      * individual fields, unlike the posts here that list each field as a parameter. Every value
      * the server needs must already be in the body the caller builds, and the result is
-     * BasePostResultBean, as for postSale.
+     * BasePostResultBean, as for submitHouse.
      */
-    @o(a = "house/app/rent")
-    b_2<BasePostResultBean> postRent(@a_2 ab body);
+    @POST("house/app/rent")
+    Call<BasePostResultBean> submitRoomCollection(@Body RequestBody body);
 
     /**
      * 获取字典信息
      *
      * @param key 字典的key
      */
-    @f_2(a = "paas/dictionary/{key}")
-    b_2<DictionaryBean> getDictionary(@s(a = "key") String key);
+    @GET("paas/dictionary/{key}")
+    Call<DictionaryBean> getDictionary(@Path("key") String key);
 
     /**
      * 出租房列表
@@ -332,11 +332,11 @@ public interface ButlerWorkplaceApi {
      * @param page         当前页
      * @param pageSize     当前页条数
      */
-    @f_2(a = "house/app/rentList")
-    b_2<CommunityHouseBean> getRentList(
-            @t(a = "community_id") String community_id,
-            @t(a = "current_page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/rentList")
+    Call<CommunityHouseBean> getRentList(
+            @Query("community_id") String community_id,
+            @Query("current_page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 获取房间信息
@@ -344,10 +344,10 @@ public interface ButlerWorkplaceApi {
      * @param buildingId 楼栋ID
      * @param unitId     单元ID
      */
-    @f_2(a = "house/app/house/rooms")
-    b_2<RoomsInfoBean> getRooms(
-            @t(a = "building_id") String buildingId,
-            @t(a = "unit_id") String unitId
+    @GET("house/app/house/rooms")
+    Call<RoomsInfoBean> getRoomsInfo(
+            @Query("building_id") String buildingId,
+            @Query("unit_id") String unitId
     );
 
     /**
@@ -355,13 +355,13 @@ public interface ButlerWorkplaceApi {
      *
      * @param singleId 包裹SingleId
      */
-    @e_2
-    @o(a = "postal/app/sign/key")
-    b_2<BasePostResultBean> signExpressKey(
-            @c_2(a = "single_id") String singleId,
-            @c_2(a = "mid") String mid,
-            @c_2(a = "uid") String uid,
-            @c_2(a = "user_name") String userName
+    @FormUrlEncoded
+    @POST("postal/app/sign/key")
+    Call<BasePostResultBean> quickTokeExpress(
+            @Field("single_id") String singleId,
+            @Field("mid") String mid,
+            @Field("uid") String uid,
+            @Field("user_name") String userName
     );
 
     /**
@@ -370,28 +370,28 @@ public interface ButlerWorkplaceApi {
      * @param id         线索id
      * @param type       线索类型
      */
-    @f_2(a = "house/app/clue/valid ")
-    b_2<BasePostResultBean> validateClue(
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid,
-            @t(a = "id") String id,
-            @t(a = "type") String type);
+    @GET("house/app/clue/valid")
+    Call<BasePostResultBean> verifyClue(
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid,
+            @Query("id") String id,
+            @Query("type") String type);
 
     /**
      * 上下架房源
      *
      * @param shelfStatus 上下架状态
      */
-    @e_2
-    @o(a = "house/app/house/shelfStatus")
-    b_2<BasePostResultBean> updateHouseShelfStatus(
-            @c_2(a = "house_id") String houseId,
-            @c_2(a = "house_no") String houseNo,
-            @c_2(a = "operator_id") String operatorId,
-            @c_2(a = "channel_id") String channelId,
-            @c_2(a = "operator_name") String operatorName,
-            @c_2(a = "shelf_status") int shelfStatus);
+    @FormUrlEncoded
+    @POST("house/app/house/shelfStatus")
+    Call<BasePostResultBean> postHouseInfoUp2Shelf(
+            @Field("house_id") String houseId,
+            @Field("house_no") String houseNo,
+            @Field("operator_id") String operatorId,
+            @Field("channel_id") String channelId,
+            @Field("operator_name") String operatorName,
+            @Field("shelf_status") int shelfStatus);
 
     /**
      * 加载房源线索
@@ -401,35 +401,35 @@ public interface ButlerWorkplaceApi {
      * @param page       页码
      * @param pageSize   每页数量
      */
-    @f_2(a = "house/app/clue/house")
-    b_2<ClueBean> getHouseClues(
-            @t(a = "service_center_id") String serviceId,
-            @t(a = "community_id") String communityId,
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid,
-            @t(a = "page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/clue/house")
+    Call<ClueBean> getHouseClueList(
+            @Query("service_center_id") String serviceId,
+            @Query("community_id") String communityId,
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid,
+            @Query("page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 自提原因列表
      */
-    @f_2(a = "postal/app/new-postal/self-pick-up-reason")
-    b_2<ExpressSelfPickUpReasonBean> getSelfPickUpReasons();
+    @GET("postal/app/new-postal/self-pick-up-reason")
+    Call<ExpressSelfPickUpReasonBean> getSelfPickUpReasons();
 
     /**
      * 编辑房源
      */
-    @o(a = "house/app/house/edit")
-    b_2<BasePostResultBean> editHouse(@a_2 ab body);
+    @POST("house/app/house/edit")
+    Call<BasePostResultBean> editHouse(@Body RequestBody body);
 
     /**
      * 加载房源的跟进记录列表
      *
      * @param houseNo  房屋唯一编号
      */
-    @f_2(a = "house/app/house/followUpRecordList")
-    b_2<HouseInfoFollowBean> getHouseFollowUps(@t(a = "house_no") String houseNo);
+    @GET("house/app/house/followUpRecordList")
+    Call<HouseInfoFollowBean> getHouseFollowUps(@Query("house_no") String houseNo);
 
     /**
      * 出售房列表
@@ -438,21 +438,21 @@ public interface ButlerWorkplaceApi {
      * @param page         当前页
      * @param pageSize     当前页条数
      */
-    @f_2(a = "house/app/saleList")
-    b_2<CommunityHouseBean> getSaleList(
-            @t(a = "community_id") String community_id,
-            @t(a = "current_page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/saleList")
+    Call<CommunityHouseBean> getSellList(
+            @Query("community_id") String community_id,
+            @Query("current_page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 检查包裹代码
      *
      * @param code 待校验的代码
      */
-    @f_2(a = "postal/app/new-postal/check-code")
-    b_2<ExpressCheckCodeBean> checkExpressCode(
-            @t(a = "code") String code,
-            @t(a = "mid") String mid
+    @GET("postal/app/new-postal/check-code")
+    Call<ExpressCheckCodeBean> getPostalCheckCode(
+            @Query("code") String code,
+            @Query("mid") String mid
     );
 
     /**
@@ -460,24 +460,24 @@ public interface ButlerWorkplaceApi {
      *
      * @param id    线索id
      */
-    @f_2(a = "house/app/clue/customer/{id}")
-    b_2<SourceClueDetailBean> getCustomerClueDetail(
-            @s(a = "id") String id,
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid);
+    @GET("house/app/clue/customer/{id}")
+    Call<SourceClueDetailBean> getCustomerClueDetail(
+            @Path("id") String id,
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid);
 
     /**
      * 修改房源有效状态
      */
-    @e_2
-    @o(a = "house/app/house/validStatus")
-    b_2<BasePostResultBean> updateHouseValidStatus(
-            @c_2(a = "house_id") String houseId,
-            @c_2(a = "house_no") String houseNo,
-            @c_2(a = "operator_id") String operatorId,
-            @c_2(a = "channel_id") String channelId,
-            @c_2(a = "operator_name") String operatorName);
+    @FormUrlEncoded
+    @POST("house/app/house/validStatus")
+    Call<BasePostResultBean> postDeleteHouseInfo(
+            @Field("house_id") String houseId,
+            @Field("house_no") String houseNo,
+            @Field("operator_id") String operatorId,
+            @Field("channel_id") String channelId,
+            @Field("operator_name") String operatorName);
 
     /**
      * 加载装修线索
@@ -487,49 +487,49 @@ public interface ButlerWorkplaceApi {
      * @param page       页码
      * @param pageSize   每页数量
      */
-    @f_2(a = "house/app/clue/adorn")
-    b_2<ClueBean> getAdornClues(
-            @t(a = "service_center_id") String serviceId,
-            @t(a = "community_id") String communityId,
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid,
-            @t(a = "page") int page,
-            @t(a = "page_size") int pageSize);
+    @GET("house/app/clue/adorn")
+    Call<ClueBean> getDecorationClueList(
+            @Query("service_center_id") String serviceId,
+            @Query("community_id") String communityId,
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid,
+            @Query("page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 签收原因列表
      */
-    @f_2(a = "postal/app/new-postal/sign-reason-list")
-    b_2<SignReasonBean> getSignReasons();
+    @GET("postal/app/new-postal/sign-reason-list")
+    Call<SignReasonBean> getRemarkTags();
 
     /**
      * New-house counterpart of editHouse. Both send a whole prebuilt body and return
      * BasePostResultBean. Any field the add endpoint requires has to be put into the body by the
      * caller, because nothing is added here.
      */
-    @o(a = "house/app/house/add")
-    b_2<BasePostResultBean> addHouse(@a_2 ab body);
+    @POST("house/app/house/add")
+    Call<BasePostResultBean> addHouse(@Body RequestBody body);
 
     /**
      * 单个订单装修详情
      *
      * @param orderId 订单id
      */
-    @f_2(a = "house/app/decorate-order-detail ")
-    b_2<HouseManageDetailRenovationBean> getRenovationOrderDetail(@t(a = "id") String orderId);
+    @GET("house/app/decorate-order-detail")
+    Call<HouseManageDetailRenovationBean> getRenovationDetail(@Query("id") String orderId);
 
     /**
      * 加载房源线索详情
      *
      * @param id    线索id
      */
-    @f_2(a = "house/app/clue/house/{id}")
-    b_2<HousingClueDetailBean> getHousingClueDetail(
-            @s(a = "id") String id,
-            @t(a = "bguid") String bguid,
-            @t(a = "uid") String uid,
-            @t(a = "gjuid") String gjuid);
+    @GET("house/app/clue/house/{id}")
+    Call<HousingClueDetailBean> getHouseClueDetail(
+            @Path("id") String id,
+            @Query("bguid") String bguid,
+            @Query("uid") String uid,
+            @Query("gjuid") String gjuid);
 
     /**
      * 新增房源跟进
@@ -540,30 +540,30 @@ public interface ButlerWorkplaceApi {
      * @param operatorName  操作人名称
      * @param content  房屋跟进内容
      */
-    @e_2
-    @o(a = "house/app/house/followUpRecord")
-    b_2<BasePostResultBean> addFollowUpRecord(
-            @c_2(a = "house_no") String houseNo,
-            @c_2(a = "operator_id") String operatorId,
-            @c_2(a = "channel_id") String channelId,
-            @c_2(a = "operator_name") String operatorName,
-            @c_2(a = "content") String content
+    @FormUrlEncoded
+    @POST("house/app/house/followUpRecord")
+    Call<BasePostResultBean> addFollowUpRecord(
+            @Field("house_no") String houseNo,
+            @Field("operator_id") String operatorId,
+            @Field("channel_id") String channelId,
+            @Field("operator_name") String operatorName,
+            @Field("content") String content
     );
 
 
     /**
      * 领取包裹
      */
-    @o(a = "postal/app/new-postal/take-delivery ")
-    b_2<BaseHttpBean> takeDelivery(@a_2 ab body);
+    @POST("postal/app/new-postal/take-delivery")
+    Call<BaseHttpBean> takeDelivery(@Body RequestBody body);
 
     /**
      * 单个订单出租详情
      *
      * @param orderId 订单id
      */
-    @f_2(a = "house/app/rent-order-detail ")
-    b_2<HouseManageDetailRentSaleBean> getRentOrderDetail(@t(a = "id") String orderId);
+    @GET("house/app/rent-order-detail")
+    Call<HouseManageDetailRentSaleBean> getRentDetail(@Query("id") String orderId);
 
     /**
      * 出租订单列表
@@ -572,31 +572,31 @@ public interface ButlerWorkplaceApi {
      * @param pageNum  页码
      * @param pageSize 页的大小
      */
-    @f_2(a = "house/app/rent-order-list")
-    b_2<HouseManageRentListBean> getRentOrders(@t(a = "order_status") String orderStatus, @t(a = "keeper_id") String keeperId, @t(a = "current_page") String pageNum, @t(a = "page_size") String pageSize);
+    @GET("house/app/rent-order-list")
+    Call<HouseManageRentListBean> getRentList(@Query("order_status") String orderStatus, @Query("keeper_id") String keeperId, @Query("current_page") String pageNum, @Query("page_size") String pageSize);
 
     /**
      * 返回线索的数量
      *
      * @param communityId 社区id
      */
-    @f_2(a = "house/mobile/clue/num")
-    b_2<WorkPlaceTopNumBean> getClueCount(@t(a = "bguid") String bguid, @t(a = "uid") String uid, @t(a = "gjuid") String gjuid, @t(a = "mid") String masterId, @t(a = "community_id") String communityId);
+    @GET("house/mobile/clue/num")
+    Call<WorkPlaceTopNumBean> getTopNum(@Query("bguid") String bguid, @Query("uid") String uid, @Query("gjuid") String gjuid, @Query("mid") String masterId, @Query("community_id") String communityId);
 
 
     /**
      * 转派包裹
      */
-    @o(a = "postal/app/new-postal/reassign-delivery")
-    b_2<BaseHttpBean> reassignDelivery(@a_2 ab body);
+    @POST("postal/app/new-postal/reassign-delivery")
+    Call<BaseHttpBean> reassignDelivery(@Body RequestBody body);
 
     /**
      * 单个订单出售详情
      *
      * @param orderId 订单id
      */
-    @f_2(a = "house/app/sale-order-detail ")
-    b_2<HouseManageDetailRentSaleBean> getSaleOrderDetail(@t(a = "id") String orderId);
+    @GET("house/app/sale-order-detail")
+    Call<HouseManageDetailRentSaleBean> getSaleDetail(@Query("id") String orderId);
 
     /**
      * 出售订单列表
@@ -605,46 +605,46 @@ public interface ButlerWorkplaceApi {
      * @param pageNum  页码
      * @param pageSize 页的大小
      */
-    @f_2(a = "house/app/sale-order-list")
-    b_2<HouseManageSaleListBean> getSaleOrders(@t(a = "order_status") String orderStatus, @t(a = "keeper_id") String keeperId, @t(a = "current_page") String pageNum, @t(a = "page_size") String pageSize);
+    @GET("house/app/sale-order-list")
+    Call<HouseManageSaleListBean> getSaleList(@Query("order_status") String orderStatus, @Query("keeper_id") String keeperId, @Query("current_page") String pageNum, @Query("page_size") String pageSize);
 
     /**
      * 快递录入
      * @param requestBodyx 入参
      */
-    @o(a = "postal/app/new-postal/express-in")
-    b_2<PostExpressInfoResponseBean> expressIn(@a_2 ab requestBodyx);
+    @POST("postal/app/new-postal/express-in")
+    Call<PostExpressInfoResponseBean> postExpressInputInfo(@Body RequestBody requestBodyx);
 
     /**
      * 拉取单个房源的信息
      */
-    @f_2(a = "house/app/house/detail")
-    b_2<HouseInfoDetailBean> getHouseDetail(@t(a = "house_id") String house_bid);
+    @GET("house/app/house/detail")
+    Call<HouseInfoDetailBean> getHouseInfoDetail(@Query("house_id") String house_bid);
 
     /**
      * 修改户型信息
      */
-    @e_2
-    @o(a = "house/app/house/roomTypeUpdate")
-    b_2<BasePostResultBean> updateRoomType(
-            @c_2(a = "community_id") String community_id,
-            @c_2(a = "pic_id") String pic_id,
-            @c_2(a = "house_type") String house_type,
-            @c_2(a = "house_area") String house_area);
+    @FormUrlEncoded
+    @POST("house/app/house/roomTypeUpdate")
+    Call<BasePostResultBean> postNewApartmentType(
+            @Field("community_id") String community_id,
+            @Field("pic_id") String pic_id,
+            @Field("house_type") String house_type,
+            @Field("house_area") String house_area);
 
 
     /**
      * 自提
      */
-    @o(a = "postal/app/new-postal/self-pick-up")
-    b_2<BaseHttpBean> selfPickUp(@a_2 ab body);
+    @POST("postal/app/new-postal/self-pick-up")
+    Call<BaseHttpBean> selfPickUp(@Body RequestBody body);
 
 
     /**
      * 加载户型图
      */
-    @f_2(a = "house/app/house/roomTypeId")
-    b_2<HouseInfoApartmentTypePicHttpBean> getRoomTypeIds(@t(a = "community_id") String community_id);
+    @GET("house/app/house/roomTypeId")
+    Call<HouseInfoApartmentTypePicHttpBean> getApartmentTypePics(@Query("community_id") String community_id);
 
 
     /**
@@ -655,25 +655,25 @@ public interface ButlerWorkplaceApi {
      * @param channelId     渠道ID
      * @param operatorName  操作人名称
      */
-    @o(a = "house/app/customer/validStatus")
-    b_2<BaseHttpBean> updateCustomerValidStatus(
-            @t(a = "id") String id,
-            @t(a = "operator_id") String operatorId,
-            @t(a = "channel_id") String channelId,
-            @t(a = "operator_name") String operatorName);
+    @POST("house/app/customer/validStatus")
+    Call<BaseHttpBean> deleteCustomerClue(
+            @Query("id") String id,
+            @Query("operator_id") String operatorId,
+            @Query("channel_id") String channelId,
+            @Query("operator_name") String operatorName);
 
     /**
      * 取出转自提
      */
-    @o(a = "postal/app/new-postal/extract-to-self-pick-up")
-    b_2<BaseHttpBean> extractToSelfPickUp(@a_2 ab body);
+    @POST("postal/app/new-postal/extract-to-self-pick-up")
+    Call<BaseHttpBean> extractToSelfPickUp(@Body RequestBody body);
 
     /**
      * All requested keys travel in the single "keys" query value. The method takes no list, so any
      * joining of several keys into one string is up to the caller.
      */
-    @f_2(a = "house/app/house/houseMetaData")
-    b_2<HouseInfoMetaDataBean> getHouseMetaData(@t(a = "keys") String keys);
+    @GET("house/app/house/houseMetaData")
+    Call<HouseInfoMetaDataBean> getHouseMetaData(@Query("keys") String keys);
 
     /**
      * 修改房源有效状态
@@ -683,52 +683,52 @@ public interface ButlerWorkplaceApi {
      * @param channelId       渠道ID
      * @param operatorName    操作人名称
      */
-    @o(a = "house/app/house/validStatus")
-    b_2<BaseHttpBean> updateHouseValidStatusById(
-            @t(a = "house_id") String id,
-            @t(a = "operator_id") String operatorId,
-            @t(a = "channel_id") String channelId,
-            @t(a = "operator_name") String operatorName);
+    @POST("house/app/house/validStatus")
+    Call<BaseHttpBean> deleteHouseClue(
+            @Query("house_id") String id,
+            @Query("operator_id") String operatorId,
+            @Query("channel_id") String channelId,
+            @Query("operator_name") String operatorName);
 
     /**
      * 获取社区信息
      *
      * @param id 社区的id
      */
-    @f_2(a = "house/mobile/community/{id}")
-    b_2<CommunityInfoBean> getCommunityInfo(@s(a = "id") String id);
+    @GET("house/mobile/community/{id}")
+    Call<CommunityInfoBean> getCommunityInfo(@Path("id") String id);
 
     /**
      * 包裹详情
      */
-    @f_2(a = "postal/app/new-postal/delivery/{single_id}")
-    b_2<ExpressDetailBean> getExpressDetail(@s(a = "single_id") String singleId);
+    @GET("postal/app/new-postal/delivery/{single_id}")
+    Call<ExpressDetailBean> getExpressDetail(@Path("single_id") String singleId);
 
     /**
      * 获取配送员列表
      */
-    @f_2(a = "postal/app/new-postal/deliverymen")
-    b_2<DeliverymanBean> getDeliverymen(@t(a = "mid") String agencyId);
+    @GET("postal/app/new-postal/deliverymen")
+    Call<DeliverymanBean> getDeliverymen(@Query("mid") String agencyId);
 
     /**
      * 预约时段选择
      */
-    @f_2(a = "postal/app/new-postal/delivery/time-select")
-    b_2<ExpressTimeBean> getExpressTimeSlots(@t(a = "mid") String agencyId);
+    @GET("postal/app/new-postal/delivery/time-select")
+    Call<ExpressTimeBean> getExpressTimes(@Query("mid") String agencyId);
 
     /**
      * 获取社区列表
      */
-    @f_2(a = "paas/api/open/agency/{mid}/communities")
-    b_2<ExpressCommunityBean> getAgencyCommunities(@s(a ="mid") String agencyId);
+    @GET("paas/api/open/agency/{mid}/communities")
+    Call<ExpressCommunityBean> getCommunities(@Path("mid") String agencyId);
 
     /**
      * 根据手机号获取用户地址信息
      *
      * @param userPhone 用户手机号
      */
-    @f_2(a = "postal//app/new-postal/user/address-info")
-    b_2<ExpressInputUserInfo> getUserAddressInfo(@t(a = "phone") String userPhone);
+    @GET("postal/app/new-postal/user/address-info")
+    Call<ExpressInputUserInfo> getPostalUserHistoryInfo(@Query("phone") String userPhone);
 
 
 

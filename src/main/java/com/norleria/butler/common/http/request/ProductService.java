@@ -19,7 +19,7 @@ public interface ProductService {
      * 接口功能：根据id/关键字/分类id等条件，查询商品列表
      */
     @GET("gj_goods_list")
-    Call<RecommendProBean> getGoodsList(@Query(value = "housekeeper_id") String serviceCenterId, @Query(value = "service_id") String serviceId,
+    Call<RecommendProBean> getProductList(@Query(value = "housekeeper_id") String serviceCenterId, @Query(value = "service_id") String serviceId,
                                         @Query(value = "goods_name") String keyword, @Query(value = "order_by") String orderBy, @Query(value = "offset") Integer page,
                                         @Query(value = "limit") Integer per);
 
@@ -28,7 +28,7 @@ public interface ProductService {
      * 接口功能：根据id/关键字/分类id等条件，查询商品列表
      */
     @GET("gj_goods_list_by_uid")
-    Call<RecommendProBean> getGoodsListByUid(@Query(value = "uid") String uid, @Query(value = "housekeeper_id") String serviceCenterId, @Query(value = "service_id") String serviceId,
+    Call<RecommendProBean> getProductListByFilter(@Query(value = "uid") String uid, @Query(value = "housekeeper_id") String serviceCenterId, @Query(value = "service_id") String serviceId,
                                              @Query(value = "goods_name") String keyword, @Query(value = "order_by") String orderBy, @Query(value = "offset") Integer page,
                                              @Query(value = "limit") Integer per);
 
@@ -36,12 +36,12 @@ public interface ProductService {
      * 接口功能：根据商品id，查询商品详情
      */
     @GET("gj_goods_detail")
-    Call<RecommendGoodDetailBean> getGoodsDetail(@Query(value = "service_id") String serviceId, @Query(value = "goods_id") String goodsId, @Query(value = "uid") String uid);
+    Call<RecommendGoodDetailBean> getRecommendGoodDetail(@Query(value = "service_id") String serviceId, @Query(value = "goods_id") String goodsId, @Query(value = "uid") String uid);
 
     /**
      * 接口功能：查询商品搜索联想词
      */
     @GET("gj_goods_search_tips")
-    Call<ProductImageWordBean> searchGoodsTips(@Query(value = "service_id") String serviceId, @Query(value = "goods_name") String goodsName,
+    Call<ProductImageWordBean> getProductImageWords(@Query(value = "service_id") String serviceId, @Query(value = "goods_name") String goodsName,
                                                @Query(value = "offset") Integer per, @Query(value = "limit") Integer page);
 }

@@ -4,10 +4,10 @@ import com.norleria.butler.butler.mine.userinfo.bean.UpdateNorleriaUserInfoBean;
 import com.norleria.butler.butler.workplace.client.service.bean.PropertyBuildingAddressBean;
 import com.norleria.butler.butler.workplace.client.service.bean.PropertyBuildingRoomBean;
 
-import g.b_2;
-import g.b.f_2;
-import g.b.o;
-import g.b.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Describe:物业服务相关的API
@@ -19,16 +19,16 @@ public interface PropertyApi {
     /**
      * 更新个人信息
      */
-    @o(a = "users/update")
-    b_2<UpdateNorleriaUserInfoBean> updateUserInfo();
+    @POST("users/update")
+    Call<UpdateNorleriaUserInfoBean> queryNorleriaUserInfo();
 
     /**
      * 获取地址信息
      *
      * @param groupId 用户分组id
      */
-    @f_2(a = "/paasbase/common/selectBuildingAndSpaceByGroupId")
-    b_2<PropertyBuildingAddressBean> getBuildingAndSpaces(@t(a = "groupId") String groupId);
+    @GET("/paasbase/common/selectBuildingAndSpaceByGroupId")
+    Call<PropertyBuildingAddressBean> getBuildingAddress(@Query("groupId") String groupId);
 
     /**
      * 根据楼栋单元获取地址信息
@@ -36,8 +36,8 @@ public interface PropertyApi {
      * @param buildingId    楼栋Id
      * @param unit          单元编号
      */
-    @f_2(a = "/paasbase/common/selectSpaceByBuildingId")
-    b_2<PropertyBuildingRoomBean> getSpacesByBuilding(@t(a = "buildingId") String buildingId, @t(a = "unit") String unit);
+    @GET("/paasbase/common/selectSpaceByBuildingId")
+    Call<PropertyBuildingRoomBean> getBuildingRoom(@Query("buildingId") String buildingId, @Query("unit") String unit);
 
 
 }

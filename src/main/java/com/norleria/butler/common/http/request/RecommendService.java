@@ -24,11 +24,14 @@ public interface RecommendService {
     @GET("v2/openpf/home/servicecommend/list")
     Call<RecommendServiceBean> getServiceList(@QueryMap Map<String, String> params);
 
+    @GET("v2/openpf/home/servicecommend/list")
+    Call<RecommendServiceBean> getRecommendServiceList(@QueryMap Map<String, String> params);
+
     /**
      * 获取应用推荐详情页面
      */
     @GET("v2/openpf/home/servicecommend/detail")
-    Call<RecommendServiceDetailBean> getServiceDetail(@Query(value = "goodsId") String goodsId, @Query(value = "serviceId") String serviceId, @Query(value = "serviceCenterId") String goodsType,
+    Call<RecommendServiceDetailBean> getRecommendServiceDetail(@Query(value = "goodsId") String goodsId, @Query(value = "serviceId") String serviceId, @Query(value = "serviceCenterId") String goodsType,
                                                       @Query(value = "housekeeperId") String housekeeperId, @Query(value = "showType") String showType);
 
     /**
@@ -36,13 +39,13 @@ public interface RecommendService {
      * 接口功能：根据条件搜索商品联想词
      */
     @GET("v2/openpf/home/servicecommend/findkeyword")
-    Call<ServiceImageWordBean> searchKeywords(@Query(value = "serviceCenterId") String serviceName, @Query(value = "keyword") String keyword);
+    Call<ServiceImageWordBean> getServiceImageWords(@Query(value = "serviceCenterId") String serviceName, @Query(value = "keyword") String keyword);
 
     /**
      * 获取所有快递公司
      */
     @GET("v2/postoffice/shequyouju/getAllExpressInfo")
-    Call<ExpressCompanyBean> getExpressCompanies();
+    Call<ExpressCompanyBean> getAllExpressInfo();
 
     /**
      * 根据分类获取对应服务列表（包含二级分类的商品）

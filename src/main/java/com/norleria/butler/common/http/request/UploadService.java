@@ -22,7 +22,7 @@ public interface UploadService {
      */
     @Multipart
     @POST("/weiphoto/upload_pic")
-    Call<UploadFileBean> uploadPic(@Part List<MultipartBody.Part> file);
+    Call<UploadFileBean> uploadPicture(@Part List<MultipartBody.Part> file);
 
     @Multipart
     @POST("/weiphoto/upload_file")

@@ -15,6 +15,7 @@ import com.norleria.butler.butler.login.login.bean.ServiceCenterConfigBean;
 import com.norleria.butler.butler.login.login.contract.LoginContract;
 import com.norleria.butler.butler.login.update.bean.UpdateRequestBean;
 import com.norleria.butler.butler.login.update.bean.UpdateResponseBean;
+import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.base.BaseApiHelper;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
@@ -146,7 +147,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
         request.version.name = "2.3.8";
 
         HttpManager.getInstance().request("TAG://getUpdateAppCheckData", 0,
-                HttpManager.getInstance().createCustomService("https://upgrade.app.example/api/connect/").checkUpdate(request),
+                HttpManager.getInstance().createCustomService(ApiUrls.upgradeAppUrl()).checkUpdate(request),
                 new HttpCallback<UpdateResponseBean>() {
                     @Override
                     public void onSuccess(UpdateResponseBean response) {

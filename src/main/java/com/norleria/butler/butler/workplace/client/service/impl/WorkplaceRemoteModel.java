@@ -13,7 +13,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.Logger2;
 
-import g.b_2;
+import retrofit2.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -134,7 +134,7 @@ public class WorkplaceRemoteModel extends BaseApiHelper implements BaggageStorag
         builder.addFormDataPart("pic", fileName, body);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        b_2 apiCall = HttpManager.getInstance().createUploadService().uploadPicture(parts);
+        Call apiCall = HttpManager.getInstance().createUploadService().uploadPicture(parts);
         // The file name serves as the request tag. Unlike the other requests, the upload result
         // goes to the callback without an apistatus check.
         HttpManager.getInstance().request(fileName, 0, apiCall,

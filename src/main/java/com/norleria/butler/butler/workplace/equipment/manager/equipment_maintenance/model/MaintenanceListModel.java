@@ -15,7 +15,7 @@ public class MaintenanceListModel implements EquipmentMaintenanceContract.Mainte
      */
     public void loadMaintenanceList(int pageType, int currentPage, int pageSize, String serviceCenterId, String communityId, final HttpCallback callback) {
         String butlerUserId = AccountManager.getInstance().getButlerUserId();
-        g.b_2 apiCall = HttpManager.getInstance().getApiService().getEquipmentMaintenanceList(pageType + "", currentPage + "", butlerUserId, pageSize + "", serviceCenterId, communityId);
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getEquipmentMaintenanceList(pageType + "", currentPage + "", butlerUserId, pageSize + "", serviceCenterId, communityId);
         HttpManager.getInstance().request("ElectronicPatrolPageFragmentModelImpl", Integer.valueOf(pageSize), apiCall, new HttpCallback<EquipmentMaintenanceBean>() {
 
             @Override

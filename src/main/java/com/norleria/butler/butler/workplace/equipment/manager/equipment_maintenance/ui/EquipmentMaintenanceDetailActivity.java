@@ -30,7 +30,7 @@ import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
   public void loadDetail() {
     showLoading();
 
-    ApiCall call =
+    Call call =
         HttpManager.getInstance().getApiService().getEquipmentMaintenanceDetail(AccountManager.getInstance().getButlerUserId(), taskId);
     // taskId must be a decimal integer string; if it is null or not numeric, Integer.valueOf
     // throws before any request is sent.
@@ -288,7 +288,7 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
   }
 
   public void submitMissWb() {
-    ApiCall call =
+    Call call =
         HttpManager.getInstance().getApiService().submitEquipmentMaintenanceMiss(AccountManager.getInstance().getButlerUserId(), taskId);
     HttpManager.getInstance().request("EquipmentMaintenanceDetailActivity", Integer.valueOf(taskId), call, new HttpCallback<BasePostResultBean>() {
       @Override

@@ -39,7 +39,7 @@ import com.norleria.permission.callback.PermissionCallback;
 import com.norleria.selectpictrue.PictureSelector;
 import com.dalmelia.push.client.DalmeliaPushManager;
 
-import request.ApiCall;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
             ToastUtils.showText("请输入正确的手机号码");
             return;
         }
-        ApiCall apiCall = HttpManager.getInstance().getApiService().finishEquipmentMaintenance(
+        Call apiCall = HttpManager.getInstance().getApiService().finishEquipmentMaintenance(
                 AccountManager.getInstance().getButlerUserId(),
                 taskId,etName.getText().toString(), etPhone.getText().toString(), edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picAdapter.getUrlList())
         );

@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.house.service.housemanager.presenter
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Fetches renovation, sale and rent order pages under request codes 151, 152 and 153, matching the
@@ -34,7 +34,7 @@ public class ListModelImpl implements  ListContract.ListModel{
      */
     public void loadRenovationList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRenovationListBean> callback) {
         // Paging goes out as decimal strings, e.g. 2 and 20 become "2" and "20".
-        b_2 call = HttpManager.getInstance().createWorkplaceService().getRenovationList(AccountManager.getInstance().getButlerUserId(), pageNumber + "", pageSize + "");
+        Call call = HttpManager.getInstance().createWorkplaceService().getRenovationList(AccountManager.getInstance().getButlerUserId(), pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 151, call, new HttpCallback<HouseManageRenovationListBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class ListModelImpl implements  ListContract.ListModel{
      * Sale and rent lists send the status id in page and the user's bgUid.
      */
     public void loadSaleList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageSaleListBean> callback) {
-        b_2 call = HttpManager.getInstance().createWorkplaceService().getSaleList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
+        Call call = HttpManager.getInstance().createWorkplaceService().getSaleList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 152, call, new HttpCallback<HouseManageSaleListBean>() {
 
@@ -108,7 +108,7 @@ public class ListModelImpl implements  ListContract.ListModel{
      * Same request shape as the sale list, tagged 153.
      */
     public void loadRentList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRentListBean> callback) {
-        b_2 call = HttpManager.getInstance().createWorkplaceService().getRentList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
+        Call call = HttpManager.getInstance().createWorkplaceService().getRentList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 153, call, new HttpCallback<HouseManageRentListBean>() {
                     @Override

@@ -5,7 +5,7 @@ import com.norleria.butler.butler.workplace.house.service.housemanager.contract.
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Loads one renovation order's detail and forwards the whole bean on success.
@@ -29,7 +29,7 @@ public class RenovationDetailModelImpl implements DetailContract.DetailModel {
 
     public void loadDetail(String orderId, HttpCallback<HouseManageDetailRenovationBean> callback) {
 
-        b_2 call = HttpManager.getInstance().createWorkplaceService().getRenovationDetail(orderId);
+        Call call = HttpManager.getInstance().createWorkplaceService().getRenovationDetail(orderId);
         // Uses the same tag string as the rent and sale detail model.
         HttpManager.getInstance().request("HouseManageRentSaleDetailModelImpl",
                 requestCode, call, new HttpCallback<HouseManageDetailRenovationBean>() {

@@ -5,7 +5,7 @@ import com.norleria.butler.butler.workplace.house.service.housemanager.contract.
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import g.b_2;
+import retrofit2.Call;
 
 public class RentSaleDetailModelImpl implements RentSaleDetailContract.RentSaleDetailModel {
     @Override
@@ -22,7 +22,7 @@ public class RentSaleDetailModelImpl implements RentSaleDetailContract.RentSaleD
      * orderType is the list type code the order was opened from.
      */
     public void loadDetail(int orderType,String orderId, HttpCallback<HouseManageDetailRentSaleBean> callback) {
-        b_2 call ;
+        Call call ;
         // 153: rent order, otherwise sale order
         if (orderType==153){
             call = HttpManager.getInstance().createWorkplaceService().getRentDetail(orderId);

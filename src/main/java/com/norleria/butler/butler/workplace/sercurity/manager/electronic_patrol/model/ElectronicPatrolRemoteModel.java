@@ -21,7 +21,7 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
      */
     public void getPatrolList(int page, int pageSize, int type, String startTime, String endTime,
                               final HttpCallback<ElectronicPatrolBean> callback) {
-        g.b_2 apiCall = HttpManager.getInstance().getApiService()
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService()
                 .getPatrolList("" + page, "" + pageSize,
                         AccountManager.getInstance().getButlerUserId(),
                         startTime, endTime, "" + type);
@@ -61,7 +61,7 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
      * The count request itself carries no type; type is used only as the HttpManager request code.
      */
     public void getPatrolCount(String startTime, String endTime, int type, final HttpCallback<ElectronicPatrolCountBean> callback) {
-        g.b_2 apiCall = HttpManager.getInstance().getApiService()
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService()
                 .getPatrolCount(
                         AccountManager.getInstance().getButlerUserId(),
                         startTime, endTime);

@@ -18,7 +18,7 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
      * This calls updateRoadTask and reports only a plain BaseHttpBean, using request code 18.
      */
     public void getRoadDetail(String taskId, String lineId, final HttpCallback callback) {
-        g.b_2 apiCall = HttpManager.getInstance().getApiService().updateRoadTask(taskId, lineId);
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().updateRoadTask(taskId, lineId);
         HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 18, apiCall, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean bean) {
@@ -50,7 +50,7 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
         if(lineId == null){
             return;
         }
-        g.b_2 apiCall = HttpManager.getInstance().getApiService().getRoadDetail(taskId, lineId );
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getRoadDetail(taskId, lineId );
         // Request code 19 tells this request apart from the code-18 update, which uses the same
         // tag.
         HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 19, apiCall, new HttpCallback<ElectronicPatrolRoadBean>() {

@@ -16,7 +16,7 @@ public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBase
      * with "提交失败".
      */
     public void submitTimeoutNote(String lineTaskId, String reason, String pointTaskId, final DataCallback<BasePostResultBean> callback) {
-        g.b_2 apiCall = HttpManager.getInstance().getApiService().submitTimeoutNote(lineTaskId, reason, pointTaskId);
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().submitTimeoutNote(lineTaskId, reason, pointTaskId);
         HttpManager.getInstance().request("TAG://getTimeoutNote", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean bean) {

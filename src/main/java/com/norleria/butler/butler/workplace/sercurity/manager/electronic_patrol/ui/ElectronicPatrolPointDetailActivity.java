@@ -31,7 +31,7 @@ import com.norleria.butler.common.utils.ImageUtils2;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
-import g.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -185,7 +185,7 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
 
     public void loadPointDetail() {
         showLoading();
-        b_2 pointDetail = HttpManager.getInstance().getApiService().getPatrolPointDetail(AccountManager.getInstance().getButlerUserId(), pointTaskId);
+        Call pointDetail = HttpManager.getInstance().getApiService().getPatrolPointDetail(AccountManager.getInstance().getButlerUserId(), pointTaskId);
         // The call is registered under this tag and numeric id. onDestroy removes it with the same
         // pair, so the two must stay identical.
         HttpManager.getInstance().request("ElectronicPatrolPageFragmentModelImpl", Integer.valueOf(pointTaskId), pointDetail, new HttpCallback<ElectronicPatrolPointBean>() {

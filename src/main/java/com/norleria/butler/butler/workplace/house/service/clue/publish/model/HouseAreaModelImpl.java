@@ -10,7 +10,7 @@ import com.norleria.butler.common.http.request.HttpManager;
 
 import java.util.List;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * The toast methods of HouseAreaModel are not declared here, so BaseApiHelper must supply them.
@@ -20,7 +20,7 @@ public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContra
     @Override
     public void loadAreas(String cityId, String housingId, DataCallback<List<HouseAreaBean.ResultBean>> callback) {
         // Uses the butler service rather than the workplace service, with its own request tag.
-        b_2 tradeCall = HttpManager.getInstance().createButlerService().getCommonSpaces(cityId,housingId);
+        Call tradeCall = HttpManager.getInstance().createButlerService().getCommonSpaces(cityId,housingId);
         HttpManager.getInstance().request("TAG://GET_COMMON_SPACES",0,tradeCall,
                 new HttpCallback<HouseAreaBean>(){
 
@@ -51,7 +51,7 @@ public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContra
      * than 200, and passes the whole bean on success.
      */
     public void loadLookTimes(HttpCallback<LookHouseTimesBean> callback) {
-        b_2 tradeCall = HttpManager.getInstance().createWorkplaceService().getLookHouseTimes();
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().getLookHouseTimes();
         HttpManager.getInstance().request("PublishTradeModelImpl",153,tradeCall,
                 new HttpCallback<LookHouseTimesBean>(){
 

@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.publish.contract.
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Network model for the publish form. On success the callback gets the bean when apistatus is 1
@@ -31,7 +31,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
 
     @Override
     public void loadHouse(String houseId,HttpCallback<HouseInfoBean> callback){
-        b_2 tradeCall = HttpManager.getInstance().createWorkplaceService().getHouseInfo(houseId);
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().getHouseInfo(houseId);
         // houseId must be a decimal int string. Integer.valueOf throws NumberFormatException
         // otherwise, before any request is made.
         HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(houseId),tradeCall,
@@ -67,7 +67,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
     }
     @Override
     public void loadRooms(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback) {
-        b_2 tradeCall = HttpManager.getInstance().createWorkplaceService().getRoomsInfo(buildingId,unitId);
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().getRoomsInfo(buildingId,unitId);
         // This request passes 0 instead of a parsed id, so buildingId and unitId do not need to be
         // numeric here.
         HttpManager.getInstance().request("PublishTradeModelImpl",0,tradeCall,
@@ -101,7 +101,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
 
     @Override
     public void checkHouseExist(String buildingId, String unitId, String floor, String roomno, String communityId,HttpCallback<CheckHouseIsExistBean> callback) {
-        b_2 tradeCall = HttpManager.getInstance().createWorkplaceService().checkHouseIsExist(buildingId,unitId,floor,roomno,communityId);
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().checkHouseIsExist(buildingId,unitId,floor,roomno,communityId);
         // buildingId must parse as an int, in the same way as houseId in loadHouse.
         HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(buildingId),tradeCall,
                 new HttpCallback<CheckHouseIsExistBean>(){

@@ -9,7 +9,7 @@ import com.norleria.butler.common.utils.JsonUtils;
 
 import f.ab;
 import f.v;
-import g.b_2;
+import retrofit2.Call;
 
 /**
  * Posts a house clue as JSON. submitHouse is not part of SubmitHouseModel, so callers need this
@@ -38,7 +38,7 @@ public class SubmitHouseModelImpl implements SubmitHouseContract.SubmitHouseMode
         ab requestBody = ab.create(
                 v.a("application/json;charset=UTF-8")
                 ,json);
-        b_2 tradeCall = null;
+        Call tradeCall = null;
         // mode 16 is posted to a separate endpoint
         if(16==mCurrentCount){
             tradeCall = HttpManager.getInstance().createWorkplaceService().submitRoomCollection(requestBody);

@@ -2,14 +2,21 @@ package com.norleria.butler.common.http;
 
 /**
  * Each base address is read from a system property ("butler.url.api", "butler.url.app", "butler.url.img",
- * "butler.url.saas", "butler.url.goods", "butler.url.papi", "butler.url.upgrade", "butler.url.upgradeApp"),
- * with the live address as its default, so a run can point the app at another server.
+ * "butler.url.saas", "butler.url.goods", "butler.url.papi", "butler.url.upgrade", "butler.url.upgradeApp",
+ * "butler.url.push"), with the live address as its default, so a run can point the app at another server.
  */
 public class ApiUrls {
 
     public static String testPushUrl = "http://test2.push.service.example";
     public static String pushUrl = "http://push.service.example";
     public static String pushSubscribePath = "/push/ios/subscribe/create";
+
+    /**
+     * 推送订阅 host: the setting, else pushUrl.
+     */
+    public static String pushUrl() {
+        return setting("push", pushUrl);
+    }
 
     private static String setting(String name, String defaultUrl) {
         return System.getProperty("butler.url." + name, defaultUrl);

@@ -33,7 +33,7 @@ public class PushRegistrar {
      * OpenUDID. The user id must be non-null, since URLEncoder.encode throws on null.
      */
     public void registerDevice() {
-        String url = ApiUrls.pushUrl + ApiUrls.pushSubscribePath;
+        String url = ApiUrls.pushUrl() + ApiUrls.pushSubscribePath;
 
         Map<String, String> params = new HashMap<>();
         params.put("user_id", URLEncoder.encode(AccountManager.getInstance().getNorleriaUserId()));

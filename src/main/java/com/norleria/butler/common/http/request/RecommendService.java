@@ -22,9 +22,6 @@ public interface RecommendService {
      * 获取应用推荐列表
      */
     @GET("v2/openpf/home/servicecommend/list")
-    Call<RecommendServiceBean> getServiceList(@QueryMap Map<String, String> params);
-
-    @GET("v2/openpf/home/servicecommend/list")
     Call<RecommendServiceBean> getRecommendServiceList(@QueryMap Map<String, String> params);
 
     /**
@@ -51,6 +48,6 @@ public interface RecommendService {
      * 根据分类获取对应服务列表（包含二级分类的商品）
      */
     @GET("v2/openpf/home/servicecommend/service/listbytype")
-    Call<ServiceTypeBean> getServiceTypeList(@Query(value = "serviceType") String serviceType, @Query(value = "serviceCenterId") String serviceCenterId);
+    Call<ServiceTypeBean> getServiceList(@Query(value = "serviceType") String serviceType, @Query(value = "serviceCenterId") String serviceCenterId);
 
 }

@@ -1,6 +1,8 @@
 package standin;
 
 import standin.backend.Backend;
+import standin.backend.Store;
+import standin.chat.ChatServer;
 
 /**
  * Starts and stops the stand-in servers of the hosts the app talks to (tests and the start command
@@ -8,16 +10,24 @@ import standin.backend.Backend;
  */
 public final class StandIns {
 
+    static {
+        // A user logged in at the back end may log in to chat with the token it was given.
+        Backend.LOGINS.add(user -> ChatServer.register(Store.text(user, "mobile"), Store.text(user, "token"),
+                Store.text(user, "norleriaUid")));
+    }
+
     private StandIns() {
     }
 
     /** Starts every stand-in once; each sets the system properties that point the app at it. */
     public static synchronized void startAll() throws Exception {
         Backend.start();
+        ChatServer.start(0);
     }
 
     /** Stops them; the next startAll() begins again from the seed data. */
     public static synchronized void stopAll() {
         Backend.stop();
+        ChatServer.stop();
     }
 }

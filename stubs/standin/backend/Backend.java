@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * ApiUrls reads, so the app talks to these servers.
  * <p>
  * A part adds its endpoints in a class with a static {@code register()} that calls
- * {@link #route}, listed in {@link #PARTS}; its records go into the seed file under a table name.
+ * {@link #route}, listed in {@link #PARTS} (one per line); its records go into its own seed file
+ * {@code seed-<part>.json} beside the main one, under a table name.
  */
 public final class Backend {
 
@@ -46,7 +47,9 @@ public final class Backend {
     };
 
     /** Endpoint sets, registered at start. */
-    private static final Runnable[] PARTS = {StartEndpoints::register};
+    private static final Runnable[] PARTS = {
+            StartEndpoints::register,
+    };
 
     public interface Handler {
         /** Returns a JsonElement or bean (sent as JSON), a byte[] (sent as a file) or a {@link Reply}. */

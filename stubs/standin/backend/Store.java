@@ -5,12 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,19 +27,35 @@ public final class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
-    /** Reads the seed file: an object whose members are arrays of records. */
+    /**
+     * Reads the seed file and the parts' files "seed-*.json" beside it: objects whose members are
+     * arrays of records.
+     */
     public static Store load(String path) throws IOException {
         Store store = new Store();
-        try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
+        File main = new File(path).getAbsoluteFile();
+        File[] parts = main.getParentFile().listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        List<File> files = new ArrayList<>(Collections.singletonList(main));
+        if (parts != null) {
+            Arrays.sort(parts);
+            files.addAll(Arrays.asList(parts));
+        }
+        for (File file : files) {
+            store.read(file);
+        }
+        return store;
+    }
+
+    private void read(File file) throws IOException {
+        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonObject seed = new JsonParser().parse(in).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                List<JsonObject> rows = store.table(e.getKey());
+                List<JsonObject> rows = table(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());
                 }
             }
         }
-        return store;
     }
 
     public synchronized List<JsonObject> table(String name) {

@@ -3,7 +3,7 @@ package com.norleria.butler.butler.main.fragment;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +23,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateFragment;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
-import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenterImpl;
+import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.StatusBarUtils;
 import com.norleria.butler.common.utils.StringUtils2;
@@ -170,7 +170,7 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
     }
 
     @Override
-    public void showFragment(o adapter) {
+    public void showFragment(FragmentStatePagerAdapter adapter) {
         // Always starts on the first page.
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
@@ -211,7 +211,7 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
         // Prevents a second presenter if lazy loading runs again. onDestroyView sets it to null,
         // so the next view gets a fresh one.
         if (presenter == null) {
-            presenter = new WorkPlacePresenterImpl(this, getActivity());
+            presenter = new WorkPlacePresenter(this, getActivity());
             presenter.onPresenterStart();
         }
     }

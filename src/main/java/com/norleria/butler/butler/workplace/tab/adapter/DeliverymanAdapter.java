@@ -57,7 +57,7 @@ public class DeliverymanAdapter extends BaseRecyclerAdapter<DeliverymanBean.Resu
         }
 
         @Override
-        public void bind(DeliverymanBean.ResultBean model, int position) {
+        public void bindData(DeliverymanBean.ResultBean model, int position) {
             tvTime.setText(model.fullName);
             // Preselect the current user when nothing has been selected yet
             if (selectedPosition == -1) {

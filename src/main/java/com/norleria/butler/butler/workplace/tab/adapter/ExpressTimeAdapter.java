@@ -54,7 +54,7 @@ public class ExpressTimeAdapter extends BaseRecyclerAdapter<String> {
         }
 
         @Override
-        public void bind(String model, int position) {
+        public void bindData(String model, int position) {
             tvTime.setText(model);
             // With -1 no row matches, so every tick stays hidden.
             if (selectedPosition > -1 && selectedPosition == position) {

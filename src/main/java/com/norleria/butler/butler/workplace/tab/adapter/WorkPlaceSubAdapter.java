@@ -101,7 +101,7 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
                 .builder()
                 .url(ImageFileUtils.getPicUrl(bean.rescImgUrl))
                 .placeholder(R.drawable.default_img_holder)
-                .errorHolder(R.drawable.default_img_holder)
+                .errorPic(R.drawable.default_img_holder)
                 .imageView(iconView)
                 .build();
         ImageLoaderManager.loadImage(mContext, imageConfig);
@@ -136,7 +136,7 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
         switch (bean.rescId) {
             case 1:
                 // 数据看板
-                EventTracker.getInstance().recordClientEvent3(TAG, "shujubi_bt", ParseUtils.parseLong(AccountManager.getInstance().getMid()));
+                EventTracker.getInstance().recordClientEvent3(TAG, "shujubi_bt", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                 // The event is recorded before leaving; the butler user id goes into the page URL
                 // as uid.
                 BusinessPointerH5Activity.start(context, "http://h5.app.example/vue/indicator.html?uid=" + AccountManager.getInstance().getButlerUserId());
@@ -165,7 +165,7 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
 
             case 7:
                 // h5 访客记录查询
-                EventTracker.getInstance().recordClientEvent3(TAG, "fangke_bt", ParseUtils.parseLong(AccountManager.getInstance().getMid()));
+                EventTracker.getInstance().recordClientEvent3(TAG, "fangke_bt", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                 // The click event is recorded before opening the page.
                 GuestRecordQueryH5Activity.start(context);
                 break;

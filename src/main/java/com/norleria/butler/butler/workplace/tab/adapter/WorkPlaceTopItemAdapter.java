@@ -117,7 +117,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
         }
 
         @Override
-        public void bind(WorkPlaceConfigBean.PermissionListBean model, int position) {
+        public void bindData(WorkPlaceConfigBean.PermissionListBean model, int position) {
             // Keeps this row's bean so a click after recycling opens the item now shown, not an
             // earlier one.
             this.bean = model;
@@ -155,7 +155,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
         }
 
         @Override
-        public void bind(WorkPlaceConfigBean.PermissionListBean model, int position) {
+        public void bindData(WorkPlaceConfigBean.PermissionListBean model, int position) {
             // Keeps this row's bean so a click after recycling opens the item now shown.
             this.bean = model;
 

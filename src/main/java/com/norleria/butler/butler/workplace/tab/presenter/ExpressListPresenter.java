@@ -309,7 +309,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
     private void showSuccessDialog() {
         ExpressSuccessDialog dialog = new ExpressSuccessDialog(fragment.getActivity());
-        dialog.setListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
+        dialog.setOnExpressSuccessListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
             @Override
             public void onSuccess() {
                 loadSignReasons();

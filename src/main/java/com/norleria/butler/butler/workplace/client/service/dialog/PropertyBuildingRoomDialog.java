@@ -64,7 +64,7 @@ public class PropertyBuildingRoomDialog extends BaseBottomDialog implements Filt
         roomAdapter = new PropertyBuildingRoomAdapter(displayedRooms);
         rvList.setAdapter(roomAdapter);
         roomAdapter.setOnItemClickListener(
-                (BaseRecyclerAdapter.OnItemClickListener<PropertyBuildingRoomBean.ResultBean>) this::onRoomItemClick);
+                (BaseRecyclerAdapter.RecyclerItemClickListener<PropertyBuildingRoomBean.ResultBean>) this::onRoomItemClick);
         setHideCallback(new DialogHideCallback() {
             @Override
             public void onHide(Object o) {

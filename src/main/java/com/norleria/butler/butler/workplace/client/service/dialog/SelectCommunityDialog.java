@@ -30,6 +30,10 @@ public class SelectCommunityDialog extends BaseDialog {
         void onCommunitySelected(String departmentId, ServiceCenterListBean.SCLGroupsBean group);
     }
 
+    /** The same listener under the name some callers use. */
+    public interface OnCommunitySelectListener extends OnCommunitySelectedListener {
+    }
+
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
     @BindView(R.id.iv_close)
@@ -44,6 +48,8 @@ public class SelectCommunityDialog extends BaseDialog {
     private Context context;
     private int selectedGroup = -1, selectedChild = -1;
     private List<ServiceCenterListBean.SCLDataBean> departments;
+    /** A selection asked for before the list was built, applied once it is. */
+    private String pendingDepartmentId, pendingGid;
 
     /**
      * context is what the adapter uses and what toggle casts to Activity, so it must be an
@@ -70,7 +76,9 @@ public class SelectCommunityDialog extends BaseDialog {
         super.onDialogShown();
         // Data is rebuilt each time the dialog is shown, including a new adapter.
         loadData();
-
+        if (pendingGid != null) {
+            selectCommunity(pendingDepartmentId, pendingGid);
+        }
     }
 
     @Override
@@ -164,11 +172,13 @@ public class SelectCommunityDialog extends BaseDialog {
     }
 
     /**
-     * This only has an effect after loadData has run. It sets just the adapter highlight, and
-     * selectedGroup and selectedChild stay unchanged. If several children share the gid, the last
-     * one wins.
+     * Before loadData has run the selection is kept and applied once the list is built. It sets
+     * just the adapter highlight, and selectedGroup and selectedChild stay unchanged. If several
+     * children share the gid, the last one wins.
      */
     public void selectCommunity(String departmentId, String gid) {
+        pendingDepartmentId = departmentId;
+        pendingGid = gid;
         if (departmentNames != null && departmentNames.size() > 0) {
 
             for (int i = 0; i < departmentNames.size(); i++) {
@@ -185,6 +195,22 @@ public class SelectCommunityDialog extends BaseDialog {
                 }
             }
         }
+    }
+
+    public void setSelection(String departmentId, String gid) {
+        selectCommunity(departmentId, gid);
+    }
+
+    public void setDefaultSelection(String departmentId, String gid) {
+        selectCommunity(departmentId, gid);
+    }
+
+    public void setCurrentSelection(String departmentId, String gid) {
+        selectCommunity(departmentId, gid);
+    }
+
+    public void showDialog() {
+        show();
     }
 
     @Override

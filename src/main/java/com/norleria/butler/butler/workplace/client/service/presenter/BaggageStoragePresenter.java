@@ -45,7 +45,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
         this.view = view;
         model = new BaggageStorageQueryImpl();
         serviceCenterModel = new ServiceCenterModelImpl();
-        // The pipeline must exist before anything calls submitSearch, including detach from
+        // The pipeline must exist before anything calls submitSearch, including refresh from
         // onPresenterStart.
         setupSearch();
     }
@@ -53,7 +53,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     @Override
     public void onPresenterStart() {
         // Resets to page 1 and searches, then loads the service centers.
-        detach();
+        refresh();
         loadServiceCenters();
     }
 
@@ -63,11 +63,11 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
         // their tags.
         disposables.dispose();
         model.cancelRequest("TAG://getVehicleQueryData");
-        serviceCenterModel.cancelServiceCenterRequest("TAG://getServiceCenterListByUid", 4);
+        serviceCenterModel.cancelRequest("TAG://getServiceCenterListByUid", 4);
     }
 
     @Override
-    public void attach() {
+    public void loadMore() {
         // Loads the next page: the page is advanced first, so searchBaggage reads the new value
         // when it subscribes.
         setCurrentPage2(getCurrentPage() + 1);
@@ -75,7 +75,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     }
 
     @Override
-    public void detach() {
+    public void refresh() {
         view.showNoNetworkState();
         setCurrentPage2(1);
         submitSearch();
@@ -183,7 +183,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     private void loadServiceCenters() {
         // The 4 passed here matches the one used when cancelling in onPresenterStop. Errors are
         // ignored, and the list is shown only when it is non-empty.
-        serviceCenterModel.requestServiceCenters(4, new DataCallback<ServiceCenterListBean>() {
+        serviceCenterModel.getServiceCenterList(4, new DataCallback<ServiceCenterListBean>() {
 
             @Override
             public void onError(int code, String msg) {

@@ -39,13 +39,13 @@ public class BaggageStoragePresenterImpl implements BaggageStorageInfoContract.P
 
     @Override
     public void onPresenterStop() {
-        // Passes the same 7 that fetchServiceCenters uses, so the matching request is cancelled.
+        // Passes the same 7 that getServiceCenterList uses, so the matching request is cancelled.
         repository.cancelRequest("TAG://getServiceCenterListByUid", 7);
     }
 
     public void loadServiceCenters() {
         view.showLoading();
-        repository.fetchServiceCenters(7,
+        repository.getServiceCenterList(7,
                 new DataCallback<ServiceCenterListBean>() {
                     @Override
                     public void onSuccess(ServiceCenterListBean data) {

@@ -55,9 +55,9 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                 checkResult = data;
                 // A result without single_id counts as no match.
                 if (data == null || TextUtils.isEmpty(checkResult.single_id)) {
-                    view.showNoResult();
+                    view.showEmptyState();
                 } else {
-                    view.showResultPanel();
+                    view.showContentState();
                     view.setPhone(StringUtils2.orEmpty(checkResult.single_id));
                     view.setCode(StringUtils2.orEmpty(checkResult.time_limit));
                     view.setHint(StringUtils2.orEmpty(checkResult.source));
@@ -73,7 +73,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
             public void onError(int code, String msg) {
                 view.hideLoading();
                 // Shows both the error state and the server's message.
-                view.showCodeError();
+                view.showErrorState();
                 view.showMsg(msg);
             }
         });

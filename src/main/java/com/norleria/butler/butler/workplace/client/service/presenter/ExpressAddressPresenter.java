@@ -109,7 +109,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
 
     private void loadCommunities() {
         view.showLoading();
-        model.requestCommunities(mainId, new DataCallback<List<ExpressCommunityBean.ResultBean>>() {
+        model.requestCommunity(mainId, new DataCallback<List<ExpressCommunityBean.ResultBean>>() {
             @Override
             public void onSuccess(List<ExpressCommunityBean.ResultBean> result) {
                 communityList = result;
@@ -160,7 +160,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         if (adapter == null) {
             filteredBuildings = new ArrayList<>();
             adapter = new PropertyBuildingAdapter(filteredBuildings);
-            adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<PropertyBuildingAddressBean.ResultBean>)
+            adapter.setOnItemClickListener((BaseRecyclerAdapter.RecyclerItemClickListener<PropertyBuildingAddressBean.ResultBean>)
                     (v, position, result, type) -> onBuildingSelected(v, position, result, type));
             view.setAdapter(adapter);
         }

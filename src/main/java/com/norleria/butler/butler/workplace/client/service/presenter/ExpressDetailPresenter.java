@@ -163,7 +163,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     @Override
     public void openMap() {
         ExpressSuccessDialog dialog = new ExpressSuccessDialog(context);
-        dialog.setListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
+        dialog.setOnExpressSuccessListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
             @Override
             public void onSuccess() {
                 loadSignReasons();
@@ -374,7 +374,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      * 发出快递刷新通知
      */
     private void notifyExpressRefresh() {
-        // The view content is cleared before the refresh event is posted.
+        // The page closes before the refresh event is posted.
         view.clearContent();
         // The event is a plain string, so listeners must match this exact value.
         EventBusUtils.postEvent("EVENT_EXPRESS_REFRESH");

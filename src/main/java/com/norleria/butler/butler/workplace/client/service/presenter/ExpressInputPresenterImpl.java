@@ -104,7 +104,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void submit() {
+    public void pickCompany() {
         // The check is silent: an invalid number shows nothing and starts no lookup.
         if (checkPhone(false)) {
             queryExpressUserInfo();
@@ -112,7 +112,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void pickCompany() {
+    public void submit() {
         // A toast names the first missing field, and only a fully valid form is posted.
         if (checkValid(true)) {
             final PostExpressInfoBean bean = buildPostBean();
@@ -287,7 +287,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkAddress(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getAddressText());
+        boolean valid = StringUtils2.isNotEmpty(view.getRoom());
         if (!valid && showDialog) {
             ToastUtils.showText(context.getString(R.string.express_input_address_hint));
         }
@@ -309,7 +309,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
                     @Override
                     public void onConfirm(View v) {
-                        ExpressInputActivity.startWithDetails(context, postInfo, secret,
+                        ExpressInputActivity.start(context, postInfo, secret,
                                 false, view.getPhone(), sendMsg);
                         view.checkInput();
                     }

@@ -137,13 +137,13 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
                         view.hideLoading();
                         // Code 610 leads to re-login, and finishLoad is not called in that branch.
                         if (code == 610) {
-                            view.showReLogin();
+                            view.showRetryState();
                         } else {
                             // Code -1 hides the message but still finishes the load.
                             if (code != -1) {
                                 view.showMsg(msg);
                             }
-                            view.finishLoad();
+                            view.showErrorState();
                         }
                     }
                 });

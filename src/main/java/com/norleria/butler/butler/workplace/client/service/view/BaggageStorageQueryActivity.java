@@ -151,19 +151,19 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the field, asks for a fresh first page. The
                 // presenter reads the trimmed text back through getKeyword.
-                BaggageStorageQueryActivity.this.presenter.refreshData();
+                BaggageStorageQueryActivity.this.presenter.refresh();
             }
         });
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                BaggageStorageQueryActivity.this.presenter.refreshData();
+                BaggageStorageQueryActivity.this.presenter.refresh();
             }
         });
         this.multipleStateLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View reloadView) {
-                BaggageStorageQueryActivity.this.presenter.refreshData();
+                BaggageStorageQueryActivity.this.presenter.refresh();
             }
         });
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -176,7 +176,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                     BaggageStorageQueryActivity.this.adapter.loadMoreEnd(true);
                     BaggageStorageQueryActivity.this.adapter.setFooterView(LayoutInflater.from(BaggageStorageQueryActivity.this).inflate(R.layout.view_footer_load_over, null));
                 } else {
-                    BaggageStorageQueryActivity.this.presenter.loadMoreData();
+                    BaggageStorageQueryActivity.this.presenter.loadMore();
                 }
 
             }
@@ -254,8 +254,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     private void scrollToTop() {
         // The cast holds because setupRecyclerView installs a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.rvContainer.getLayoutManager();
-        if (layoutManager.o() != 0) {
-            this.rvContainer.c(0);
+        if (layoutManager.findFirstVisibleItemPosition() != 0) {
+            this.rvContainer.scrollToPosition(0);
         }
 
     }
@@ -267,12 +267,12 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             // search text.
             this.adapter.setKeyword(this.getKeyword());
         }
-        boolean isRefresh = this.presenter.getPageIndex() == 1;
+        boolean isRefresh = this.presenter.getCurrentPage() == 1;
         if (data.size() > 0) {
             this.showContentState();
             if (isRefresh) {
                 this.adapter.setNewData(data);
-                // This compares against the last value given to setTotalCount. When the first page
+                // This compares against the last value given to showStatus. When the first page
                 // already holds everything, paging ends right away with the footer.
                 if (this.adapter.getData().size() == this.totalCount) {
                     this.adapter.disableLoadMoreIfNotFullPage(this.rvContainer);
@@ -299,7 +299,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                 if (null != BaggageStorageQueryActivity.this.selectedCenter) {
                     // The key is type followed by id, for example type 0 with id "12" gives "012".
                     // With no selection it stays empty.
-                    centerKey = BaggageStorageQueryActivity.this.selectedCenter.type + BaggageStorageQueryActivity.this.selectedCenter.id;
+                    centerKey = BaggageStorageQueryActivity.this.selectedCenter.itemType + BaggageStorageQueryActivity.this.selectedCenter.id;
                 }
 
                 ServiceCenterAndCommunityListPW serviceCenterListPW = new ServiceCenterAndCommunityListPW(BaggageStorageQueryActivity.this, centerKey, FilterItemBuilder.buildFilterItemsWithAll(centerKey, BaggageStorageQueryActivity.this.serviceCenters, true));
@@ -311,7 +311,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                         BaggageStorageQueryActivity.this.selectedCenter = item;
                         StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
                         StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
-                        BaggageStorageQueryActivity.this.presenter.refreshData();
+                        BaggageStorageQueryActivity.this.presenter.refresh();
                     }
                 });
                 // The popup anchors under the divider when collapsed and under the collapsing
@@ -334,14 +334,14 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     }
 
     @Override
-    public void setTotalCount(int count) {
+    public void showStatus(int count) {
         this.totalCount = count;
     }
 
     @Override
     public void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> datas) {
         this.serviceCenters = datas;
-        // Only when exactly one center exists is it preselected as type 0, so getGroupIds returns
+        // Only when exactly one center exists is it preselected as type 0, so getCity returns
         // that center's groups. With zero or several centers, the selection is left unchanged.
         if (this.serviceCenters != null && this.serviceCenters.size() == 1) {
             ServiceCenterListBean.SCLDataBean scldataBean = this.serviceCenters.get(0);
@@ -352,26 +352,26 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             }
 
             this.selectedCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
-            this.selectedCenter.checked = true;
+            this.selectedCenter.selected = true;
             this.selectedCenter.id = scldataBean.mid;
             // name is set even when it is empty, although the labels above were left unchanged in
             // that case.
             this.selectedCenter.name = scldataBean.departmentName;
-            this.selectedCenter.type = 0;
+            this.selectedCenter.itemType = 0;
         }
 
     }
 
     // The selected key is the type followed by the id: "0" + service center id, or "1" + group id
     @Override
-    public String getGroupIds() {
+    public String getCity() {
         // A null selection and the key "1-1" both give "" to the presenter.
-        if (this.selectedCenter != null && !"1-1".equals(this.selectedCenter.type + this.selectedCenter.id)) {
+        if (this.selectedCenter != null && !"1-1".equals(this.selectedCenter.itemType + this.selectedCenter.id)) {
             for (ServiceCenterListBean.SCLDataBean scldataBean : this.serviceCenters) {
                 // A center match joins all its group ids. For example, gids 3 and 7 give "3,7",
                 // and no groups give "". The "0" and "1" prefixes keep center keys and group keys
                 // from colliding.
-                if ((this.selectedCenter.type + this.selectedCenter.id).equals("0" + scldataBean.mid)) {
+                if ((this.selectedCenter.itemType + this.selectedCenter.id).equals("0" + scldataBean.mid)) {
                     StringBuilder groupId = new StringBuilder();
                     for (ServiceCenterListBean.SCLGroupsBean group : scldataBean.groups) {
                         groupId.append(group.gid);
@@ -389,7 +389,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                 for (ServiceCenterListBean.SCLGroupsBean group : scldataBean.groups) {
                     // A group match returns just that one gid. If no center or group matches, the
                     // result is "".
-                    if ((this.selectedCenter.type + this.selectedCenter.id).equals("1" + group.gid)) {
+                    if ((this.selectedCenter.itemType + this.selectedCenter.id).equals("1" + group.gid)) {
                         return group.gid;
                     }
                 }
@@ -435,7 +435,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     }
 
     @Override
-    public void showProgressState() {
+    public void showNoNetworkState() {
         // Unlike the other states, this one does not force the layout visible first.
         this.multipleStateLayout.showProgress();
     }
@@ -455,7 +455,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     public void hideLoading() {
         // This ends the pull-to-refresh spinner if it is showing, then closes the base activity's
         // loading indicator.
-        if (this.swipeRefreshLayout.b()) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
 

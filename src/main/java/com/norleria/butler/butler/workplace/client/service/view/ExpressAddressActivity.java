@@ -87,7 +87,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
 
 
     /**
-     * Fires on every edit, including the reset in clearSearchInput(). The presenter then receives
+     * Fires on every edit, including the reset in showCommunityList(). The presenter then receives
      * an empty string.
      */
     @OnTextChanged(R.id.et_search_input)
@@ -114,7 +114,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void showTitleIcon() {
+    public void showAddressList() {
         titleBarName.setEnabled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.express_address_title_icon);
         // Bounds are required here: setCompoundDrawablesRelative draws with the drawable's own
@@ -124,7 +124,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void hideTitleIcon() {
+    public void showRoomList() {
         // A disabled view does not deliver clicks, so title taps reach onClick only while the icon
         // is shown.
         titleBarName.setEnabled(false);
@@ -132,17 +132,17 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void clearSearchInput() {
+    public void showCommunityList() {
         etSearchInput.setText("");
     }
 
     @Override
-    public void closePage() {
+    public void hideRefresh() {
         finish();
     }
 
     @Override
-    public void showKeyboard() {
+    public void finishLoad() {
         // Shows the keyboard after a 333 ms delay.
         KeyboardUtils.showKeyboardDelayed(this, etSearchInput, 333);
     }

@@ -107,7 +107,7 @@ public class ExpressCompanyActivity extends BaseMultiStateActivity implements Ex
 
 
     @Override
-    public void closePage() {
+    public void showEmpty() {
         finish();
     }
 

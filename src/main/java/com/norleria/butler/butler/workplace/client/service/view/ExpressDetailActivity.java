@@ -157,7 +157,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
         // Both lists in this page use a layout manager whose g() returns false.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -192,7 +192,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
         ViewUtils.setViewsVisible2(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -202,7 +202,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
 
     @Override
-    public void closePage() {
+    public void clearContent() {
         finish();
     }
 
@@ -224,7 +224,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
      */
     @OnClick(2131296378)
     public void onCall(){
-        presenter.callPhone();
+        presenter.loadDetail();
     }
 
 

@@ -195,7 +195,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         presenter.pickTime();
         break;
       case R.id.title_bar_back_arrow:
-        presenter.onBack();
+        presenter.pickCommunity();
         break;
       case R.id.img_qr_scan:
         // 17 is the request code that onActivityResult checks for a scan result.
@@ -239,7 +239,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
 
   @Override
   public void setNameEnabled(boolean enable) {
-    ButtonStyleUtils.applySolidStyle(enable, btnConfirmSubmit);
+    ButtonStyleUtils.setSolidStyle(enable, btnConfirmSubmit);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
                 if (editable.length() < 4) {
                     btnLook.setSolidColor(ResourceHelper.getColor(R.color.color_btn_disable));
                 } else {
-                    ButtonStyleUtils.applySolidStyle(true, btnLook);
+                    ButtonStyleUtils.setSolidStyle(true, btnLook);
                 }
             }
         });

@@ -323,7 +323,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     private void showStateFilter() {
         final PopupWindowForFilterStateExpress window = new PopupWindowForFilterStateExpress(this, stateFilter,
                 FilterOptions.getStatusOptions(isAiExpressHouse));
-        window.setOnItemSelectedListener(new PopupWindowForFilterStateExpress.OnItemSelectedListener() {
+        window.setItemSelectedListener(new PopupWindowForFilterStateExpress.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View v, PopupWindowForFilterStateExpress.FilterItem item) {
                 // The stored index is mapped to a status code only when getFilter() builds the
@@ -337,7 +337,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
 
     private void showTimeFilter() {
         final PopupWindowForFilterTimeExpress window = new PopupWindowForFilterTimeExpress(this, timeFilter, FilterOptions.getTimeOptions());
-        window.setOnItemSelectedListener(new PopupWindowForFilterTimeExpress.OnItemSelectedListener() {
+        window.setItemSelectedListener(new PopupWindowForFilterTimeExpress.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View v, PopupWindowForFilterTimeExpress.FilterItem item) {
                 timeFilter = item.index;

@@ -2,7 +2,7 @@ package com.norleria.butler.common.test;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.luseen.autolinklibrary.AutoLinkTextView;
 import com.luseen.autolinklibrary.b_2;
@@ -12,7 +12,7 @@ import com.norleria.butler.R;
  * Shows a string resource in an AutoLinkTextView and opens a dialog naming each match the user
  * taps.
  */
-public class AutoLinkTextViewActivity extends c_2 {
+public class AutoLinkTextViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,10 +23,10 @@ public class AutoLinkTextViewActivity extends c_2 {
         textView.a(b_2.MODE_HASHTAG, b_2.MODE_PHONE, b_2.MODE_URL, b_2.MODE_EMAIL, b_2.MODE_MENTION);
         // Hashtag, phone, custom and mention matches all share one highlight color; URL and email
         // get no color set here.
-        textView.setHashtagModeColor(android.support.v4.a.c_2.c(this, R.color.color_highlight));
-        textView.setPhoneModeColor(android.support.v4.a.c_2.c(this, R.color.color_highlight));
-        textView.setCustomModeColor(android.support.v4.a.c_2.c(this, R.color.color_highlight));
-        textView.setMentionModeColor(android.support.v4.a.c_2.c(this, R.color.color_highlight));
+        textView.setHashtagModeColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_highlight));
+        textView.setPhoneModeColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_highlight));
+        textView.setCustomModeColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_highlight));
+        textView.setMentionModeColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_highlight));
 
         textView.setText(getString(R.string.recommend_service_rule_one));
 
@@ -44,16 +44,16 @@ public class AutoLinkTextViewActivity extends c_2 {
      * Builds a dialog with one OK button, which dismisses it.
      */
     private void showDialog(String title, String message) {
-        android.support.v7.app.b_2.a_2 dialog = new android.support.v7.app.b_2.a_2(this);
-        dialog.b(message)
-                .a(title)
-                .a(false)
-                .a("OK", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+        dialog.setMessage(message)
+                .setTitle(title)
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-        dialog.b().show();
+        dialog.create().show();
     }
 }

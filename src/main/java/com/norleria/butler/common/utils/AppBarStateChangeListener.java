@@ -6,7 +6,7 @@ import android.support.design.widget.AppBarLayout;
  * Maps each offset to one of three states and calls onStateChanged only when the state differs
  * from the last one.
  */
-public abstract class AppBarStateChangeListener implements AppBarLayout.a_2 {
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Starting at IDLE means a first offset of 0 or of the full range reports a change, while a
@@ -15,7 +15,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.a_2 {
     private State currentState = State.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
         if (verticalOffset == 0) {
             if (currentState != State.EXPANDED) {

@@ -19,14 +19,14 @@ public class Logger2 {
 
     static {
         //初始化格式
-        com.e.a.h formatStrategy = com.e.a.h.a()
-                .a(true) // (可选)是否显示线程信息
-                .a(1) // (可选)要显示的方法行数
-                .b(2) // (可选)隐藏内部方法调用到偏移量
-                .a(APP_NAME) // (可选)每个日志的全局标记
-                .a();
+        com.orhanobut.logger.PrettyFormatStrategy formatStrategy = com.orhanobut.logger.PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true) // (可选)是否显示线程信息
+                .methodCount(1) // (可选)要显示的方法行数
+                .methodOffset(2) // (可选)隐藏内部方法调用到偏移量
+                .tag(APP_NAME) // (可选)每个日志的全局标记
+                .build();
         // This setup runs once, when the class is first loaded, before any log call below.
-        com.e.a.f_2.a(new com.e.a.a_2(formatStrategy));
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(formatStrategy));
     }
 
     /**
@@ -98,7 +98,7 @@ public class Logger2 {
      */
     private static void logJsonOrText(String tag, String msg) {
         if (isJson(msg)) {
-            com.e.a.f_2.a(tag).b(msg);
+            com.orhanobut.logger.Logger.t(tag).json(msg);
         } else {
             errorWithTag(tag, msg);
         }
@@ -116,7 +116,7 @@ public class Logger2 {
     }
 
     private static void printRaw(String tag, String msg) {
-        com.e.a.f_2.a(tag).c(msg);
+        com.orhanobut.logger.Logger.t(tag).i(msg);
     }
 
     /**
@@ -168,22 +168,22 @@ public class Logger2 {
         // Priorities not listed here are dropped. The throwable is passed on only at ERROR.
         switch (priority) {
             case Log.ASSERT:
-                com.e.a.f_2.a(tag).e(message);
+                com.orhanobut.logger.Logger.t(tag).wtf(message);
                 break;
             case Log.ERROR:
-                com.e.a.f_2.a(tag).a(tr, message);
+                com.orhanobut.logger.Logger.t(tag).e(tr, message);
                 break;
             case Log.WARN:
-                com.e.a.f_2.a(tag).b(message, new Object[0]);
+                com.orhanobut.logger.Logger.t(tag).w(message, new Object[0]);
                 break;
             case Log.INFO:
-                com.e.a.f_2.a(tag).c(message, new Object[0]);
+                com.orhanobut.logger.Logger.t(tag).i(message, new Object[0]);
                 break;
             case Log.VERBOSE:
-                com.e.a.f_2.a(tag).d(message);
+                com.orhanobut.logger.Logger.t(tag).v(message);
                 break;
             case Log.DEBUG:
-                com.e.a.f_2.a(tag).a((Object) message);
+                com.orhanobut.logger.Logger.t(tag).d((Object) message);
                 break;
         }
     }

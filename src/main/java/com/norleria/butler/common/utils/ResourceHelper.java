@@ -5,6 +5,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
 
 public class ResourceHelper {
 
@@ -12,7 +13,7 @@ public class ResourceHelper {
     public static int getColor(@ColorRes int colorId) {
         // Resolves against HandlerHolder.getContext(), which must return a usable context when
         // this runs.
-        return android.support.v4.a.c_2.c(HandlerHolder.getContext(), colorId);
+        return ContextCompat.getColor(HandlerHolder.getContext(), colorId);
     }
 
     public static String getString2(@StringRes int stringId) {
@@ -20,7 +21,7 @@ public class ResourceHelper {
     }
 
     public static Drawable getDrawable(@DrawableRes int drawableId) {
-        return android.support.v4.a.c_2.a(HandlerHolder.getContext(), drawableId);
+        return ContextCompat.getDrawable(HandlerHolder.getContext(), drawableId);
     }
 
     /**

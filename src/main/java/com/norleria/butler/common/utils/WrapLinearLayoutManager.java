@@ -31,21 +31,21 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.n recycler, RecyclerView.r state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        for (int i = 0; i < this.I(); ++i) {
+        for (int i = 0; i < this.getItemCount(); ++i) {
             // Mode 0 is MeasureSpec.UNSPECIFIED, so children are measured with no limit from the
             // parent.
             this.measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, 0), View.MeasureSpec.makeMeasureSpec(i, 0), this.childSizes);
-            // When h() is 0, widths add up and the first child's height is used; otherwise heights
+            // When getOrientation() is 0, widths add up and the first child's height is used; otherwise heights
             // add up and the first child's width is used. For example, three 40x20 children give
             // 120x20 in the first case.
-            if (this.h() == 0) {
+            if (this.getOrientation() == 0) {
                 width += this.childSizes[0];
                 if (i == 0) {
                     height = this.childSizes[1];
@@ -61,22 +61,22 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
         // summed size.
         width = ((widthMode != 1073741824) ? width : widthSize);
         height = ((heightMode != 1073741824) ? height : heightSize);
-        this.g(width, height);
+        this.setMeasuredDimension(width, height);
     }
 
     /**
      * Margins are added to the measured size; a 100px view with 8px side margins records a width
      * of 116. On a null view or an exception, childDimensions keeps the previous child's values.
      */
-    private void measureChild(RecyclerView.n recycler, int position, int widthSpec, int heightSpec, int[] childDimensions) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] childDimensions) {
         try {
-            final View view = recycler.c(0);
+            final View view = recycler.getViewForPosition(0);
             if (view != null) {
                 final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams)view.getLayoutParams();
-                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, this.D() + this.F(), p.width), ViewGroup.getChildMeasureSpec(heightSpec, this.E() + this.G(), p.height));
+                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, this.getPaddingLeft() + this.getPaddingRight(), p.width), ViewGroup.getChildMeasureSpec(heightSpec, this.getPaddingTop() + this.getPaddingBottom(), p.height));
                 childDimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 childDimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         }
         catch (Exception e) {
@@ -88,7 +88,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
      * Returns false whenever scrollEnabled is false; otherwise the superclass decides.
      */
     @Override
-    public boolean g() {
-        return this.scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        return this.scrollEnabled && super.canScrollVertically();
     }
 }

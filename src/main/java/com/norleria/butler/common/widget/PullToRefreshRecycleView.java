@@ -64,7 +64,7 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
         // 这里不要getChildAt(i)，因为position和i是两个不同的概念
         View firstChildView = mRefreshableView.getChildAt(0);
         // 这个方法接受的是view，返回该view对应的位置
-        return firstChildView != null ? mRefreshableView.f(firstChildView) : RecyclerView.NO_POSITION;
+        return firstChildView != null ? mRefreshableView.getChildAdapterPosition(firstChildView) : RecyclerView.NO_POSITION;
     }
 
     private boolean isLastItemVisible() {
@@ -92,6 +92,6 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
     private int getLastVisiblePosition(){
         // 这里不要getChildAt(i)，原理同获取第一个可见条目position
         View lastChild = mRefreshableView.getChildAt(mRefreshableView.getChildCount() - 1);
-        return lastChild != null ? mRefreshableView.f(lastChild) : RecyclerView.NO_POSITION;
+        return lastChild != null ? mRefreshableView.getChildAdapterPosition(lastChild) : RecyclerView.NO_POSITION;
     }
 }

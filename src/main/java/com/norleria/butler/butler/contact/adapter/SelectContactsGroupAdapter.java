@@ -124,7 +124,7 @@ public class SelectContactsGroupAdapter extends BasicAdapter<GroupVosBean> {
                     // cache.
                     if (mGroupContactsBean != null && mLoadedGroupId == groupVos.id) {
                         // 说明已经加载过数据，不用再加载 直接通讯录中联系人选中状态
-                        EventBus.getDefault().d(new SelectGroupContactsBean(mGroupContactsBean.groupContacts.contactVos, isCbChecked));
+                        EventBus.getDefault().post(new SelectGroupContactsBean(mGroupContactsBean.groupContacts.contactVos, isCbChecked));
                     } else {
                         mController.load(String.valueOf(groupVos.id), new GroupContactsCallback(groupVos.id));
                     }
@@ -170,7 +170,7 @@ public class SelectContactsGroupAdapter extends BasicAdapter<GroupVosBean> {
             // requested group even if another row was clicked since.
             mLoadedGroupId = groupId;
 
-            EventBus.getDefault().d(new SelectGroupContactsBean(groupContactsBean.groupContacts.contactVos, isCbChecked));
+            EventBus.getDefault().post(new SelectGroupContactsBean(groupContactsBean.groupContacts.contactVos, isCbChecked));
         }
     }
 

@@ -163,7 +163,7 @@ public class SendGroupMsgSelectContactsAdapter extends BasicAdapter<ContactVosBe
                     boolean isSelected = cbItemSelect.isChecked();
                     contact.selected = isSelected;
                     cbSelectedMap.put(contact.id, isSelected);
-                    EventBus.getDefault().d(contact);
+                    EventBus.getDefault().post(contact);
                 }
             });
         }

@@ -111,7 +111,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Order matters. initGroupViews() creates recommendListener, which initRecyclerView()
         // hands to the adapter. The presenter starts only once the views exist, and
         // bindListeners() runs last because its listeners call the presenter.
@@ -132,7 +132,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
         // contacts is still null on the first load; showContacts() later passes the data through
         // setData().
         indexBarAdapter = new SuspensionDecoration(getActivity(), contacts);
-        rvContainer.a(indexBarAdapter);
+        rvContainer.addItemDecoration(indexBarAdapter);
         // The letter-title height is 24 dp converted to pixels, so it scales with screen density.
         indexBarAdapter.setTitleHeight(DisplayUtils.dpToPx(24.0F));
         rvContainer.a(new DividerDecorationFactory.Builder().setDividerHeight(20).setShowLast(false).build());
@@ -222,7 +222,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
             }
         });
 
-        appBar.a(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // COLLAPSED shows the second title bar items, EXPANDED leaves them as they are,
@@ -276,9 +276,9 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
         // zero result to a fresh load.
         if (item.index == 1) {
             LinearLayoutManager manager = (LinearLayoutManager) rvContainer.getLayoutManager();
-            int first = manager.o();
+            int first = manager.findFirstCompletelyVisibleItemPosition();
             if (first != 0) {
-                rvContainer.c(0);
+                rvContainer.scrollToPosition(0);
             } else {
                 presenter.loadContacts();
             }
@@ -288,9 +288,9 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
     @OnClick({R.id.tv_title_name2, R.id.tv_title_name})
     public void onTitleClick() {
         LinearLayoutManager manager = (LinearLayoutManager) rvContainer.getLayoutManager();
-        int first = manager.o();
+        int first = manager.findFirstCompletelyVisibleItemPosition();
         if (first != 0) {
-            rvContainer.c(0);
+            rvContainer.scrollToPosition(0);
         }
     }
 
@@ -302,7 +302,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
     @Override
     public void hideLoading() {
         super.hideLoading();
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -315,7 +315,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
         if (presenter != null) {
             presenter.onPresenterStop();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ((MainActivity) getActivity()).unregisterTouchListener(touchListener);
     }
 

@@ -3,7 +3,7 @@ package com.norleria.butler.butler.main.fragment;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -170,7 +170,7 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
     }
 
     @Override
-    public void showFragment(o adapter) {
+    public void showFragment(FragmentStatePagerAdapter adapter) {
         // Always starts on the first page.
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);

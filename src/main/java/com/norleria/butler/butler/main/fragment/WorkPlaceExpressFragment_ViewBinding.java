@@ -25,7 +25,7 @@ public class WorkPlaceExpressFragment_ViewBinding implements Unbinder {
      * constructor passed in.
      */
     private View viewPagerView;
-    private ViewPager.e_2 pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public WorkPlaceExpressFragment_ViewBinding(final WorkPlaceExpressFragment target, View source) {
         this.target = target;
@@ -42,7 +42,7 @@ public class WorkPlaceExpressFragment_ViewBinding implements Unbinder {
         viewPagerView = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
         target.viewPager = Utils.castView(viewPagerView, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // Only onPageSelected is forwarded; the scroll callbacks stay empty.
-        pageChangeListener = new ViewPager.e_2() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -57,7 +57,7 @@ public class WorkPlaceExpressFragment_ViewBinding implements Unbinder {
             public void onPageScrollStateChanged(int state) {
             }
         };
-        ((ViewPager) viewPagerView).a(pageChangeListener);
+        ((ViewPager) viewPagerView).addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class WorkPlaceExpressFragment_ViewBinding implements Unbinder {
         target.appBar = null;
         target.serviceTabLayout = null;
         target.viewPager = null;
-        ((ViewPager) viewPagerView).b(pageChangeListener);
+        ((ViewPager) viewPagerView).removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = null;
         viewPagerView = null;
     }

@@ -1,7 +1,7 @@
 package com.norleria.butler.butler.main.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +28,8 @@ import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 工作台首页 Fragment
@@ -94,7 +95,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // Sizes the placeholder to the real status bar height so the content below starts under
         // it.
         statusBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(getContext())));
@@ -118,9 +119,9 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
      * 初始化监听器
      */
     private void initListeners() {
-        rvContainer.a(new RecyclerView.l() {
+        rvContainer.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int moveY = rvContainer.computeVerticalScrollOffset();
                 // The title fades in over the first tvTopName-height of scroll. For a 60px height,
                 // offset 30 gives alpha 0.5, and offset 60 or more is clamped to 1.
@@ -137,7 +138,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
                 } else {
                     ViewUtils.hideViews(tvTopName);
                 }
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -164,7 +165,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     @Override
-    public void showFragment(o fragment) {
+    public void showFragment(FragmentStatePagerAdapter fragment) {
         //do nothing
     }
 
@@ -190,8 +191,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         if (rvContainer != null) {
             // Assumes the LinearLayoutManager and adapter installed by setListAdapter.
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
-            if (layoutManager.o() != 0 && rvContainer.getAdapter().getItemCount() > 0) {
-                rvContainer.c(0);
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0 && rvContainer.getAdapter().getItemCount() > 0) {
+                rvContainer.scrollToPosition(0);
             }
         }
     }
@@ -215,12 +216,12 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         // bottomSize is the column count; GridLayoutManager rejects values below 1.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, bottomSize) {
             @Override
-            public boolean f() {
-                return super.f();
+            public boolean canScrollHorizontally() {
+                return super.canScrollHorizontally();
             }
 
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -241,7 +242,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDoubleTabClickEvent(TabIndexItem tabIndexItem) {
         // Only tab index 0 reloads; other indexes are ignored.
         if (tabIndexItem.index == 0) {//0号刷新页面
@@ -258,9 +259,9 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the c_2.a().a(this) call in onLazyLoadData. The presenter is stopped and
+        // Pairs with the EventBus.getDefault().register(this) call in onLazyLoadData. The presenter is stopped and
         // dropped here.
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.onPresenterStop();
             presenter = null;

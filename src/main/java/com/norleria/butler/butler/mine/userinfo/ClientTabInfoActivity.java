@@ -200,10 +200,10 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
      */
     @Override
     public void onTabClick(int position) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.b(R.id.main_frame_layout, fragments.get(position - 1));
         currentFragment = fragments.get(position - 1);
-        ft.c(fragments.get(position - 1)).c();
+        ft.show(fragments.get(position - 1)).commit();
     }
 
     // Tab buttons are separated by divider views, so each tab sits at every second child

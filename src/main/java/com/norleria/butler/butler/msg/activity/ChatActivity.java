@@ -307,7 +307,7 @@ public class ChatActivity extends BaseActivity {
 
     private void initEmojiView() {
         EmojiFragment fg_emoji = new EmojiFragment();
-        getSupportFragmentManager().a().b(R.id.emoji_container, fg_emoji)
+        getSupportFragmentManager().beginTransaction().b(R.id.emoji_container, fg_emoji)
                 .c();
     }
 

@@ -108,7 +108,7 @@ public class GroupSendActivity extends BaseActivity {
 
     private void initEmojiView() {
         emojiFragment = new EmojiFragment();
-        getSupportFragmentManager().a().b(R.id.emoji_container, emojiFragment).c();
+        getSupportFragmentManager().beginTransaction().b(R.id.emoji_container, emojiFragment).c();
     }
 
     private void initEditInput() {

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MsgController {
     private Activity context = null;
@@ -152,7 +152,7 @@ public class MsgController {
         ChatDBHelper.getInstance().delMsgByPeerId(peerId);
         List<List<Message>> historyList = mergeChat();
         initMsgData(historyList, listView);
-        c_2.a().d("EVENT_UPDATE_UNREAD_MSG");
+        EventBus.getDefault().post("EVENT_UPDATE_UNREAD_MSG");
     }
 
     public MsgAdapter getAdapter() {

@@ -179,7 +179,7 @@ public class SystemMsgController {
         checkDataEmpty();
         //删除该类型的消息
         ChatDBHelper.getInstance().delMsgByType(msgList.get(0).noticeCategory);
-        EventBus.getDefault().d("EVENT_UPDATE_UNREAD_MSG");
+        EventBus.getDefault().post("EVENT_UPDATE_UNREAD_MSG");
     }
 
     /**

@@ -135,7 +135,7 @@ public class EmojiFragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, gridViewH);
 
         viewPager.setLayoutParams(params);
-        viewPager.a(new SimpleViewPagerListener() {
+        viewPager.addOnPageChangeListener(new SimpleViewPagerListener() {
             @Override
             public void onPageSelected(int position) {
                 // prePagerPosition keeps the last selected page so the indicator can move from it

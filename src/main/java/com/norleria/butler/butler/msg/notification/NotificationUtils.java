@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
@@ -21,7 +21,7 @@ import com.norleria.butler.butler.workplace.house.service.housemanager.ui.HouseM
 import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.utils.StringUtils2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NotificationUtils {
     /**
@@ -40,19 +40,19 @@ public class NotificationUtils {
             notifyContent = notifyContent.substring(0, notifyContent.length() - 1);
         }
 
-        Notification n = new x.c_2(context).a(R.mipmap.ic_launcher)
-                .c(notifyContent)
-                .a("示例物业端")
-                .b(notifyContent)
-                .b(Color.WHITE)
-                .a(true)
-                .a(p_intent)
-                .a();
+        Notification n = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+                .setTicker(notifyContent)
+                .setContentTitle("示例物业端")
+                .setContentText(notifyContent)
+                .setColor(Color.WHITE)
+                .setAutoCancel(true)
+                .setContentIntent(p_intent)
+                .build();
         // Tapping the notification removes it from the shade.
         n.flags |= Notification.FLAG_AUTO_CANCEL;
         nManager.notify(id, n);
 
-        c_2.a().d("EVENT_MESSAGE_CENTER");
+        EventBus.getDefault().post("EVENT_MESSAGE_CENTER");
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.norleria.butler.butler.msg.utils;
 
-import e.a.a.a.a_2;
-import e.a.a.a.b_2;
-import e.a.a.a.c_2;
-import e.a.a.a.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtils {
     /**
@@ -20,19 +22,19 @@ public class PinyinUtils {
         String pinyinName = "";
         String reault = "";
 
-        b_2 format = new b_2();
-        format.a(a_2.a);
-        format.a(c_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         for (int i = 0; i < chineset.length; i++) {
             // Characters above 128 go through the conversion, and only the first character of its
             // first result is kept. Characters 0 to 128 are copied unchanged.
             if (chineset[i] > 128) {
                 try {
-                    reault = e.a.a.c_2.a(chineset[i], format)[0];
+                    reault = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format)[0];
                     char cname = reault.charAt(0);
                     pinyinName += cname;
-                } catch (e.a.a.a.a.a_2 e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {
@@ -52,10 +54,10 @@ public class PinyinUtils {
     public static String getPingYin(String chines) {
         String pinyinName = "";
 
-        b_2 format = new b_2();
-        format.a(a_2.b);
-        format.a(c_2.b);
-        format.a(d_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // Null, empty, or the literal text "null" all return "*".
         if (chines == null || chines.length() <= 0 || "null".equals(chines)) {
@@ -73,7 +75,7 @@ public class PinyinUtils {
                 // unchanged.
                 if (single.matches("[\\u4E00-\\u9FA5]+")) {
 
-                    String[] mString = e.a.a.c_2.a(nameChar[i], format);
+                    String[] mString = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], format);
 
                     // 取第一个读音，没有结果时用 * 代替
                     if (mString != null && mString.length > 0) {
@@ -93,7 +95,7 @@ public class PinyinUtils {
 
             }
 
-        } catch (e.a.a.a.a.a_2 e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
 
             e.printStackTrace();
 
@@ -110,19 +112,19 @@ public class PinyinUtils {
         String pinyinName = "";
         String reault = "";
 
-        b_2 format = new b_2();
-        format.a(a_2.a);
-        format.a(c_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         // Same steps as getAlpha: the first character of the first result for each character above
         // 128.
         for (int i = 0; i < chineset.length; i++) {
             if (chineset[i] > 128) {
                 try {
-                    reault = e.a.a.c_2.a(chineset[i], format)[0];
+                    reault = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format)[0];
                     char cname = reault.charAt(0);
                     pinyinName += cname;
-                } catch (e.a.a.a.a.a_2 e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {

@@ -17,7 +17,7 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = DisplayUtils.dpToPx(10.0F);
         outRect.bottom = 0;
-        if (parent.g(view) % 2 == 0) {//左边
+        if (parent.getChildLayoutPosition(view) % 2 == 0) {//左边
             outRect.left = DisplayUtils.dpToPx(12.0F);
             outRect.right = DisplayUtils.dpToPx(6.0F);
         } else {//右边

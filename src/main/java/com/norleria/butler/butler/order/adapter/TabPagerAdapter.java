@@ -2,7 +2,7 @@ package com.norleria.butler.butler.order.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Page count and titles come from the titles array, while pages come from the fragments list, so
  * fragments must have at least as many entries as titles.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     String[] titles;
 
     /**

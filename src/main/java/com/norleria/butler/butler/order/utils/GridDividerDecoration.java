@@ -15,7 +15,7 @@ import com.norleria.butler.common.utils.ResourceHelper;
 /**
  * Fills a strip dividerSize pixels wide, in the given color, to the right of and below each item.
  */
-public class GridDividerDecoration extends RecyclerView.h {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     private static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -45,7 +45,7 @@ public class GridDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Horizontal strips are drawn first, so vertical strips paint over the cells where the two
         // overlap.
         drawHorizontal(c, parent);
@@ -60,9 +60,9 @@ public class GridDividerDecoration extends RecyclerView.h {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).i();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -130,7 +130,7 @@ public class GridDividerDecoration extends RecyclerView.h {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).O();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
 
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((pos + 1) % spanCount == 0) {
@@ -160,7 +160,7 @@ public class GridDividerDecoration extends RecyclerView.h {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).O();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
 
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (pos >= childCount - childCount % spanCount) {
@@ -177,7 +177,7 @@ public class GridDividerDecoration extends RecyclerView.h {
 
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         int spanCount = getSpanCount(parent);
         // Uses the adapter's total item count rather than the attached child count, so positions
         // are checked against the whole list; the adapter must be set.

@@ -72,7 +72,7 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
         }
 
         if(refreshLayout != null) {
-            if (refreshLayout.b())
+            if (refreshLayout.isRefreshing())
                 refreshLayout.setRefreshing(false);
         }
     }

@@ -58,7 +58,7 @@ public class BrowsePicturesActivity extends Activity {
     private void setupIndicator() {
         // The indicator is 1-based: item 0 of 5 pictures shows "1/5".
         indicator.setText((currentItem + 1) + "/" + pictures.size());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -94,7 +94,7 @@ public class WebActivity extends BaseActivity {
             // This router URL is never loaded. It hands a FlagEvent(true) to the default EventBus
             // through d, then closes this screen.
             if (url.contains("router://community_notify_query_list")) {
-                EventBus.getDefault().d(new FlagEvent(true));
+                EventBus.getDefault().post(new FlagEvent(true));
                 finish();
                 return true;
             }

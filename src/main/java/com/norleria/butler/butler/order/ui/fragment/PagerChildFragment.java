@@ -572,7 +572,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         mRecy.setLayoutManager(layoutManager);
         mRecy.setAdapter(getAdapter());
-        lineDecoration = new ChildRightLineDecoration(getActivity(), layoutManager.h());
+        lineDecoration = new ChildRightLineDecoration(getActivity(), layoutManager.getOrientation());
         mRecy.addItemDecoration(lineDecoration);
         // The tab is derived from the page index and orderType, the same way onTabChangeEvent
         // derives it.

@@ -155,10 +155,10 @@ public class ApartmentSelectDialog extends BaseDialog {
             // The three values checked here and the divisor 3 below must match the span count of 3
             // in setupRecyclerView. Values 0 to 2 get no top offset. A value of 4 gets top 12dp,
             // and because 4 % 3 == 1 it also gets 9dp on each side.
-            if (parent.g(view) == 0 || parent.g(view) == 1 || parent.g(view) == 2) {
+            if (parent.getChildLayoutPosition(view) == 0 || parent.getChildLayoutPosition(view) == 1 || parent.getChildLayoutPosition(view) == 2) {
                 outRect.top = 0;
             }
-            if (parent.g(view) % 3 == 1) {
+            if (parent.getChildLayoutPosition(view) % 3 == 1) {
                 outRect.left = DisplayUtils.dpToPx(9f);
                 outRect.right = DisplayUtils.dpToPx(9f);
             } else {

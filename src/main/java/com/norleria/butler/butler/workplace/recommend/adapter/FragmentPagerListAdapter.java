@@ -1,27 +1,27 @@
 package com.norleria.butler.butler.workplace.recommend.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.List;
 
-public class FragmentPagerListAdapter extends n {
+public class FragmentPagerListAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
-    private k fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * The list is kept by reference, not copied.
      */
-    public FragmentPagerListAdapter(k fm, List<Fragment> fragments) {
+    public FragmentPagerListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.fragmentManager = fm;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -45,12 +45,12 @@ public class FragmentPagerListAdapter extends n {
      */
     public void removeAllFragments() {
         if (fragments != null) {
-            p fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for (Fragment f : fragments) {
-                fragmentTransaction.a(f);
+                fragmentTransaction.remove(f);
             }
-            fragmentTransaction.c();
-            fragmentManager.b();
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -14,8 +14,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
 
     RecommendSelectContract.ImageWordViewContract view;
     ImageWordModel model;
-    private b.b.i.a_2<String> subject;
-    private b.b.b.a_2 disposables;
+    private io.reactivex.subjects.PublishSubject<String> subject;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private String type;
 
 
@@ -36,12 +36,12 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
 
     @Override
     public void onPresenterStop() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
     public void selectTag(String word) {
-        subject.a_(word);
+        subject.onNext(word);
     }
 
     /**
@@ -50,38 +50,38 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
      */
     @Override
     public void loadTags() {
-        subject = b.b.i.a_2.d();
+        subject = io.reactivex.subjects.PublishSubject.create();
 
-        subject.a(200, TimeUnit.MILLISECONDS)
-                .a(new b.b.d.g_2<String>() {
+        subject.debounce(200, TimeUnit.MILLISECONDS)
+                .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
-                    public boolean a(String words) {
+                    public boolean test(String words) {
                         // Empty input never reaches searchWords.
                         return words.length() > 0;
                     }
                 })
-                .a(new b.b.d.e_2<String, b.b.f_2<List<String>>>() {
+                .switchMap(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<List<String>>>() {
                     @Override
-                    public b.b.f_2<List<String>> a(String str) {
+                    public io.reactivex.ObservableSource<List<String>> apply(String str) {
                         return searchWords(str);
                     }
                 })
-                .a(b.b.a.b.a_2.a())
-                .a(new b.b.f.a_2() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleTags((List<String>) o);
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void f_() {
+                    public void onComplete() {
 
                     }
 
@@ -90,8 +90,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                     }
                 });
 
-        disposables = new b.b.b.a_2();
-        disposables.a(disposables);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(disposables);
     }
 
     /**
@@ -99,11 +99,11 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
      *
      * @param word 输入的文本
      */
-    private b.b.c_2<List<String>> searchWords(final String word) {
-        return b.b.c_2
-                .a(new b.b.e_2<List<String>>() {
+    private io.reactivex.Observable<List<String>> searchWords(final String word) {
+        return io.reactivex.Observable
+                .create(new io.reactivex.ObservableOnSubscribe<List<String>>() {
                     @Override
-                    public void a(final b.b.d_2<List<String>> emitter) {
+                    public void subscribe(final io.reactivex.ObservableEmitter<List<String>> emitter) {
                         // type must be non-null here, since equals is called on it.
                         if (type.equals("service_tag")) {
                             model.loadServiceImageWords(word, new HttpCallback<ServiceImageWordBean>() {
@@ -113,8 +113,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                                     // nothing, so the previous tags are not replaced through
                                     // onTagsLoaded.
                                     if (responseData.result != null && responseData.result.size() != 0) {
-                                        emitter.a(responseData.result);
-                                        emitter.t_();
+                                        emitter.onNext(responseData.result);
+                                        emitter.onComplete();
                                     } else {
                                         view.onTagsReset();
                                     }
@@ -138,8 +138,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                                         view.onTagsReset();
                                         return;
                                     }
-                                    emitter.a(list);
-                                    emitter.t_();
+                                    emitter.onNext(list);
+                                    emitter.onComplete();
                                 }
 
                                 @Override
@@ -150,7 +150,7 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                         }
                     }
                 })
-                .b(b.b.h.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

@@ -158,7 +158,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
                 .setShowFirstDivider(false)
                 .setShowLastDivider(true)
                 .build());
-        rvContainer.getItemAnimator().a(0L);
+        rvContainer.getItemAnimator().setChangeDuration(0L);
         rvContainer.setAdapter(userAdapter);
     }
 
@@ -317,8 +317,8 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
 
     private void scrollListToTop() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
-        if (linearLayoutManager.o() != 0) {
-            rvContainer.c(0);
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+            rvContainer.scrollToPosition(0);
         }
     }
 
@@ -410,7 +410,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
                     loadingDialog.dismiss();
                     PreferenceStore.getDefault().putInt("SPKEY_LEFT_RECOMMEND_USER_COUNT", leftSelectableCount - selectedCount);
                     MainActivity.start(ChooseUserToRecommendActivity.this, 0);
-                    EventBus.getDefault().d(new IntegerEvent(leftSelectableCount - selectedCount));
+                    EventBus.getDefault().post(new IntegerEvent(leftSelectableCount - selectedCount));
                 }
             }, 2000L);
         }
@@ -469,7 +469,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
 
     @Override
     public void hideLoading() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         dismissLoading();

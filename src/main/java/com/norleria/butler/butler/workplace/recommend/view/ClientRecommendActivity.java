@@ -44,11 +44,11 @@ public class ClientRecommendActivity extends BaseActivity {
                     PreferenceStore.getDefault().getBoolean("SPKEY_IS_OPEN_GOOD_RECOMMEND_SERVICE"));
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             recommendFragment = RecommendFragment.newInstance(goodParam, goodRecommendOpen, serviceRecommendOpen);
             fragmentTransaction.a(R.id.fg_client, recommendFragment, "");
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
     }
 

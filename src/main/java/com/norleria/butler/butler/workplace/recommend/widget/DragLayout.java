@@ -50,7 +50,7 @@ public class DragLayout extends ViewGroup {
     public DragLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        dragHelper.a(8);
+        dragHelper.setEdgeTrackingEnabled(8);
         gestureDetector = new GestureDetectorCompat(context, new DirectionGestureListener());
     }
 
@@ -71,7 +71,7 @@ public class DragLayout extends ViewGroup {
     @Override
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
-            ViewCompat.d(DragLayout.this);
+            ViewCompat.postInvalidateOnAnimation(DragLayout.this);
         }
     }
 
@@ -115,16 +115,16 @@ public class DragLayout extends ViewGroup {
             }
         }
 
-        if (dragHelper.a(view, 0, finalTop))
-            ViewCompat.d(DragLayout.this);
+        if (dragHelper.smoothSlideViewTo(view, 0, finalTop))
+            ViewCompat.postInvalidateOnAnimation(DragLayout.this);
     }
 
     /**
      * Returns the header to its fully shown position, top 0.
      */
     public void settleHeader() {
-        if (dragHelper.a(headerView, 0, 0))
-            ViewCompat.d(DragLayout.this);
+        if (dragHelper.smoothSlideViewTo(headerView, 0, 0))
+            ViewCompat.postInvalidateOnAnimation(DragLayout.this);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class DragLayout extends ViewGroup {
         // Both detectors must see every event. Do not fold these calls into the return, or
         // short-circuiting would skip one of them.
         boolean a = gestureDetector.onTouchEvent(event);
-        boolean b = dragHelper.a(event);
+        boolean b = dragHelper.shouldInterceptTouchEvent(event);
 
         final int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {// 解决滑动与点击事件的冲突
-            dragHelper.b(event);
+            dragHelper.processTouchEvent(event);
             downTop = headerView.getTop();
         }
 
@@ -154,7 +154,7 @@ public class DragLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            dragHelper.b(event);
+            dragHelper.processTouchEvent(event);
         } catch (Exception e) {
             Logger2.logJsonOrText(LOG_TAG, "onTouchEvent() called with: ev = [" + event + "]");
         }
@@ -226,12 +226,12 @@ public class DragLayout extends ViewGroup {
          * Any child can be captured, by any pointer.
          */
         @Override
-        public boolean a(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             return true;
         }
 
         @Override
-        public int a(View child) {
+        public int getViewVerticalDragRange(View child) {
             return 1;
         }
 
@@ -247,7 +247,7 @@ public class DragLayout extends ViewGroup {
         }
 
         @Override
-        public int a(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // The header is clamped to top <= 0 and the content to top >= 0. Example: child at 0
             // with target -90 returns -30. Integer division means moves under 3 px give 0.
             int newTop = top;

@@ -47,7 +47,7 @@ public class GridRecyclerView extends RecyclerView {
                 params.layoutAnimationParameters = animationParams;
             }
 
-            final int columns = ((GridLayoutManager) getLayoutManager()).b();
+            final int columns = ((GridLayoutManager) getLayoutManager()).getSpanCount();
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;

@@ -42,16 +42,16 @@ public class WorkPlaceGroupAdapter extends BaseQuickAdapter {
         if (rvSubContainer.getAdapter() == null) {
             rvSubContainer.setLayoutManager(new GridLayoutManager(mContext,4){
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
 
                 @Override
-                public boolean f() {
-                    return super.f();
+                public boolean canScrollHorizontally() {
+                    return super.canScrollHorizontally();
                 }
             });
-            rvSubContainer.a(new SpacingItemDecoration());
+            rvSubContainer.addItemDecoration(new SpacingItemDecoration());
         }
         tvFatherName.setText(StringUtils2.orDefault(bean.bigClassName, ""));
         rvSubContainer.setAdapter(subAdapter);

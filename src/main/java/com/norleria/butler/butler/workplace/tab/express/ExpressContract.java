@@ -29,7 +29,7 @@ public interface ExpressContract {
 
   interface ExpressView extends PresenterView<ExpressPresenter> {
 
-    void setExpressAdapter(RecyclerView.a_2 adapter);
+    void setExpressAdapter(RecyclerView.Adapter adapter);
 
     void showTimeSlot(int type, int id, int position);
   }

@@ -1,6 +1,6 @@
 package com.norleria.butler.butler.workplace.tab.express;
 
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.base.BaseRecyclerAdapter;
@@ -17,7 +17,7 @@ import com.norleria.butler.common.http.request.DataCallback;
  */
 public interface WorkPlaceContract {
     interface WorkPlaceView extends PresenterView<WorkPlacePresenter>{
-        void showFragment (o fragment);
+        void showFragment (FragmentStatePagerAdapter fragment);
 
         void setListAdapter (BaseQuickAdapter adapter);
 

@@ -123,7 +123,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
     @Override
     public void hideLoading() {
         super.hideLoading();
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -145,8 +145,8 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
     }
 
     public void refreshData() {
-        if (layoutManager != null && layoutManager.o() != 0) {
-            rvList.c(0);
+        if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+            rvList.scrollToPosition(0);
         }
         // No request is sent without a presenter, a listener and a non-empty title.
         if (presenter != null && listener != null && !StringUtils2.isEmpty(listener.getTitle())) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 悬停的分组标题
  */
-public class SuspensionDecoration extends RecyclerView.h {
+public class SuspensionDecoration extends RecyclerView.ItemDecoration {
 
     private List<? extends Suspensible> data;
     private Paint paint;
@@ -73,15 +73,15 @@ public class SuspensionDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.r state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.f() - getHeaderViewCount();
+            int position = params.getViewLayoutPosition() - getHeaderViewCount();
             if (data == null || data.isEmpty() || position > data.size() -1 || position < 0
                     || !data.get(position).isShowSuspension()) {
                 continue;
@@ -110,15 +110,15 @@ public class SuspensionDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).n() - getHeaderViewCount();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition() - getHeaderViewCount();
         if (data == null || data.isEmpty() || position > data.size() -1 || position < 0) {
             return;
         }
         if (data.get(position).isShowSuspension()) {
             String tag = data.get(position).getSuspensionTag();
-            View child = parent.d(position + getHeaderViewCount()).itemView;
+            View child = parent.findViewHolderForLayoutPosition(position + getHeaderViewCount()).itemView;
 
 
             boolean flag=false;
@@ -147,9 +147,9 @@ public class SuspensionDecoration extends RecyclerView.h {
 
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-        super.a(outRect, view, parent, state);
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).f() - getHeaderViewCount();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() - getHeaderViewCount();
 
         if (data == null || data.isEmpty() || position > data.size() -1
              ) {

@@ -254,8 +254,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     private void scrollToTop() {
         // The cast holds because setupRecyclerView installs a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.rvContainer.getLayoutManager();
-        if (layoutManager.o() != 0) {
-            this.rvContainer.c(0);
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+            this.rvContainer.scrollToPosition(0);
         }
 
     }
@@ -455,7 +455,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     public void hideLoading() {
         // This ends the pull-to-refresh spinner if it is showing, then closes the base activity's
         // loading indicator.
-        if (this.swipeRefreshLayout.b()) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
 

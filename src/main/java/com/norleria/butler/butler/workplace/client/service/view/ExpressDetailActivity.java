@@ -154,10 +154,10 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // Both lists in this page use a layout manager whose g() returns false.
+        // Both lists in this page use a layout manager whose canScrollVertically() returns false.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -192,7 +192,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
         ViewUtils.setViewsVisible2(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

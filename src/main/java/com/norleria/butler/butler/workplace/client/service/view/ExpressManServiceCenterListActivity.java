@@ -83,11 +83,11 @@ public class ExpressManServiceCenterListActivity extends BaseActivity implements
 
     // The override keeps whatever the superclass puts into outRect and then replaces only the top,
     // with 10 dp converted to pixels.
-    rvContainer.a(new RecyclerView.h() {
+    rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
-      public void a(Rect outRect, View view, RecyclerView parent,
-          RecyclerView.r state) {
-        super.a(outRect, view, parent, state);
+      public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+          RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         outRect.top = DisplayUtils.dpToPx(10.0F);
       }
     });
@@ -153,7 +153,7 @@ public class ExpressManServiceCenterListActivity extends BaseActivity implements
 
   @Override
   public void hideLoading() {
-    if (srlLayout.b()) {
+    if (srlLayout.isRefreshing()) {
       srlLayout.setRefreshing(false);
     }
     // dismissLoading runs whether or not the swipe layout branch ran.

@@ -373,8 +373,8 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
 
     private void scrollToTop() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
-        if (layoutManager.o() != 0) {
-            rvContainer.c(0);//直接滚动到最顶端
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+            rvContainer.scrollToPosition(0);//直接滚动到最顶端
         }
     }
 

@@ -347,7 +347,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     public void onPostFinished(boolean isSuccess, String msg) {
         ToastUtils.showText(msg);
         if (isSuccess) {
-            EventBus.getDefault().d(new FlagEvent(true));
+            EventBus.getDefault().post(new FlagEvent(true));
             finish();
         }
     }

@@ -129,7 +129,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
             adapter = new EquipmentDetailAdapter(R.layout.item_equipment_query);
         }
         rvContainer.setLayoutManager(new LinearLayoutManager(this));
-        rvContainer.a(new RecyclerView.ItemDecoration() {
+        rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -196,7 +196,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         // Collapsed shows the compact header (icon back button, second title, center label, arrow
         // and divider) and hides the text back button. Any in-between state reverses that.
         // EXPANDED only records the state and leaves visibility as it was.
-        appBar.a(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
@@ -276,10 +276,10 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     }
 
     private void scrollToTop() {
-        int findFirstVisibleItemPosition = ((LinearLayoutManager) rvContainer.getLayoutManager()).o();
+        int findFirstVisibleItemPosition = ((LinearLayoutManager) rvContainer.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
         if (findFirstVisibleItemPosition != 0) {
-            rvContainer.c(0);
+            rvContainer.scrollToPosition(0);
         }
     }
 
@@ -496,7 +496,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     @Override
     public void hideLoading() {
         // Stops the pull-to-refresh indicator, then dismisses the base loading display.
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         dismissLoading();

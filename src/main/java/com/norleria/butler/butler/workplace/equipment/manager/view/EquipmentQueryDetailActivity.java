@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -155,7 +155,7 @@ public class EquipmentQueryDetailActivity extends BaseActivity {
      * Page count comes from fragments but titles come from tabTitles. A fifth fragment without a
      * fifth title would throw ArrayIndexOutOfBoundsException.
      */
-    private class PageAdapter extends n {
+    private class PageAdapter extends FragmentPagerAdapter {
 
         public PageAdapter(FragmentManager fm) {
             super(fm);
@@ -172,7 +172,7 @@ public class EquipmentQueryDetailActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -251,8 +251,8 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     public void setGoodAdapter(BaseQuickAdapter adapter) {
 
         if (mRecyclerView != null) {
-            mRecyclerView.b(itemDecoration);
-            mRecyclerView.a(itemDecoration);
+            mRecyclerView.removeItemDecoration(itemDecoration);
+            mRecyclerView.addItemDecoration(itemDecoration);
             mRecyclerView.setAdapter(adapter);
             showErrorState();
         }

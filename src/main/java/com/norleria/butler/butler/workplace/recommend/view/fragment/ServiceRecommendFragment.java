@@ -237,13 +237,13 @@ public class ServiceRecommendFragment extends BaseFragment implements RecommendT
         // Runs only after pages were bound, since the adapter is created together with them.
         if (pagerAdapter != null) {
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction trans = fm.a();
+            FragmentTransaction trans = fm.beginTransaction();
 
             for (Fragment fragment : fragments) {
-                trans.a(fragment);
+                trans.remove(fragment);
             }
-            trans.d();
-            fm.b();
+            trans.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
 
         super.onDestroyView();

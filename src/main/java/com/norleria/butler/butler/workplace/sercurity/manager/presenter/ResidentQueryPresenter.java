@@ -25,9 +25,9 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
 
     private ServiceCenterModel model;
 
-    private b.b.i.a_2<String> searchSubject;
-    private b.b.b.a_2 disposables;
-    private b.b.b.b_2 searchDisposable;
+    private io.reactivex.subjects.PublishSubject<String> searchSubject;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable searchDisposable;
     private static final String logTag = "c";
 
     public ResidentQueryPresenter(ResidentContract.ResidentView view) {
@@ -75,7 +75,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * Every search goes through this subject, so the rules built in setupSearch apply to it.
      */
     public void emitKeyword() {
-        searchSubject.a_(view.getQueryPhone());
+        searchSubject.onNext(view.getQueryPhone());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void onPresenterStop() {
-        disposables.c();
+        disposables.clear();
         dataSource.cancelRequest("TAG://getResidentQueryData");
         model.cancelRequest("TAG://getServiceCenterListByUid", 1);
     }
@@ -120,25 +120,25 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * later keywords still produce results.
      */
     private void setupSearch() {
-        disposables = new b.b.b.a_2();
-        searchSubject = b.b.i.a_2.d();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        searchSubject = io.reactivex.subjects.PublishSubject.create();
         // 输入停顿 555 毫秒后，按非空关键字查询
         searchDisposable = searchSubject
-                .a(555L, TimeUnit.MILLISECONDS)
-                .a(new b.b.d.g_2<String>() {
+                .debounce(555L, TimeUnit.MILLISECONDS)
+                .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
-                    public boolean a(String keyword) {
+                    public boolean test(String keyword) {
                         // Keywords must be non-null, because length() is called without a check.
                         return keyword.length() > 0;
                     }
-                }).a(new b.b.d.e_2<String, b.b.f_2<ResidentQueryBean.ResidentQueryResultBean>>() {
+                }).switchMap(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<ResidentQueryBean.ResidentQueryResultBean>>() {
                     @Override
-                    public b.b.f_2<ResidentQueryBean.ResidentQueryResultBean> a(String query) {
+                    public io.reactivex.ObservableSource<ResidentQueryBean.ResidentQueryResultBean> apply(String query) {
                         return queryResidents(query);
                     }
-                }).a(b.b.a.b.a_2.a()).c(new b.b.f.a_2<ResidentQueryBean.ResidentQueryResultBean>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<ResidentQueryBean.ResidentQueryResultBean>() {
                     @Override
-                    public void a_(ResidentQueryBean.ResidentQueryResultBean response) {
+                    public void onNext(ResidentQueryBean.ResidentQueryResultBean response) {
                         // A null result shows the no-data state instead of an empty list.
                         if (response != null) {
                             view.onQuerySuccess();
@@ -150,7 +150,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Code 610 shows the retry state. Every other ApiException code, and any
                         // other throwable, shows the general error.
                         if (e instanceof ApiException) {
@@ -168,21 +168,21 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                     }
 
                     @Override
-                    public void f_() {
+                    public void onComplete() {
 
                     }
                 });
-        disposables.a(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     /**
      * Each keyword yields at most one result. The page is read from getCurrentPage() when the
      * request is made, and the page size is fixed at 10.
      */
-    private b.b.c_2<ResidentQueryBean.ResidentQueryResultBean> queryResidents(final String query) {
-        return b.b.c_2.a(new b.b.e_2<ResidentQueryBean.ResidentQueryResultBean>() {
+    private io.reactivex.Observable<ResidentQueryBean.ResidentQueryResultBean> queryResidents(final String query) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<ResidentQueryBean.ResidentQueryResultBean>() {
             @Override
-            public void a(final b.b.d_2<ResidentQueryBean.ResidentQueryResultBean> e) {
+            public void subscribe(final io.reactivex.ObservableEmitter<ResidentQueryBean.ResidentQueryResultBean> e) {
                 // The keyword fills requestResidents' type slot, and the view's name fills key.
                 dataSource.requestResidents(getCurrentPage(), 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
                     @Override
@@ -191,8 +191,8 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                         // With a null result nothing is emitted, so that query produces neither
                         // data nor the no-data state.
                         if (response.result != null) {
-                            e.a(response.result);
-                            e.t_();
+                            e.onNext(response.result);
+                            e.onComplete();
                         }
                     }
 
@@ -203,14 +203,14 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                         // read its code. Anything thrown while delivering it is printed, not
                         // rethrown.
                         try {
-                            e.a(new ApiException(errorMsg, code));
+                            e.onError(new ApiException(errorMsg, code));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
                 });
             }
-        }).b(b.b.h.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 }

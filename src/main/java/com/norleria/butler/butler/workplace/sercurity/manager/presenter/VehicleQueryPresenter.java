@@ -1,6 +1,6 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.presenter;
 
-import b.b.d.g_2;
+import io.reactivex.functions.Predicate;
 
 import com.norleria.butler.base.mvp.PageState;
 import com.norleria.butler.butler.workplace.common.model.ServiceCenterModel;
@@ -27,10 +27,10 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
 
     private ServiceCenterModel model;
 
-    private b.b.i.a_2<String> searchSubject;
+    private io.reactivex.subjects.PublishSubject<String> searchSubject;
 
-    private b.b.b.a_2 disposables;
-    private b.b.b.b_2 searchDisposable;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable searchDisposable;
     private static final String logTag = "e";
 
     public VehicleQueryPresenter(VehicleListContract.VehicleListView view) {
@@ -78,7 +78,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      * Every search goes through this subject, so the rules built in setupSearch apply to it.
      */
     public void emitKeyword() {
-        searchSubject.a_(view.getQueryName());
+        searchSubject.onNext(view.getQueryName());
     }
 
     /**
@@ -86,25 +86,25 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      * later keywords still produce results.
      */
     private void setupSearch() {
-        disposables = new b.b.b.a_2();
-        searchSubject = b.b.i.a_2.d();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        searchSubject = io.reactivex.subjects.PublishSubject.create();
         // 输入停顿 555 毫秒后，按非空关键字查询
         searchDisposable = searchSubject
-                .a(555L, TimeUnit.MILLISECONDS)
-                .a(new g_2<String>() {
+                .debounce(555L, TimeUnit.MILLISECONDS)
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String keyword) {
+                    public boolean test(String keyword) {
                         // Keywords must be non-null, because length() is called without a check.
                         return keyword.length() > 0;
                     }
-                }).a(new b.b.d.e_2<String, b.b.f_2<VehicleQueryBean.VehicleQueryResultBean>>() {
+                }).switchMap(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<VehicleQueryBean.VehicleQueryResultBean>>() {
                     @Override
-                    public b.b.f_2<VehicleQueryBean.VehicleQueryResultBean> a(String query) {
+                    public io.reactivex.ObservableSource<VehicleQueryBean.VehicleQueryResultBean> apply(String query) {
                         return queryVehicles(query);
                     }
-                }).a(b.b.a.b.a_2.a()).c(new b.b.f.a_2<VehicleQueryBean.VehicleQueryResultBean>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<VehicleQueryBean.VehicleQueryResultBean>() {
                     @Override
-                    public void a_(VehicleQueryBean.VehicleQueryResultBean response) {
+                    public void onNext(VehicleQueryBean.VehicleQueryResultBean response) {
                         // A null result shows the no-data state instead of an empty list.
                         if (response != null) {
                             view.onQuerySuccess();
@@ -116,7 +116,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Code 610 shows the retry state. Every other ApiException code, and any
                         // other throwable, shows the general error.
                         if (e instanceof ApiException) {
@@ -134,21 +134,21 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
                     }
 
                     @Override
-                    public void f_() {
+                    public void onComplete() {
 
                     }
                 });
-        disposables.a(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     /**
      * Each keyword yields at most one result. The page is read from getCurrentPage() when the
      * request is made, and the page size is fixed at 10.
      */
-    private b.b.c_2<VehicleQueryBean.VehicleQueryResultBean> queryVehicles(final String query) {
-        return b.b.c_2.a(new b.b.e_2<VehicleQueryBean.VehicleQueryResultBean>() {
+    private io.reactivex.Observable<VehicleQueryBean.VehicleQueryResultBean> queryVehicles(final String query) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<VehicleQueryBean.VehicleQueryResultBean>() {
             @Override
-            public void a(final b.b.d_2<VehicleQueryBean.VehicleQueryResultBean> e) {
+            public void subscribe(final io.reactivex.ObservableEmitter<VehicleQueryBean.VehicleQueryResultBean> e) {
                 // The keyword fills requestVehicles' type slot, and the view's phone fills key.
                 dataSource.requestVehicles(getCurrentPage(), 10, query, view.getQueryPhone(), new DataCallback<VehicleQueryBean>() {
                     @Override
@@ -157,8 +157,8 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
                         // With a null result nothing is emitted, so that query produces neither
                         // data nor the no-data state.
                         if (response.result != null) {
-                            e.a(response.result);
-                            e.t_();
+                            e.onNext(response.result);
+                            e.onComplete();
                         }
                     }
 
@@ -169,14 +169,14 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
                         // read its code. Anything thrown while delivering it is printed, not
                         // rethrown.
                         try {
-                            e.a(new ApiException(errorMsg, code));
+                            e.onError(new ApiException(errorMsg, code));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
                 });
             }
-        }).b(b.b.h.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 
@@ -203,7 +203,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
 
     @Override
     public void onPresenterStop() {
-        disposables.c();
+        disposables.clear();
         dataSource.cancelRequest("TAG://getVehicleQueryData");
         // id 2 matches the getServiceCenterList(2, ...) call in loadServiceCenters.
         model.cancelRequest("TAG://getServiceCenterListByUid", 2);

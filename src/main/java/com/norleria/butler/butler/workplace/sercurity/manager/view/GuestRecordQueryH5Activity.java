@@ -85,7 +85,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         String baseUrl = "";
 
         initAgentWeb(baseUrl);
@@ -143,7 +143,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
     protected void onDestroy() {
         super.onDestroy();
         agentWeb.destroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @OnClick({R.id.tv_title_name2, R.id.tv_service_center2,
             R.id.img_close, R.id.img_web_back,R.id.img_arrow2})

@@ -125,7 +125,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
             adapter = new ResidentAdapter(R.layout.item_vehicle_resident_query);
         }
         rvContainer.setLayoutManager(new LinearLayoutManager(this));
-        rvContainer.a(new RecyclerView.ItemDecoration() {
+        rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only the top, left and right get a 10 dp margin, so the space between rows comes
@@ -213,7 +213,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                 ResidentQueryDetailActivity.start(ResidentQueryActivity.this, ((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).id, getGroupName(((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).groupId));
             }
         });
-        appBar.a(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
 
@@ -300,8 +300,8 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
      * 点击标题回到列表顶部
      */
     private void scrollToTop() {
-        if (((LinearLayoutManager) rvContainer.getLayoutManager()).o() != 0) {
-            rvContainer.c(0);
+        if (((LinearLayoutManager) rvContainer.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
+            rvContainer.scrollToPosition(0);
         }
     }
 
@@ -510,7 +510,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
 
     @Override
     public void hideLoading() {
-        if (swipeRefreshLayout.b())
+        if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
         dismissLoading();
     }

@@ -17,7 +17,7 @@ public class TopBarBridge {
      */
     @JavascriptInterface
     public void onUpdateTopBar(String title, int type) {
-        EventBus.getDefault().d(new TextCodeEvent(
+        EventBus.getDefault().post(new TextCodeEvent(
                 title,
                 type
         ));

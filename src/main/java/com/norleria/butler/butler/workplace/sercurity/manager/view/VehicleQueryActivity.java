@@ -145,7 +145,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     private void initRecyclerView() {
         if (adapter == null) adapter = new VehicleAdapter(R.layout.item_vehicle_resident_query);
         rvContainer.setLayoutManager(new LinearLayoutManager(this));
-        rvContainer.a(new RecyclerView.ItemDecoration() {
+        rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 10 dp on top, left and right only; the bottom edge gets no gap, so rows are
@@ -231,7 +231,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
                 }
             }
         });
-        appBar.a(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // COLLAPSED shows the compact bar and hides the text back button; EXPANDED only
@@ -289,7 +289,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
      * 滑动到顶部
      */
     private void scrollToTop() {
-        if (((LinearLayoutManager) rvContainer.getLayoutManager()).o() != 0) rvContainer.c(0);
+        if (((LinearLayoutManager) rvContainer.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) rvContainer.scrollToPosition(0);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
 
     @Override
     public void hideLoading() {
-        if (swipeRefreshLayout.b()) swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
         dismissLoading();
     }
 }

@@ -120,7 +120,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
 
 
     private void setupAppBarListener() {
-        appBar.a(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
@@ -147,7 +147,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
         }
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -166,32 +166,32 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
         });
         viewPager.setCurrentItem(0);
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.Tab tab = serviceTabLayout.a();
-            serviceTabLayout.a(tab);
+            TabLayout.Tab tab = serviceTabLayout.newTab();
+            serviceTabLayout.addTab(tab);
         }
-        serviceTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        serviceTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (serviceTabLayout != null) {
                     TextView title = (TextView) ((LinearLayout) ((LinearLayout) serviceTabLayout.getChildAt(0))
-                            .getChildAt(tab.c()))
+                            .getChildAt(tab.getPosition()))
                             .getChildAt(1);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (serviceTabLayout != null) {
                     TextView title = (TextView) ((LinearLayout) ((LinearLayout) serviceTabLayout.getChildAt(0))
-                            .getChildAt(tab.c()))
+                            .getChildAt(tab.getPosition()))
                             .getChildAt(1);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -75,13 +75,13 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
             // Three pictures per grid row.
             subRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3){
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
 
                 @Override
-                public boolean f() {
-                    return super.f();
+                public boolean canScrollHorizontally() {
+                    return super.canScrollHorizontally();
                 }
             });
             item.hasAdapter = true;

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.community.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.norleria.butler.butler.workplace.bean.community.CommunityPicBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One page per picture. Pages are created blank by a() and filled in instantiateItem.
  */
-public class PicturePagerAdapter extends o {
+public class PicturePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<CommunityPicBean> pictures;
 
@@ -30,7 +30,7 @@ public class PicturePagerAdapter extends o {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return CommunityPictureFragment.newInstance();
     }
 

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.community.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norleria.butler.butler.workplace.bean.community.CommunityPicBean;
 import com.norleria.butler.butler.workplace.house.service.community.view.fragment.CommunityPreviewFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One preview page per picture. The path is fixed when a() creates the fragment.
  */
-public class PreviewPagerAdapter extends n {
+public class PreviewPagerAdapter extends FragmentPagerAdapter {
 
     private List<CommunityPicBean> pictures;
 
@@ -25,7 +25,7 @@ public class PreviewPagerAdapter extends n {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Throws if position is outside pictures, so getCount must match the list.
         return CommunityPreviewFragment.newInstance(pictures.get(position).path);
     }

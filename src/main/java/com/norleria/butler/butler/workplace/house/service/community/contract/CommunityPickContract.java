@@ -1,7 +1,7 @@
 package com.norleria.butler.butler.workplace.house.service.community.contract;
 
 import android.content.Intent;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norleria.butler.base.mvp.PresenterLifecycle;
 import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
@@ -20,7 +20,7 @@ public interface CommunityPickContract {
 
         void showTabs(String[] tabs);
 
-        void setPagerAdapter(o adapter);
+        void setPagerAdapter(FragmentStatePagerAdapter adapter);
 
         void showMsg(String msg);
     }

@@ -3,7 +3,7 @@ package com.norleria.butler.butler.workplace.house.service.community.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -112,7 +112,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
     }
 
     @Override
-    public void setPagerAdapter(o adapter) {
+    public void setPagerAdapter(FragmentStatePagerAdapter adapter) {
         viewPager.setAdapter(adapter);
         // A new adapter always starts on its first page, until showTabs moves it.
         viewPager.setCurrentItem(0);

@@ -87,12 +87,12 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
         });
         LinearLayoutManager llm = new LinearLayoutManager(this) {
             @Override
-            public boolean f() {
-                return super.f();
+            public boolean canScrollHorizontally() {
+                return super.canScrollHorizontally();
             }
 
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -276,7 +276,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     }
 
     private void setupPageListener() {
-        viewPager.a(new ViewPager.e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

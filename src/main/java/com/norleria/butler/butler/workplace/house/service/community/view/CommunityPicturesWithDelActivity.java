@@ -68,7 +68,7 @@ public class CommunityPicturesWithDelActivity extends BaseActivity{
     }
 
     private void addPageListener(){
-        viewPager.a(new ViewPager.e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

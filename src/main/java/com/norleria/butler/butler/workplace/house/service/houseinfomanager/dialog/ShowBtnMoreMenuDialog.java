@@ -53,11 +53,11 @@ public class ShowBtnMoreMenuDialog extends BaseDialog {
 
         rvContainer.setLayoutManager(new LinearLayoutManager(activityRef.get()));
         rvContainer.a(new DividerDecorationFactory.Builder().build());
-        rvContainer.a(new RecyclerView.ItemDecoration() {
+        rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.g(view);
+                int position = parent.getChildLayoutPosition(view);
                 int childCount = parent.getChildCount();
             }
         });

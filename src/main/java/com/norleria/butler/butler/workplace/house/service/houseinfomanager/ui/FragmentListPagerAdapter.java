@@ -1,8 +1,8 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Serves fragments from the list passed in, and the page count follows its size.
  */
-public class FragmentListPagerAdapter extends o {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
-    private k fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public FragmentListPagerAdapter(k fm, List<Fragment> list) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> list) {
         super(fm);
 
         fragmentManager = fm;
@@ -28,7 +28,7 @@ public class FragmentListPagerAdapter extends o {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,8 +1,8 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norleria.butler.R;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -10,7 +10,7 @@ import com.norleria.butler.common.utils.ResourceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledPagerAdapter extends n{
+public class TitledPagerAdapter extends FragmentPagerAdapter{
     private List<Fragment> fragments = new ArrayList<Fragment>();
     /**
      * Default titles for rent and trade, resolved when the adapter is constructed.
@@ -19,7 +19,7 @@ public class TitledPagerAdapter extends n{
             ResourceHelper.getString2(R.string.house_info_house_rent),
             ResourceHelper.getString2(R.string.house_info_house_trade)};
 
-    public TitledPagerAdapter(k fm) {
+    public TitledPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -35,7 +35,7 @@ public class TitledPagerAdapter extends n{
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -124,7 +124,7 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
             public void a(int position) {
                 // Ignores tab taps until the pager has an adapter with pages.
                 if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-                    viewPager.a(position, true);
+                    viewPager.setCurrentItem(position, true);
                 }
             }
 
@@ -151,7 +151,7 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
         pagerAdapter.setTitles(tabTitles);
         viewPager.setAdapter(pagerAdapter);
         // Syncs swipes back to the tab strip. The tab listener above handles the other direction.
-        viewPager.a(new SimplePageListener() {
+        viewPager.addOnPageChangeListener(new SimplePageListener() {
             @Override
             public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);

@@ -87,7 +87,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -140,7 +140,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         if (presenter != null) {
             presenter.onPresenterStop();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupMainList() {
@@ -149,10 +149,10 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         rvContainerMain.setAdapter(houseInfoAdapter);
         rvContainerMain.setLayoutManager(new LinearLayoutManager(context));
         // Rows get a 10dp top offset, except the row for which parent.f(view) is 0.
-        rvContainerMain.a(new RecyclerView.ItemDecoration() {
+        rvContainerMain.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.top = DisplayUtils.dpToPx(10.0F);
                 }
             }
@@ -178,7 +178,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         stateTabAdapter.setOnItemClickListener(this::onStateTabClick);
 
         // Every tab gets a 10dp left offset, the first one included.
-        rvContainerTop.a(new RecyclerView.ItemDecoration() {
+        rvContainerTop.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.left = DisplayUtils.dpToPx(10.0F);
@@ -295,8 +295,8 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         // Does nothing when rvContainerMain is null, as before binding or after unbind.
         if (rvContainerMain != null) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager) rvContainerMain.getLayoutManager());
-            if (layoutManager.o() != 0) {
-                rvContainerMain.c(0);
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+                rvContainerMain.scrollToPosition(0);
             }
         }
     }
@@ -374,7 +374,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
      */
     @Override
     public void hideLoading() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         super.hideLoading();

@@ -78,7 +78,7 @@ public class IndicatorLine extends LinearLayout implements ViewPager.OnPageChang
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         // This colours tab 0 as selected. Titles must already be added or nothing is recoloured.
         updateTitleColors(0);
     }

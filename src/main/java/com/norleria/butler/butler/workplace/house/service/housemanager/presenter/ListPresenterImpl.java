@@ -128,8 +128,8 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
     @Override
     public void setRecyclerView(GridRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.recyclerView.b(itemClickHandler);
-        this.recyclerView.a(itemClickHandler);
+        this.recyclerView.removeOnItemTouchListener(itemClickHandler);
+        this.recyclerView.addOnItemTouchListener(itemClickHandler);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
          */
         @Override
         public void onError(int requestCode, int responseCode, String msg) {
-            if (refreshLayout != null && refreshLayout.b()) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             if (responseCode == 610) {
@@ -202,7 +202,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         }
 
         public void onRenovationLoaded(HouseManageRenovationListBean.ResultBean bean) {
-            if (refreshLayout != null && refreshLayout.b()) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             // An empty later page leaves the list as it is; only an empty first page shows the
@@ -228,7 +228,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         }
 
         public void onSaleLoaded(HouseManageSaleListBean.ResultBean bean) {
-            if (refreshLayout != null && refreshLayout.b()) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -265,7 +265,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
 
 
         public void onRentLoaded(HouseManageRentListBean.ResultBean bean) {
-            if (refreshLayout != null && refreshLayout.b()) {
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
 

@@ -139,8 +139,8 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
         itemAdapter = new PatrolPointAdapter(this, R.layout.point_detail_item, pointBean.result.status);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecy.setLayoutManager(linearLayoutManager);
-        ChildRightLineDecoration decoration = new ChildRightLineDecoration(this, linearLayoutManager.h());
-        mRecy.a(decoration);
+        ChildRightLineDecoration decoration = new ChildRightLineDecoration(this, linearLayoutManager.getOrientation());
+        mRecy.addItemDecoration(decoration);
         mRecy.setAdapter(itemAdapter);
         itemAdapter.setPointData(pointBean.result.keepWatchItemTaskList);
         itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

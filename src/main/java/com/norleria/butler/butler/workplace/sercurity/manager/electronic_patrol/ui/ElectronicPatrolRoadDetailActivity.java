@@ -274,8 +274,8 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
         adapter = new PatrolRoadAdapter(ElectronicPatrolRoadDetailActivity.this, R.layout.road_detail_item, !roadDetail.userId.equals(AccountManager.getInstance().getButlerUserId()), roadDetail.status, roadDetail.sort);
         LinearLayoutManager manager = new LinearLayoutManager(ElectronicPatrolRoadDetailActivity.this);
         mRecy.setLayoutManager(manager);
-        ChildRightLineDecoration itemDecoration2 = new ChildRightLineDecoration(this, manager.h());
-        mRecy.a(itemDecoration2);
+        ChildRightLineDecoration itemDecoration2 = new ChildRightLineDecoration(this, manager.getOrientation());
+        mRecy.addItemDecoration(itemDecoration2);
         mRecy.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

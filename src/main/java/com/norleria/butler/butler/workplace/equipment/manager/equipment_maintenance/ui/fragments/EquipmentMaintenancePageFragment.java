@@ -133,7 +133,7 @@ public class EquipmentMaintenancePageFragment extends BaseFragment implements Sw
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         mRecy.setLayoutManager(linearLayoutManager);
         decoration = new ChildRightLineDecoration(getActivity(), linearLayoutManager
-                .h());
+                .getOrientation());
         mRecy.addItemDecoration(decoration);
         adapter = new EquipmentMaintenanceAdapter(_mActivity, R.layout.equipment_maintenance_item);
         setupEmptyView();

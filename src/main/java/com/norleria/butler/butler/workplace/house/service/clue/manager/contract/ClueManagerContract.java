@@ -1,7 +1,7 @@
 package com.norleria.butler.butler.workplace.house.service.clue.manager.contract;
 
 import android.content.Intent;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norleria.butler.base.mvp.PresenterLifecycle;
 import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ClueManagerContract {
     interface ClueManagerView {
-        void initFragments(o fm);
+        void initFragments(FragmentStatePagerAdapter fm);
 
         void showFilterWindow(String oldSelectedIds, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> selectedItemList);
 

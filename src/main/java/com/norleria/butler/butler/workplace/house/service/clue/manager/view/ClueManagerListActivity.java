@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -140,7 +140,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
     }
 
     @Override
-    public void setPagerAdapter(o adapter) {
+    public void setPagerAdapter(FragmentStatePagerAdapter adapter) {
         // The scroll listener is attached only once an adapter arrives, so the header does not
         // toggle before the pages exist. Calling this twice adds the listener twice.
         appBar.addOnOffsetChangedListener(appBarListener);

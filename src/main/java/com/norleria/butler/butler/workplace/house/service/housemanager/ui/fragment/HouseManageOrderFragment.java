@@ -124,19 +124,19 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
         presenter.setRefreshLayout(swipeRefreshLayout);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         // Stored so showAdapters can apply the same decoration again each time adapters arrive.
-        itemDecoration = new ChildRightLineDecoration(getActivity(), manager.h());
+        itemDecoration = new ChildRightLineDecoration(getActivity(), manager.getOrientation());
         mRecyclerView.setLayoutManager(manager);
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
         recyclerViewTop.setLayoutManager(linearLayoutManager);
 
-        mRecyclerView.a(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view,
                                        RecyclerView parent, RecyclerView.State state) {
-                int pos = parent.f(view);
+                int pos = parent.getChildAdapterPosition(view);
                 // Every item after the first gets a 10dp gap above it.
                 if (pos > 0) {  //第一个item不设置间隔
                     outRect.top = DisplayUtils.dpToPx(10.0F);
@@ -196,8 +196,8 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
     public void showAdapters(BaseQuickAdapter baseQuickAdapter, TypeListAdapter typeListAdapter) {
         // Null once the views have been unbound, so adapters that arrive after that are ignored.
         if (mRecyclerView != null) {
-            mRecyclerView.b(itemDecoration);
-            mRecyclerView.a(itemDecoration);
+            mRecyclerView.removeItemDecoration(itemDecoration);
+            mRecyclerView.addItemDecoration(itemDecoration);
             mRecyclerView.setAdapter(baseQuickAdapter);
             // The top type list is shown only for modes other than 151. For 151 it keeps its
             // layout visibility and gets no adapter.

@@ -186,8 +186,8 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
 
     @OnClick(R.id.title_bar_name)
     public void onToTopClick() {
-        if (((LinearLayoutManager) rvContainer.getLayoutManager()).o() != 0) {
-            rvContainer.c(0);
+        if (((LinearLayoutManager) rvContainer.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
+            rvContainer.scrollToPosition(0);
         }
     }
 

@@ -109,8 +109,8 @@ public class ElectronicPatrolPageFragment extends BaseFragment implements SwipeR
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         mRecy.setLayoutManager(layoutManager);
-        itemDecoration = new ChildRightLineDecoration(getActivity(), layoutManager.h());
-        mRecy.a(itemDecoration);
+        itemDecoration = new ChildRightLineDecoration(getActivity(), layoutManager.getOrientation());
+        mRecy.addItemDecoration(itemDecoration);
         adapter = new PatrolTaskAdapter(_mActivity, R.layout.electronic_patrol_item);
         setupEmptyView();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

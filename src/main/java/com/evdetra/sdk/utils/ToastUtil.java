@@ -2,7 +2,7 @@ package com.evdetra.sdk.utils;
 
 import android.widget.Toast;
 
-import com.alipay.android.phone.mrpc.core.HttpException;
+import retrofit2.HttpException;
 import com.evdetra.sdk.EvdeTraManager;
 import com.google.gson.JsonParseException;
 

@@ -201,7 +201,7 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
     @Override
     public void onTabClick(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.main_frame_layout, fragments.get(position - 1));
+        ft.replace(R.id.main_frame_layout, fragments.get(position - 1));
         currentFragment = fragments.get(position - 1);
         ft.show(fragments.get(position - 1)).commit();
     }

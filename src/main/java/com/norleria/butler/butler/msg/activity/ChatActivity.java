@@ -307,8 +307,8 @@ public class ChatActivity extends BaseActivity {
 
     private void initEmojiView() {
         EmojiFragment fg_emoji = new EmojiFragment();
-        getSupportFragmentManager().beginTransaction().b(R.id.emoji_container, fg_emoji)
-                .c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emoji_container, fg_emoji)
+                .commit();
     }
 
     public EmojiEditText getEmojiEditText() {

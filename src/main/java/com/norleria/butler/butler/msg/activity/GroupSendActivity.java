@@ -108,7 +108,7 @@ public class GroupSendActivity extends BaseActivity {
 
     private void initEmojiView() {
         emojiFragment = new EmojiFragment();
-        getSupportFragmentManager().beginTransaction().b(R.id.emoji_container, emojiFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emoji_container, emojiFragment).commit();
     }
 
     private void initEditInput() {

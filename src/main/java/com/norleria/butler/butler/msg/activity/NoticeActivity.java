@@ -232,8 +232,8 @@ public class NoticeActivity extends ChatActivity {
     private void initEmojiView() {
         EmojiFragment emojiFragment = new EmojiFragment();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.emoji_container, emojiFragment)
-                .c();
+                .replace(R.id.emoji_container, emojiFragment)
+                .commit();
     }
 
     /**

@@ -47,7 +47,7 @@ public class ClientRecommendActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             recommendFragment = RecommendFragment.newInstance(goodParam, goodRecommendOpen, serviceRecommendOpen);
-            fragmentTransaction.a(R.id.fg_client, recommendFragment, "");
+            fragmentTransaction.add(R.id.fg_client, recommendFragment, "");
             fragmentTransaction.commit();
         }
     }

@@ -45,6 +45,11 @@ public class a_2 {
         });
     }
 
+    /** release: no result reaches the listener after this. */
+    public void b() {
+        listener = null;
+    }
+
     private static String sha1(String text) {
         try {
             StringBuilder hex = new StringBuilder();

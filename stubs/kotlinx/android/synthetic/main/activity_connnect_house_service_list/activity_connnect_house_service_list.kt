@@ -1,6 +1,6 @@
 // Stand-in for the Kotlin Android Extensions' generated kotlinx.android.synthetic.main.activity_connnect_house_service_list (the plugin is gone):
 // each view of layout activity_connnect_house_service_list by its id, looked up in the activity's content view.
-@file:Suppress("unused")
+@file:Suppress("unused", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 package kotlinx.android.synthetic.main.activity_connnect_house_service_list
 
 import android.app.Activity

@@ -272,7 +272,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReSelectTab(TabIndexItem item) {
-        // Only reselection of tab index 1 is handled. A nonzero o() result leads to c(0), and a
+        // Only reselection of tab index 1 is handled. A nonzero first completely visible position leads to scrollToPosition(0), and a
         // zero result to a fresh load.
         if (item.index == 1) {
             LinearLayoutManager manager = (LinearLayoutManager) rvContainer.getLayoutManager();

@@ -92,7 +92,7 @@ public class WebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // This router URL is never loaded. It hands a FlagEvent(true) to the default EventBus
-            // through d, then closes this screen.
+            // through post, then closes this screen.
             if (url.contains("router://community_notify_query_list")) {
                 EventBus.getDefault().post(new FlagEvent(true));
                 finish();

@@ -41,7 +41,7 @@ public class FragmentPagerListAdapter extends FragmentPagerAdapter {
 
     /**
      * Does nothing when the list is null; otherwise every listed fragment is passed to one
-     * transaction object before c() and b() are called.
+     * transaction object before commit() and executePendingTransactions() are called.
      */
     public void removeAllFragments() {
         if (fragments != null) {

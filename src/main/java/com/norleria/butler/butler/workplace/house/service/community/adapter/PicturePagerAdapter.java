@@ -11,7 +11,7 @@ import com.norleria.butler.butler.workplace.house.service.community.view.fragmen
 import java.util.List;
 
 /**
- * One page per picture. Pages are created blank by a() and filled in instantiateItem.
+ * One page per picture. Pages are created blank by getItem() and filled in instantiateItem.
  */
 public class PicturePagerAdapter extends FragmentStatePagerAdapter {
 

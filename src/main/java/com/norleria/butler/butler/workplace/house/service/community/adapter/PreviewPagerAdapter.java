@@ -10,7 +10,7 @@ import com.norleria.butler.butler.workplace.house.service.community.view.fragmen
 import java.util.List;
 
 /**
- * One preview page per picture. The path is fixed when a() creates the fragment.
+ * One preview page per picture. The path is fixed when getItem() creates the fragment.
  */
 public class PreviewPagerAdapter extends FragmentPagerAdapter {
 

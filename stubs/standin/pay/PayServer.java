@@ -33,7 +33,8 @@ import java.util.UUID;
  * file that replaces the built-in template). SMS codes are not sent anywhere: they wait in an
  * outbox that {@link #lastSms(String)} reads.
  * Start: {@code String url = PayServer.start();} (127.0.0.1, free port, in-process); the URL ends
- * with "/" and is what the back end hands out as workingKeyVto.sdkUrl.
+ * with "/" and is also set as system property standin.pay.url, which the back end hands out as
+ * workingKeyVto.sdkUrl.
  */
 public final class PayServer {
     private static final String SEED = "{\"mobile\":\"13800000000\",\"certName\":\"张三\","
@@ -60,6 +61,7 @@ public final class PayServer {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/acquirer/interact", PayServer::handle);
             server.start();
+            System.setProperty("standin.pay.url", url());
         }
         return url();
     }

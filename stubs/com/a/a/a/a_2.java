@@ -45,6 +45,11 @@ public class a_2 {
         });
     }
 
+    /** Releases the collector; a result not yet delivered no longer reaches the listener. */
+    public void b() {
+        listener = null;
+    }
+
     private static String sha1(String text) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -45,7 +45,7 @@ public class a_2 {
         });
     }
 
-    /** release: no result reaches the listener after this. */
+    /** Releases the collector; a result not yet delivered no longer reaches the listener. */
     public void b() {
         listener = null;
     }

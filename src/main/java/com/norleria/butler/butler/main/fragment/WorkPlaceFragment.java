@@ -191,7 +191,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         if (rvContainer != null) {
             // Assumes the LinearLayoutManager and adapter installed by setListAdapter.
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
-            if (layoutManager.findFirstVisibleItemPosition() != 0 && rvContainer.getAdapter().getItemCount() > 0) {
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0 && rvContainer.getAdapter().getItemCount() > 0) {
                 rvContainer.scrollToPosition(0);
             }
         }
@@ -259,7 +259,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register call in onLazyLoadData. The presenter is stopped and
+        // Pairs with the EventBus.getDefault().register(this) call in onLazyLoadData. The presenter is stopped and
         // dropped here.
         EventBus.getDefault().unregister(this);
         if (presenter != null) {

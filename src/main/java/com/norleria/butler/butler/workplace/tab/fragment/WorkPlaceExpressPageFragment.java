@@ -145,7 +145,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
     }
 
     public void refreshData() {
-        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
+        if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             rvList.scrollToPosition(0);
         }
         // No request is sent without a presenter, a listener and a non-empty title.

@@ -254,7 +254,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     private void scrollToTop() {
         // The cast holds because setupRecyclerView installs a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.rvContainer.getLayoutManager();
-        if (layoutManager.findFirstVisibleItemPosition() != 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             this.rvContainer.scrollToPosition(0);
         }
 

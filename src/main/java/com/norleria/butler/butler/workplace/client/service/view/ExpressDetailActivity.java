@@ -154,7 +154,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // Both lists in this page use a layout manager whose g() returns false.
+        // Both lists in this page use a layout manager whose canScrollVertically() returns false.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
             public boolean canScrollVertically() {

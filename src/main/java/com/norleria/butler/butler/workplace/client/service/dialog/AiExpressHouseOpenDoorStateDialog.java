@@ -49,7 +49,7 @@ public class AiExpressHouseOpenDoorStateDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.img_close:
                 // Close only dismisses the dialog. The open-door listener is not told.
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.img_open_door_btn:
                 // The listener is optional. Without one, the open-door button does nothing and the

@@ -25,7 +25,7 @@ public class OpenDoorOkDialog extends BaseDialog {
 
     @OnClick(R.id.tv_time_count_down)
     public void onDissmisClick() {
-        dismissDialog();
+        dismiss();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class OpenDoorOkDialog extends BaseDialog {
                         // For example, 3 shows 3, 2, 1, 0 and closes about 4 s after showing.
                         if (countDown < 0) {
                             timer.cancel();
-                            dismissDialog();
+                            dismiss();
                             return;
                         }
                         StringUtils2.setTextFormatted("%ss 跳过", tvTimeCountDown, ParseUtils.intToString(countDown));
@@ -77,11 +77,11 @@ public class OpenDoorOkDialog extends BaseDialog {
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismiss() {
         // Cancels the timer so no tick posts to the view after dismissal.
         if (timer != null) {
             timer.cancel();
         }
-        super.dismissDialog();
+        super.dismiss();
     }
 }

@@ -53,18 +53,18 @@ public class SelectBuildingDialog extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.dialog_select_building;
     }
 
     @Override
-    public int getStyleId() {
+    public int getStyleRes() {
         return R.style.style_common_dialog_bottom_in;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onViewInflated(View view) {
+        super.onViewInflated(view);
         ArrayList<String> buildingNames = new ArrayList<>();
         ArrayList<String> unitNames = new ArrayList<>();
         for (CommunityBuildingBean.CommunityBuildingDataBean building : buildings) {
@@ -75,11 +75,10 @@ public class SelectBuildingDialog extends BaseDialog {
         selectedUnits = buildings.get(0).units;
         setupWheel(wvSelectBuilding, buildingNames);
         loadUnits(selectedUnits);
+        initListener();
     }
 
-    @Override
-    public void initListener() {
-        super.initListener();
+    private void initListener() {
         // Each building change swaps selectedUnits and rebuilds the unit wheel at index 0, so an
         // old unit index never points into the new list.
         wvSelectBuilding.addChangingListener(new OnWheelChangedListener() {
@@ -118,7 +117,7 @@ public class SelectBuildingDialog extends BaseDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                closeDialog();
+                dismiss();
                 break;
             case R.id.btn_confirm:
                 submit();
@@ -136,7 +135,7 @@ public class SelectBuildingDialog extends BaseDialog {
         }
         // The listener runs before the dialog closes.
         listener.onSelected(selectedBuilding, selectedUnit);
-        closeDialog();
+        dismiss();
     }
 
     public interface BuildingSelectListener {

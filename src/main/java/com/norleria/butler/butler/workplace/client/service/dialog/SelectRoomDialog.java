@@ -47,24 +47,19 @@ public class SelectRoomDialog extends BaseDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.dialog_select_room;
     }
 
     @Override
-    public int getStyleId() {
+    public int getStyleRes() {
         return R.style.style_common_dialog_bottom_in;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onViewInflated(View view) {
+        super.onViewInflated(view);
         populateRooms();
-    }
-
-    @Override
-    public void initListener() {
-        super.initListener();
     }
 
     /**
@@ -90,13 +85,13 @@ public class SelectRoomDialog extends BaseDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                closeDialog();
+                dismiss();
                 break;
             case R.id.btn_confirm:
                 // Needs a non-empty rooms list, because the current wheel index is used directly
                 // as a list index.
                 listener.onSelected(rooms.get(wvSelectRoom.getCurrentItem()));
-                closeDialog();
+                dismiss();
                 break;
         }
     }

@@ -70,9 +70,9 @@ public class CountDownOrderItemView extends LinearLayout {
 
     private void readAttributes(AttributeSet attrs, int defStyleAttr){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppAttrs.Styleables.CountDownView, defStyleAttr, 0);
-        labelColor = typedArray.getColor(6, Color.parseColor(""));
-        boxTextColor = typedArray.getColor(4, Color.parseColor(""));
-        numberTextColor = typedArray.getColor(0, Color.parseColor(""));
+        labelColor = typedArray.getColor(6, Color.DKGRAY);
+        boxTextColor = typedArray.getColor(4, Color.DKGRAY);
+        numberTextColor = typedArray.getColor(0, Color.DKGRAY);
         numberTextSize = (int) typedArray.getDimension(1, UiUtils.dpToPx(getContext(), 14));
         labelTextSize = (int) typedArray.getDimension(5, UiUtils.dpToPx(getContext(), 12));
         boxBackground = typedArray.getResourceId(3, R.drawable.gray_bg);

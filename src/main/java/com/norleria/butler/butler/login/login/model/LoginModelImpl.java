@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.login.login.model;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 
 import com.evdetra.sdk.EvdeTraConfiguration;
 import com.evdetra.sdk.EvdeTraManager;
@@ -108,7 +109,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
             evdeTraConfiguration.setCipherKey(cipherKey);
             evdeTraConfiguration.setPartnerToken("");
             evdeTraConfiguration.setBaseUrl(baseUrl);
-            evdeTraConfiguration.setStyleColor(Color.parseColor(""));
+            evdeTraConfiguration.setStyleColor(ContextCompat.getColor(ButlerApplication.show(), R.color.colorPrimaryDark));
 
             EvdeTraManager.getInstance().init(evdeTraConfiguration, new SdkInitLister() {
                 @Override

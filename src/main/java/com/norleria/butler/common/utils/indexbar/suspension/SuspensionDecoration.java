@@ -24,7 +24,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private List<? extends Suspensible> data;
     private Paint paint;
     private int titleHeight;
-    private static int overlayBgColor = Color.parseColor("");
+    private static int overlayBgColor = Color.LTGRAY;
     private static int itemBgColor = Color.parseColor("");
     private static int overlayTextColor = Color.parseColor("");
     private static int itemTextColor = Color.parseColor("");

@@ -51,11 +51,11 @@ public class CustomerAnalyzePresenter implements PieChartContract.Presenter {
     private List<PieChartBean> buildPieChartData(MyCustomerAnalyzeBean.MyCustomerAnalyzeResultBean pBean) {
         List<PieChartBean> tempList = new ArrayList<>();
         tempList.add(createPieChartBean("", Color.parseColor("#FACD01"), String.valueOf(pBean.rfm5), pBean.total, 5));
-        tempList.add(createPieChartBean("", Color.parseColor(""), String.valueOf(pBean.rfm4), pBean.total, 4));
-        tempList.add(createPieChartBean("", Color.parseColor(""), String.valueOf(pBean.rfm3), pBean.total, 3));
-        tempList.add(createPieChartBean("", Color.parseColor(""), String.valueOf(pBean.rfm2), pBean.total, 2));
-        tempList.add(createPieChartBean("", Color.parseColor(""), String.valueOf(pBean.rfm1), pBean.total, 1));
-        tempList.add(createPieChartBean("", Color.parseColor(""), String.valueOf(calculateLevelZeroCount(pBean)), pBean.total, 0));
+        tempList.add(createPieChartBean("", Color.rgb(0x43, 0xA0, 0x47), String.valueOf(pBean.rfm4), pBean.total, 4));
+        tempList.add(createPieChartBean("", Color.rgb(0x1E, 0x88, 0xE5), String.valueOf(pBean.rfm3), pBean.total, 3));
+        tempList.add(createPieChartBean("", Color.rgb(0x8E, 0x24, 0xAA), String.valueOf(pBean.rfm2), pBean.total, 2));
+        tempList.add(createPieChartBean("", Color.rgb(0xF4, 0x51, 0x1E), String.valueOf(pBean.rfm1), pBean.total, 1));
+        tempList.add(createPieChartBean("", Color.GRAY, String.valueOf(calculateLevelZeroCount(pBean)), pBean.total, 0));
         return tempList;
     }
 

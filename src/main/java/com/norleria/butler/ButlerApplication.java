@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.norleria.butler.common.http.callback.HttpClientConfig;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.point.ClearCacheBroadcastReceiver;
 import com.norleria.butler.greendao.DaoMaster;
@@ -77,6 +78,7 @@ public class ButlerApplication extends b_2 {
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
         // execute throws.
         cacheTask = new CacheTask();
+        HandlerHolder.getInstance().cacheTask = cacheTask;
         onDialogShown();
         initDatabase();
     }
@@ -184,7 +186,7 @@ public class ButlerApplication extends b_2 {
     /**
      * Returns null until initDatabase has run in onCreate.
      */
-    public DaoSession getAnimationStyle() {
+    public DaoSession getDaoSession() {
         return daoSession;
     }
 
@@ -214,7 +216,7 @@ public class ButlerApplication extends b_2 {
         database = greenDaoHelper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         // A single session over this one connection is shared by everyone who calls
-        // getAnimationStyle().
-        daoSession = daoMaster.createSession();
+        // getDaoSession().
+        daoSession = daoMaster.newSession();
     }
 }

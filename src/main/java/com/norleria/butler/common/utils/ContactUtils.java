@@ -77,6 +77,25 @@ public class ContactUtils{
         }
     }
 
+    /**
+     * The contact's spending level (its rfmTag); 0 when the contact is not stored.
+     */
+    public static int getContactRfmTag(int id) {
+        ContactVosBean contact = ContactDbManager.getInstance().queryContactById(String.valueOf(id));
+        return contact == null ? 0 : ParseUtils.parseInt(contact.rfmTag);
+    }
+
+    /**
+     * {level icon, churnTag} of a stored contact; {0, 0} when the contact is not stored.
+     */
+    public static int[] getContactTags(int id) {
+        ContactVosBean contact = ContactDbManager.getInstance().queryContactById(String.valueOf(id));
+        if (contact == null) {
+            return new int[]{0, 0};
+        }
+        return new int[]{AccountManager.getInstance().getStarTagIcon(ParseUtils.parseInt(contact.rfmTag)), contact.churnTag};
+    }
+
     // 当前联系人的展示名称
     public static String getDisplayName(ContactVosBean contact) {
         boolean isNicknameNotEmpty = !StringUtils2.isEmpty((CharSequence) contact.remarkName);

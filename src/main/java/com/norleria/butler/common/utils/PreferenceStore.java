@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.norleria.butler.ButlerApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +21,10 @@ public class PreferenceStore {
     private static final String TAG = "y";
 
     /**
-     * Read once when the class loads, so ButlerApplication.show() must already return the
+     * Read once when the class loads, so HandlerHolder.getContext() must already return the
      * application by then.
      */
-    private static Context appContext = ButlerApplication.show();
+    private static Context appContext = HandlerHolder.getContext();
 
     private String preferencesName = "default-preferences";
 
@@ -36,6 +35,7 @@ public class PreferenceStore {
      * Separate PreferenceStore instances on one name therefore see each other's writes.
      */
     private PreferenceStore(String preferenceName, int mode) {
+        preferencesName = preferenceName;
         preferences = appContext.getSharedPreferences(preferenceName, mode);
     }
 
@@ -131,6 +131,31 @@ public class PreferenceStore {
 
     public boolean getBoolean(final String key, final boolean defValue) {
         return preferences.getBoolean(key, defValue);
+    }
+
+    /**
+     * Reads what put stored under key, of the type of defValue; defValue when the key is missing.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T get(final String key, T defValue) {
+        if (!preferences.contains(key)) {
+            return defValue;
+        }
+        Object value;
+        if (defValue instanceof Integer) {
+            value = preferences.getInt(key, (Integer) defValue);
+        } else if (defValue instanceof Long) {
+            value = preferences.getLong(key, (Long) defValue);
+        } else if (defValue instanceof Boolean) {
+            value = preferences.getBoolean(key, (Boolean) defValue);
+        } else if (defValue instanceof Float) {
+            value = preferences.getFloat(key, (Float) defValue);
+        } else if (defValue instanceof Double) {
+            value = (double) preferences.getFloat(key, ((Double) defValue).floatValue());
+        } else {
+            value = preferences.getString(key, defValue == null ? null : defValue.toString());
+        }
+        return (T) value;
     }
 
     public <T> void put(final String key, T value) {

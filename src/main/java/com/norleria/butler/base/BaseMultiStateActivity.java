@@ -15,7 +15,7 @@ public abstract class BaseMultiStateActivity extends BaseActivity {
     public void showContentState() {
         // Unlike the fragment version, there is no null check here. getStateLayout() must return a
         // layout before any state method is called.
-        getStateLayout().showError();
+        getStateLayout().showContent();
     }
 
     public void showEmptyState() {
@@ -23,15 +23,15 @@ public abstract class BaseMultiStateActivity extends BaseActivity {
     }
 
     public void showErrorState() {
-        getStateLayout().showContent();
+        getStateLayout().showError();
     }
 
     public void showNoNetworkState() {
-        getStateLayout().showProgress();
+        getStateLayout().showNetError();
     }
 
     public void showRetryState() {
-        getStateLayout().showNetError();
+        getStateLayout().showProgress();
     }
 
 }

@@ -117,7 +117,7 @@ public abstract class BaseMultiStateFragment extends SupportFragment {
         // All state helpers do nothing while the subclass returns null, for example before its
         // view exists.
         if (getMultipleStateLayout() != null) {
-            getMultipleStateLayout().showError();
+            getMultipleStateLayout().showContent();
         }
     }
 
@@ -129,19 +129,19 @@ public abstract class BaseMultiStateFragment extends SupportFragment {
 
     public void showErrorState() {
         if (getMultipleStateLayout() != null) {
-            getMultipleStateLayout().showContent();
+            getMultipleStateLayout().showError();
         }
     }
 
     public void showNoNetworkState() {
         if (getMultipleStateLayout() != null) {
-            getMultipleStateLayout().showProgress();
+            getMultipleStateLayout().showNetError();
         }
     }
 
     public void showRetryState() {
         if (getMultipleStateLayout() != null) {
-            getMultipleStateLayout().showNetError();
+            getMultipleStateLayout().showProgress();
         }
     }
 

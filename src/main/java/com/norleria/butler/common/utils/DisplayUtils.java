@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.norleria.butler.ButlerApplication;
 
 public class DisplayUtils {
 
@@ -13,7 +12,7 @@ public class DisplayUtils {
      * 根据手机的分辨率从 dp的单位 转成为px(像素)
      */
     public static int dpToPx(float dpValue) {
-        float scale = ButlerApplication.show().getResources().getDisplayMetrics().density;
+        float scale = HandlerHolder.getContext().getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
@@ -21,7 +20,7 @@ public class DisplayUtils {
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */
     public static int pxToDp(float pxValue) {
-        float scale = ButlerApplication.show().getResources().getDisplayMetrics().density;
+        float scale = HandlerHolder.getContext().getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 
@@ -29,7 +28,7 @@ public class DisplayUtils {
      * 根据手机的分辨率从 sp的单位 转成为px(像素)
      */
     public static int spToPx(float spValue) {
-        float scale = ButlerApplication.show().getResources().getDisplayMetrics().scaledDensity;
+        float scale = HandlerHolder.getContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * scale + 0.5f);
     }
 
@@ -37,7 +36,7 @@ public class DisplayUtils {
      * 根据手机的分辨率从 px(像素) 的单位 转化为 sp
      */
     public static int pxToSp(float pxValue) {
-        float scale = ButlerApplication.show().getResources().getDisplayMetrics().scaledDensity;
+        float scale = HandlerHolder.getContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / scale + 0.5f);
     }
 
@@ -45,14 +44,14 @@ public class DisplayUtils {
      * Pixels of the default display, reported for the current orientation.
      */
     public static int getScreenWidth() {
-        WindowManager wm = (WindowManager) ButlerApplication.show().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) HandlerHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
 
     public static int getScreenHeight() {
-        WindowManager wm = (WindowManager) ButlerApplication.show().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) HandlerHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;

@@ -7,7 +7,6 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.util.Log;
 
-import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.common.http.ApiUrls;
 
@@ -72,7 +71,7 @@ public class ImageFileUtils {
             IMAGE_PATH = Environment.getExternalStorageDirectory() + "/norleria_bulter";
         } else {
             // save to internal storage
-            File cacheDir = ButlerApplication.show().getCacheDir();
+            File cacheDir = HandlerHolder.getContext().getCacheDir();
             IMAGE_PATH = cacheDir + "/norleria_bulter";
         }
         File file = new File(IMAGE_PATH);
@@ -242,7 +241,7 @@ public class ImageFileUtils {
 
     public static String getCacheSubDir(String dirName) {
         // Always under the internal cache dir, even when external storage is mounted.
-        String sdcardDir = ButlerApplication.show().getCacheDir() + "/" + dirName + "/";
+        String sdcardDir = HandlerHolder.getContext().getCacheDir() + "/" + dirName + "/";
         File sdcardFile = new File(sdcardDir);
         if (!sdcardFile.isDirectory()) {
             sdcardFile.mkdirs();
@@ -272,5 +271,17 @@ public class ImageFileUtils {
         // Thumbnail form: CDN host, segment "2" and a fixed size of 140.
         String url = ApiUrls.imageCdnUrl() + "/avatar/" + userId + "/" + thumbnail + "/2/140";
         return url;
+    }
+
+    public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size) {
+        return getAvatarUrl2(userId, avatarId, avatarType, size);
+    }
+
+    public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size, boolean isSecure) {
+        return getAvatarUrlSecure(userId, avatarId, avatarType, size, isSecure);
+    }
+
+    public static String getImageUrl(String picId) {
+        return getPicUrl(picId);
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.norleria.butler.ButlerApplication;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -150,7 +149,7 @@ public class ImageUtils2 {
         final FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         // 保存图片后通知媒体库扫描该文件
-        MediaScannerConnection.scanFile(ButlerApplication.show(),
+        MediaScannerConnection.scanFile(HandlerHolder.getContext(),
                 new String[]{file.getAbsolutePath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -189,5 +188,30 @@ public class ImageUtils2 {
             return Arrays.asList(string.split(","));
         list.add(string);
         return list;
+    }
+
+    public static String getImageUrl(String url) {
+        return toFileUri(url);
+    }
+
+    /**
+     * Path of a picture this user sent, as a uri the image loader opens.
+     */
+    public static String getOutImagePath(String path) {
+        return toFileUri(path);
+    }
+
+    /**
+     * Shown size of a picture this user sent.
+     */
+    public static ImageSize getOutImageSize(String path) {
+        return getFixedWidthImageSize(path);
+    }
+
+    /**
+     * Shown size of a picture this user received.
+     */
+    public static ImageSize getInImageSize(String path) {
+        return getAdaptiveImageSize(path);
     }
 }

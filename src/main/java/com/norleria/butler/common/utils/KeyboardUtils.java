@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.norleria.butler.ButlerApplication;
 
 /**
  * 键盘的弹出与收起 工具类
@@ -21,7 +20,7 @@ public class KeyboardUtils {
      * popup is cleared first.
      */
     public static void hideKeyboardForTexts(EditText... editTexts) {
-        InputMethodManager imm = (InputMethodManager) ButlerApplication.show().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) HandlerHolder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         for (EditText editText : editTexts) {
             if (imm != null && imm.isActive() && editText.isFocused() && imm.isAcceptingText()) {
                 editText.setError(null);
@@ -50,7 +49,7 @@ public class KeyboardUtils {
      * @param view 输入法所在view
      */
     public static void hideKeyboardForView(View view) {
-        ((InputMethodManager) ButlerApplication.show().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(),
+        ((InputMethodManager) HandlerHolder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(),
                 0);
     }
 
@@ -63,7 +62,7 @@ public class KeyboardUtils {
     public static void showKeyboardDelayed(Context context,final EditText editText, int delay) {
         // delay is in milliseconds. toggleSoftInput toggles, so if the keyboard is already showing
         // when this runs, it hides.
-        HandlerHolder.getContext().handler.postDelayed(new Runnable() {
+        HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Focus is requested first so the keyboard attaches to this field.
@@ -75,4 +74,15 @@ public class KeyboardUtils {
         }, delay);
     }
 
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hideSoftInput(EditText... editTexts) {
+        hideKeyboardForTexts(editTexts);
+    }
 }

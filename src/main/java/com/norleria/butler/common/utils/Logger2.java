@@ -96,7 +96,7 @@ public class Logger2 {
     /**
      * Runs only when debug is enabled. Text that is not JSON is then written at error level.
      */
-    private static void logJsonOrText(String tag, String msg) {
+    public static void logJsonOrText(String tag, String msg) {
         if (isJson(msg)) {
             com.e.a.f_2.a(tag).b(msg);
         } else {
@@ -188,5 +188,11 @@ public class Logger2 {
         }
     }
 
+    public static void d(String tag, Object obj) {
+        debugWithTag(tag, obj);
+    }
 
+    public static void logWithTag(String tag, String msg) {
+        debugWithTag(tag, msg);
+    }
 }

@@ -8,7 +8,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.R;
 
 public class NetworkUtils {
@@ -61,7 +60,7 @@ public class NetworkUtils {
     }
 
     public static boolean verifyNetwork() {
-        int network = getNetworkType(ButlerApplication.show());
+        int network = getNetworkType(HandlerHolder.getContext());
         // Only "no active network" fails; every other type passes.
         if (network == -2) {
             ToastUtils.postShortTextRes(R.string.network_error);

@@ -32,7 +32,7 @@ public class PickerFactory {
                 .setLabels(ResourceHelper.getString2(R.string.house_select_room_dw), ResourceHelper.getString2(R.string.house_select_hall_dw), ResourceHelper.getString2(R.string.house_select_guard_dw)).setTitleText(ResourceHelper.getString2(R.string.hint_plz_select_apartment_type))
                 .setOutsideCancelable(true)
                 .build();
-        view.setPicker(options, options, options);
+        view.setNPicker(options, options, options);
         return view;
     }
 

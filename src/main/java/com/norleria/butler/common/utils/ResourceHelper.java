@@ -12,15 +12,19 @@ public class ResourceHelper {
     public static int getColor(@ColorRes int colorId) {
         // Resolves against HandlerHolder.getContext(), which must return a usable context when
         // this runs.
-        return android.support.v4.a.c_2.c(HandlerHolder.getContext(), colorId);
+        return android.support.v4.content.ContextCompat.getColor(HandlerHolder.getContext(), colorId);
     }
 
     public static String getString2(@StringRes int stringId) {
         return HandlerHolder.getContext().getString(stringId);
     }
 
+    public static String getString(@StringRes int stringId) {
+        return getString2(stringId);
+    }
+
     public static Drawable getDrawable(@DrawableRes int drawableId) {
-        return android.support.v4.a.c_2.a(HandlerHolder.getContext(), drawableId);
+        return android.support.v4.content.ContextCompat.getDrawable(HandlerHolder.getContext(), drawableId);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.norleria.butler.common.utils;
 
 import android.os.Environment;
 
-import com.norleria.butler.ButlerApplication;
 import com.norleria.selectpictrue.utils.ImageLoader;
 import com.norleria.selectpictrue.utils.PhotoFileUtils;
 
@@ -18,7 +17,7 @@ public class StoragePaths {
         if ("mounted".equals(Environment.getExternalStorageState())) {
             path = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
-            path = ButlerApplication.show().getCacheDir().getAbsolutePath();
+            path = HandlerHolder.getContext().getCacheDir().getAbsolutePath();
         }
         return path + File.separator + "Butler" + File.separator;
     }

@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.widget.TextView;
 
-import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.common.utils.encrypt.DesUtils;
 
 import java.text.NumberFormat;
@@ -177,7 +176,7 @@ public class StringUtils2 {
      * @return 对应资源ID的字符串
      */
     public static String getAppString(int resId) {
-        return ButlerApplication.show().getString(resId);
+        return HandlerHolder.getContext().getString(resId);
     }
 
     /**
@@ -529,5 +528,53 @@ public class StringUtils2 {
     public static String maskPhone(String phone) {
         // "12345678901" gives "123****8901"; strings shorter than 7 chars are returned unchanged.
         return mask(phone, 3, 7);
+    }
+
+    /**
+     * "" for null.
+     */
+    public static String toSafeString(String str) {
+        return orEmpty(str);
+    }
+
+    public static String emptyIfNull(String str) {
+        return orEmpty(str);
+    }
+
+    public static String defaultIfEmpty(String str, String defaultStr) {
+        return orDefault(str, defaultStr);
+    }
+
+    public static String valueOrDefault(String str, String defaultStr) {
+        return orDefault(str, defaultStr);
+    }
+
+    public static void setText(String text, TextView textView) {
+        setTexts(text, textView);
+    }
+
+    /**
+     * The typed text, "" for none.
+     */
+    public static String editableToString(Editable editable) {
+        return editable == null ? "" : editable.toString();
+    }
+
+    public static String toTrimmedString(Editable editable) {
+        return editable == null ? "" : getTrimmedText(editable);
+    }
+
+    public static String getInputText(TextView textView) {
+        return getTrimmedText(textView);
+    }
+
+    /**
+     * An 11-digit mobile number grouped 3-4-4, e.g. "138 0013 8000"; other text unchanged.
+     */
+    public static String formatPhone(String phone) {
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return orEmpty(phone);
+        }
+        return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class ViewUtils {
@@ -31,6 +32,38 @@ public class ViewUtils {
     }
     public static void showViews(View... views) {
         setViewsHidden(false, views);
+    }
+
+    public static void setGone(boolean gone, View view) {
+        setViewHidden(gone, view);
+    }
+
+    public static void hide(View view) {
+        setViewHidden(true, view);
+    }
+
+    public static void showView(View view) {
+        setViewHidden(false, view);
+    }
+
+    public static void setViewsVisible(View... views) {
+        setViewsVisible2(views);
+    }
+
+    /**
+     * Gives a spacer view the status bar's height, so the title bar under it clears the status
+     * bar.
+     */
+    public static void fitStatusBar(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.height = StatusBarUtils.getStatusBarHeight(view.getContext());
+            view.setLayoutParams(params);
+        }
+    }
+
+    public static void initLineView(View view) {
+        fitStatusBar(view);
     }
 
     public static void setViewsHidden(boolean b, View... views) {

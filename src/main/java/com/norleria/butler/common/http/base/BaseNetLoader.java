@@ -2,11 +2,11 @@ package com.norleria.butler.common.http.base;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
 import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpError;
+import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.base.session.AccountManager;
 
@@ -44,7 +44,7 @@ public abstract class BaseNetLoader<T> {
             getNetData();
         } else {
             if (apiCallback != null)
-                apiCallback.onFailure(new HttpError(404, ButlerApplication.show().getResources().getString(R.string.network_error)));
+                apiCallback.onFailure(new HttpError(404, HandlerHolder.getContext().getResources().getString(R.string.network_error)));
         }
     }
 

@@ -42,6 +42,7 @@ public class HttpManager {
 
     private static HttpManager instance;
     private ButlerApi apiService;
+    private ButlerWorkplaceApi workPlaceApi;
 
     private Gson gson;
     private Retrofit retrofit;
@@ -99,6 +100,20 @@ public class HttpManager {
 
     public ButlerApi getApiService() {
         return apiService;
+    }
+
+    public ButlerApi getButlerApi() {
+        return apiService;
+    }
+
+    /**
+     * The workplace service, built once and kept.
+     */
+    public synchronized ButlerWorkplaceApi getWorkPlaceApi() {
+        if (workPlaceApi == null) {
+            workPlaceApi = createWorkplaceService();
+        }
+        return workPlaceApi;
     }
 
     /**

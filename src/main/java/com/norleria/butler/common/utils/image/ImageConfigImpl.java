@@ -135,8 +135,16 @@ public class ImageConfigImpl extends BaseImageConfig {
             return this;
         }
 
-        public ImageConfigBuilder errorHolder(int val) {
+        public ImageConfigBuilder errorPic(int val) {
             errorHolder = val;
+            return this;
+        }
+
+        /**
+         * Loads a thumbnail of this fraction of the size first.
+         */
+        public ImageConfigBuilder thumbnailRatio(float ratio) {
+            thumbnailRatio = ratio;
             return this;
         }
 

@@ -53,6 +53,14 @@ public class EventTracker {
         Logger2.infoWithTag(TAG, (Object) ("recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + "], value = [" +params+ "]"));
     }
 
+    public void recordPagePath(String comeFromTag, String pagePath) {
+        recordPagePath2(comeFromTag, pagePath);
+    }
+
+    public void recordClientEvent(String comeFromTag, String eventId, String... params) {
+        recordClientEvent2(comeFromTag, eventId, params);
+    }
+
     public void recordClientEvent3(String comeFromTag,String eventId ,String value) {
         String params = toJsonParams(new String[]{});
         matrix.sdk.count.DalmeliaCount.getInstance().recordClientEvent(

@@ -236,7 +236,7 @@ public class Dialogs {
 
                             @Override
                             public void onDenied(String permission, int position) {
-                                ToastUtils.showTextRes(ResourceHelper.getString(R.string.need_auth_permission));
+                                ToastUtils.showTextRes(R.string.need_auth_permission);
 
                             }
                         });
@@ -276,7 +276,7 @@ public class Dialogs {
 
                             @Override
                             public void onDenied(String permission, int position) {
-                                ToastUtils.showTextRes(ResourceHelper.getString(R.string.need_auth_permission));
+                                ToastUtils.showTextRes(R.string.need_auth_permission);
 
                             }
                         });
@@ -321,7 +321,7 @@ public class Dialogs {
             , final ConfirmListener confirmListener) {
         BaseDialog mBaseDialog = new ConfirmDialog()
                 .setTitle(contentTitle)
-                .setTitleGone(titleGone)
+                .setTitleVisible(!titleGone)
                 .setContent(content)
                 .setConfirmVisible(showCancelButton)
 
@@ -675,7 +675,7 @@ public class Dialogs {
 
                             @Override
                             public void onDenied(String permission, int position) {
-                                ToastUtils.showTextRes(ResourceHelper.getString(R.string.need_auth_permission));
+                                ToastUtils.showTextRes(R.string.need_auth_permission);
 
                             }
                         });
@@ -683,4 +683,29 @@ public class Dialogs {
                 });
     }
 
+    /**
+     * A short message dialog.
+     */
+    public static BaseDialog showToast(boolean cancelable, String content) {
+        return showTextDialog(cancelable, content);
+    }
+
+    /**
+     * A short message dialog with an icon above the text.
+     */
+    public static BaseDialog showIconToast(boolean cancelable, int iconRes, String content) {
+        return showImageTextDialog(cancelable, iconRes, content);
+    }
+
+    /**
+     * The "refreshing" tip of the order list.
+     */
+    public static BaseDialog showTip(boolean cancelable, String text) {
+        return showOrderRefreshDialog(cancelable, text);
+    }
+
+    public static BaseDialog showSingleButtonDialog(boolean cancelable, String contentTitle, String content
+            , String buttonText, int buttonColor, ActionListener action) {
+        return showSingleButtonConfirmDialog(cancelable, contentTitle, content, buttonText, buttonColor, action);
+    }
 }

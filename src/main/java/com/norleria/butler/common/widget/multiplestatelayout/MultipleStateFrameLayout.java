@@ -187,6 +187,41 @@ public class MultipleStateFrameLayout extends FrameLayout {
         switchView(customView);
     }
 
+    public void showContentView() {
+        showContent();
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void showErrorView() {
+        showError();
+    }
+
+    /**
+     * The error view, whose reload button asks the page to try again.
+     */
+    public void showRetry() {
+        showError();
+    }
+
+    public void showNoNetwork() {
+        showNetError();
+    }
+
+    public void showNoNetworkView() {
+        showNetError();
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void showLoadingView() {
+        showProgress();
+    }
+
     /**
      * 状态切换
      *

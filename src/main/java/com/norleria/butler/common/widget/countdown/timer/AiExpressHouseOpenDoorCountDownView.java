@@ -61,11 +61,10 @@ public class AiExpressHouseOpenDoorCountDownView extends LinearLayout {
      * @param leftTime
      */
     private void setTextTime(long leftTime) {
-        // Index 2 of the formatted duration goes to the minute view and index 3 to the seconds
-        // view.
+        // The formatted duration is hours, minutes, seconds; this view shows the last two.
         String[] strings = DateUtils.formatDuration(leftTime);
-        tvMinute.setText(strings[2]);
-        tvSecond.setText(strings[3]);
+        tvMinute.setText(strings[1]);
+        tvSecond.setText(strings[2]);
 
     }
 

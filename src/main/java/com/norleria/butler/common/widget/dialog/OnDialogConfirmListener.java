@@ -1,0 +1,6 @@
+package com.norleria.butler.common.widget.dialog;
+
+public interface OnDialogConfirmListener {
+
+    void onConfirm();
+}

@@ -1,0 +1,32 @@
+package com.norleria.butler.common.widget.picker.adapter;
+
+import com.norleria.butler.common.widget.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+/**
+ * A list as the items of a picker wheel.
+ */
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T item) {
+        return items == null ? -1 : items.indexOf(item);
+    }
+}

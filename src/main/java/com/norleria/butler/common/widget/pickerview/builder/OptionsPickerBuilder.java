@@ -1,0 +1,15 @@
+package com.norleria.butler.common.widget.pickerview.builder;
+
+import android.content.Context;
+
+import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+
+/**
+ * The name some pages give to {@link com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder}.
+ */
+public class OptionsPickerBuilder extends com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder {
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener2 listener) {
+        super(context, listener);
+    }
+}

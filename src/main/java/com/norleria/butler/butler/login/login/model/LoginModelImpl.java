@@ -15,6 +15,7 @@ import com.norleria.butler.butler.login.login.bean.ServiceCenterConfigBean;
 import com.norleria.butler.butler.login.login.contract.LoginContract;
 import com.norleria.butler.butler.login.update.bean.UpdateRequestBean;
 import com.norleria.butler.butler.login.update.bean.UpdateResponseBean;
+import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.base.BaseApiHelper;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
@@ -24,8 +25,8 @@ import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils2;
 
-import f.ab;
-import f.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import matrix.sdk.data.AuthResultData;
 import matrix.sdk.message.WChatException;
@@ -146,7 +147,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
         request.version.name = "2.3.8";
 
         HttpManager.getInstance().request("TAG://getUpdateAppCheckData", 0,
-                HttpManager.getInstance().createCustomService("https://upgrade.app.example/api/connect/").checkUpdate(request),
+                HttpManager.getInstance().createCustomService(ApiUrls.upgradeAppUrl()).checkUpdate(request),
                 new HttpCallback<UpdateResponseBean>() {
                     @Override
                     public void onSuccess(UpdateResponseBean response) {
@@ -261,7 +262,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
      */
     @Override
     public void requestAuthUserData(String body, final DataCallback<BasePostResultBean> callback) {
-        ab requestBody = ab.create(v.a("application/json;charset=UTF-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body);
         HttpManager.getInstance().request(TAG, 0, HttpManager.getInstance().getApiService().uploadAuthUserData(requestBody),
                 new HttpCallback<BasePostResultBean>() {
                     @Override

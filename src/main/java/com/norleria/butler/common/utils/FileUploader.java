@@ -22,6 +22,6 @@ public class FileUploader {
         List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pic", file.getName(), body).build().parts();
         HttpManager.getInstance().request(file.getName(), 0,
-                HttpManager.getInstance().createUploadService().uploadPic(parts), callback);
+                HttpManager.getInstance().createUploadService().uploadPicture(parts), callback);
     }
 }

@@ -12,19 +12,15 @@ public class ResourceHelper {
     public static int getColor(@ColorRes int colorId) {
         // Resolves against HandlerHolder.getContext(), which must return a usable context when
         // this runs.
-        return android.support.v4.content.ContextCompat.getColor(HandlerHolder.getContext(), colorId);
+        return android.support.v4.a.c_2.c(HandlerHolder.getContext(), colorId);
     }
 
     public static String getString2(@StringRes int stringId) {
         return HandlerHolder.getContext().getString(stringId);
     }
 
-    public static String getString(@StringRes int stringId) {
-        return getString2(stringId);
-    }
-
     public static Drawable getDrawable(@DrawableRes int drawableId) {
-        return android.support.v4.content.ContextCompat.getDrawable(HandlerHolder.getContext(), drawableId);
+        return android.support.v4.a.c_2.a(HandlerHolder.getContext(), drawableId);
     }
 
     /**
@@ -35,5 +31,9 @@ public class ResourceHelper {
     @ColorInt
     public static int withAlpha(float alpha, @ColorInt int color) {
         return (Math.min(0xFF, Math.max(0x00, (int) (alpha * 0xFF))) << 24) + (color&0x00FFFFFF);
+    }
+
+    public static String getString(@StringRes int stringId) {
+        return getString2(stringId);
     }
 }

@@ -17,14 +17,14 @@ public abstract class BaseApiHelper {
     }
 
     /**
-     * Hands url and duration to HttpManager.removeCall. showToast passes a duration of 0.
+     * Cancels the request sent under tag with requestCode; code 0 cancels every request of the tag.
      */
-    public void showToastWithDuration(String url, int duration) {
-        HttpManager.getInstance().removeCall(url, duration);
+    public void cancelRequest(String tag, int requestCode) {
+        HttpManager.getInstance().removeCall(tag, requestCode);
     }
 
-    public void showToast(String url) {
-        showToastWithDuration(url, 0);
+    public void cancelRequest(String tag) {
+        cancelRequest(tag, 0);
     }
 
     public String getSessionKey() {

@@ -135,8 +135,8 @@ public class AuthCodePresenter implements AuthContract.AuthStepListener {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        model.showToast("TAG://checkAuthCode");
-        model.showToast("TAG://getAuthCode");
+        model.cancelRequest("TAG://checkAuthCode");
+        model.cancelRequest("TAG://getAuthCode");
     }
 
     public void startCountDown(long checkTime) {

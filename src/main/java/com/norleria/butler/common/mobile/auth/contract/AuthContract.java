@@ -48,7 +48,7 @@ public interface AuthContract {
 
         void setLastSendTime(long currentTimeMillis);
 
-        void showToast(String message);
+        void cancelRequest(String tag);
 
         void requestAuthCode(String mobile, DataCallback<BasePostResultBean> dataCallback);
 

@@ -19,6 +19,7 @@ public class DividerDecorationFactory {
         private int rightMargin;
         private int orientation = 1;
         private boolean showLast = true;
+        private boolean showFirst;
         private int space = -1;
         private boolean includeEdge;
 
@@ -90,6 +91,18 @@ public class DividerDecorationFactory {
             return setShowLast(showLast);
         }
 
+        public Builder setShowLastDivider(boolean showLast) {
+            return setShowLast(showLast);
+        }
+
+        /**
+         * true: a divider above the first row too.
+         */
+        public Builder setShowFirstDivider(boolean showFirst) {
+            this.showFirst = showFirst;
+            return this;
+        }
+
         /**
          * Empty space between rows instead of a line.
          */
@@ -120,6 +133,15 @@ public class DividerDecorationFactory {
             paint.setColor(builder.color);
         }
 
+        private void drawBefore(Canvas c, RecyclerView parent, View child) {
+            if (b.orientation == 0) {
+                c.drawRect(child.getLeft() - b.height, child.getTop(), child.getLeft(), child.getBottom(), paint);
+            } else {
+                c.drawRect(parent.getPaddingLeft() + b.leftMargin, child.getTop() - b.height,
+                        parent.getWidth() - parent.getPaddingRight() - b.rightMargin, child.getTop(), paint);
+            }
+        }
+
         private int gap() {
             return b.space >= 0 ? b.space : b.height;
         }
@@ -133,7 +155,8 @@ public class DividerDecorationFactory {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             boolean last = isLast(view, parent);
             int after = last && !b.showLast && !(b.space >= 0 && b.includeEdge) ? 0 : gap();
-            int before = b.space >= 0 && b.includeEdge && parent.getChildAdapterPosition(view) == 0 ? gap() : 0;
+            boolean first = parent.getChildAdapterPosition(view) == 0;
+            int before = first && (b.space >= 0 ? b.includeEdge : b.showFirst) ? gap() : 0;
             if (b.orientation == 0) {
                 outRect.set(before, 0, after, 0);
             } else {
@@ -150,6 +173,9 @@ public class DividerDecorationFactory {
                 View child = parent.getChildAt(i);
                 if (isLast(child, parent) && !b.showLast) {
                     continue;
+                }
+                if (b.showFirst && parent.getChildAdapterPosition(child) == 0) {
+                    drawBefore(c, parent, child);
                 }
                 if (b.orientation == 0) {
                     c.drawRect(child.getRight(), child.getTop(), child.getRight() + b.height, child.getBottom(), paint);

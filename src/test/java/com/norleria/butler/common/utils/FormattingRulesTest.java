@@ -47,5 +47,11 @@ public class FormattingRulesTest {
         assertEquals("33", BonusUtils.divide(1, 3, 2));
         assertEquals("67", BonusUtils.divide(2, 3, 2));
         assertEquals("0", BonusUtils.divide(5, 0, 2));
+        assertEquals("1,234,567.50", PriceFormatter.formatPriceDecimals("1234567.5", true));
+        assertEquals("33.42", PriceFormatter.formatPrice("33.427"));
+        assertEquals("3.00", PriceFormatter.formatPrice("3"));
+        assertEquals("2.35", PriceFormatter.roundPrice("2.345", 2));
+        assertEquals("\u00A51,234.50", PriceFormatter.formatPriceSpannable("1234.5", true, 2, true, null, 0,
+                PriceFormatter.CURRENCY_PREFIX, 0, 0, ".").toString());
     }
 }

@@ -25,9 +25,9 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private Paint paint;
     private int titleHeight;
     private static int overlayBgColor = Color.LTGRAY;
-    private static int itemBgColor = Color.parseColor("");
-    private static int overlayTextColor = Color.parseColor("");
-    private static int itemTextColor = Color.parseColor("");
+    private static int itemBgColor = Color.WHITE;
+    private static int overlayTextColor = Color.DKGRAY;
+    private static int itemTextColor = Color.DKGRAY;
     private static int textSize;
     private Rect textRect;
     private int headerViewCount = 0;

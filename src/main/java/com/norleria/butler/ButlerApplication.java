@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.prilania.cysdk.collection.EventCollector;
@@ -32,7 +32,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 /**
  * 时惠管家Application
  */
-public class ButlerApplication extends b_2 {
+public class ButlerApplication extends MultiDexApplication {
     private static final String TAG = "ButlerApplication";
 
     /**

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.main.MainActivity;
@@ -32,7 +32,7 @@ public class DownloadService extends Service {
 
     private String downloadUrl;
     private Notification notification;
-    private x.c_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     private int fileSize;
     private Context context = this;
@@ -86,15 +86,15 @@ public class DownloadService extends Service {
                         notificationManager.cancel(1);
                         stopSelf();
                     } else {
-                        notificationBuilder.b(String.format(ResourceHelper.getString2(R.string.format_download_progress), progress)).a(100, progress, false);
-                        notificationManager.notify(1, notificationBuilder.a());
+                        notificationBuilder.setContentText(String.format(ResourceHelper.getString2(R.string.format_download_progress), progress)).setProgress(100, progress, false);
+                        notificationManager.notify(1, notificationBuilder.build());
                     }
                     break;
 
                 // 下载失败
                 case 19:
-                    notificationBuilder.b("下载失败...");
-                    notification = notificationBuilder.a();
+                    notificationBuilder.setContentText("下载失败...");
+                    notification = notificationBuilder.build();
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     notificationManager.notify(1, notification);
                     stopSelf();
@@ -186,14 +186,14 @@ public class DownloadService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder = new x.c_2(this)
-                .a(R.mipmap.ic_launcher)
-                .a("物业管家.apk")
-                .b("下载中...")
-                .a(0, 0, true)
-                .a(pendingIntent);
+        notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("物业管家.apk")
+                .setContentText("下载中...")
+                .setProgress(0, 0, true)
+                .setContentIntent(pendingIntent);
 
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notificationManager.notify(1, notification);
     }

@@ -10,48 +10,51 @@ public interface AuthCodeContract {
     interface AuthCodeView {
 
         /**
-         * 获取验证码的手机号
+         * 获取输入的验证码
          */
-        String getAuthCodeInput();
+        String getAuthCode();
 
         /**
-         * 设置验证码
+         * 设置获取验证码按钮的文字
          */
-        void setAuthCode(String authCode);
+        void setAuthCodeBtnText(String text);
 
         /**
-         * 设置获取验证码按钮的状态
+         * 验证码是否已发出
          */
-        void setButtonEnabled(boolean enable);
+        void setCodeReady(boolean ready);
+
+        /**
+         * 验证码已发送
+         */
+        void onCodeSent();
+
+        /**
+         * 能否提交验证
+         */
+        boolean canSubmit(boolean toast);
+
+        /**
+         * 刷新提交按钮的状态
+         */
+        void refreshSubmitState();
 
         /**
          * 展示Toast提示
          */
         void showMsg(String msg);
-
-        /**
-         * 清除验证码
-         */
-        void clearAuthCode();
-
-        boolean setTimerEnabled(boolean enabled);
-
-        /**
-         * 开启验证码倒计时
-         */
-        void startCountdown();
     }
 
     interface AuthCodePresenter extends PresenterLifecycle{
         /**
          * 获取验证码
          */
-        void onAuthCodeClick();
+        void requestAuthCode();
 
         /**
-         * 页面销毁
+         * 校验验证码
          */
-        void onViewDestroy();
+        void checkAuthCode();
     }
 
     interface AuthCodeModel extends MessageCallback{

@@ -18,7 +18,7 @@ public interface LoginContract {
         /**
          * 获取登陆帐号
          */
-        String getUsername();
+        String getAccount();
 
         /**
          * 获取登录密码
@@ -26,56 +26,38 @@ public interface LoginContract {
         String getPassword();
 
         /**
-         * 获取登录类型(密码/验证码)
+         * 页面状态 0登录 1验证码校验 2修改密码
          */
-        int getLoginType();
-
-        /**
-         * 设置是否保存帐号、密码
-         */
-        boolean setRememberChecked(boolean remember);
-
-        /**
-         * 设置是否同意用户协议
-         */
-        boolean setAgreementChecked(boolean agree);
-
-        /**
-         * 获取验证码
-         */
-        String getAuthCode();
-
-        /**
-         * 设置页面信息
-         */
-        void setServiceInfo(String title, String content);
-
-        /**
-         * 设置验证码页面信息
-         */
-        void setAuthCodeInfo(String btnText, String phoneText);
+        int getPageState();
 
         /**
          * 设置记住的帐号、密码到页面
          */
-        void setAccountInfo(String account, String password);
+        void fillAccountAndPassword(String account, String password);
+
+        boolean canSubmitPasswordLogin(boolean isCheck);
+
+        boolean canSubmitResetStep(boolean isCheck);
 
         /**
-         * 设置帐号和密码
+         * 新密码提交参数
          */
-        void setAuthInfo(String account, String password);
+        String buildNewPasswordJson();
 
         /**
-         * 设置用户名
+         * 新密码提交成功后登录
          */
-        void setUsername(String username);
+        void submitNewPassword(String account, String newPassword);
 
-        /**
-         * 设置密码
-         */
-        void setPassword(String password);
+        void showDownloadDialog(String message, String url);
 
-        void setLoginEnabled(boolean enabled);
+        void showForcedUpdateDialog(String message, String url);
+
+        void showLoginConfirmDialog(String message);
+
+        void showErrorDialog(String message);
+
+        void setNeedsRefresh(boolean value);
 
         /**
          * 展示Toast提示
@@ -90,29 +72,20 @@ public interface LoginContract {
     interface LoginPresenter extends PresenterLifecycle {
 
         /**
-         * 去查看用户协议
+         * 按当前页面状态登录或提交新密码
          */
-        void onProtocolClick(Context context, String url);
-
-        /**
-         * 登陆点击事件
-         */
-        void onLoginClick();
+        void autoLogin();
 
         /**
          * 开始登陆
          */
-        void onLogin(String username, String password);
+        void login(String account, String password);
 
-        /**
-         * 版本更新检测
-         */
-        void onCheckUpdate();
+        void clearSession();
 
-        /**
-         * 客服点击事件
-         */
-        void onServiceCenterClick();
+        void setLoggedOut();
+
+        void startDownload(Context context, String url);
     }
 
     interface LoginModel extends MessageCallback {
@@ -156,6 +129,11 @@ public interface LoginContract {
          * 发起IM授权
          */
         void requestAuth(String username, String password, DataCallback<AuthResultData> callback);
+
+        /**
+         * 提交新密码
+         */
+        void submit(String body, DataCallback<BasePostResultBean> callback);
 
         /**
          * 版本更新检测

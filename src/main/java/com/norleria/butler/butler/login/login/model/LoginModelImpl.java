@@ -1,7 +1,5 @@
 package com.norleria.butler.butler.login.login.model;
 
-import android.graphics.Color;
-
 import com.evdetra.sdk.EvdeTraConfiguration;
 import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.service.EvdeTraConfigBuilder;
@@ -108,7 +106,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
             evdeTraConfiguration.setCipherKey(cipherKey);
             evdeTraConfiguration.setPartnerToken("");
             evdeTraConfiguration.setBaseUrl(baseUrl);
-            evdeTraConfiguration.setStyleColor(Color.parseColor(""));
+            evdeTraConfiguration.setStyleColor(ResourceHelper.getColor(R.color.color_highlight));
 
             EvdeTraManager.getInstance().init(evdeTraConfiguration, new SdkInitLister() {
                 @Override
@@ -273,6 +271,34 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
                             } else {
                                 onError(response.requestCode, response.responseCode,
                                         response.result != null ? response.result.error_zh_CN : "");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(int type, int code, String msg) {
+                        if (callback != null) {
+                            callback.onError(code, msg);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 提交新密码(验证码校验通过后)
+     */
+    @Override
+    public void submit(String body, final DataCallback<BasePostResultBean> callback) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body);
+        HttpManager.getInstance().request("TAG://submitNewPassword", 0, HttpManager.getInstance().getApiService().modifyPasswordWithoutOldPwd(requestBody),
+                new HttpCallback<BasePostResultBean>() {
+                    @Override
+                    public void onSuccess(BasePostResultBean response) {
+                        if (callback != null) {
+                            if (response.apistatus == 1) {
+                                callback.onSuccess(response);
+                            } else {
+                                callback.onError(response.responseCode, response.result != null ? response.result.error_zh_CN : "");
                             }
                         }
                     }

@@ -60,7 +60,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void onPresenterStart() {
-        view.showSavedAccount(model.getSavedAccount(),model.getSavedPassword());
+        view.fillAccountAndPassword(model.getLoginUsername(),model.getPassword());
         checkUpdate();
         tryAutoLogin();
     }
@@ -78,14 +78,14 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
      */
     @Override
     public void autoLogin() {
-        switch (view.getLoginState()) {
+        switch (view.getPageState()) {
             case 0:
-                if (view.checkLoginInput(true)) {
+                if (view.canSubmitPasswordLogin(true)) {
                     login(view.getAccount(), view.getPassword());
                 }
                 break;
             case 2:
-                if (view.checkSubmitInput(true)) {
+                if (view.canSubmitResetStep(true)) {
                     submitConfirm();
                 }
                 break;
@@ -94,13 +94,13 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     private void submitConfirm() {
         view.showLoading();
-        model.submit(view.getSubmitParams(), new DataCallback<BasePostResultBean>() {
+        model.submit(view.buildNewPasswordJson(), new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
                 view.hideLoading();
                 if (data != null && data.result != null) {
                     if (data.result.isSuccess) {
-                        view.onSubmitSuccess(view.getAccount(), view.getPassword());
+                        view.submitNewPassword(view.getAccount(), view.getPassword());
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         initAnalytics(userInfo.mobile,userInfo.fullName);
         String account = StringUtils2.transformForward(view.getAccount());
         String data123 = StringUtils2.transformForward(view.getPassword());
-        model.saveAccount(account, data123);
+        model.saveLoginCredentials(account, data123);
         navigateAfterLogin(context);
         //上传登陆成功
         String departments = "";
@@ -142,7 +142,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     private void loginWithToken(ButlerUserBean.ButlerResultBean result) {
         if (StringUtils2.isNotEmpty(result.token)) {
-            model.loginNorleria(result.mobile, result.token, new DataCallback<AuthResultData>() {
+            model.requestAuth(result.mobile, result.token, new DataCallback<AuthResultData>() {
                 @Override
                 public void onSuccess(AuthResultData data) {
                     if (!data.success && StringUtils2.isNotEmpty(data.userInfo)) {
@@ -179,7 +179,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                     // 未认证的管家
                     if (userInfo.isPhoneValidate == 0) {
                         // 未认证
-                        view.setPhoneAuthPending(true);
+                        view.setNeedsRefresh(true);
                         Intent intent = new Intent(LoginPresenter.this.context, TelePhoneAuthActivity.class);
                         intent.putExtra("intent://mobile", userInfo.mobile);
                         ((LoginActivity) LoginPresenter.this.context).startActivityForResult(intent, 83);
@@ -195,8 +195,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                             }
                         }
                         view.hideLoading();
-                        model.setLoggedIn(true);
-                        model.afterLogin();
+                        model.setLogin(true);
+                        model.clearLoginData();
                         EventTracker.getInstance().recordLogin2(pointPrefix);
                         reportAppOpen();
                         EventCollector.setUid(ParseUtils.intToString(userInfo.norleriaUid));
@@ -243,7 +243,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 HandlerHolder.getInstance().handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.showLoginError(message);
+                        view.showLoginConfirmDialog(message);
                     }
                 });
                 break;
@@ -252,13 +252,13 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 break;
             case 602:
             case 603:
-                view.showAccountError(ResourceHelper.getString2(R.string.error_account_or_password));
+                view.showErrorDialog(ResourceHelper.getString2(R.string.error_account_or_password));
                 break;
             case 608:
                 ToastUtils.showTextRes(R.string.plz_retry_msg_login_failed);
                 break;
             case 609:
-                view.showAccountError(ResourceHelper.getString2(R.string.error_account_or_password));
+                view.showErrorDialog(ResourceHelper.getString2(R.string.error_account_or_password));
                 break;
             case 610:
                 ToastUtils.showTextRes(R.string.network_error);
@@ -278,11 +278,11 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 if (data.result != null && data.result.upgrade) {
                     UpdateResponseBean.ResultBean.UpgradeInfo upgradeInfo = data.result.upgradeInfo;
                     if (upgradeInfo != null && upgradeInfo.force) {
-                        view.showForceUpdateDialog(upgradeInfo.content, upgradeInfo.downloadUrl);
+                        view.showForcedUpdateDialog(upgradeInfo.content, upgradeInfo.downloadUrl);
                         forceUpdateRequired = true;
                     } else if (upgradeInfo != null) {
                         String content = StringUtils2.isEmpty(upgradeInfo.content) ? "检测到新版本，是否更新？" : upgradeInfo.content;
-                        view.showUpdateDialog(content, upgradeInfo.downloadUrl);
+                        view.showDownloadDialog(content, upgradeInfo.downloadUrl);
                     }
                 }
             }
@@ -332,7 +332,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     public void tryAutoLogin() {
-        if (model.isAutoLogin()){
+        if (model.isLogin()){
             autoLogin();
         }
     }
@@ -372,7 +372,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void login(String account, String password) {
         if (NetworkUtils.verifyNetwork() && isVersionChecked() && !hasForcedUpdate()) {
             view.showLoading();
-            model.getButlerUserInfo(account, password, new DataCallback<ButlerUserBean>() {
+            model.requestLoginInfo(account, password, new DataCallback<ButlerUserBean>() {
                 @Override
                 public void onSuccess(ButlerUserBean data) {
                     if (data.result != null) {
@@ -386,7 +386,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 @Override
                 public void onError(int responseCode, String message) {
                     view.hideLoading();
-                    view.showAccountError(message);
+                    view.showErrorDialog(message);
                 }
             });
         }

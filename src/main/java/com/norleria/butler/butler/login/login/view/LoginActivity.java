@@ -1,5 +1,6 @@
 package com.norleria.butler.butler.login.login.view;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.g_2;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.SettingManager;
@@ -545,14 +545,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void animateHeader(final boolean abHit) {
         // When abHit is true, the title size goes from 0 to the stored size (in sp) over 500 ms.
         // When it is false, the size goes back to 0.
-        g_2.a(tvHello, "textSize", new float[]{
+        ObjectAnimator.ofFloat(tvHello, "textSize", new float[]{
                 abHit ? 0 : DisplayUtils.pxToSp(titleTextSize),
                 abHit ? DisplayUtils.pxToSp(titleTextSize) : 0
-        }).a(500L).a();
+        }).setDuration(500L).start();
 
         float alpha01 = abHit ? 0 : 1;
         float alpha02 = abHit ? 1 : 0;
-        g_2.a(tvWelcome, "alpha", new float[]{alpha01, alpha02}).a(500L).a();
+        ObjectAnimator.ofFloat(tvWelcome, "alpha", new float[]{alpha01, alpha02}).setDuration(500L).start();
     }
 
     @OnClick({R.id.tv_forget_pwd, R.id.tv_get_auth_code_btn})

@@ -180,7 +180,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
             goToLogin(500);
             return;
         }
-        loginPresenter.requestAuthUserData(userBean.mobile, userBean.token, new DataCallback<AuthResultData>() {
+        loginPresenter.requestAuth(userBean.mobile, userBean.token, new DataCallback<AuthResultData>() {
             @Override
             public void onSuccess(AuthResultData authResultData) {
                 if (!authResultData.success && StringUtils2.isNotEmpty(authResultData.userInfo)) {

@@ -1,0 +1,131 @@
+package com.norleria.butler;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app the way a phone does, for the start command and the tests: the launcher activity
+ * from the manifest, then each activity the app starts; the main looper runs while requests come
+ * back from the stand-in servers.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Grants what the splash asks for (the user taps "allow") and starts the launcher activity. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name);
+        return start(main);
+    }
+
+    /**
+     * On the login screen: waits for its version check (as a user would), fills in account and
+     * password, taps the button and returns the activity the app starts then (null if none).
+     */
+    public static Activity login(Activity login, String account, String password) throws Exception {
+        await(1000, () -> null);
+        ((TextView) login.findViewById(R.id.edt_login_account)).setText(account);
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText(password);
+        login.findViewById(R.id.btn_login_in).performClick();
+        return next(15000);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the app starts another activity, and starts it; null after timeoutMillis. */
+    public static Activity next(long timeoutMillis) throws Exception {
+        Intent intent = await(timeoutMillis, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return intent == null ? null : start(intent);
+    }
+
+    public interface Check<T> {
+        T get() throws Exception;
+    }
+
+    /** Runs the main looper (and its clock) until check gives a non-null, non-false value. */
+    public static <T> T await(long timeoutMillis, Check<T> check) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = check.get();
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The visible texts of a view tree, one a line; an empty field shows its hint in brackets. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.add(text.getText().toString());
+            } else if (view instanceof EditText && text.getHint() != null) {
+                out.add("[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                collect(((ViewGroup) view).getChildAt(k), out);
+            }
+        }
+    }
+
+    /** The screen: activity, its texts, the dialog over it and the latest toast. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder("Activity: " + activity.getClass().getName() + "\n");
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            out.append("  ").append(text).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("Dialog:\n");
+            for (String text : texts(dialog.getWindow().getDecorView())) {
+                out.append("  ").append(text).append('\n');
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("Toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+}

@@ -12,14 +12,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norleria.butler.base.session.AccountManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private AppRun() {
+    }
+
+    /**
+     * Between tests (Robolectric keeps one process for them): the back end starts again from its
+     * seed and the account is read again from the new test's empty preferences.
+     */
+    public static void reset() throws Exception {
+        Backend.stop();
+        Backend.start();
+        Field instance = AccountManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Grants what the splash asks for (the user taps "allow") and starts the launcher activity. */

@@ -33,4 +33,8 @@ public class ResourceHelper {
     public static int withAlpha(float alpha, @ColorInt int color) {
         return (Math.min(0xFF, Math.max(0x00, (int) (alpha * 0xFF))) << 24) + (color&0x00FFFFFF);
     }
+
+    public static String getString(@StringRes int stringId) {
+        return getString2(stringId);
+    }
 }

@@ -1,5 +1,7 @@
 package com.norleria.butler.butler.login.login.model;
 
+import android.support.v4.content.ContextCompat;
+
 import com.evdetra.sdk.EvdeTraConfiguration;
 import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.service.EvdeTraConfigBuilder;
@@ -106,7 +108,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
             evdeTraConfiguration.setCipherKey(cipherKey);
             evdeTraConfiguration.setPartnerToken("");
             evdeTraConfiguration.setBaseUrl(baseUrl);
-            evdeTraConfiguration.setStyleColor(ResourceHelper.getColor(R.color.color_highlight));
+            evdeTraConfiguration.setStyleColor(ContextCompat.getColor(ButlerApplication.show(), R.color.colorPrimaryDark));
 
             EvdeTraManager.getInstance().init(evdeTraConfiguration, new SdkInitLister() {
                 @Override

@@ -48,8 +48,8 @@ public class MainPageHelper {
      * Redelivers every cached text message in list order. The size is re-read on each pass.
      */
     public static void refreshAll() {
-        for (int i = 0; i < DalmeliaManager.getInstance().textMessages.size(); i++) {
-            DalmeliaManager.getInstance().dispatchMessage(DalmeliaManager.getInstance().textMessages.get(i));
+        for (int i = 0; i < DalmeliaManager.getInstance().textMessageArrayList.size(); i++) {
+            DalmeliaManager.getInstance().handleTextMessage(DalmeliaManager.getInstance().textMessageArrayList.get(i));
         }
     }
 

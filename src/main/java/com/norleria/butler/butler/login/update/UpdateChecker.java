@@ -143,7 +143,7 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void onRejected() {
+                    public void onClosed() {
                         if (listener != null) {
                             listener.onUpdateUnavailable();
                         }

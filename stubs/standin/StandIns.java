@@ -3,6 +3,7 @@ package standin;
 import standin.backend.Backend;
 import standin.backend.Store;
 import standin.chat.ChatServer;
+import standin.push.PushServerStandIn;
 
 /**
  * Starts and stops the stand-in servers of the hosts the app talks to (tests and the start command
@@ -23,11 +24,13 @@ public final class StandIns {
     public static synchronized void startAll() throws Exception {
         Backend.start();
         ChatServer.start(0);
+        PushServerStandIn.start();
     }
 
     /** Stops them; the next startAll() begins again from the seed data. */
     public static synchronized void stopAll() {
         Backend.stop();
         ChatServer.stop();
+        PushServerStandIn.stop();
     }
 }

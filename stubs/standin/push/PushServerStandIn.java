@@ -56,9 +56,12 @@ public final class PushServerStandIn {
         return server.getLocalPort();
     }
 
-    public static synchronized void stop() throws IOException {
+    public static synchronized void stop() {
         if (server != null) {
-            server.close();
+            try {
+                server.close();
+            } catch (IOException ignored) {
+            }
             server = null;
         }
         dropConnections();

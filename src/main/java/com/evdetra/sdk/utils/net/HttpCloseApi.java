@@ -5,6 +5,8 @@ import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.common.SdkState;
 import com.evdetra.sdk.common.SelectPayConfig;
+import com.evdetra.sdk.model.Brand;
+import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.KabinResult;
 import com.evdetra.sdk.model.OfflinePayReceiveResult;
 import com.evdetra.sdk.model.OfflinePayResult;
@@ -163,7 +165,7 @@ public abstract class HttpCloseApi {
             @Override
             public void onNext(ResultCard resultCard) {
                 DataManager.getInstance().updateCardList(resultCard.getCards() != null
-                        ? resultCard.getCards() : new ArrayList<com.evdetra.sdk.model.Card>());
+                        ? resultCard.getCards() : new ArrayList<Card>());
             }
         });
     }
@@ -184,7 +186,7 @@ public abstract class HttpCloseApi {
             @Override
             public void onNext(ResultBank resultBank) {
                 DataManager.getInstance().updateBankList(resultBank.getBrands() != null
-                        ? resultBank.getBrands() : new ArrayList<com.evdetra.sdk.model.Brand>());
+                        ? resultBank.getBrands() : new ArrayList<Brand>());
             }
         });
     }

@@ -3,6 +3,7 @@ package standin;
 import standin.backend.Backend;
 import standin.backend.Store;
 import standin.chat.ChatServer;
+import standin.pay.PayServer;
 import standin.push.PushServerStandIn;
 
 /**
@@ -24,6 +25,7 @@ public final class StandIns {
     public static synchronized void startAll() throws Exception {
         Backend.start();
         ChatServer.start(0);
+        PayServer.start();
         PushServerStandIn.start();
     }
 
@@ -31,6 +33,7 @@ public final class StandIns {
     public static synchronized void stopAll() {
         Backend.stop();
         ChatServer.stop();
+        PayServer.stop();
         PushServerStandIn.stop();
     }
 }

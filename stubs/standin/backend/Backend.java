@@ -44,11 +44,13 @@ public final class Backend {
             {"api", "api", ""}, {"papi", "papi", "/"}, {"app", "app", ""}, {"goods", "goods", "/api/goods/"},
             {"saas", "saas", ""}, {"img", "img", ""}, {"upgrade", "upgrade", "/api/connect/"},
             {"push", "push", ""},
+            {"count", "count", ""}, {"cysdk", "cysdk", "/collect"},
     };
 
     /** Endpoint sets, registered at start. */
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
+            StatsEndpoints::register,
     };
 
     public interface Handler {

@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -21,11 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * [body]: a registration (type 10, WpnsPacket with the device token as content) and a heartbeat
  * (type 1) are answered with a WpnsPacket of the same type that echoes the callback id; a notice
  * posted here goes to the clients registered with its token as type 20 with a PayLoad body.
- * start() listens on a free port of this machine and sets the settings butler.push.host and
- * butler.push.port to it.
+ * start() listens on a free port of this machine (the same one again after a stop, as a server
+ * restarts at its address) and sets the settings butler.push.host and butler.push.port to it.
  */
 public final class PushServerStandIn {
     private static ServerSocket server;
+    private static int port;
     private static final List<Client> clients = new CopyOnWriteArrayList<>();
     private static final List<String> registrations = new CopyOnWriteArrayList<>();
     private static final AtomicInteger heartbeats = new AtomicInteger();
@@ -35,7 +37,10 @@ public final class PushServerStandIn {
 
     public static synchronized int start() throws IOException {
         if (server == null) {
-            server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            server = new ServerSocket();
+            server.setReuseAddress(true);
+            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            port = server.getLocalPort();
             final ServerSocket listening = server;
             Thread accept = new Thread(() -> {
                 while (!listening.isClosed()) {
@@ -51,9 +56,9 @@ public final class PushServerStandIn {
             accept.setDaemon(true);
             accept.start();
             System.setProperty("butler.push.host", "127.0.0.1");
-            System.setProperty("butler.push.port", String.valueOf(server.getLocalPort()));
+            System.setProperty("butler.push.port", String.valueOf(port));
         }
-        return server.getLocalPort();
+        return port;
     }
 
     public static synchronized void stop() {
@@ -65,6 +70,8 @@ public final class PushServerStandIn {
             server = null;
         }
         dropConnections();
+        registrations.clear();
+        heartbeats.set(0);
     }
 
     /** Device tokens in the order they registered (again after each reconnection). */

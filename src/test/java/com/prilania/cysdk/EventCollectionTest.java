@@ -1,17 +1,16 @@
 package com.prilania.cysdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.google.gson.JsonObject;
 import com.prilania.cysdk.collection.EventCollector;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,56 +18,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EventCollectionTest {
-    private HttpServer server;
 
-    @After
-    public void stop() {
-        server.stop(0);
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    /** Waits for the n-th event the collection server stores. */
+    private static JsonObject event(int n) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        List<JsonObject> events;
+        while ((events = Backend.store().table("cysdkEvents")).size() <= n) {
+            assertTrue("event " + n + " not uploaded", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        return events.get(n);
     }
 
     @Test
     public void startPageAndCustomEventsAreUploaded() throws Exception {
-        BlockingQueue<JSONObject> events = new LinkedBlockingQueue<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/collect", exchange -> {
-            try {
-                JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                JSONArray batch = body.getJSONArray("events");
-                for (int i = 0; i < batch.length(); i++) {
-                    events.add(batch.getJSONObject(i).put("appId", body.getString("appId")));
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("butler.url.cysdk", "http://127.0.0.1:" + server.getAddress().getPort() + "/collect");
-
         EventCollector.init(RuntimeEnvironment.getApplication(), "app-1");
-        JSONObject start = events.poll(10, TimeUnit.SECONDS);
-        assertNotNull("no start event", start);
-        assertEquals("startup", start.getString("type"));
-        assertEquals("app-1", start.getString("appId"));
+        assertEquals("startup", event(0).get("type").getAsString());
+        assertEquals("app-1", event(0).get("appId").getAsString());
 
         Robolectric.buildActivity(Activity.class).setup();
-        JSONObject page = events.poll(10, TimeUnit.SECONDS);
-        assertEquals("PageEvent", page.getString("type"));
-        assertEquals(Activity.class.getName(), page.getJSONObject("data").getString("pageId"));
+        assertEquals("PageEvent", event(1).get("type").getAsString());
+        assertEquals(Activity.class.getName(), event(1).getAsJsonObject("data").get("pageId").getAsString());
 
         EventCollector.getInstance().postEvent("Login-B", "{\"user\":\"7\"}");
-        JSONObject custom = events.poll(10, TimeUnit.SECONDS);
-        assertEquals("Login-B", custom.getJSONObject("data").getString("eventId"));
-        assertEquals("7", custom.getJSONObject("data").getJSONObject("properties").getString("user"));
+        JsonObject custom = event(2).getAsJsonObject("data");
+        assertEquals("Login-B", custom.get("eventId").getAsString());
+        assertEquals("7", custom.getAsJsonObject("properties").get("user").getAsString());
     }
 }

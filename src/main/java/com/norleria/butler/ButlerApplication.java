@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.prilania.cysdk.collection.EventCollector;
@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.norleria.butler.common.http.callback.HttpClientConfig;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.point.ClearCacheBroadcastReceiver;
 import com.norleria.butler.greendao.DaoMaster;
@@ -32,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 /**
  * 时惠管家Application
  */
-public class ButlerApplication extends b_2 {
+public class ButlerApplication extends MultiDexApplication {
     private static final String TAG = "ButlerApplication";
 
     /**
@@ -78,6 +79,7 @@ public class ButlerApplication extends b_2 {
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
         // execute throws.
         cacheTask = new CacheTask();
+        HandlerHolder.getInstance().cacheTask = cacheTask;
         onDialogShown();
         initDatabase();
     }
@@ -185,7 +187,7 @@ public class ButlerApplication extends b_2 {
     /**
      * Returns null until initDatabase has run in onCreate.
      */
-    public DaoSession getAnimationStyle() {
+    public DaoSession getDaoSession() {
         return daoSession;
     }
 
@@ -215,7 +217,7 @@ public class ButlerApplication extends b_2 {
         database = greenDaoHelper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         // A single session over this one connection is shared by everyone who calls
-        // getAnimationStyle().
-        daoSession = daoMaster.createSession();
+        // getDaoSession().
+        daoSession = daoMaster.newSession();
     }
 }

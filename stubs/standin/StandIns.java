@@ -4,6 +4,7 @@ import standin.backend.Backend;
 import standin.backend.Store;
 import standin.chat.ChatServer;
 import standin.pay.PayServer;
+import standin.push.PushServerStandIn;
 
 /**
  * Starts and stops the stand-in servers of the hosts the app talks to (tests and the start command
@@ -25,6 +26,7 @@ public final class StandIns {
         Backend.start();
         ChatServer.start(0);
         PayServer.start();
+        PushServerStandIn.start();
     }
 
     /** Stops them; the next startAll() begins again from the seed data. */
@@ -32,5 +34,6 @@ public final class StandIns {
         Backend.stop();
         ChatServer.stop();
         PayServer.stop();
+        PushServerStandIn.stop();
     }
 }

@@ -55,6 +55,10 @@ public final class ImageLoader {
         show(url, view, null, placeholderRes, placeholderRes, false);
     }
 
+    public static void loadImage(String url, ImageView view, int placeholderRes) {
+        show(url, view, null, placeholderRes, placeholderRes, false);
+    }
+
     public static void loadImage(String url, ImageView view, int placeholderRes, int errorRes) {
         show(url, view, null, placeholderRes, errorRes, false);
     }

@@ -37,6 +37,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
@@ -100,6 +102,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return mData.get(position);
         }
         return null;
+    }
+
+    /**
+     * Position of the expandable group row that holds the item; this stand-in has no expandable
+     * rows, so no item has one (-1), as the library answers for items that are not expandable.
+     */
+    public int getParentPosition(T item) {
+        return -1;
     }
 
     public void addData(T data) {

@@ -40,13 +40,13 @@ public class ContactUtils{
 
     public static void fillCitySortLetters(List<CityInfoBean> contacts) {
         for (CityInfoBean cityInfoBean : contacts) {
-            String pinyin = PinyinHelper.getInstance().toPinyin(cityInfoBean.cityName);
+            String pinyin = PinyinHelper.getInstance().toPinyin(cityInfoBean.name);
             // There is no length check here as in fillSortLetters: an empty pinyin string throws.
             String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) { // 正则表达式
-                cityInfoBean.sortLetters = sortString.toUpperCase();
+                cityInfoBean.sortLetter = sortString.toUpperCase();
             } else {
-                cityInfoBean.sortLetters = "#";
+                cityInfoBean.sortLetter = "#";
             }
         }
     }

@@ -377,7 +377,6 @@ public class MineFragment extends BaseFragment {
 				.placeholder(AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
 				.errorPic(AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
 				.imageView(imgAvatar)
-				.crossFade()
 				.centerCrop().build());
 	}
 }

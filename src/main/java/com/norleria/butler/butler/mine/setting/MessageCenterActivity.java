@@ -66,7 +66,7 @@ public class MessageCenterActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         StringUtils2.setTextsFromRes(R.string.message_center_title,titleBarName);
 
-        messageDao = ButlerApplication.show().getAnimationStyle().getMessageBeanDao();
+        messageDao = ButlerApplication.show().getDaoSession().getMessageBeanDao();
         // Made visible before setupRecyclerView runs the first load, so an empty result from that
         // load hides it again.
         title_bar_right_txt.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     public void showClearDialog(){
         final MessageDialog dialog = new MessageDialog(this);
-        dialog.setCancelText("取消").setConfirmText("确定").setMessage("是否确定删除全部消息？");
+        dialog.setCancelText("取消").setOkText("确定").setContent("是否确定删除全部消息？");
         dialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
             public void onCancel() {

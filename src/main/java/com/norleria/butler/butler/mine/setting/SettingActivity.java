@@ -273,7 +273,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.ll_test_enter2)
     public void onTestClick2() {
-        Dialogs.showConfirmDialog(false, "重要提示", "正在维护中,请耐心等待...", "知道了", null);
+        Dialogs.showOptionDialog(false, "重要提示", "正在维护中,请耐心等待...", "知道了", null);
     }
 
 

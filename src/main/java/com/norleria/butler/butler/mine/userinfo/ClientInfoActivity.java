@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedHashTreeMap;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
-import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.contact.view.PopContactWindow;
 import com.norleria.butler.butler.mine.ClientOrderListActivity;
 import com.norleria.butler.butler.mine.userinfo.bean.ClientInfoBean;
@@ -157,25 +156,25 @@ public class ClientInfoActivity extends BaseActivity {
 
     @OnClick({R.id.btn_move_contact_to_group})
     public void onMoveContactClick() {
-        AddContactToGroupsActivity.launch(this, norleriaUid);
+        AddContactToGroupsActivity.start(this, norleriaUid);
     }
 
     @OnClick({R.id.order_info_rl})
     public void onOrderClick() {
-        ClientOrderListActivity.Companion.launch(String.valueOf(contactUid), this);
+        ClientOrderListActivity.Companion.start(String.valueOf(contactUid), this);
     }
 
     @OnClick({R.id.img_user_level})
     public void onImgUserLevelClick() {
         // This reads userLevels, which only onResult sets, so it expects a result to have arrived.
         // userLevels[1] == 1 selects the popup mode.
-        this.showContactPopup(imgUserLevel, AccountManager.getInstance().getContactRfmTag(norleriaUid), userLevels[1] == 1);
+        this.showContactPopup(imgUserLevel, ContactUtils.getContactRfmTag(norleriaUid), userLevels[1] == 1);
     }
 
     @OnClick({R.id.img_user_level_low})
     public void onImgUserLevelLowClick() {
         // The low icon opens the same popup, anchored to imgUserLevel rather than to itself.
-        this.showContactPopup(imgUserLevel, AccountManager.getInstance().getContactRfmTag(norleriaUid), userLevels[1] == 1);
+        this.showContactPopup(imgUserLevel, ContactUtils.getContactRfmTag(norleriaUid), userLevels[1] == 1);
     }
 
     private void showContactPopup(View popupView, int level, boolean popUpMode) {
@@ -311,7 +310,7 @@ public class ClientInfoActivity extends BaseActivity {
             // This must run after norleriaUid may have been updated above. userLevels[0] is used as
             // a drawable resource id, with 0 meaning no level icon. userLevels[1] == 1 controls
             // the low icon.
-            userLevels = AccountManager.getInstance().getContactTags(norleriaUid);
+            userLevels = ContactUtils.getContactTags(norleriaUid);
             imgUserLevel.setImageResource(userLevels[0]);
             ViewUtils.setViewsInvisible(userLevels[0] != 0, imgUserLevel);
             ViewUtils.setViewsInvisible(userLevels[1] == 1, imgUserLevelLow);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
-import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.butler.mine.userinfo.bean.ClientInfoBean;
 import com.norleria.butler.butler.mine.userinfo.fragment.BasicUserInfoTabFragment;
 import com.norleria.butler.butler.mine.userinfo.fragment.HousingInfoTabFragment;
@@ -152,7 +152,7 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
         // tags[0] is used directly as the level drawable id, and being non-zero is the visibility
         // flag for that image. tags[1] is compared with 1 for the second image. The array needs at
         // least two entries.
-        int[] tags = AccountManager.getInstance().getContactTags(clientInfo.result.contactSocial.norleriaUid);
+        int[] tags = ContactUtils.getContactTags(clientInfo.result.contactSocial.norleriaUid);
         imgUserLevel.setImageResource(tags[0]);
         ViewUtils.setViewsInvisible(tags[0] != 0, imgUserLevel);
         ViewUtils.setViewsInvisible(tags[1] == 1, imgUserLevelLow);

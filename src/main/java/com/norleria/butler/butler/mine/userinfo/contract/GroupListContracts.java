@@ -13,13 +13,13 @@ public class GroupListContracts {
     }
 
     /**
-     * Presenter side of the group list; it receives the loaded merchants or switches to the empty
-     * state.
+     * Page side of the service-centre list: it receives the loaded merchants, and hideLoading2
+     * ends its pull-to-refresh when an answer arrives.
      */
     public interface GroupListPresenter extends PresenterView<GroupListView> {
 
         void onMerchantsLoaded(List<UserMerchantVoBean> merchants);
 
-        void showEmptyState2();
+        void hideLoading2();
     }
 }

@@ -84,7 +84,7 @@ public class ClientInfoHelper {
                 remarkNameDialog.setCanceledOnTouchOutside(false);
                 remarkNameDialog.setRemarkListener(new RemarkNameDialog.RemarkListener() {
                     @Override
-                    public void onAction(View v, RemarkNameDialog.RemarkButtonType type, final String newName) {
+                    public void onRemarkResult(View v, RemarkNameDialog.RemarkButtonType type, final String newName) {
                         if (type == RemarkNameDialog.RemarkButtonType.CONFIRM) {
                             ContactInfoApi.getInstance().modifyRemarkName(contactId, newName, new BaseHttpCallback() {
                                 @Override

@@ -11,9 +11,8 @@ import com.norleria.butler.butler.mine.userinfo.bean.TagsEditBean;
 import com.norleria.butler.butler.mine.userinfo.bean.TagsRequestBean;
 import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
+import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpFacade;
-import com.norleria.butler.common.http.core.ResultCallback;
-import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public class ContactInfoApi {
         return instance;
     }
 
-    public void modifyContactTags(long id, String action, ResultCallback callback) {
+    public void modifyContactTags(long id, String action, HttpCallback callback) {
         String url = ApiUrls.housekeeperUrl() + "contact/modifyContactTags/";
 
         Map<String, Object> map = new HashMap<>();
@@ -69,7 +68,7 @@ public class ContactInfoApi {
     /**
      * 获取客户详细信息
      */
-    public void queryContact(long contactId, ResultCallback callback) {
+    public void queryContact(long contactId, HttpCallback callback) {
         HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/query/" + contactId, (HashMap<String, String>) null, ClientInfoBean.class, callback);
     }
 
@@ -77,43 +76,43 @@ public class ContactInfoApi {
      * This call goes through HttpManager's API service rather than HttpFacade; action and
      * requestCode are passed through unchanged, and the id is sent as a string.
      */
-    public void queryUserId(String action, int requestCode, long norleriaUserId, HttpCallback<QueryUserIdBean> callback) {
+    public void queryUserId(String action, int requestCode, long norleriaUserId, com.norleria.butler.common.http.request.HttpCallback<QueryUserIdBean> callback) {
         HttpManager.getInstance().request(action, requestCode, HttpManager.getInstance().getApiService().queryUserId(String.valueOf(norleriaUserId)), callback);
     }
 
     /**
      * 获取客户的详细信息
      */
-    public void queryContactByNorleRiaUid(long norleRiaUid, ResultCallback callback) {
+    public void queryContactByNorleRiaUid(long norleRiaUid, HttpCallback callback) {
         HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/queryByNorleRiaUid/" + norleRiaUid, (HashMap<String, String>) null, ClientInfoBean.class, callback);
     }
 
     /**
      * 获取所有的标签
      */
-    public void queryTags(ResultCallback callback) {
+    public void queryTags(HttpCallback callback) {
         HttpFacade.request(ApiUrls.housekeeperUrl() + "tag/query", (HashMap<String, String>) null, TagsBean.class, callback);
     }
 
     /**
      * cityId is converted to a string and keyword is sent as communityName.
      */
-    public void querySubCommunities(long cityId, String keyword, ResultCallback callback) {
+    public void querySubCommunities(long cityId, String keyword, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("cityId", cityId + "");
         map.put("communityName", keyword);
         HttpFacade.request(ApiUrls.housekeeperUrl() + "house/query/subCommunity", map, SubCommuntiyBean.class, callback);
     }
 
-    public void modifyBasicContact(JSONObject obj, ResultCallback callback) {
+    public void modifyBasicContact(JSONObject obj, HttpCallback callback) {
         HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/modifyBasicContact", obj, BasicUserInfoEditBean.class, callback);
     }
 
-    public void modifySocialContact(JSONObject obj, ResultCallback callback) {
+    public void modifySocialContact(JSONObject obj, HttpCallback callback) {
         HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/modifySocialContact", obj, SocialInfoEditBean.class, callback);
     }
 
-    public void modifyRemarkName(int id, String remarkName, ResultCallback callback) {
+    public void modifyRemarkName(int id, String remarkName, HttpCallback callback) {
         // id and remarkName are concatenated into the query string as given, and no body is sent.
         HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/modifyContactRemarkName?id=" + id + "&remarkName=" + remarkName, (JSONObject) null, BasePostResultBean.class, callback);
     }

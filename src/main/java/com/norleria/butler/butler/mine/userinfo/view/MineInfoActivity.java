@@ -245,7 +245,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
     @Override public void showMessage(String selectedImagePath2) {
         int defaultAvatar = AccountManager.getInstance().getSex() == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect;
         ImageLoaderManager.loadImage(this,
-                ImageConfigImpl.builder().url(selectedImagePath2).placeholder(defaultAvatar).errorPic(defaultAvatar).imageView(userAvatar).roundCorner().cornerRadius(4).build());
+                ImageConfigImpl.builder().url(selectedImagePath2).placeholder(defaultAvatar).errorPic(defaultAvatar).imageView(userAvatar).roundedCornerRadius(4).build());
     }
 
     public static void start(Context context) {

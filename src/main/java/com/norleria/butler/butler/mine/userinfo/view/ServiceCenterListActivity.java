@@ -93,7 +93,7 @@ public class ServiceCenterListActivity extends BaseActivity implements GroupList
     }
 
     @Override public void showContentState() {
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override public void showRetryState() {
@@ -113,7 +113,7 @@ public class ServiceCenterListActivity extends BaseActivity implements GroupList
     }
 
     @Override public void showErrorState() {
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override public void showNoNetworkState() {

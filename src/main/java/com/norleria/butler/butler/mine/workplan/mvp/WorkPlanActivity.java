@@ -165,7 +165,6 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanContract.W
         multipleStateLayout.showContentView();
     }
 
-    @Override
     public void showLoadingState() {
         multipleStateLayout.showLoadingView();
     }

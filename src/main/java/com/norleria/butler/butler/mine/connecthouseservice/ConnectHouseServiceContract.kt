@@ -24,6 +24,14 @@ interface ConnectHouseServiceContract {
         companion object TAGS {
             val listUrl = "tag://getConnectHouseServiceList"
             val permissionUrl = "tag://getPermissionForCallHouseService"
+            val requestTags = arrayOf(listUrl, permissionUrl)
+        }
+
+        /**
+         * 取消请求
+         */
+        fun cancelRequests(tags: Array<String>) {
+            tags.forEach { cancelRequest(it) }
         }
 
         /**

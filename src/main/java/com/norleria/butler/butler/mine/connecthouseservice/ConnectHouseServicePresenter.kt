@@ -14,7 +14,7 @@ import com.norleria.butler.common.widget.dialog.Dialogs
     }
 
     override fun onPresenterStop() {
-        model.showToast(ConnectHouseServiceContract.ConnectHouseServiceApi.TAGS.listUrl)
+        model.cancelRequest(ConnectHouseServiceContract.ConnectHouseServiceApi.TAGS.listUrl)
     }
 
     override fun reload() {
@@ -27,11 +27,11 @@ import com.norleria.butler.common.widget.dialog.Dialogs
 
     fun loadServiceList() {
         view.showLoading()
-        model.fetchServiceList(object : DataCallback<ConnectHouseServiceListBean.ResultBean>() {
+        model.fetchServiceList(object : DataCallback<ConnectHouseServiceListBean.ResultBean> {
             override fun onSuccess(bean: ConnectHouseServiceListBean.ResultBean?) {
                 view.hideLoading()
                 if(null!=bean){
-                    view.showErrorState()
+                    view.showContentState()
                     view.showServiceList(bean.data)
                 }else{
                     view.showEmptyState()

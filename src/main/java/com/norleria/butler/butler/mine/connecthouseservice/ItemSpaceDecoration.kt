@@ -9,8 +9,8 @@ import com.norleria.butler.common.utils.DisplayUtils
  * describe: RecyclerView 间距
  */
 class ItemSpaceDecoration : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        outRect?.top = DisplayUtils.dpToPx(10f)
+        outRect.top = DisplayUtils.dpToPx(10f)
     }
 }

@@ -49,6 +49,7 @@ public final class Backend {
     /** Endpoint sets, registered at start. */
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
+            MineEndpoints::register,
     };
 
     public interface Handler {

@@ -7,7 +7,7 @@ import android.view.View
 import com.norleria.butler.R
 import com.norleria.butler.base.BaseActivity
 import com.norleria.butler.base.BaseDialog
-import com.norleria.butler.base.account.AccountHelper
+import com.norleria.butler.base.session.AccountHelper
 import com.norleria.butler.butler.order.adapter.ClientOrderListAdapter
 import com.norleria.butler.butler.order.api.ClientOrderApi
 import com.norleria.butler.butler.order.bean.ClientOrderListBean.ResultBean.DataBean
@@ -59,7 +59,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
         title_bar_name.text=""
         orderModel = ClientOrderApi()
         listener = OrderListCallback()
-        norleriaUid = intent.getStringExtra("")
+        norleriaUid = intent.getStringExtra("") ?: ""
         userId = AccountHelper.getInstance().butlerUserId
         adapter = ClientOrderListAdapter(userId, orderList, self)
         lv_order_list.setLoadEnable(true)

@@ -52,6 +52,7 @@ public final class Backend {
             StartEndpoints::register,
             WorkplaceEndpoints::register,
             StatsEndpoints::register,
+            MineEndpoints::register,
     };
 
     public interface Handler {

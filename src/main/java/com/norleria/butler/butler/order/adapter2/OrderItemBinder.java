@@ -50,7 +50,7 @@ public class OrderItemBinder {
     private void bindRobOrder(BaseViewHolder holder, OrderBean item) {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_count_down, R.id.ll_location, R.id.rob_btn);
         TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
-        PriceFormatter.setPrice(incomeTv, item.actualIncomeYuan, 16);
+        PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
         holder
                 .setText(R.id.order_loc_tv, String.valueOf(item.address))
                 .setText(R.id.rob_btn, "");
@@ -63,7 +63,7 @@ public class OrderItemBinder {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_count_down, R.id.ll_location, R.id.give_up_btn);
 
         TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
-        PriceFormatter.setPrice(incomeTv, item.actualIncomeYuan, 16);
+        PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder.setText(R.id.order_loc_tv, String.valueOf(item.address)).setText(R.id.give_up_btn, "").setText(R.id.count_down_tv, "");
         boolean isOverTime = (item.takeOverAt - DateUtils.getCurrentTime() <= 0);
@@ -84,7 +84,7 @@ public class OrderItemBinder {
         holder.setText(R.id.send_complete_btn, "").setText(R.id.order_loc_tv, item.address);
         holder.setText(R.id.count_down_tv, "");
         TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
-        PriceFormatter.setPrice(incomeTv, item.actualIncomeYuan, 16);
+        PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder.addOnClickListener(R.id.send_complete_btn);
         bindCountDown(holder, item.expectEndAt);
@@ -99,7 +99,7 @@ public class OrderItemBinder {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_location, R.id.cancel_tv);
 
         TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
-        PriceFormatter.setPrice(incomeTv, item.actualIncomeYuan, 16);
+        PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder
                 .setText(R.id.order_loc_tv, String.valueOf(item.address))
@@ -112,7 +112,7 @@ public class OrderItemBinder {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_location, R.id.cancel_tv, R.id.cancel_ll);
 
         TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
-        PriceFormatter.setPrice(incomeTv, item.actualIncomeYuan, 16);
+        PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder
                 .setText(R.id.order_loc_tv, String.valueOf(item.address))
@@ -415,31 +415,31 @@ public class OrderItemBinder {
     public int getTypeForTab(int tab) {
         switch (tab) {
             case 0:
-                if (OrderActivity.isTaskMode || OrderActivity.isBrowseMode) {
+                if (OrderActivity.isAgent || OrderActivity.isRobDisabled) {
                     return 12;
                 } else {
                     return 10;
                 }
             case 1:
-                if (OrderActivity.isTaskMode || OrderActivity.isBrowseMode) {
+                if (OrderActivity.isAgent || OrderActivity.isRobDisabled) {
                     return 17;
                 } else {
                     return 11;
                 }
             case 2:
-                if (OrderActivity.isTaskMode || OrderActivity.isBrowseMode) {
+                if (OrderActivity.isAgent || OrderActivity.isRobDisabled) {
                     return 18;
                 } else {
                     return 12;
                 }
             case 3:
-                if (!(OrderActivity.isTaskMode || OrderActivity.isBrowseMode)) {
+                if (!(OrderActivity.isAgent || OrderActivity.isRobDisabled)) {
                     return 17;
                 }
 
                 break;
             case 4:
-                if (!(OrderActivity.isTaskMode || OrderActivity.isBrowseMode)) {
+                if (!(OrderActivity.isAgent || OrderActivity.isRobDisabled)) {
                     return 18;
                 }
                 break;
@@ -453,23 +453,23 @@ public class OrderItemBinder {
         boolean isCOrP = (orderType == 83 || orderType == 84);
         switch (tab) {
             case 0:
-                return (isCOrP || !OrderActivity.isTaskMode) ? 11 : 9;
+                return (isCOrP || !OrderActivity.isAgent) ? 11 : 9;
 
 
             case 1:
-                return (isCOrP || !OrderActivity.isTaskMode) ? 12 : 11;
+                return (isCOrP || !OrderActivity.isAgent) ? 12 : 11;
 
 
             case 2:
-                return (isCOrP || !OrderActivity.isTaskMode) ? 17 : 12;
+                return (isCOrP || !OrderActivity.isAgent) ? 17 : 12;
 
 
             case 3:
-                return (isCOrP || !OrderActivity.isTaskMode) ? 18 : 17;
+                return (isCOrP || !OrderActivity.isAgent) ? 18 : 17;
 
 
             case 4:
-                return isCOrP ? 11 : OrderActivity.isTaskMode ? 18 : -1;
+                return isCOrP ? 11 : OrderActivity.isAgent ? 18 : -1;
 
 
             default:
@@ -479,7 +479,7 @@ public class OrderItemBinder {
     }
 
     public void toggleTaskMode(boolean mode, OrderListView view) {
-        OrderApi.getInstance().switchTaskMode(mode, view);
+        OrderApi.getInstance().toggleTaskMode(mode, view);
     }
 
     /* Loads a page of the list for the given order type and item view type */
@@ -503,7 +503,7 @@ public class OrderItemBinder {
                     break;
 
             }
-            OrderApi.getInstance().loadComplaintPraiseList(AccountManager.getInstance().getButlerUserId(), OrderActivity.startDate, OrderActivity.endDate, orderStatus, page, offset, (orderType == 83), view);
+            OrderApi.getInstance().loadComplaintPraiseList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == 83), view);
 
             return;
         } else if (orderType == 82) {
@@ -528,7 +528,7 @@ public class OrderItemBinder {
                     break;
 
             }
-            OrderApi.getInstance().loadEventTaskList(AccountManager.getInstance().getButlerUserId(), OrderActivity.startDate, OrderActivity.endDate, orderStatus, page, offset, (orderType == 83), view);
+            OrderApi.getInstance().loadReportEventList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == 83), view);
 
             return;
         } else if (orderType == 80) {
@@ -552,7 +552,7 @@ public class OrderItemBinder {
                 default:
                     break;
             }
-            OrderApi.getInstance().loadRepairList(AccountManager.getInstance().getButlerUserId(), OrderActivity.startDate, OrderActivity.endDate, orderStatus, page, offset, view);
+            OrderApi.getInstance().loadRepairList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, view);
             return;
         }
         if (orderType != 81) {
@@ -560,19 +560,19 @@ public class OrderItemBinder {
         }
         switch (itemViewType) {
             case 10:
-                OrderApi.getInstance().loadRobOrderList(view);
+                OrderApi.getInstance().loadGrabList(view);
                 break;
             case 11:
-                OrderApi.getInstance().loadOrderList(page, offset, 1, orderType, view);
+                OrderApi.getInstance().loadOrderPage(page, offset, 1, orderType, view);
                 break;
             case 12:
-                OrderApi.getInstance().loadOrderList(page, offset, 2, orderType, view);
+                OrderApi.getInstance().loadOrderPage(page, offset, 2, orderType, view);
                 break;
             case 17:
-                OrderApi.getInstance().loadOrderList(page, offset, 3, orderType, view);
+                OrderApi.getInstance().loadOrderPage(page, offset, 3, orderType, view);
                 break;
             case 18:
-                OrderApi.getInstance().loadOrderList(page, offset, 4, orderType, view);
+                OrderApi.getInstance().loadOrderPage(page, offset, 4, orderType, view);
                 break;
             default:
 
@@ -581,15 +581,15 @@ public class OrderItemBinder {
     }
 
     public void competeTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().robOrder(orderId, orderType, mView);
+        OrderApi.getInstance().competeTask(orderId, orderType, mView);
     }
 
     public void discardTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().giveUpOrder(orderId, orderType, mView);
+        OrderApi.getInstance().discardTask(orderId, orderType, mView);
     }
 
     public void finishTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().completeOrder(orderId, orderType, mView);
+        OrderApi.getInstance().finishTask(orderId, orderType, mView);
     }
 
     public void refreshTimer(long kickTime) {

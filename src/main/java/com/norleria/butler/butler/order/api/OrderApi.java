@@ -242,7 +242,7 @@ public class OrderApi {
                     public void onSuccess(Object object) {
                         BasePostResultBean bean = (BasePostResultBean) object;
                         // Only result.isSuccess is reported. apistatus is not consulted here.
-                        view.showModeToggleResult(bean.result.isSuccess);
+                        view.showLoading3(bean.result.isSuccess);
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class OrderApi {
 
     /**
      * Same outcome rules as the detail call. On apistatus 1 the raw BaseHttpBean goes to
-     * showComplaintPraiseStatus.
+     * onSuccess.
      */
     public void loadComplaintPraiseStatus(String mid, String userId, boolean isEvent, final OrderListView view) {
         Call call = isEvent ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(mid, userId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(mid, userId);
@@ -327,7 +327,7 @@ public class OrderApi {
                         view.onError(data.requestCode, data.responseCode, "没有数据");
                     }
                     if (data.apistatus == 1) {
-                        view.showComplaintPraiseStatus(data);
+                        view.onSuccess(data);
                     }
                 }
             }

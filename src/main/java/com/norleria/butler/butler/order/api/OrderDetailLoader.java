@@ -4,7 +4,7 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.order.bean.OrderDetailBean;
 import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.base.BaseNetLoader;
-import com.norleria.butler.common.http.core.ApiCallback;
+import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpFacade;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class OrderDetailLoader extends BaseNetLoader<OrderDetailBean> {
      * taskNo and the callback are stored before loadData because getNetData reads them from
      * fields. A second call before the first request is built replaces both.
      */
-    public void loadDetail(String taskNo,ApiCallback<OrderDetailBean> apiCallback) {
+    public void loadDetail(String taskNo,HttpCallback<OrderDetailBean> apiCallback) {
         this.taskNo = taskNo;
         this.apiCallback = apiCallback;
         loadData();

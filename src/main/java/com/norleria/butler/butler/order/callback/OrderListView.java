@@ -10,8 +10,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import java.util.List;
 
 /**
- * Extends HttpCallback, so implementers also receive request results; onSuccess here takes a plain
- * Object.
+ * Extends HttpCallback, so implementers also receive request results through onSuccess.
  */
 public interface OrderListView extends HttpCallback {
 
@@ -36,7 +35,7 @@ public interface OrderListView extends HttpCallback {
 
     void showReportEvents(List<ReportEventBean.ResultBean.ReportExternalResponseVOListBean> events);
 
-    void onSuccess(Object o);
+    void showDeleteResult(Object o);
 
     void showOperationResult(Object o);
 

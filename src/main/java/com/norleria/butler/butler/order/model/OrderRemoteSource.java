@@ -180,15 +180,15 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
 
 
     /**
-     * Both toast methods do nothing, so messages passed here are dropped.
+     * Both cancel methods do nothing: requests sent here are not cancelled.
      */
     @Override
-    public void showToast(String msg) {
+    public void cancelRequest(String msg) {
 
     }
 
     @Override
-    public void showToastWithDuration(String msg, int duration) {
+    public void cancelRequest(String msg, int duration) {
 
     }
 

@@ -256,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
     private void loadOrderDetail() {
         showLoading();
         if (orderCode == OrderTypeGetter.TYPE_COMPLAINT_ORDER || orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER) {//投诉与表扬详情
-            OrderApi.getInstance().getComplaintPraiseDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER, new HttpCallback<ComplaintPraiseDetailBean>() {
+            OrderApi.getInstance().loadComplaintPraiseDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER, new HttpCallback<ComplaintPraiseDetailBean>() {
                 @Override
                 public void onSuccess(ComplaintPraiseDetailBean detailBean) {
                     dismissLoading();
@@ -290,7 +290,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                 }
             });
         } else if (orderCode == OrderTypeGetter.TYPE_EVENT_ORDER) {
-            OrderApi.getInstance().getReportEventDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, new HttpCallback<ReportEventDetailBean>() {
+            OrderApi.getInstance().loadReportEventDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, new HttpCallback<ReportEventDetailBean>() {
                 @Override
                 public void onSuccess(ReportEventDetailBean detailBean) {
                     dismissLoading();
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                 }
             });
         } else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-            OrderApi.getInstance().getRepairDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, new HttpCallback<RepairDetailBean>() {
+            OrderApi.getInstance().loadRepairDetail(AccountManager.getInstance().getButlerUserId(), currentTaskId, new HttpCallback<RepairDetailBean>() {
                 @Override
                 public void onSuccess(RepairDetailBean detailBean) {
                     dismissLoading();
@@ -608,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         public void finishOrder() {
             if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                 if (orderDetailBean != null)
-                    FinishOrderActivity.startForRepair(OrderDetailActivity.this, currentTaskId, orderCode
+                    FinishOrderActivity.start(OrderDetailActivity.this, currentTaskId, orderCode
                             , ((RepairDetailBean) orderDetailBean).result.repairArea == 1, !((RepairDetailBean) orderDetailBean).result.source.equals("1"));
             } else FinishOrderActivity.start(OrderDetailActivity.this, currentTaskId, orderCode);
         }
@@ -646,7 +646,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      */
     class OrderActionView implements OrderListView {
         @Override
-        public void onActionSuccess(BaseHttpBean bean) {
+        public void onSuccess(BaseHttpBean bean) {
             setResult(RESP_FINISH);
             finish();
         }
@@ -657,11 +657,11 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void showCounts(int first, int second, int third) {
+        public void showOrderCounts(int first, int second, int third) {
         }
 
         @Override
-        public void onTimestamp(long time) {
+        public void showTotal(long time) {
         }
 
         @Override
@@ -673,7 +673,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void onDataLoaded(Object data) {
+        public void showOperationResult(Object data) {
         }
 
         @Override
@@ -681,23 +681,23 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void setRefreshing(boolean refreshing) {
+        public void showLoading3(boolean refreshing) {
         }
 
         @Override
-        public void onMoreDataLoaded(Object data) {
+        public void showDeleteResult(Object data) {
         }
 
         @Override
-        public void showComplaintPraiseOrders(List<ComplaintPraiseDetailBean.ResultBean> list) {
+        public void showComplaintPraises(List<ComplaintPraiseDetailBean.ResultBean> list) {
         }
 
         @Override
-        public void showReportEventOrders(List<ReportEventBean.ResultBean.ReportExternalResponseVOListBean> list) {
+        public void showReportEvents(List<ReportEventBean.ResultBean.ReportExternalResponseVOListBean> list) {
         }
 
         @Override
-        public void showRepairOrders(List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> list) {
+        public void showRepairs(List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> list) {
         }
     }
 
@@ -723,7 +723,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (dateText.equals(startDay) && start < end) {
             ToastUtils.showText("预约时间早于当前时间，请重新预约");
         } else {
-            OrderApi.getInstance().changeAppointment(AccountManager.getInstance().getButlerUserId(), currentTaskId,
+            OrderApi.getInstance().postChangeTime(AccountManager.getInstance().getButlerUserId(), currentTaskId,
                     date,
                     hourText, new HttpCallback<BasePostResultBean>() {
                         @Override
@@ -976,19 +976,19 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         } else if (currentOrderType == OrderStatusMapper.ORDER_TYPE_NEED_DEAL) {
             //去处理
             if (orderCode == OrderTypeGetter.TYPE_EVENT_ORDER) {
-                OrderApi.getInstance().processReportEvent(AccountManager.getInstance().getButlerUserId(), currentTaskId, new OrderActionView());
+                OrderApi.getInstance().loadReportEventStatus(AccountManager.getInstance().getButlerUserId(), currentTaskId, new OrderActionView());
             } else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-                OrderApi.getInstance().processRepair(AccountManager.getInstance().getButlerUserId(), currentTaskId, new OrderActionView());
+                OrderApi.getInstance().postRepairProcess(AccountManager.getInstance().getButlerUserId(), currentTaskId, new OrderActionView());
             } else if (orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-                OrderApi.getInstance().processComplaintPraise(AccountManager.getInstance().getButlerUserId(), currentTaskId, true, new OrderActionView());
+                OrderApi.getInstance().loadComplaintPraiseStatus(AccountManager.getInstance().getButlerUserId(), currentTaskId, true, new OrderActionView());
             } else if (orderCode == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
-                OrderApi.getInstance().processComplaintPraise(AccountManager.getInstance().getButlerUserId(), currentTaskId, false, new OrderActionView());
+                OrderApi.getInstance().loadComplaintPraiseStatus(AccountManager.getInstance().getButlerUserId(), currentTaskId, false, new OrderActionView());
             }
         } else if (currentOrderType == OrderStatusMapper.ORDER_TYPE_DOING) {
             //点击完成
             if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                 if (orderDetailBean != null)
-                    FinishOrderActivity.startForRepair(this, currentTaskId, orderCode
+                    FinishOrderActivity.start(this, currentTaskId, orderCode
                             , ((RepairDetailBean) orderDetailBean).result.repairArea == 1, !((RepairDetailBean) orderDetailBean).result.source.equals("1"));
             } else FinishOrderActivity.start(this, currentTaskId, orderCode);
         }

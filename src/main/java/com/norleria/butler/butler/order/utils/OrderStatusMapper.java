@@ -6,6 +6,12 @@ import com.norleria.butler.butler.order.bean.ReportEventDetailBean;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 
 public class OrderStatusMapper {
+    /** Local status codes, also the item view types of the order lists. */
+    public static final int ORDER_TYPE_NEED_DISPATCH = 9;
+    public static final int ORDER_TYPE_NEED_DEAL = 11;
+    public static final int ORDER_TYPE_DOING = 12;
+    public static final int ORDER_STATUS_FINISH = 17;
+    public static final int ORDER_STATUS_CLOSE = 18;
 
     /**
      * 将工单详情中的状态转换为本地状态码，无法匹配时返回 -1

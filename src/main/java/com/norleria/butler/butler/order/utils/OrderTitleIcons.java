@@ -7,7 +7,7 @@ public class OrderTitleIcons {
      * Returns 0 for delivery (81) and unknown types, so check the result before using it as a
      * drawable id.
      */
-    public static int getTitleIcon(int type) {
+    public static int getIconRes(int type) {
         int iconId = 0;
         switch (type) {
             case 80:  //报修

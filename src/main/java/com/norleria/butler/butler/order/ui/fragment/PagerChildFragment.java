@@ -238,11 +238,11 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     if (!grabAllowed) {
                         // While the cooldown runs, a tap only shows the remaining minutes from
                         // OrderTimer.
-                        Dialogs.showToast(true, StringUtils2.a(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
+                        Dialogs.showToast(true, StringUtils2.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
                     } else if (orders.size() > 0 && orders.get(position) != null && actionEnabled) {
-                        EventTracker.getInstance().recordClientEvent2(TAG, "qiang_gongdan", "service_id", ParseUtils.parseLong(AccountManager.getInstance().getServiceId()));
+                        EventTracker.getInstance().recordClientEvent2(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                         OrderBean order = (OrderBean) orders.get(position);
-                        OrderItemBinder.getInstance().grabOrder(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
+                        OrderItemBinder.getInstance().competeTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                         actionEnabled = false;
                     }
                     break;
@@ -260,11 +260,11 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     // every other tab asks for confirmation, then completes the order.
                     if (tabType == 11) {
                         if (orderType == 83 || orderType == 84) {
-                            OrderApi.getInstance().submitComplaintPraise(AccountManager.getInstance().getUserId(), ((ComplaintPraiseDetailBean.ResultBean) orders.get(position)).id, orderType == 83, new OrderRequestHandler());
+                            OrderApi.getInstance().loadComplaintPraiseStatus(AccountManager.getInstance().getUserId(), ((ComplaintPraiseDetailBean.ResultBean) orders.get(position)).id, orderType == 83, new OrderRequestHandler());
                         } else if (orderType == 82) {
-                            OrderApi.getInstance().submitReport(AccountManager.getInstance().getUserId(), ((ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position)).reportId, new OrderRequestHandler());
+                            OrderApi.getInstance().loadReportEventStatus(AccountManager.getInstance().getUserId(), ((ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position)).reportId, new OrderRequestHandler());
                         } else if (orderType == 80) {
-                            OrderApi.getInstance().submitRepair(AccountManager.getInstance().getUserId(), ((RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position)).repairId, new OrderRequestHandler());
+                            OrderApi.getInstance().postRepairProcess(AccountManager.getInstance().getUserId(), ((RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position)).repairId, new OrderRequestHandler());
                         }
                     } else if (tabType == 12) {
                         if (orderType == 82) {
@@ -281,16 +281,16 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                         }
                         if (orderType == 81) {
                             if (position < orders.size() && orders.get(position) != null && actionEnabled) {
-                                Dialogs.showConfirmDialog(true, getString(R.string.make_confirm_send_completed), null,
+                                Dialogs.showUntitledConfirmDialog(true, getString(R.string.make_confirm_send_completed), null,
                                         ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend), null, 0, null, new ConfirmListener() {
                                             @Override
                                             public void onConfirm() {
                                                 // Reads the item at the moment of confirmation, not
                                                 // when the dialog opened.
                                                 if (orders.get(position) != null) {
-                                                    EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.parseLong(AccountManager.getInstance().getServiceId()));
+                                                    EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                     OrderBean order = (OrderBean) orders.get(position);
-                                                    OrderItemBinder.getInstance().completeOrder(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
+                                                    OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                     actionEnabled = false;
                                                 }
                                             }
@@ -309,14 +309,14 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                         EventBus.getDefault().post(reportEventBusBean);
                     } else {
                         if (position < orders.size() && orders.get(position) != null && actionEnabled) {
-                            Dialogs.showConfirmDialog(true, getString(R.string.make_confirm_send_completed), null,
+                            Dialogs.showUntitledConfirmDialog(true, getString(R.string.make_confirm_send_completed), null,
                                     ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend), null, 0, null, new ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             if (orders.get(position) != null) {
-                                                EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.parseLong(AccountManager.getInstance().getServiceId()));
+                                                EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                 OrderBean order = (OrderBean) orders.get(position);
-                                                OrderItemBinder.getInstance().completeOrder(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
+                                                OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                 actionEnabled = false;
                                             }
                                         }
@@ -334,7 +334,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
     }
 
     public void showGiveUpDialog(final int position) {
-        Dialogs.showConfirmDialog(true, getString(R.string.give_up_order), getString(R.string.give_up_order_content), null,
+        Dialogs.showFullConfirmDialog(true, getString(R.string.give_up_order), getString(R.string.give_up_order_content), null,
                 ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend), null, 0, null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -342,7 +342,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                         // confirms.
                         if (orders.get(position) != null) {
                             OrderBean order = (OrderBean) orders.get(position);
-                            OrderItemBinder.getInstance().giveUpOrder(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
+                            OrderItemBinder.getInstance().discardTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                         }
                     }
                 });
@@ -426,7 +426,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         public void showTotal(long total) {
             // Grabbing stays blocked until the cooldown started here ends.
             grabAllowed = false;
-            OrderItemBinder.getInstance().startGrabCooldown(total);
+            OrderItemBinder.getInstance().refreshTimer(total);
         }
 
         @Override
@@ -475,7 +475,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         }
 
         @Override
-        public void onCountsChanged(int zpCounts, int tsCounts, int yjCounts) {
+        public void showOrderCounts(int zpCounts, int tsCounts, int yjCounts) {
             // Relies on the host having implemented OrderCountsCallback in onAttach.
             countsCallback.onCountsChanged(zpCounts, tsCounts, yjCounts);
         }
@@ -511,7 +511,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         }
 
         @Override
-        public void onRefreshResult(BaseHttpBean baseHttpBean) {
+        public void onSuccess(BaseHttpBean baseHttpBean) {
             onRefresh();
         }
 
@@ -527,7 +527,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
      */
     public void loadData() {
         swipeRefreshLayout.setRefreshing(true);
-        OrderItemBinder.getInstance().loadOrders(pageIndex, pageSize, orderType, tabType, new OrderRequestHandler());
+        OrderItemBinder.getInstance().loadOrderPage(pageIndex, pageSize, orderType, tabType, new OrderRequestHandler());
     }
 
     private void initAdapter() {
@@ -576,7 +576,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         mRecy.addItemDecoration(lineDecoration);
         // The tab is derived from the page index and orderType, the same way onTabChangeEvent
         // derives it.
-        tabType = OrderItemBinder.getInstance().getTabType(from, orderType);
+        tabType = OrderItemBinder.getInstance().getItemViewType(from, orderType);
         if (tabType == 10) {
             // The toggle mirrors the shared rob mode whenever the tab-10 view is created.
             robToggle.setChecked(OrderActivity.isFirstLevel);
@@ -608,7 +608,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
             robToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    OrderItemBinder.getInstance().switchRobMode(isChecked, new OrderRequestHandler());
+                    OrderItemBinder.getInstance().toggleTaskMode(isChecked, new OrderRequestHandler());
                 }
             });
         }
@@ -634,7 +634,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         // Each fragment receives the event. Only the one whose tabType matches the selected page
         // for its orderType refreshes.
         if (wrapper.event.equals("EVENT_PAGE_CHANGE")) {
-            int currentTabType = OrderItemBinder.getInstance().getTabType(wrapper.position, orderType);
+            int currentTabType = OrderItemBinder.getInstance().getItemViewType(wrapper.position, orderType);
             if (tabType == currentTabType) {
                 onRefresh();
             }

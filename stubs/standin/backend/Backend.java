@@ -53,6 +53,7 @@ public final class Backend {
             WorkplaceEndpoints::register,
             StatsEndpoints::register,
             MineEndpoints::register,
+            OrderEndpoints::register,
     };
 
     public interface Handler {

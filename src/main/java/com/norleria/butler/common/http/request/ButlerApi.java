@@ -253,14 +253,14 @@ public interface ButlerApi {
 
     /**
      * 提交安巡路线备注
+     * @param userId
      * @param keepWatchLineTaskId
      * @param missRemark
-     * @param keepWatchPointTaskId
      * @return
      */
     @POST("keepwatch/lineRemark")
-    Call<BasePostResultBean> submitTimeoutNote(@Query("keepWatchLineTaskId") String keepWatchLineTaskId, @Query("missRemark") String missRemark,
-                                                    @Query("keepWatchPointTaskId") String keepWatchPointTaskId);
+    Call<BasePostResultBean> submitTimeoutNote(@Query("userId") String userId, @Query("keepWatchLineTaskId") String keepWatchLineTaskId,
+                                                    @Query("missRemark") String missRemark);
 
 
     /**

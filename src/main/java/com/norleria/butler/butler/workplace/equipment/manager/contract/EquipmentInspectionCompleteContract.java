@@ -65,7 +65,7 @@ public interface EquipmentInspectionCompleteContract {
          */
         Intent getIntent();
 
-        void launchForResult(Intent intent, int code);
+        void finishWithResult(Intent intent, int resultCode);
 
         void showLoading();
 

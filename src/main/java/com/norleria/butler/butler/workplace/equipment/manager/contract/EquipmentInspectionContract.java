@@ -39,7 +39,7 @@ public interface EquipmentInspectionContract {
 
         void showItemName(int index, String name);
 
-        void showEquipmentName(String itemTaskName);
+        void showError(String itemTaskName);
 
         void showNote(String unit, String number);
 

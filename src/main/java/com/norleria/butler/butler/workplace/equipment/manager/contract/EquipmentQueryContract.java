@@ -24,11 +24,11 @@ public interface EquipmentQueryContract {
 
         void showPage(int curPage);
 
-        String getKeyword();
+        String getGroupIds();
 
         String getServiceCenterId();
 
-        String getCategoryId();
+        String getSelectedIds();
     }
 
 
@@ -42,7 +42,8 @@ public interface EquipmentQueryContract {
     interface Model extends MessageCallback {
 
         /**
-         * keyword, serviceCenterId and categoryId mirror the three getters on View2.
+         * The three strings come from View2: the search text, the group ids and the selected
+         * service-centre ids.
          */
         void queryEquipmentList(int curPage, int pageSize, String keyword, String serviceCenterId, String categoryId, DataCallback<EquipmentQueryListHttpBean> callback);
 

@@ -57,7 +57,7 @@ public interface MeterReadingContract {
 
         void hideLoading();
 
-        void clearSelection();
+        void showFeeEmpty();
 
         void showSubmitSuccess();
 
@@ -73,7 +73,7 @@ public interface MeterReadingContract {
 
         void showRooms(List<BuildingRoomBean.BuildingRoomDataBean> rooms);
 
-        void showRoomEmpty();
+        void showSubmitFailure();
 
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> scBeanList);
 

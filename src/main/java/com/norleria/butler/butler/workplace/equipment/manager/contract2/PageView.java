@@ -4,7 +4,7 @@ package com.norleria.butler.butler.workplace.equipment.manager.contract2;
  * A page that exposes a title and subtitle and is told its position.
  */
 public interface PageView {
-    String getTitle();
+    String getSelectedName();
 
     void setPosition(int position);
 

@@ -50,8 +50,8 @@ public class SelectMeterReadingMonthDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onDialogShown() {
+        super.onDialogShown();
 
         years = new ArrayList<>();
         monthsByYear = new ArrayList<>();
@@ -103,8 +103,8 @@ public class SelectMeterReadingMonthDialog extends BaseDialog {
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void onDialogReady() {
+        super.onDialogReady();
 
         wvYear.addChangingListener(new OnWheelChangedListener() {
             @Override
@@ -133,7 +133,7 @@ public class SelectMeterReadingMonthDialog extends BaseDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.btn_confirm:
                 confirmSelection();
@@ -152,16 +152,16 @@ public class SelectMeterReadingMonthDialog extends BaseDialog {
         // listener must be non-null, because it is called without a check.
         listener.onMonthSelected(year,month);
 
-        dismissDialog();
+        dismiss();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.dialog_select_meter_reading_month;
     }
 
     @Override
-    public int getStyleId() {
+    public int getStyleRes() {
         return R.style.style_common_dialog_bottom_in;
     }
 

@@ -24,7 +24,7 @@ public class EquipmentBasicInfoPresenter implements EquipmentDetailContract.Pres
 
     @Override
     public void loadEquipmentDetail() {
-        view.showLoadingView();
+        view.showRetryState();
         model.requestEquipmentDetail(view.getEquipmentId(), new DataCallback<EquipmentBasicInfoHttpBean>() {
             @Override
             public void onSuccess(EquipmentBasicInfoHttpBean item) {
@@ -33,13 +33,13 @@ public class EquipmentBasicInfoPresenter implements EquipmentDetailContract.Pres
                 if (item.result != null) {
                     view.showEquipmentDetail(item.result.equipmentBase, item.result.equipmentParam);
                 } else {
-                    view.showEmptyView();
+                    view.showEmptyState();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                view.showEmptyView();
+                view.showEmptyState();
                 view.showMsg(message);
             }
         });

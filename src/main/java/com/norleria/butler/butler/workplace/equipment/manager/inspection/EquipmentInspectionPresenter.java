@@ -23,7 +23,7 @@ public class EquipmentInspectionPresenter implements EquipmentInspectionDetailCo
 
     @Override
     public void loadInspectionDetail() {
-        view.showLoadingView();
+        view.showRetryState();
         // The callback receives the inner result bean directly, so a null item means there is no
         // data and the empty view is shown.
         model.fetchInspectionDetail(view.getPointId(), new DataCallback<EquipmentInspectionHttpBean.EIHResultBean>() {
@@ -32,7 +32,7 @@ public class EquipmentInspectionPresenter implements EquipmentInspectionDetailCo
                 if (item != null) {
                     view.showInspectionDetail(item);
                 } else {
-                    view.showEmptyView();
+                    view.showEmptyState();
                 }
 
             }
@@ -40,7 +40,7 @@ public class EquipmentInspectionPresenter implements EquipmentInspectionDetailCo
             // Errors show the empty view as well as the server message.
             @Override
             public void onError(int code, String message) {
-                view.showEmptyView();
+                view.showEmptyState();
                 view.showMsg(message);
             }
         });

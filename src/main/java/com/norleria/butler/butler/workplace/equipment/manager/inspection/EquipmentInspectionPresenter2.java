@@ -227,7 +227,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                             inputValues.put(position, str);
                         }
                     });
-                    view.setLegacyAdapter(inspectionAdapter);
+                    view.setQuickAdapter(inspectionAdapter);
                 } else {
                     inspectionAdapter.notifyDataSetChanged();
                 }
@@ -279,7 +279,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 EventBus.getDefault().post("EVENT_EQUIPMENT_INSPECTION_COMPLETE");
                 // Each submit kind gives the view its own negative code: -999 complete, -888
                 // repair, -777 report, -666 one-key finish.
-                view.startActivityForResult(new Intent(), -999);
+                view.finishWithResult(new Intent(), -999);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 // Report and one-key finish put an empty string under the same key, so the
                 // receiver can always read this extra.
                 intent.putExtra("result://param_outside_platform_number", num);
-                view.startActivityForResult(intent, -888);
+                view.finishWithResult(intent, -888);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
             }
         });
         picturesAdapter.setType(inspectionType);
-        view.setQuickAdapter(picturesAdapter);
+        view.setLegacyAdapter(picturesAdapter);
         //通过不同的提交类型初始化不同的界面布局或者标题等资源
         switch (inspectionType) {
             case 1:
@@ -383,7 +383,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 view.hideLoading();
                 Intent intent = new Intent();
                 intent.putExtra("result://param_outside_platform_number", "");
-                view.startActivityForResult(intent, -666);
+                view.finishWithResult(intent, -666);
 
             }
 
@@ -404,7 +404,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 view.hideLoading();
                 Intent intent = new Intent();
                 intent.putExtra("result://param_outside_platform_number", "");
-                view.startActivityForResult(intent, -777);
+                view.finishWithResult(intent, -777);
             }
 
             @Override

@@ -112,7 +112,7 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
      * 服务中心列表
      */
     private void loadServiceCenters() {
-        commonModel.fetchServiceCenters(requestCode, new DataCallback<ServiceCenterListBean>() {
+        commonModel.getServiceCenterList(requestCode, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean data) {
                 if (data.result != null && data.result.data != null && data.result.data.size() > 0) {

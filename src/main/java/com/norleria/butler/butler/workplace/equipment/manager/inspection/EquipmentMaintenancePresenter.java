@@ -26,7 +26,7 @@ public class EquipmentMaintenancePresenter implements EquipmentMaintenanceContra
 
     @Override
     public void loadMaintenanceInfo() {
-        view.showLoadingState();
+        view.showRetryState();
 
         model.fetchMaintenanceInfo(view.getMaintenanceEquipmentId(), new DataCallback<EquipmentMaintenanceInfoHttpBean.EMIResultBean>() {
             @Override

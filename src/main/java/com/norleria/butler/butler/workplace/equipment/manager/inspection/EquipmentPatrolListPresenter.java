@@ -44,20 +44,20 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
         if(bean.status==5){
             if(bean.flag==2){
                 if(StringUtils2.isEmpty(bean.outsidePlatformNumber)||bean.outsidePlatformNumber.equals("0")){
-                    view.openInspectionItem(bean.qrCode,bean.id);
+                    view.showStatusMessage(bean.qrCode,bean.id);
                 }else{
-                    view.openInspectionItem(bean.id);
+                    view.showPageIndex(bean.id);
                 }
             }
         }else{
             if(type==7){
                 if(bean.repaired==0){
-                    view.openInspectionItem(bean.qrCode,bean.id);
+                    view.showStatusMessage(bean.qrCode,bean.id);
                 }else{
-                    view.openInspectionItem(bean.id);
+                    view.showPageIndex(bean.id);
                 }
             }else{
-                view.openInspectionItem(bean.id);
+                view.showPageIndex(bean.id);
             }
         }
 

@@ -51,14 +51,14 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
     }
 
     @Override
-    public void attach() {
+    public void loadMore() {
         setCurrentPage2(getCurrentPage() + 1);
         emitSearchKeyword();
     }
 
     @Override
-    public void detach() {
-        view.showLoadingState();
+    public void refresh() {
+        view.showLoading();
         setCurrentPage2(1);
         emitSearchKeyword();
     }
@@ -86,7 +86,7 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
     }
 
     private void loadServiceCenters() {
-        commonModel.fetchServiceCenters(1, new DataCallback<ServiceCenterListBean>() {
+        commonModel.getServiceCenterList(1, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean data) {
                 if (data.result != null && data.result.data != null && data.result.data.size() > 0) {
@@ -118,7 +118,7 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
                     public void onNext(EquipmentQueryListHttpBean.EQLHResultBean data) {
                         view.hideLoading();
                         if (data != null) {
-                            view.showErrorState();
+                            view.showContentState();
                             view.showPage(data.totalCount);
                             view.showEquipmentList(data.data);
                         } else {
@@ -131,12 +131,12 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
                         view.hideLoading();
                         if (e instanceof ApiException) {
                             if (((ApiException) e).getCode() != 610) {
-                                view.showContentState();
+                                view.showErrorState();
                             } else {
                                 view.showRetryState();
                             }
                         } else {
-                            view.showContentState();
+                            view.showErrorState();
                         }
                         // the errored stream is finished, so build a new one
                         setupSearch();
@@ -154,8 +154,8 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
         return Observable.create(new ObservableOnSubscribe<EquipmentQueryListHttpBean.EQLHResultBean>() {
             @Override
             public void subscribe(ObservableEmitter<EquipmentQueryListHttpBean.EQLHResultBean> emitter) {
-                String equipmentNo = view.getKeyword();
-                String equipmentTypeId = view.getCategoryId();
+                String equipmentNo = view.getGroupIds();
+                String equipmentTypeId = view.getSelectedIds();
                 model.queryEquipmentList(getCurrentPage(), 10, serviceCenterId, equipmentNo, equipmentTypeId, new DataCallback<EquipmentQueryListHttpBean>() {
                     @Override
                     public void onSuccess(EquipmentQueryListHttpBean data) {

@@ -17,18 +17,18 @@ public class EquipmentRepairRecordPresenter extends PageState implements Equipme
 
     @Override
     public void onPresenterStart() {
-        this.detach();
+        this.refresh();
     }
 
     @Override
-    public void attach() {
+    public void loadMore() {
         setCurrentPage2(getCurrentPage() + 1);
         loadRecords();
     }
 
     @Override
-    public void detach() {
-        view.showLoadingState();
+    public void refresh() {
+        view.showLoading();
         setCurrentPage2(1);
         loadRecords();
     }

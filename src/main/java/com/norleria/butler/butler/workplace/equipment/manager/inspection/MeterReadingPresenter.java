@@ -511,7 +511,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         month = DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM");
         view.showBuildingName(month);
         view.showLoading();
-        communityModel.requestServiceCenters(7, new DataCallback<ServiceCenterListBean>() {
+        communityModel.getServiceCenterList(7, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean item) {
                 view.hideLoading();

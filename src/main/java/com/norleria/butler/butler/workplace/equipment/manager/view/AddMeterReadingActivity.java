@@ -147,7 +147,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                 finish();
                 break;
             case R.id.rl_month:
-                presenter.loadBuildings();
+                presenter.loadCommunities();
                 break;
             case R.id.rl_the_district:
                 presenter.loadServiceCenters();
@@ -159,7 +159,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                 presenter.loadFeeItems();
                 break;
             case R.id.btn_inquire:
-                presenter.inquire();
+                presenter.loadBuildings();
                 break;
             case R.id.btn_save:
                 presenter.loadNextPage();
@@ -240,7 +240,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void showRoomEmpty() {
+    public void showSubmitSuccess() {
         Dialogs.showImageConfirmDialog(false, R.drawable.icon_succeed,
                 getString(R.string.meter_reading_save_ok),
                 getString(R.string.meter_reading_cancel), 0,
@@ -260,7 +260,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void showSubmitFailure() {
         Dialogs.showImageConfirmDialog(false, R.drawable.icon_failed,
                 getString(R.string.meter_reading_save_fail),
                 getString(R.string.meter_reading_cancel), 0,

@@ -10,7 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
-import android.text.SpannableString;
+import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -411,7 +411,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
             String serviceCenterId = getServiceCenterId();
             adapter.setSearchWord(serviceCenterId);
         }
-        int currentPage = presenter.getPage();
+        int currentPage = presenter.getCurrentPage();
         boolean isRefresh = false;
         if (contentModel != null && contentModel.size() > 0) {
             if (currentPage == 1) {
@@ -461,7 +461,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
             String formatEmptyTip = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getServiceCenterId());
             // The highlight runs from 3 characters after "暂无" to 1 character before "相关的" in the
             // formatted text. Both markers must be present in the format string.
-            SpannableString colored = StringUtils2.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
+            Spannable colored = StringUtils2.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
             StringUtils2.setSpannableTexts(colored, tvEmptyTip);
             multipleStateLayout.showEmpty();
         } else {
@@ -505,7 +505,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     @Override
     public String getServiceCenterId() {
         // The search field's text is what this view reports as its service center id.
-        return StringUtils2.transformBack(edtSearchContacts);
+        return StringUtils2.getTrimmedText(edtSearchContacts);
     }
 
     @Override

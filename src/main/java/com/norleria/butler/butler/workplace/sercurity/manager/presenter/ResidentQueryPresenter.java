@@ -38,12 +38,12 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     /**
-     * detach() runs first, so a phone already in the view triggers a page-1 search before the
+     * refresh() runs first, so a phone already in the view triggers a page-1 search before the
      * service centers load.
      */
     @Override
     public void onPresenterStart() {
-        detach();
+        refresh();
         loadServiceCenters();
     }
 
@@ -53,7 +53,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * one.
      */
     @Override
-    public void attach() {
+    public void loadMore() {
         this.setCurrentPage2(this.getCurrentPage() + 1);
         emitKeyword();
     }
@@ -63,9 +63,9 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * nothing is emitted and the list stays as it is.
      */
     @Override
-    public void detach() {
+    public void refresh() {
         if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
-            view.onSearchStart();
+            view.showLoading();
             this.setCurrentPage2(1);
             emitKeyword();
         }
@@ -141,26 +141,26 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                     public void onNext(ResidentQueryBean.ResidentQueryResultBean response) {
                         // A null result shows the no-data state instead of an empty list.
                         if (response != null) {
-                            view.onQuerySuccess();
-                            view.showTotalCount(response.totalCount);
+                            view.showContentState();
+                            view.showPage(response.totalCount);
                             view.showResidents(response.dataList);
                         } else {
-                            view.showNoData();
+                            view.showEmptyState();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Code 610 shows the retry state. Every other ApiException code, and any
-                        // other throwable, shows the general error.
+                        // Code 610 (no network) shows the no-network state. Every other
+                        // ApiException code, and any other throwable, shows the general error.
                         if (e instanceof ApiException) {
                             if (((ApiException) e).getCode() != 610) {
-                                view.showError();
+                                view.showErrorState();
                             } else {
-                                view.showRetry();
+                                view.showNoNetworkState();
                             }
                         } else {
-                            view.showError();
+                            view.showErrorState();
                         }
                         // Replaces searchSubject and the chain, so emitKeyword keeps working after
                         // a failure.

@@ -32,6 +32,7 @@ import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -199,7 +200,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
 
 
                 String selectedItemKey = selectedCenter == null ? "" : (selectedCenter.itemType + selectedCenter.id);
-                final ArrayList<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> serviceCenterList =
+                final List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> serviceCenterList =
                         FilterItemBuilder.buildFilterItemsWithAll(selectedItemKey, serviceCenters, false);
                 ServiceCenterAndCommunityListPW serviceCenterListPW =
                         new ServiceCenterAndCommunityListPW(GuestRecordQueryH5Activity.this,

@@ -302,7 +302,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
         // For a non-empty result the page number decides replace versus append; an empty later
         // page changes nothing but still completes load-more below.
         if (vehicle.size() > 0) {
-            showErrorState();
+            showContentState();
             if (isFirstPage) {
                 adapter.setNewData(vehicle);
                 // Exact equality with totalCount: if the first page already holds every row,
@@ -430,7 +430,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showContentState() {
         ViewUtils.setViewsVisible2(multipleStateLayout);
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override
@@ -453,18 +453,18 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showErrorState() {
         ViewUtils.setViewsVisible2(multipleStateLayout);
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override
     public void showNoNetworkState() {
-        multipleStateLayout.showProgress();
+        multipleStateLayout.showNoNetwork();
     }
 
     @Override
     public void showRetryState() {
         ViewUtils.setViewsVisible2(multipleStateLayout);
-        multipleStateLayout.showNetError();
+        multipleStateLayout.showRetry();
     }
 
     @Override

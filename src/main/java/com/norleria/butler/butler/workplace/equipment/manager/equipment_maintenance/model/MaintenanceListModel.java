@@ -49,11 +49,11 @@ public class MaintenanceListModel implements EquipmentMaintenanceContract.Mainte
     }
 
     @Override
-    public void showMessage(String message) {
+    public void cancelRequest(String tag) {
     }
 
     @Override
-    public void showMessage(String message, int code) {
+    public void cancelRequest(String tag, int requestCode) {
     }
 
 }

@@ -13,10 +13,10 @@ public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseVie
     }
 
     @Override
-    public void showMessage(String message) {
+    public void cancelRequest(String tag) {
     }
 
     @Override
-    public void showMessage(String message, int code) {
+    public void cancelRequest(String tag, int requestCode) {
     }
 }

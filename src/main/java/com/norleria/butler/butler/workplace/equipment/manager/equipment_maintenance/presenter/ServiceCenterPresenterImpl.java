@@ -34,7 +34,7 @@ public class ServiceCenterPresenterImpl implements ServiceCenterContract.TabTitl
     }
 
     private void loadServiceCenters() {
-        serviceCenterModel.loadServiceCenterList(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
+        serviceCenterModel.getServiceCenterList(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean userInfo) {
                 if(userInfo.result != null && userInfo.result.data != null && userInfo.result.data.size() > 0){

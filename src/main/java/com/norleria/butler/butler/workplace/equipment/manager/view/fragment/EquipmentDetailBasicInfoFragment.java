@@ -177,7 +177,7 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
 
     @Override
     public void showEquipmentDetail(EquipmentDetailBean equipmentDetailBean, EquipmentBasicInfoHttpBean.EquipmentParamBean eipParamBean) {
-        showErrorState();
+        showContentState();
         fillDetail(equipmentDetailBean);
         fillParamInfo(eipParamBean);
     }

@@ -74,7 +74,7 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        showNoNetworkState();
+        showRetryState();
         initEmptyView();
         // Arguments load before initPresenter so getPointId returns the id when the presenter
         // starts.
@@ -155,7 +155,7 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
     public void showInspectionDetail(EquipmentInspectionHttpBean.EIHResultBean entity) {
         // A null result shows the empty state with the "暂无巡检信息" message set in initEmptyView.
         if(entity != null) {
-            showErrorState();
+            showContentState();
 
             fillKeepWatchInfo(entity.keepWatchPoint);
             setInspectionItems(entity.kwItemList);

@@ -51,7 +51,7 @@ public class EquipmentDetailMaintenanceInfoFragment extends BaseMultiStateFragme
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        showNoNetworkState();
+        showRetryState();
         // The empty view's icon and message are set before any load, so an empty result already
         // shows the maintenance text.
         initEmptyView();
@@ -103,7 +103,7 @@ public class EquipmentDetailMaintenanceInfoFragment extends BaseMultiStateFragme
     public void showMaintenanceInfo(EquipmentMaintenanceInfoHttpBean.EMIResultBean result) {
         // A null result shows the empty state. A non-null one fills the fields below.
         if (result != null) {
-            showErrorState();
+            showContentState();
             StringUtils2.setTextOrDefault(result.contacts, "暂无", tvMaintenanceLeader);
             StringUtils2.setTextOrDefault(result.company, "暂无", tvMaintenanceGroup);
 

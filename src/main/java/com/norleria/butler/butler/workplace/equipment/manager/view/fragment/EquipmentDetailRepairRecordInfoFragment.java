@@ -142,7 +142,7 @@ public class EquipmentDetailRepairRecordInfoFragment extends BaseMultiStateFragm
     int currentPage = presenter.getCurrentPage();
     boolean isFirstPage = currentPage == 1;
     if (repairRecords != null && repairRecords.size() > 0) {
-      showErrorState();
+      showContentState();
       if (isFirstPage) {
         adapter.setNewData(repairRecords);
         // A full page of 10 means more may follow. For example, 7 records on the first page set

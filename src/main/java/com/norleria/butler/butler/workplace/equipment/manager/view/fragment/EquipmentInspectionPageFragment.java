@@ -127,7 +127,7 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
         if (presenter != null && host != null) {
             // Sends the type together with the host's subtitle and title, so it needs both
             // presenter and host.
-            presenter.submitInspection(type, host.getSubtitle(), host.getTitle());
+            presenter.submitInspection(type, host.getSubtitle(), host.getSelectedName());
         }
     }
 

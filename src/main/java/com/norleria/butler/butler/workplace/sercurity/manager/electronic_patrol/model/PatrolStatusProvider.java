@@ -23,15 +23,15 @@ public class PatrolStatusProvider implements ServiceCenterContract.ServiceCenter
     }
 
     /**
-     * This body is empty, so the view contract is met without showing anything.
+     * This class sends no requests, so there is nothing to cancel.
      */
     @Override
-    public void showToast(String message) {
+    public void cancelRequest(String tag) {
 
     }
 
     @Override
-    public void showToastWithDuration(String message, int duration) {
+    public void cancelRequest(String tag, int requestCode) {
 
     }
 }

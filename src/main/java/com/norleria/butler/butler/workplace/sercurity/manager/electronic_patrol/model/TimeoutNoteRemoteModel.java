@@ -15,8 +15,8 @@ public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBase
      * Success requires apistatus 1 and result.isSuccess. Any other outcome goes through onError
      * with "提交失败".
      */
-    public void submitTimeoutNote(String lineTaskId, String reason, String pointTaskId, final DataCallback<BasePostResultBean> callback) {
-        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().submitTimeoutNote(lineTaskId, reason, pointTaskId);
+    public void submitTimeoutNote(String userId, String lineTaskId, String missRemark, final DataCallback<BasePostResultBean> callback) {
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().submitTimeoutNote(userId, lineTaskId, missRemark);
         HttpManager.getInstance().request("TAG://getTimeoutNote", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean bean) {
@@ -41,12 +41,12 @@ public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBase
     }
 
     @Override
-    public void showToast(String message) {
+    public void cancelRequest(String tag) {
 
     }
 
     @Override
-    public void showToastWithDuration(String message, int duration) {
+    public void cancelRequest(String tag, int requestCode) {
 
     }
 }

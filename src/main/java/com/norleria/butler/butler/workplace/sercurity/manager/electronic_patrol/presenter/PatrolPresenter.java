@@ -34,7 +34,7 @@ public class PatrolPresenter implements ElectronicPatrolContract.ElectronicPatro
 
     @Override
     public void onPresenterStop() {
-        remoteModel.showToastWithDuration("getPatrolList", type);
+        remoteModel.cancelRequest("getPatrolList", type);
     }
 
     @Override

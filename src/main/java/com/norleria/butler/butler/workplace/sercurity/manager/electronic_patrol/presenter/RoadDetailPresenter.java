@@ -30,7 +30,7 @@ public class RoadDetailPresenter implements RoadPatrolContract.RoadPatrolPresent
 
     @Override
     public void onPresenterStop() {
-        remoteModel.showToast("ElectronicPatrolRoadDetailModelImpl");
+        remoteModel.cancelRequest("ElectronicPatrolRoadDetailModelImpl");
 
     }
 

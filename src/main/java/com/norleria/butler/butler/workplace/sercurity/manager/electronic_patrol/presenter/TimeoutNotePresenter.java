@@ -26,13 +26,14 @@ public class TimeoutNotePresenter implements PatrolFormContract.PatrolFormPresen
 
     @Override
     public void onPresenterStop() {
-        remoteModel.showToast("TAG://getTimeoutNote");
+        remoteModel.cancelRequest("TAG://getTimeoutNote");
 
     }
 
     @Override
     public void submitForm(String id, String remark, String lineId) {
-        // Argument mapping: id goes as lineTaskId, remark as reason, and lineId as pointTaskId.
+        // Argument mapping: id goes as userId, remark as the line task id, and lineId as the remark
+        // text.
         remoteModel.submitTimeoutNote(id, remark, lineId, new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {

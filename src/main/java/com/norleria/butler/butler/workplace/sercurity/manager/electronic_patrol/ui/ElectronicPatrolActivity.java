@@ -26,7 +26,7 @@ import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommun
 import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.callback.PatrolCountCallback;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.contract.ServiceCenterContract;
-import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.presenter.ElectronicPatrolPresenter;
+import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.presenter.ServiceCenterPresenter;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui.fragments.ElectronicPatrolPageFragment;
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.EventBusUtils;
@@ -107,7 +107,7 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
         viewLine.setVisibility(View.GONE);
         robRl.setVisibility(View.GONE);
         onPrepareViews();
-        presenter = new ElectronicPatrolPresenter(this);
+        presenter = new ServiceCenterPresenter(this);
         tabTitles = presenter.queryNames(0, 0);
         setTitle("");
         presenter.onPresenterStart();

@@ -49,6 +49,7 @@ public final class Backend {
     /** Endpoint sets, registered at start. */
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
+            SecurityEndpoints::register,
     };
 
     public interface Handler {

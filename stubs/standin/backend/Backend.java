@@ -50,6 +50,7 @@ public final class Backend {
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
             SecurityEndpoints::register,
+            WorkplaceEndpoints::register,
     };
 
     public interface Handler {

@@ -90,7 +90,7 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
             @Override
             public void onSuccess(ServiceCenterListBean data) {
                 if (data.result != null && data.result.data != null && data.result.data.size() > 0) {
-                    view.showServiceCenters(data.result.data);
+                    view.showServiceCenters(new java.util.ArrayList<>(data.result.data));
                 }
             }
 

@@ -104,7 +104,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
             @Override
             public void onSuccess(ServiceCenterListBean response) {
                 if (response.result != null && response.result.data != null && response.result.data.size() > 0) {
-                    view.showServiceCenters(response.result.data);
+                    view.showServiceCenters(new java.util.ArrayList<>(response.result.data));
                 }
             }
 

@@ -44,7 +44,7 @@ public class ServiceCenterPresenter extends PageState implements ServiceCenterLi
                 // Only a non-empty list reaches the view. A null result, null data or empty list
                 // leaves it unchanged.
                 if (response.result != null && response.result.data != null && response.result.data.size() > 0) {
-                    view.onServiceCentersLoaded(response.result.data);
+                    view.onServiceCentersLoaded(new java.util.ArrayList<>(response.result.data));
                 }
             }
 

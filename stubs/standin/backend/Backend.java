@@ -50,6 +50,7 @@ public final class Backend {
     /** Endpoint sets, registered at start. */
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
+            SecurityEndpoints::register,
             WorkplaceEndpoints::register,
             StatsEndpoints::register,
             MineEndpoints::register,

@@ -51,7 +51,10 @@ public final class ChatServer {
     private static final Map<String, User> tokens = new ConcurrentHashMap<>();
     private static final List<Session> sessions = new CopyOnWriteArrayList<>();
     private static final Map<String, byte[][]> files = new ConcurrentHashMap<>();
+    private static final java.net.InetAddress loopback = java.net.InetAddress.getLoopbackAddress();
     private static ServerSocket server;
+    private static int lastPort;
+    private static int lastHttpPort;
     private static HttpServer http;
     private static int nextId = 10000;
     private static long seq = 0;
@@ -59,11 +62,27 @@ public final class ChatServer {
     private ChatServer() {
     }
 
-    /** Starts on port (0: a free one) unless running; returns the socket port. */
+    /**
+     * Starts on port unless running, and returns the socket port. Port 0 takes the port of the
+     * last run (the SDK keeps the address it read first), or a free one.
+     */
     public static synchronized int start(int port) throws IOException {
         if (server == null) {
-            server = new ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress());
-            http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            try {
+                server = bind(port != 0 ? port : lastPort);
+            } catch (IOException e) {
+                if (port != 0) {
+                    throw e;
+                }
+                server = bind(0);
+            }
+            lastPort = server.getLocalPort();
+            try {
+                http = HttpServer.create(new InetSocketAddress(loopback, lastHttpPort), 0);
+            } catch (IOException e) {
+                http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+            }
+            lastHttpPort = http.getAddress().getPort();
             http.createContext("/users/update/avatar", ChatServer::updateAvatar);
             http.start();
             final ServerSocket listening = server;
@@ -85,6 +104,19 @@ public final class ChatServer {
         return server.getLocalPort();
     }
 
+    private static ServerSocket bind(int port) throws IOException {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        try {
+            socket.bind(new InetSocketAddress(loopback, port));
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
+        return socket;
+    }
+
+    /** Stops and forgets every user, session and file. */
     public static synchronized void stop() {
         if (server == null) {
             return;
@@ -99,6 +131,10 @@ public final class ChatServer {
         }
         server = null;
         http = null;
+        users.clear();
+        uids.clear();
+        tokens.clear();
+        files.clear();
     }
 
     /** Lets userId log in with secret (a password or a token; a user may have several). */

@@ -8,10 +8,11 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.prilania.cysdk.collection.d_2;
+import com.prilania.cysdk.collection.EventCollector;
+import com.prilania.cysdk.collection.SdkConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f_2;
 import com.scwang.smartrefresh.layout.a.g_2;
@@ -21,6 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.norleria.butler.common.http.callback.HttpClientConfig;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.point.ClearCacheBroadcastReceiver;
 import com.norleria.butler.greendao.DaoMaster;
@@ -31,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 /**
  * 时惠管家Application
  */
-public class ButlerApplication extends b_2 {
+public class ButlerApplication extends MultiDexApplication {
     private static final String TAG = "ButlerApplication";
 
     /**
@@ -77,6 +79,7 @@ public class ButlerApplication extends b_2 {
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
         // execute throws.
         cacheTask = new CacheTask();
+        HandlerHolder.getInstance().cacheTask = cacheTask;
         onDialogShown();
         initDatabase();
     }
@@ -122,11 +125,11 @@ public class ButlerApplication extends b_2 {
         try {
             // Setup runs only when this check returns false. Any exception is printed and startup
             // continues.
-            if (!d_2.a(getApplicationContext())) {
-                com.prilania.cysdk.collection.c_2.c = false;
-                com.prilania.cysdk.collection.c_2.a = false;
-                d_2.a(getApplicationContext(), "YOUR_CYSDK_APP_ID");
-                d_2.a().a((thread, throwable) -> {
+            if (!EventCollector.isSdkEnabled(getApplicationContext())) {
+                SdkConfig.fuzzyMatch = false;
+                SdkConfig.debug = false;
+                EventCollector.init(getApplicationContext(), "YOUR_CYSDK_APP_ID");
+                EventCollector.getInstance().setExceptionHandler((thread, throwable) -> {
                     // The handler only logs the thread name and message.
                     logUncaughtException(thread, throwable);
                 });
@@ -184,7 +187,7 @@ public class ButlerApplication extends b_2 {
     /**
      * Returns null until initDatabase has run in onCreate.
      */
-    public DaoSession getAnimationStyle() {
+    public DaoSession getDaoSession() {
         return daoSession;
     }
 
@@ -214,7 +217,7 @@ public class ButlerApplication extends b_2 {
         database = greenDaoHelper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         // A single session over this one connection is shared by everyone who calls
-        // getAnimationStyle().
-        daoSession = daoMaster.createSession();
+        // getDaoSession().
+        daoSession = daoMaster.newSession();
     }
 }

@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.login.login.model;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 
 import com.evdetra.sdk.EvdeTraConfiguration;
 import com.evdetra.sdk.EvdeTraManager;
@@ -15,6 +16,7 @@ import com.norleria.butler.butler.login.login.bean.ServiceCenterConfigBean;
 import com.norleria.butler.butler.login.login.contract.LoginContract;
 import com.norleria.butler.butler.login.update.bean.UpdateRequestBean;
 import com.norleria.butler.butler.login.update.bean.UpdateResponseBean;
+import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.base.BaseApiHelper;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
@@ -107,7 +109,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
             evdeTraConfiguration.setCipherKey(cipherKey);
             evdeTraConfiguration.setPartnerToken("");
             evdeTraConfiguration.setBaseUrl(baseUrl);
-            evdeTraConfiguration.setStyleColor(Color.parseColor(""));
+            evdeTraConfiguration.setStyleColor(ContextCompat.getColor(ButlerApplication.show(), R.color.colorPrimaryDark));
 
             EvdeTraManager.getInstance().init(evdeTraConfiguration, new SdkInitLister() {
                 @Override
@@ -146,7 +148,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
         request.version.name = "2.3.8";
 
         HttpManager.getInstance().request("TAG://getUpdateAppCheckData", 0,
-                HttpManager.getInstance().createCustomService("https://upgrade.app.example/api/connect/").checkUpdate(request),
+                HttpManager.getInstance().createCustomService(ApiUrls.upgradeAppUrl()).checkUpdate(request),
                 new HttpCallback<UpdateResponseBean>() {
                     @Override
                     public void onSuccess(UpdateResponseBean response) {

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Random;
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,7 @@ import matrix.sdk.message.TextMessage;
 import matrix.sdk.message.WChatException;
 import matrix.sdk.protocol.Command;
 import matrix.sdk.protocol.MetaMessageType;
+import matrix.sdk.protocol.WChatMessage;
 import matrix.sdk.protocol.Weimi;
 import matrix.sdk.util.DeviceInfo;
 import matrix.sdk.util.RsaTool;
@@ -85,7 +87,8 @@ public class DalmeliaInstanceTest {
         SendBackMessage back = (SendBackMessage) await(NoticeType.sendback).getObject();
         assertEquals("msg-1", back.withtag);
         assertNotNull(back.serverMsgId);
-        assertEquals(1, ChatServer.items("13800000002", "conv_13800000001").size());
+        List<WChatMessage.Meta> stored = ChatServer.items("13800000002", "conv_13800000001");
+        assertEquals("你好", stored.get(stored.size() - 1).getContent().toStringUtf8());
 
         sdk().authUser("13800000002", "token-b", false, 10);
         TextMessage text = (TextMessage) await(NoticeType.textmessage).getObject();

@@ -102,7 +102,7 @@ public class GroupEditActivity extends BaseActivity {
         dialog.setContent("确认删除：" + bean.name);
         dialog.setTitle("");
         dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
-            @Override public void onClick(View contentView, ConfirmDialog.ButtonType type) {
+            @Override public void onButtonClicked(View contentView, ConfirmDialog.ButtonType type) {
                 if (type == ConfirmDialog.ButtonType.CONFIRM) {
                     deleteMember(bean);
                 } else {

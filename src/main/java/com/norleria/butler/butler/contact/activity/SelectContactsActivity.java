@@ -132,8 +132,8 @@ public class SelectContactsActivity extends BaseActivity {
 
     private void initListeners() {
         // 勾选状态回调
-        adapter.setOnSelectCallback(new SelectContactListAdapter.OnSelectCallback() {
-            @Override public void onSelect(int counts) {
+        adapter.setOnSelectCallback(new SelectContactListAdapter.SelectCountListener() {
+            @Override public void onCountChanged(int counts) {
                 updateTitleCount(counts);
             }
         });

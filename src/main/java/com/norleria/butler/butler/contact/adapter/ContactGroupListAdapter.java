@@ -201,9 +201,9 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
             String contactUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img), String.valueOf(238), 120);
             ImageLoaderManager.loadImage(mContext, ImageConfigImpl
                     .builder()
-                    .setUrl(contactUrl)
-                    .setPlaceholder(contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
-                    .setImageView(itemContactAvatar)
+                    .url(contactUrl)
+                    .placeholder(contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
+                    .imageView(itemContactAvatar)
                     .build());
 
             // rfmTag is a string; it is parsed to an int star level to pick the icon.

@@ -149,7 +149,7 @@ public class GroupManagerPresenter extends BaseNetLoader<GroupingManagerBean> {
         dialog.setContent(item.name+ "(" + item.num + ")");
         dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onButtonClick(View v, ConfirmDialog.ButtonType buttonType) {
+            public void onButtonClicked(View v, ConfirmDialog.ButtonType buttonType) {
                 switch (buttonType) {
                     case CONFIRM:
                         // dismiss is called here only for buttons other than confirm.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Loads contacts and groups once and filters the cached contacts locally by nickname pinyin.
  */
-public class ContactPresenter implements ContactContract.Presenter {
+public class ContactPresenter implements ContactContract.ContactPresenter {
 
     /**
      * Log tag used with Logger2.
@@ -41,7 +41,7 @@ public class ContactPresenter implements ContactContract.Presenter {
      * Shows the loading view before the request, and every response path hides it.
      */
     private void loadData() {
-        view.showLoadingView();
+        view.showLoading();
         model.loadContactsAndGroups(new DataCallback<ContactAndGroupBean>() {
             @Override
             public void onSuccess(ContactAndGroupBean response) {
@@ -52,7 +52,7 @@ public class ContactPresenter implements ContactContract.Presenter {
                     Logger2.debugWithTag(TAG, "getContactsAndGroupData : response.result = [null]");
                     return;
                 }
-                view.hideEmptyView();
+                view.showContentState();
                 // Contacts are cached before filtering, since filterContacts2 reads this field.
                 contacts = response.result.contactVos;
                 groups = response.result.groupVos;
@@ -64,7 +64,7 @@ public class ContactPresenter implements ContactContract.Presenter {
             @Override
             public void onError(int what, String message) {
                 // Shows the empty view before hiding loading, then shows the message.
-                view.showEmptyView();
+                view.showEmptyState();
                 view.hideLoading();
                 view.showMsg(message);
             }
@@ -83,7 +83,7 @@ public class ContactPresenter implements ContactContract.Presenter {
         // groups present changes nothing.
         if (contacts == null || contacts.size() <= 0) {
             if (groups == null || groups.size() == 0) {
-                view.showEmptyView();
+                view.showEmptyState();
             }
         } else {
             filterContacts2(filter);
@@ -93,7 +93,7 @@ public class ContactPresenter implements ContactContract.Presenter {
     // Filters contacts by pinyin of the nickname
     private void filterContacts2(String filter) {
         // contacts must be non-null when filter is non-empty, because the loop iterates it.
-        view.hideEmptyView();
+        view.showContentState();
         if (StringUtils2.isNotEmpty(filter)) {
             List<ContactVosBean> searchList = new ArrayList<>();
             // The query is lowercased and converted to pinyin; a contact matches when its nickname

@@ -135,7 +135,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
         rvContainer.addItemDecoration(indexBarAdapter);
         // The letter-title height is 24 dp converted to pixels, so it scales with screen density.
         indexBarAdapter.setTitleHeight(DisplayUtils.dpToPx(24.0F));
-        rvContainer.a(new DividerDecorationFactory.Builder().setDividerHeight(20).setShowLast(false).build());
+        rvContainer.addItemDecoration(new DividerDecorationFactory.Builder().setDividerHeight(20).setShowLast(false).build());
 
         // Must match the adapter's header count; showGroups() later resets it to 1 or 0.
         indexBarAdapter.setHeaderViewCount(1);

@@ -258,9 +258,9 @@ public class ChatActivity extends BaseActivity {
         titleBarName.setText(contactName);
         // levels[0] drives the main level icon and the RFM label icon. A non-zero levels[1]
         // controls the low-level icon.
-        int[] levels = AccountManager.getInstance().getContactTags(ParseUtils.parseInt(peerId));
+        int[] levels = ContactUtils.getContactTags(ParseUtils.parseInt(peerId));
         imgUserLevel.setImageResource(levels[0]);
-        tvUserLevel.setText(getLevelContent(AccountManager.getInstance().getContactRfmTag(ParseUtils.parseInt(peerId))));
+        tvUserLevel.setText(getLevelContent(ContactUtils.getContactRfmTag(ParseUtils.parseInt(peerId))));
         tvUserLevel.setCompoundDrawables(UiUtils.getDrawable2(this, levels[0]), null, null, null);
         ViewUtils.setViewsInvisible(levels[0] != 0, imgUserLevel);
         ViewUtils.setViewsHidden(levels[1] == 0, imgUserLevelLow);

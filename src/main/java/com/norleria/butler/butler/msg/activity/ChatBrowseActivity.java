@@ -110,7 +110,7 @@ public class ChatBrowseActivity extends BaseActivity {
                 message.PieceSize));
         imageLoader.load(peerId, jsonStr, new AsyncImageLoader.CompleteCallback() {
             @Override
-            public void onSuccess(String url, String msgId) {
+            public void onComplete(String url, String msgId) {
                 ImageLoader.display("file://" + url, photoView);
                 updateDb(url);
             }

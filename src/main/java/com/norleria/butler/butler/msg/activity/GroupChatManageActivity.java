@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
@@ -155,7 +156,7 @@ public class GroupChatManageActivity extends BaseActivity {
             vosBean.img = ParseUtils.parseInt(rolesBean.avatar);
             // Any gender other than "m", null included, maps to 2.
             vosBean.sex = "m".equals(rolesBean.gender) ? 1 : 2;
-            vosBean.userType = AccountManager.getInstance().getContactUserType(ParseUtils.parseInt(rolesBean.id));
+            vosBean.userType = ContactUtils.getContactUserType(ParseUtils.parseInt(rolesBean.id));
             list.add(vosBean);
         }
 

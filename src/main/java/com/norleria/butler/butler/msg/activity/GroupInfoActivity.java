@@ -141,7 +141,7 @@ public class GroupInfoActivity extends BaseActivity {
                 if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2")) {
                     return;
                 }
-                if (com.norleria.butler.butler.msg.bean.Message == null) {
+                if (msg.Message == null) {
                     return;
                 }
                 gName = msg.peerName;
@@ -241,7 +241,7 @@ public class GroupInfoActivity extends BaseActivity {
         if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2")) {
             return;
         }
-        if (com.norleria.butler.butler.msg.bean.Message == null) {
+        if (msg.Message == null) {
             return;
         }
         gName = msg.peerName;

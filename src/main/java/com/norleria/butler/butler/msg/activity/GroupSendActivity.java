@@ -147,7 +147,7 @@ public class GroupSendActivity extends BaseActivity {
 
     @OnClick(R.id.btn_emoji)
     public void emojiClick() {
-        KeyboardUtils.hideKeyboard(getCurrentFocus());
+        KeyboardUtils.hideKeyboardForView(getCurrentFocus());
         emojiContainer.setVisibility((emojiContainer.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
     }
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.msg.bean.Message;
@@ -209,7 +210,7 @@ public class NoticeActivity extends ChatActivity {
         titleBarName.setText(contactName);
         // This local array hides the userType field. Element 0 is used as an image resource, where
         // 0 means none, and element 1 decides whether imgUserLevelLow is shown.
-        int[] userType = AccountManager.getInstance().getContactTags(ParseUtils.parseInt(peerId));
+        int[] userType = ContactUtils.getContactTags(ParseUtils.parseInt(peerId));
         imgUserLevel.setImageResource(userType[0]);
         ViewUtils.setViewsInvisible(userType[0] != 0, imgUserLevel);
         ViewUtils.setViewsHidden(userType[1] == 0, imgUserLevelLow);

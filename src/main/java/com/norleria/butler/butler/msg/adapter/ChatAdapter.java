@@ -152,13 +152,13 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder = (RecommendTypeViewHolder) convertView.getTag();
        }
 
-        RecommendMsgBean recommendMsgBean = JsonUtils.parseObject(com.norleria.butler.butler.msg.bean.Message, RecommendMsgBean.class);
+        RecommendMsgBean recommendMsgBean = JsonUtils.fromJson(msg.Message, RecommendMsgBean.class);
        // With no parsed bean or no content, the whole card is hidden. That keeps a recycled row
        // from showing the previous card's goods.
        if (recommendMsgBean != null && recommendMsgBean.content != null) {
            ViewUtils.showView(holder.llChatRecommendType);
            StringUtils2.setText(recommendMsgBean.content.goodName, holder.tvTitle);
-            StringUtils2.setText(PriceFormatter.formatPrice(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
+            StringUtils2.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
            StringUtils2.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
            ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                    .url(ImageFileUtils.getPicUrl(recommendMsgBean.content.goodImage))
@@ -357,7 +357,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder.outSending.setVisibility(View.GONE);
            holder.outFail.setVisibility(View.GONE);
        }
-       holder.outMsg.setText(com.norleria.butler.butler.msg.bean.Message);
+       holder.outMsg.setText(msg.Message);
        // Placeholder follows the logged-in user's sex: 1 uses the male drawable, any other value
        // the female one.
        PictureLoader.displayImageWithDefault(ImageFileUtils.getDefaultAvatarUrl(),holder.outAvater,AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
@@ -385,7 +385,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder.inFail.setVisibility(View.GONE);
            holder.inReceving.setVisibility(View.GONE);
        }
-       holder.inMsg.setText(com.norleria.butler.butler.msg.bean.Message);
+       holder.inMsg.setText(msg.Message);
        // String.valueOf turns a null PeerAvatar into the text "null", not null.
        String url = msg.PeerAvatar;
         PictureLoader.displayImageWithDefault(ImageFileUtils.getAvatarUrl(msg.peerId, String.valueOf(url), "0", 120, false),

@@ -170,7 +170,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
             outTextHolder.outSending.setVisibility(View.GONE);
             outTextHolder.outFail.setVisibility(View.GONE);
         }
-        outTextHolder.outMsg.setText(com.norleria.butler.butler.msg.bean.Message);
+        outTextHolder.outMsg.setText(msg.Message);
         // The sender's own avatar always uses the default avatar URL. The placeholder is male only
         // when the account's sex is 1, otherwise female.
         ImageLoader.loadImage(ImageFileUtils.getDefaultAvatarUrl(), outTextHolder.outAvater, AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
@@ -207,7 +207,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
             inTextHolder.inReceving.setVisibility(View.GONE);
         }
 
-        inTextHolder.inMsg.setText(com.norleria.butler.butler.msg.bean.Message);
+        inTextHolder.inMsg.setText(msg.Message);
         // String.valueOf turns a null PeerAvatar into the text "null" rather than throwing.
         String url = msg.PeerAvatar;
         // The avatar is looked up by peerId at size 120. The placeholder is male only when

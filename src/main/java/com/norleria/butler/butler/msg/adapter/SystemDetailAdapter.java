@@ -46,7 +46,7 @@ public class SystemDetailAdapter extends BasicAdapter<Message> {
             return;
         }
         holder.itemTime.setText(ChatUtil.getChatTimeStamp(message.PostTime));
-        holder.itemContent.setText(com.norleria.butler.butler.msg.bean.Message);
+        holder.itemContent.setText(message.Message);
     }
 
     class ViewHolder {

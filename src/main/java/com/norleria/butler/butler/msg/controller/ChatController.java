@@ -139,8 +139,8 @@ public class ChatController implements AbsListView.OnScrollListener {
         Message msg = messages.get(position);
         if (msg.state == 2 && msg.thumbPath != null) {
             sendImageConversation(msg.thumbPath, peerName, peerAvatar, isButler, toUserSex);
-        } else if (msg.state == 2 && com.norleria.butler.butler.msg.bean.Message != null) {
-            sendTextConversation(com.norleria.butler.butler.msg.bean.Message, peerName, isButler, peerAvatar, toUserSex);
+        } else if (msg.state == 2 && msg.Message != null) {
+            sendTextConversation(msg.Message, peerName, isButler, peerAvatar, toUserSex);
         }
     }
 
@@ -192,7 +192,7 @@ public class ChatController implements AbsListView.OnScrollListener {
             confirmDialog.setContent("真的要重新发送消息吗？");
             confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
 
-                @Override public void onClick(View v, ConfirmDialog.ButtonType t) {
+                @Override public void onButtonClicked(View v, ConfirmDialog.ButtonType t) {
                     if (t == ConfirmDialog.ButtonType.CONFIRM) {
                         operaReSend(position, msg.PeerAvatar,msg.isButler,msg.toUserSex);
                     } else {
@@ -518,7 +518,7 @@ public class ChatController implements AbsListView.OnScrollListener {
         chatMessage.peerName = peerName;
         chatMessage.peerId = peerId;
         chatMessage.fileId = fileId;
-        com.norleria.butler.butler.msg.bean.Message = "[图片]";
+        chatMessage.Message = "[图片]";
         chatMessage.messageIden = chatManager.getMessageId();
         chatMessage.thumbPath = thumbPath;
         // 设置聊天的图片路径

@@ -141,7 +141,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
             dialog.setContent("真的要重新发送消息吗？");
             dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onButtonClick(View view, ConfirmDialog.ButtonType buttonType) {
+                public void onButtonClicked(View view, ConfirmDialog.ButtonType buttonType) {
                     if (buttonType == ConfirmDialog.ButtonType.CONFIRM) {
                         operaReSend(position, message.PeerAvatar, message.isButler, message.toUserSex, message.PeerAvatar, message.fileId, message.peerName);
                     } else {
@@ -424,7 +424,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
         msg.peerName = peerName;
         msg.peerId = peerId;
         msg.fileId = fileId;
-        com.norleria.butler.butler.msg.bean.Message = "[图片]";
+        msg.Message = "[图片]";
         msg.state = 0;
         msg.messageIden = chatManager.getMessageId();
         msg.thumbPath = imgUrl;
@@ -519,7 +519,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
             // A non-null but empty extendMsg makes the record a type 1 notice row. A null
             // extendMsg falls through to a normal chat record.
             if ((stat.extendMsg != null) && (stat.extendMsg.equals(""))) {
-                chatAdapter.add(new ChatItem(1, com.norleria.butler.butler.msg.bean.Message));
+                chatAdapter.add(new ChatItem(1, stat.Message));
             } else {
                 joinChatRecord(stat);
             }
@@ -537,14 +537,14 @@ public class GroupChatController implements AbsListView.OnScrollListener{
                 // laid out as sent by the current user (types 2 and 4).
                 if (msg.MsgFromId != null && msg.MsgToId.contains("G") && msg.MsgToId.contains(peerId)) {
                     //别人发的
-                    if (!ChatMsgContentHelper.isImageMsgType(com.norleria.butler.butler.msg.bean.Message)) {
+                    if (!ChatMsgContentHelper.isImageMsgType(msg.Message)) {
                          type = 3;
                     } else {
                         type = 5;
                     }
         } else {
             //自己发的
-            if (!ChatMsgContentHelper.isImageMsgType(com.norleria.butler.butler.msg.bean.Message)) {
+            if (!ChatMsgContentHelper.isImageMsgType(msg.Message)) {
                 type = 2;
             } else {
                 type = 4;

@@ -199,7 +199,7 @@ public class GroupChatManager {
         dialog.setContent("是否解散群组");
         dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onButtonClick(View view, ConfirmDialog.ButtonType buttonType) {
+            public void onButtonClicked(View view, ConfirmDialog.ButtonType buttonType) {
                 // Only CONFIRM sends the request; any other button only dismisses the dialog.
                 if (buttonType == ConfirmDialog.ButtonType.CONFIRM) {
                     dissolvoResult(context, groupId);

@@ -55,6 +55,7 @@ public final class Backend {
             StatsEndpoints::register,
             MineEndpoints::register,
             OrderEndpoints::register,
+            ChatEndpoints::register,
     };
 
     public interface Handler {

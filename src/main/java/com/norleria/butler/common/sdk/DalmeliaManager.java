@@ -245,7 +245,7 @@ public class DalmeliaManager {
         if (notice.getNoticeType() == NoticeType.textmessage) {//文本消息
 
             // 未就绪时先缓存文本消息
-            if (!DebugFlags.messageReady) {
+            if (!DebugFlags.mainActivityAlive) {
                 // Cached messages are only appended here; clearCache replaces the list with an
                 // empty one.
                 textMessageArrayList.add((TextMessage) notice.getObject());

@@ -7,7 +7,7 @@ import android.view.View
 import com.norleria.butler.R
 import com.norleria.butler.base.BaseActivity
 import com.norleria.butler.base.BaseDialog
-import com.norleria.butler.base.account.AccountHelper
+import com.norleria.butler.base.session.AccountHelper
 import com.norleria.butler.butler.order.adapter.ClientOrderListAdapter
 import com.norleria.butler.butler.order.api.ClientOrderApi
 import com.norleria.butler.butler.order.bean.ClientOrderListBean.ResultBean.DataBean

@@ -59,7 +59,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
         title_bar_name.text=""
         orderModel = ClientOrderApi()
         listener = OrderListCallback()
-        norleriaUid = intent.getStringExtra("")
+        norleriaUid = intent.getStringExtra("") ?: ""
         userId = AccountHelper.getInstance().butlerUserId
         adapter = ClientOrderListAdapter(userId, orderList, self)
         lv_order_list.setLoadEnable(true)

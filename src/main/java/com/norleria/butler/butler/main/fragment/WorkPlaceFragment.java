@@ -27,9 +27,9 @@ import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
-import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 工作台首页 Fragment

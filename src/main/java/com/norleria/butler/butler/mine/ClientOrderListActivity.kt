@@ -116,7 +116,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
     }
 
     companion object {
-        fun start(norleriaUid: String, context: Context) {
+        fun launch(norleriaUid: String, context: Context) {
             val intent = Intent()
             intent.setClass(context, ClientOrderListActivity::class.java)
             intent.putExtra("", norleriaUid)

@@ -64,6 +64,14 @@ class ConnectHouseServiceActivity : BaseMultiStateActivity(),
 
     override fun getStateLayout(): MultipleStateFrameLayout = multiple_state_layout
 
+    // The page's states as BaseMultiStateActivity shows them, over the View contract's defaults.
+    override fun showContentState() = super<BaseMultiStateActivity>.showContentState()
+    override fun showEmptyState() = super<BaseMultiStateActivity>.showEmptyState()
+    override fun showErrorState() = super<BaseMultiStateActivity>.showErrorState()
+    override fun showNoNetworkState() = super<BaseMultiStateActivity>.showNoNetworkState()
+    override fun showRetryState() = super<BaseMultiStateActivity>.showRetryState()
+    override fun showMsg(msg: String?) = super<BaseMultiStateActivity>.showMsg(msg)
+
     override fun showServiceList(datas: List<ConnectHouseServiceListBean.DataBean>) {
         adapter.setNewData(datas)
     }

@@ -44,12 +44,17 @@ public final class Backend {
             {"api", "api", ""}, {"papi", "papi", "/"}, {"app", "app", ""}, {"goods", "goods", "/api/goods/"},
             {"saas", "saas", ""}, {"img", "img", ""}, {"upgrade", "upgrade", "/api/connect/"},
             {"push", "push", ""},
+            {"count", "count", ""}, {"cysdk", "cysdk", "/collect"},
     };
 
     /** Endpoint sets, registered at start. */
     private static final Runnable[] PARTS = {
             StartEndpoints::register,
+            SecurityEndpoints::register,
+            WorkplaceEndpoints::register,
+            StatsEndpoints::register,
             MineEndpoints::register,
+            OrderEndpoints::register,
     };
 
     public interface Handler {

@@ -202,7 +202,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
 
     @Override
-    public void closePage() {
+    public void clearContent() {
         finish();
     }
 
@@ -224,7 +224,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
      */
     @OnClick(2131296378)
     public void onCall(){
-        presenter.callPhone();
+        presenter.loadDetail();
     }
 
 

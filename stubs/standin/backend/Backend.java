@@ -246,9 +246,11 @@ public final class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final JsonObject json;
         public final byte[] body;
+        private final HttpExchange exchange;
 
         Req(String base, HttpExchange exchange) throws IOException {
             this.base = base;
+            this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             parseForm(exchange.getRequestURI().getRawQuery());
@@ -278,6 +280,11 @@ public final class Backend {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
+        }
+
+        /** A request header, or null. */
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         /** A path, query or form parameter, else a JSON body field, else "". */

@@ -3,6 +3,7 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,13 +13,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import standin.chat.ChatServer;
+
 import static standin.backend.Backend.fail;
 import static standin.backend.Backend.ok;
 import static standin.backend.Backend.route;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the Mine tab (part "mine"): the butler's signature and profile, his service
+ * Endpoints of the Mine tab (part "mine"): the butler's signature and profile, his platform user
+ * (kept by the chat stand-in), his service
  * centres, the centres' shift names and work schedules (a centre's four days and a butler's
  * month, both read from one table), and a product order's detail. Users are the start's "users"
  * table. Tables: scheduleDicts (a centre's shifts), schedules (one shift of one user at one centre
@@ -72,6 +76,11 @@ final class MineEndpoints {
             JsonObject result = new JsonObject();
             result.add("data", list);
             return ok(result);
+        });
+        // The platform user of the session the request's Authorization names (the chat server's).
+        route("api", "POST", "/users/update", req -> {
+            String info = ChatServer.userInfo(req.header("Authorization"));
+            return info == null ? fail(401, "未登录") : Backend.okValue(new JsonParser().parse(info));
         });
         registerSchedules();
         route("api", "GET", HK + "order/queryOrderDetail", req -> {

@@ -419,6 +419,12 @@ public final class ChatServer {
         }
     }
 
+    /** The platform user (id, uid, avatar …) of a session's "MAuth token" header, as JSON; null when none. */
+    public static String userInfo(String authorization) {
+        User user = authorization != null && authorization.startsWith("MAuth ") ? tokens.get(authorization.substring(6)) : null;
+        return user == null ? null : user.info();
+    }
+
     /** POST /users/update/avatar (multipart "pic"): a new avatar version for the session's user. */
     static void updateAvatar(HttpExchange exchange) throws IOException {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");

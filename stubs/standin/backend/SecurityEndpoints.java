@@ -45,22 +45,22 @@ final class SecurityEndpoints {
     }
 
     private static void registerVehiclesAndResidents() {
-        route("api", "GET", HK + "car/queryList", req -> page(db().find("vehicles", v -> inGroups(v, req.get("uid"), req.get("gids"))
+        route("api", "GET", HK + "car/queryList", req -> page(db().find("vehicles", v -> inGroups(v, "gid", req.get("uid"), req.get("gids"))
                 && contains(text(v, "plateNo"), req.get("queryParam"))), req.getInt("page", 1), req.getInt("pageSize", 10)));
         route("api", "GET", HK + "car/queryDetail", req -> {
             JsonObject car = db().get("vehicles", req.get("carId"));
-            return car == null || !inGroups(car, req.get("uid"), "") ? fail(404, "车辆不存在") : ok(car.deepCopy());
+            return car == null || !inGroups(car, "gid", req.get("uid"), "") ? fail(404, "车辆不存在") : ok(car.deepCopy());
         });
         // A resident is found by name, phone or room.
         route("api", "GET", HK + "tenement/queryList", req -> {
             String key = req.get("queryParam");
-            return page(db().find("residents", r -> inGroups(r, req.get("uid"), req.get("gids"))
+            return page(db().find("residents", r -> inGroups(r, "groupId", req.get("uid"), req.get("gids"))
                     && (contains(text(r, "name"), key) || contains(text(r, "phone"), key) || contains(text(r, "spaceDetail"), key))),
                     req.getInt("page", 1), req.getInt("pageSize", 10));
         });
         route("api", "GET", HK + "tenement/queryDetail", req -> {
             JsonObject resident = db().get("residents", req.get("tenementId"));
-            return resident == null || !inGroups(resident, req.get("uid"), "") ? fail(404, "住户不存在") : ok(resident.deepCopy());
+            return resident == null || !inGroups(resident, "groupId", req.get("uid"), "") ? fail(404, "住户不存在") : ok(resident.deepCopy());
         });
     }
 
@@ -458,8 +458,8 @@ final class SecurityEndpoints {
     }
 
     /** A record of a community of the user's, and of the given ones when any are given. */
-    private static boolean inGroups(JsonObject row, String userId, String gidList) {
-        String gid = text(row, "gid");
+    private static boolean inGroups(JsonObject row, String field, String userId, String gidList) {
+        String gid = text(row, field);
         return gids(userId).contains(gid) && (gidList.isEmpty() || split(gidList).contains(gid));
     }
 

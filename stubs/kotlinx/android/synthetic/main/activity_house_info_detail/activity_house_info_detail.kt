@@ -7,6 +7,7 @@ import android.app.Activity
 import com.norleria.butler.R
 
 val Activity.btn_del: android.widget.Button get() = findViewById(R.id.btn_del)
+val Activity.gv: android.widget.GridView get() = findViewById(R.id.gv)
 val Activity.btn_edit: android.widget.Button get() = findViewById(R.id.btn_edit)
 val Activity.btn_follow_up: android.widget.Button get() = findViewById(R.id.btn_follow_up)
 val Activity.btn_up_or_down: android.widget.Button get() = findViewById(R.id.btn_up_or_down)

@@ -290,6 +290,22 @@ public class FlowLayout extends ViewGroup {
 
 
     /**
+     * Adds a tag chip at the end; a tap on it reaches the listener.
+     */
+    public void addTagView(View view, OnClickListener listener) {
+        view.setOnClickListener(listener);
+        views.add(view);
+        addView(view);
+    }
+
+    /**
+     * Lays the chips out again after they were added or changed.
+     */
+    public void relayout() {
+        requestLayout();
+    }
+
+    /**
      * 当我们在XML中去描述一个控件的时候，其实我们写的就是layout_params
      * 用于确定出控件如何布局
      */

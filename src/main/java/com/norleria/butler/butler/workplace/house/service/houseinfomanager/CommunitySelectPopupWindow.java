@@ -77,7 +77,7 @@ public class CommunitySelectPopupWindow extends BasePopupWindow {
     private void initAdapter() {
         adapter = new CommunityAdapter(R.layout.item_popupwindow_community_select);
         rvContainer.setLayoutManager(new LinearLayoutManager(context));
-        rvContainer.a(new DividerDecorationFactory.Builder().build());
+        rvContainer.addItemDecoration(new DividerDecorationFactory.Builder().build());
         rvContainer.setAdapter(adapter);
         // The click handler indexes adapter data and communities by the same position, so both
         // must hold the same items in the same order.

@@ -20,9 +20,10 @@ public interface HouseInfoContract {
     interface HouseInfoModel extends MessageCallback {
         /**
          * Delivers the whole response bean, whereas the detail and metadata calls deliver only its
-         * result.
+         * result. The request code tags the request for cancelling; shelf status 0 means every
+         * status.
          */
-        void getHouseInfoList(int channelId, String channelText, int houseId, String houseNo, int status, int type, int county, DataCallback<HouseInfoManagerListHttpBean> callback);
+        void getHouseInfoList(int requestCode, String operatorName, int houseWay, String serviceCenterIds, int shelfStatus, int page, int pageSize, DataCallback<HouseInfoManagerListHttpBean> callback);
         void getHouseInfoDetail(String houseId, DataCallback<HouseInfoDetailBean.ResultBean> callback);
 
         /**

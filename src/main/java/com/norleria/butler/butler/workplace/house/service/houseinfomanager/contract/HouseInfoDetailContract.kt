@@ -1,49 +1,46 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract
 
 /**
- * @ 描述信息 : 详情页Contract
+ * @ 描述信息 : 出售房源详情Contract
  */
 
 interface HouseInfoDetailContract {
 
     /**
-     * Extends the edit view, so a detail page must also implement every edit page method.
+     * The sale detail step: the shared detail fields plus case number, house type, structure,
+     * trading authority, property term, house years and property rights.
      */
     interface DetailView : HouseInfoEditContract.EditView {
 
-        fun getHouseId(): String
+        fun showHouseType(houseType: String)
 
-        fun showOwner(owner: String)
+        fun showUnitStructure(unitStructure: String)
 
-        fun showPhone(phone: String)
+        fun showTradingAuthority(tradingAuthority: String)
 
-        fun showAddress(address: String)
+        fun showPropertyYear(propertyYear: String)
 
-        fun showArea(area: String)
+        fun showHouseYear(houseYear: String)
 
-        fun showPrice(price: String)
+        fun showPropertyRights(propertyRights: String)
 
-        fun showStatus(status: String)
+        fun getCaseNumber(): String
 
-        fun showRemark(remark: String)
-
+        fun setCaseNumber(caseNumber: String)
     }
 
-    /**
-     * Extends the edit presenter, so all edit actions must be implemented here too.
-     */
     interface DetailPresenter : HouseInfoEditContract.EditPresenter {
 
-        fun loadDetail()
+        fun selectHouseType()
 
-        fun edit()
+        fun selectUnitStructure()
 
-        fun delete()
+        fun selectTradingAuthority()
 
-        fun follow()
+        fun selectPropertyYear()
 
-        fun publish()
+        fun selectHouseYear()
 
-        fun unpublish()
+        fun selectPropertyRights()
     }
 }

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract
 
-import com.norleria.butler.base.mvp.LoadingView
 import com.norleria.butler.base.mvp.PresenterLifecycle
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoDetailBean
 
@@ -9,30 +8,38 @@ import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoDetai
  */
 class HouseInfoDetailViewContract {
 
-    interface DetailLoadView: LoadingView<DetailLoadPresenter> {
+    /**
+     * Loading and messages come from BaseActivity.
+     */
+    interface DetailLoadView {
 
-        fun getHouseId():String
+        fun showLoading()
 
-        fun bindDetail(detail:HouseInfoDetailBean.ResultBean)
+        fun hideLoading()
 
-        fun hideContent()
+        fun showMsg(msg: String?)
 
-        fun showEmpty()
+        fun getHouseId(): String
+
+        fun setHouseData(resultBean: HouseInfoDetailBean.ResultBean)
+
+        /** 状态改变后重新加载 */
+        fun refresh()
+
+        /** 删除后关闭 */
+        fun close()
     }
 
-    interface DetailLoadPresenter:PresenterLifecycle {
+    interface DetailLoadPresenter : PresenterLifecycle {
 
-        fun load()
+        fun onRefresh()
 
-        /**
-         * The flag is passed from the caller, so load and refresh may share one path.
-         */
-        fun refresh(isRefresh:Boolean)
+        fun onEditClick()
 
-        fun onEdit()
+        fun onDeleteClick()
 
-        fun onDelete()
+        fun onShelfToggle(toShelf: Boolean)
 
-        fun onShare()
+        fun onFollowClick()
     }
 }

@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.cont
 
 import android.content.Intent
 import com.norleria.butler.base.mvp.PresenterLifecycle
-import com.norleria.butler.base.mvp.PresenterView
 
 /**
  * @ 描述信息 : 页面编辑Contract
@@ -11,98 +10,114 @@ import com.norleria.butler.base.mvp.PresenterView
 interface HouseInfoEditContract {
 
     /**
-     * View side of the house info edit page. The set* methods fill the inputs, and the get*
-     * methods return the current text for the presenter to read.
+     * View side of the house detail step (rent and sale alike). The show and set methods fill the
+     * inputs, and the get methods return the current text for the presenter to read. Loading,
+     * message and state methods come from BaseMultiStateActivity.
      */
-    interface EditView : PresenterView<EditPresenter> {
+    interface EditView {
 
-        fun setTitle(title: String)
+        fun showLoading()
 
-        //房屋信息1类型
-        fun setType(type: Int)
+        fun hideLoading()
 
-        //房屋信息2地址 地址区域
-        fun setAddress(address: String)
+        fun showMsg(msg: String)
 
-        fun setArea(area: String)
+        fun showContentState()
 
-        fun setFloor(floor: String)
+        fun showErrorState()
 
-        fun setRoom(room: String)
+        fun showNoNetworkState()
 
-        fun setPrice(price: String)
+        fun showTitle(title: String)
 
-        fun getHouseName(): String
+        fun setIntroduceMaxLength(length: Int)
 
-        fun getOwnerName(): String
+        fun showIntroduceCount(num: String)
 
-        fun getPhone(): String
+        fun showOrientation(select: String)
 
-        fun getIdCard(): String
+        fun showDecoration(select: String)
 
-        fun getRemark(): String
+        fun showElevator(text: String)
 
-        fun getTag(): String
+        fun showBuildingType(text: String)
 
-        fun setHouseName(houseName: String)
+        fun showEra(text: String)
 
-        fun setOwnerName(ownerName: String)
+        fun showHeatingMethod(text: String)
 
-        fun setPhone(phone: String)
+        fun getFloor(): String
 
-        fun setIdCard(idCard: String)
+        fun showFloor(num: String)
 
-        fun setRemark(remark: String)
+        fun getFloorTotal(): String
 
-        fun setTag(tag: String)
+        fun showFloorTotal(num: String)
 
-        fun close()
+        fun getHouseTitle(): String
 
-        fun setHint(hint: String)
+        fun setHouseTitle(value: String)
 
-        fun clearInputs()
+        fun getIntroduce(): String
 
-        fun showError(message: String)
+        fun setIntroduce(value: String)
 
-        fun focusFirstError()
+        /** 梯 */
+        fun getLadderNum(): String
+
+        fun setLadderNum(value: String)
+
+        /** 户 */
+        fun getHouseNum(): String
+
+        fun setHouseNum(value: String)
+
+        fun enableNextButton()
+
+        fun disableNextButton()
+
+        fun closePage()
     }
 
     /**
-     * Presenter for the edit page. It is driven by the view's user actions and by Activity results
-     * the view passes on.
+     * Presenter for the detail step. It is driven by the view's user actions and by Activity
+     * results the view passes on.
      */
     interface EditPresenter : PresenterLifecycle {
 
-        fun load()
+        fun loadMetaData()
 
-        fun onTypeSelected(type: Int)
+        fun showTitleEditor()
+
+        fun showOrientationPicker()
+
+        fun showDecorationPicker()
+
+        fun showElevatorPicker()
+
+        fun showBuildTypePicker()
+
+        fun showEraPicker()
+
+        fun showHeatingPicker()
+
+        fun showTextCount(count: Int)
+
+        /**
+         * Checks the whole form, enables or disables the next button, and shows the first error
+         * when notifyError is true.
+         */
+        fun validateAll(notifyError: Boolean): Boolean
+
+        /** 下一步 */
+        fun collectParamData()
+
+        /** 返回 */
+        fun onSubmitRequested()
 
         /**
          * Takes Activity results the view receives, with a nullable Intent.
          */
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-
-        fun submit()
-
-        /**
-         * Tells whether the page may close; the force flag is passed straight from the caller.
-         */
-        fun canExit(force: Boolean): Boolean
-
-        fun selectAddress()
-
-        fun selectArea()
-
-        fun selectFloor()
-
-        fun selectRoom()
-
-        fun selectTags()
-
-        fun reset()
-
-        fun cancel()
-
-        fun back()
     }
 }

@@ -9,13 +9,15 @@ import com.norleria.butler.common.http.request.DataCallback
 interface HouseInfoFollowContract {
 
     /**
-     * Follow-up data access; both calls are keyed by the house id string.
+     * Follow-up data access; both calls are keyed by the house number.
      */
     interface FollowModel : MessageCallback {
 
-        fun getFollow(id: String, callback: DataCallback<HouseInfoFollowBean>)
+        /** 新增跟进记录 */
+        fun followHouseInfo(houseNo: String, content: String, iModelCallBack: DataCallback<BasePostResultBean>)
 
-        fun saveFollow(id: String, content: String, callback: DataCallback<BasePostResultBean>)
+        /** 跟进记录列表 */
+        fun cancelHouseInfoFollow(houseNo: String, iModelCallBack: DataCallback<HouseInfoFollowBean>)
     }
 
     /**
@@ -23,39 +25,36 @@ interface HouseInfoFollowContract {
      */
     interface FollowPresenter : PresenterLifecycle {
 
-        fun load()
+        fun refreshFollowInfo()
 
-        fun submit(id:String, content:String)
+        fun followHouse(houseId: String?, content: String)
     }
 
     /**
-     * Does not extend PresenterView, so binding it to the presenter is done elsewhere.
+     * Does not extend PresenterView; messages come from BaseActivity.
      */
     interface FollowView {
 
+        fun getHouseNo(): String?
+
         /**
-         * 设置房屋信息
+         * 设置跟进记录
          */
-        fun showFollow(follow:HouseInfoFollowBean)
+        fun showFollowInfo(bean: HouseInfoFollowBean)
 
         /**
          * 设置标签
          */
-        fun showTags(tags:List<String>)
+        fun showTags(data: List<String>)
 
         /**
-         * 清除信息
+         * 提交结果
          */
-        fun clearFollow()
+        fun onSubmitResult(result: Boolean)
 
         /**
-         * 设置提交按钮状态
+         * 结束刷新
          */
-        fun setSubmitEnabled(enabled:Boolean)
-
-        /**
-         * 获取跟进内容
-         */
-        fun getFollowContent():String
+        fun hideRefreshing()
     }
 }

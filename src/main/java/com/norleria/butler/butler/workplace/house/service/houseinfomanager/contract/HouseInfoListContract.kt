@@ -3,54 +3,48 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.cont
 import android.support.v7.widget.RecyclerView
 
 /**
- * @ 描述信息 : 列表Contract
+ * @ 描述信息 : 出租房源详情Contract
  */
 
 interface HouseInfoListContract {
 
-
     /**
-     * Extends the edit view, so every list page implementation must also provide all the edit page
-     * methods.
+     * The rent detail step: the shared detail fields plus lease, deposit, payment, check-in,
+     * parking and house status.
      */
     interface ListView2 : HouseInfoEditContract.EditView {
 
-        fun loadMore()
+        fun showCheckInTime(checkInTime: String)
 
-        fun refresh()
+        fun showParkingSpace(parkingSpace: String)
 
-        fun showListTitle(title: String)
+        fun showHouseStatus(houseStatus: String)
 
-        fun showListError(message: String)
+        fun showPaymentMethod(paymentMethod: String)
 
-        fun showEmptyText(text: String)
+        fun setDepositAdapter(adapter: RecyclerView.Adapter<*>)
 
-        fun setAdapter(adapter: RecyclerView.Adapter<*>)
+        fun enableDeposit()
 
-        fun getFilterText(): String
+        fun disableDeposit()
 
-        fun setFilterText(text: String)
+        fun getLeasePeriod(): String
 
-        fun getSortOrder(): String
+        fun setLeasePeriod(leasePeriod: String)
 
-        fun showFilter(text: String)
+        fun getDeposit(): String
 
-        fun showHint(hint: String)
-
+        fun setDeposit(deposit: String)
     }
 
-
-    /**
-     * Extends the edit presenter, so list presenters must also implement all the edit actions.
-     */
     interface ListPresenter : HouseInfoEditContract.EditPresenter {
 
-        fun loadList()
+        fun selectCheckIn()
 
-        fun refresh()
+        fun selectParkingSpace()
 
-        fun loadMore()
+        fun selectHouseStatus()
 
-        fun search()
+        fun selectPaymentMethod()
     }
 }

@@ -4,88 +4,57 @@ import com.norleria.butler.base.mvp.PresenterLifecycle
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 
 /**
- * @ 描述信息 : 房屋信息发布公盘Contract
+ * @ 描述信息 : 房源业主信息Contract
  */
 
 interface HouseInfoPublishContract {
 
     /**
-     * Unlike most views here, it does not extend PresenterView. Title and content are read and
-     * written through properties.
+     * Owner page view; loading and messages come from BaseActivity.
      */
     interface PublishView {
 
-        /**
-         * 标题
-         */
-        var publishTitle:String
+        fun getConnectName(): String
 
-        /**
-         * 内容
-         */
-        var publishContent:String
+        fun setConnectName(value: String)
 
-        /**
-         * 重置标题和内容
-         */
-        fun resetForm()
+        fun getConnectMobile(): String
 
-        /**
-         * 显示错误信息
-         */
-        fun setErrorText(tip: String)
+        fun setConnectMobile(value: String)
 
-        /**
-         * 设置提示信息
-         */
-        fun setHint(tip: String)
+        fun setTitle(title: String)
 
-        /**
-         * 显示加载中弹框
-         */
+        fun setLookTime(text: String)
+
+        fun closePage()
+
         fun showLoading()
 
-        /**
-         * 隐藏加载中弹框
-         */
         fun hideLoading()
 
-        /**
-         * 显示toast
-         */
-        fun showMsg(msg:String?)
-
+        fun showMsg(msg: String)
     }
 
 
-    /**
-     * Publishing presenter. submit takes the whole house bean, not just the title and content.
-     */
     interface PublishPresenter : PresenterLifecycle {
 
         /**
-         * 加载数据
+         * The house data handed on from the earlier steps.
          */
-        fun load()
+        fun setPostParam(paramData: PostEditOrAddHouseInfoBean)
 
         /**
-         * 提交发布
+         * An empty mobile passes; a given one must have 11 characters.
          */
-        fun submit(postEditOrAddHouseInfoBean: PostEditOrAddHouseInfoBean)
+        fun checkMobile(showError: Boolean): Boolean
 
-        /**
-         * 校验标题和内容
-         */
-        fun validate(isGetFocus : Boolean) : Boolean
+        /** 看房时间 */
+        fun onTimeClick()
 
-        /**
-         * 取消发布
-         */
-        fun cancel()
+        /** 下一步：户型图 */
+        fun openApartmentType()
 
-        /**
-         * 退出页面
-         */
-        fun back()
+        /** 返回 */
+        fun clearForm()
     }
 }

@@ -5,38 +5,33 @@ import android.support.v7.widget.RecyclerView
 import com.norleria.butler.base.mvp.PresenterLifecycle
 
 /**
- * @ 描述信息 : 房屋信息入库Contract
+ * @ 描述信息 : 房源标题Contract
  */
 interface HouseInfoSaveContract {
 
     /**
-     * Save page view; it does not extend PresenterView.
+     * Title page view; it does not extend PresenterView.
      */
     interface SaveView {
 
-        fun getSaveTitle():String
+        fun getInputTitle(): String
 
-        fun setResultIntent(intent: Intent)
+        fun setInputTitle(title: String)
 
-        fun setAdapter(adapter:RecyclerView.Adapter<*>)
+        fun showList(adapter: RecyclerView.Adapter<*>)
 
-        fun showTitle(title:String)
+        fun setConfirmEnabled(isEnable: Boolean)
 
-        fun setLoading(isLoading:Boolean)
-
-        /**
-         * An empty companion, so extensions can be declared on SaveView.Companion.
-         */
-        companion object
+        fun finishWithResult(intent: Intent)
     }
 
     interface SavePresenter : PresenterLifecycle {
 
-        fun load()
+        fun submit()
 
         /**
-         * Returns a Boolean result to the caller; the flag is passed on from the caller.
+         * Returns whether a title is given; the flag says whether to tell the user when not.
          */
-        fun checkSave(isRefresh:Boolean):Boolean
+        fun validate(shouldToast: Boolean): Boolean
     }
 }

@@ -2,32 +2,43 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.cont
 
 import android.support.v7.widget.RecyclerView
 import com.norleria.butler.base.mvp.PresenterLifecycle
-import com.norleria.butler.base.mvp.PresenterView
 
 /**
- * @ 描述信息 : 标签Contract
+ * @ 描述信息 : 房屋配套设备Contract
  */
 
 interface HouseInfoTagContract {
 
     /**
-     * View for a single tag screen, bound to TagPresenter through PresenterView.
+     * Equipment page view. Loading, message and state methods come from BaseMultiStateActivity.
      */
-    interface TagView : PresenterView<TagPresenter> {
-        fun setAdapter(adapter: RecyclerView.Adapter<*>)
+    interface TagView {
 
-        fun showTagName(name: String)
+        fun showLoading()
 
+        fun hideLoading()
+
+        fun showMsg(msg: String)
+
+        fun showContentState()
+
+        fun showErrorState()
+
+        fun showNoNetworkState()
+
+        fun showTitle(title: String)
+
+        fun setListAdapter(l: RecyclerView.Adapter<*>)
     }
 
 
     /**
-     * Loads and saves tags; results reach the view through TagView.
+     * Loads the equipment options and hands the choice on to the owner step.
      */
     interface TagPresenter : PresenterLifecycle {
 
-        fun loadTags()
+        fun loadEquipment()
 
-        fun saveTag()
+        fun openAddOwner()
     }
 }

@@ -3,7 +3,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.cont
 import android.support.v7.widget.RecyclerView
 import com.norleria.butler.base.mvp.MessageCallback
 import com.norleria.butler.base.mvp.PresenterLifecycle
-import com.norleria.butler.base.mvp.PresenterView
 import com.norleria.butler.butler.workplace.bean.clue.publish.HouseInfoTagsBean
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 import com.norleria.butler.common.http.bean.BasePostResultBean
@@ -16,32 +15,36 @@ import com.norleria.butler.common.http.request.DataCallback
 interface HouseInfoTagsContract {
 
     /**
-     * Network side for tags and house saving; it also reports messages through MessageCallback.
+     * Network side for tags and house saving; requests are cancelled by tag through
+     * MessageCallback.
      */
     interface TagsModel : MessageCallback {
 
-        /**
-         * An empty companion, so extension functions can be declared on TagsModel.Companion.
-         */
-        companion object
-
-        fun loadTags(type: Int, callback: DataCallback<HouseInfoTagsBean>)
+        fun getHouseInfoTags(type: Int, callback: DataCallback<HouseInfoTagsBean>)
 
         /**
-         * Save and update take the same bean and tag flag and differ only in which request they
+         * Add and edit take the same bean and publish flag and differ only in which request they
          * send.
          */
-        fun saveHouse(postEditOrAddHouseInfoBean: PostEditOrAddHouseInfoBean, isHaveTags: Boolean, callback: DataCallback<BasePostResultBean>)
+        fun postAddHouseInfo(data: PostEditOrAddHouseInfoBean, is_publish: Boolean, callback: DataCallback<BasePostResultBean>)
 
-        fun updateHouse(postEditOrAddHouseInfoBean: PostEditOrAddHouseInfoBean, isHaveTags: Boolean, callback: DataCallback<BasePostResultBean>)
+        fun postEditHouseInfo(data: PostEditOrAddHouseInfoBean, is_publish: Boolean, callback: DataCallback<BasePostResultBean>)
     }
 
     /**
-     * The loading and message methods are marked override because PresenterView already declares
-     * them; they are restated here only for their comments.
+     * Tag page view. Loading, message and state methods come from BaseMultiStateActivity.
      */
-    interface TagsListView : PresenterView<TagsPresenter> {
+    interface TagsListView {
 
+        fun showLoading()
+
+        fun hideLoading()
+
+        fun showMsg(msg: String)
+
+        fun showErrorState()
+
+        fun showNoNetworkState()
 
         /**
          * 展示Tags列表
@@ -49,57 +52,41 @@ interface HouseInfoTagsContract {
         fun setAdapter(adapter: RecyclerView.Adapter<*>)
 
         /**
-         * 设置loading状态
+         * 可以保存
          */
-        fun setLoading(isMore:Boolean)
+        fun showEnabledState()
 
         /**
-         * 刷新Tags列表
+         * 不可保存（未选标签）
          */
-        fun refreshTags()
+        fun showDisabledState()
 
         /**
-         * 清除Tags列表
+         * 保存结束
          */
-        fun clearTags()
-
-        /**
-         * 显示加载中弹框
-         */
-        override fun showLoading()
-
-        /**
-         * 隐藏加载中弹框
-         */
-        override fun hideLoading()
-
-        /**
-         * 显示toast
-         */
-        override fun showMsg(msg:String?)
-
+        fun onSaveFinished(jumpToMain: Boolean)
     }
 
 
     /**
-     * Tag list presenter. submit sends the whole house bean for saving.
+     * Tag list presenter. saveTags sends the whole house bean for saving.
      */
     interface TagsPresenter : PresenterLifecycle {
 
         /**
+         * 设置房源数据并加载标签
+         */
+        fun setParamData(bean: PostEditOrAddHouseInfoBean)
+
+        /**
          * 加载数据
          */
-        fun load()
+        fun loadTags()
 
         /**
-         * 提交保存标签请求
+         * 提交保存
+         * @param force 是否同时上架
          */
-        fun submit(postEditOrAddHouseInfoBean: PostEditOrAddHouseInfoBean)
-
-        /**
-         * 检查标签
-         * @param isCheckFloor 是否检查楼层
-         */
-        fun checkTags(isCheckFloor:Boolean)
+        fun saveTags(force: Boolean)
     }
 }

@@ -52,7 +52,7 @@ public class ShowBtnMoreMenuDialog extends BaseDialog {
         }
 
         rvContainer.setLayoutManager(new LinearLayoutManager(activityRef.get()));
-        rvContainer.a(new DividerDecorationFactory.Builder().build());
+        rvContainer.addItemDecoration(new DividerDecorationFactory.Builder().build());
         rvContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

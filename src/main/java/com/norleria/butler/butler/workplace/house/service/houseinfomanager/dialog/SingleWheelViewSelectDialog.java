@@ -59,13 +59,13 @@ public class SingleWheelViewSelectDialog extends BaseDialog {
   }
 
   @Override
-  public void initData() {
+  public void onDialogReady() {
     populateWheel(wheelView, items);
   }
 
   @Override
-  public void onViewCreated(View view) {
-    super.onViewCreated(view);
+  public void onViewInflated(View view) {
+    super.onViewInflated(view);
     // Height is in dp. Zero or below keeps the layout's own height, and a positive value under 100
     // is raised, so 40 gives 100dp while 180 stays 180dp.
     if (height > 0) {
@@ -90,7 +90,7 @@ public class SingleWheelViewSelectDialog extends BaseDialog {
     if (items == null) {
       items = new ArrayList<>();
     }
-    ArrayWheelAdapter adapter = new ArrayWheelAdapter(contextRef.get(), items);
+    ArrayWheelAdapter adapter = new ArrayWheelAdapter(activityRef.get(), items);
     adapter.setEmptyItem(" ");
     wheel.setViewAdapter(adapter);
     adapter.setTextColor(R.color.black);
@@ -116,11 +116,11 @@ public class SingleWheelViewSelectDialog extends BaseDialog {
     return 0;
   }
 
-  @Override public int getLayoutId() {
+  @Override public int getLayoutRes() {
     return R.layout.dialog_single_wheel_select;
   }
 
-  @Override public int getDialogStyle() {
+  @Override public int getStyleRes() {
     return R.style.style_common_dialog_bottom_in;
   }
 

@@ -1,6 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.model
 
-import com.norleria.butler.base.account.AccountHelper
+import com.norleria.butler.base.session.AccountHelper
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoFollowBean
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoFollowContract
 import com.norleria.butler.common.http.base.BaseApiHelper

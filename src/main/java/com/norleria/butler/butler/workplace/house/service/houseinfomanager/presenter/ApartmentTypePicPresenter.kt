@@ -85,7 +85,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
         // Clears any uploaded picture and leaves select mode.
         picPath = ""
         view.setTip(picPath)
-        view.isRefreshing = false
+        view.setRefreshing(false)
         selectMode = false
     }
 
@@ -103,7 +103,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
 
     }
 
-    override fun goNext() {
+    override fun refresh() {
         //添加户型图
         if (selectMode && StringUtils2.isNotEmpty(picPath)) {
             val room = normalizeRoomNo(paramData!!.room_no)
@@ -114,7 +114,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
         }
     }
 
-    override fun reload() {
+    override fun loadData() {
         if (StringUtils2.isEmpty(picPath)) {
             if (selectMode) {
                 selectMode = false
@@ -127,7 +127,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
             selectMode = !selectMode
 
         }
-        view.isRefreshing = selectMode
+        view.setRefreshing(selectMode)
         // Entering select mode clears the list selection, so the uploaded picture and a list
         // picture are never marked at the same time.
         if (selectMode) {
@@ -160,7 +160,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
                     }
                     //图片上传
                     view.showLoading()
-                    FileUploader.uploadFile(file, object : HttpCallback<UploadFileBean>() {
+                    FileUploader.uploadFile(file, object : HttpCallback<UploadFileBean> {
 
                         override fun onSuccess(bean: UploadFileBean) {
                             view.hideLoading()
@@ -183,7 +183,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
 
     fun addApartmentType(picPath: String, houseType: String, area: String) {
         view.showLoading()
-        model.postNewApartmentType(paramData!!.community_id, picPath, houseType, area, object : DataCallback<BasePostResultBean>() {
+        model.postNewApartmentType(paramData!!.community_id, picPath, houseType, area, object : DataCallback<BasePostResultBean> {
             override fun onSuccess(bean: BasePostResultBean) {
                 view.hideLoading()
                 // room_type_id now holds the uploaded picid, the same field loadApartmentTypePics
@@ -203,7 +203,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
     private fun loadApartmentTypePics() {
         initAdapter()
         view.showLoading()
-        model.getApartmentTypePics(paramData!!.community_id, object : DataCallback<HouseInfoApartmentTypePicHttpBean.HIATPResult>() {
+        model.loadApartmentTypePics(paramData!!.community_id, object : DataCallback<HouseInfoApartmentTypePicHttpBean.HIATPResult> {
             override fun onSuccess(bean: HouseInfoApartmentTypePicHttpBean.HIATPResult) {
                 view.hideLoading()
                 val list = bean.data
@@ -259,7 +259,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
                     // the uploaded one.
                     if (selectMode) {
                         selectMode = false
-                        this@ApartmentTypePicPresenter.view.isRefreshing = selectMode
+                        this@ApartmentTypePicPresenter.view.setRefreshing(selectMode)
                     }
                     val list = this@ApartmentTypePicPresenter.adapter!!.data
                     //如果选择了其他的图片，而之前选择了图片，首先取消选中

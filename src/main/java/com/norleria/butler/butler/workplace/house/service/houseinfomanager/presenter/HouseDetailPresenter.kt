@@ -47,7 +47,7 @@ class HouseDetailPresenter(private val view: HouseInfoDetailViewContract.DetailL
 
     override fun onEditClick() {
         val houseId = ValueOfUtils.stringValue(houseData.house_id)
-        HouseInfoAddBasicActivity.start(context, houseId, houseData.house_way)
+        HouseInfoAddBasicActivity.startEditActivity(context, houseId, houseData.house_way)
     }
 
     override fun onDeleteClick() {
@@ -55,11 +55,11 @@ class HouseDetailPresenter(private val view: HouseInfoDetailViewContract.DetailL
         Dialogs.showFullConfirmDialog(false, "确认删除", "是否删除房源信息?", null, 0, null, 0, null, object : ConfirmListener {
             override fun onConfirm() {
                 view.showLoading()
-                model.deleteHouseInfo(view.getHouseId(), houseData.house_no,object : DataCallback<BasePostResultBean>() {
+                model.postDeleteHouseInfo(view.getHouseId(), houseData.house_no,object : DataCallback<BasePostResultBean> {
 
                     override fun onSuccess(bean: BasePostResultBean?) {
                         view.hideLoading()
-                        view.onDeleted()
+                        view.close()
                         // The event carries house_way so that the list showing this house type can
                         // refresh.
                         EventBus.getDefault().post(IntEvent(houseData.house_way))//通知房源列表更新
@@ -76,12 +76,12 @@ class HouseDetailPresenter(private val view: HouseInfoDetailViewContract.DetailL
 
     override fun onShelfToggle(toShelf: Boolean) {
         view.showLoading()
-        model.updateShelfStatus(view.getHouseId(), houseData.house_no,
-                mapShelfStatus(houseData.shelf_status), object : DataCallback<BasePostResultBean>() {
+        model.postHouseInfoUp2Shelf(view.getHouseId(), houseData.house_no,
+                mapShelfStatus(houseData.shelf_status), object : DataCallback<BasePostResultBean> {
 
             override fun onSuccess(bean: BasePostResultBean?) {
                 view.hideLoading()
-                view.onShelfChanged()
+                view.refresh()
                 EventBus.getDefault().post(IntEvent(houseData.house_way))//通知房源列表更新
             }
 
@@ -101,7 +101,7 @@ class HouseDetailPresenter(private val view: HouseInfoDetailViewContract.DetailL
 
     fun loadHouseDetail() {
         view.showLoading()
-        model.getHouseDetail(view.getHouseId(), object : DataCallback<HouseInfoDetailBean.ResultBean>() {
+        model.getHouseInfoDetail(view.getHouseId(), object : DataCallback<HouseInfoDetailBean.ResultBean> {
 
             override fun onSuccess(bean: HouseInfoDetailBean.ResultBean?) {
                 // A null result keeps the previously loaded data, and loading is hidden either
@@ -109,7 +109,7 @@ class HouseDetailPresenter(private val view: HouseInfoDetailViewContract.DetailL
                 if (bean != null) {
                     houseData = bean
                     //刷新加载数据
-                    view.showHouseDetail(bean)
+                    view.setHouseData(bean)
 
                 }
                 view.hideLoading()

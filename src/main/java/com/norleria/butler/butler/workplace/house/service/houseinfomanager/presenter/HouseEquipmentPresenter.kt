@@ -43,7 +43,7 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
         val actionTitle = if (paramData!!.isEditHouseInfo) ResourceHelper.getString2(R.string.housing_clue_info)
         else if (paramData!!.house_way == 20) ResourceHelper.getString2(R.string.add_new_house_rent)
         else ResourceHelper.getString2(R.string.add_new_house_trade)
-        view.setTitle(actionTitle)
+        view.showTitle(actionTitle)
         loadEquipment()
     }
 
@@ -61,15 +61,15 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
 
     override fun loadEquipment() {
         view.showLoading()
-        model!!.loadMetaData("HOUSE_EQUIPMENT", object : DataCallback<HouseInfoMetaDataBean.ResultBean>() {
+        model!!.getHouseMetaData("HOUSE_EQUIPMENT", object : DataCallback<HouseInfoMetaDataBean.ResultBean> {
             override fun onSuccess(resultBean: HouseInfoMetaDataBean.ResultBean) {
                 view.hideLoading()
                 val equipments = resultBean.data.HOUSE_EQUIPMENT
                 if (equipments != null) {
                     populateEquipment(equipments)
-                    view.showTags()
+                    view.showContentState()
                 } else {
-                    view.showNoData()
+                    view.showErrorState()
                 }
             }
 
@@ -78,12 +78,12 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
                 // Code 610 shows only the login-expired view. Code -1 shows no message but still
                 // shows the no-data view.
                 if (code == 610) {
-                    view.showLoginExpired()
+                    view.showNoNetworkState()
                 } else {
                     if (code != -1) {
                         view.showMsg(message)
                     }
-                    view.showNoData()
+                    view.showErrorState()
                 }
             }
         })
@@ -118,7 +118,7 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
                     equipmentList!![position].select = !equipmentList!![position].select
                     adapter!!.notifyItemChanged(position)
                 }
-            view.setAdapter(adapter!!)
+            view.setListAdapter(adapter!!)
         }
     }
 

@@ -41,19 +41,19 @@ import com.norleria.butler.common.widget.dialog.Dialogs
 /**
  * @描述 房源添加基本信息登记Presenter层
  */
-class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) : HouseInfoAddContract.Presenter {
+class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : HouseInfoAddContract.Presenter {
     private val logTag = "HouseInfoAddBasicPresenterIml"
 
     /** 上下文对象，即 Activity */
     private val context: Context
 
     /** 发布房源相关的 Model */
-    private val publishModel: HousePublishContract.Model = HousePublishModelImpl()
+    private val publishModel: HousePublishContract.HousePublishModel = HousePublishModelImpl()
     /** 通用的 Model */
     private val commonModel: ServiceCenterModelImpl = ServiceCenterModelImpl()
-    private val houseInfoModel: HouseInfoContract.Model = HouseInfoModelImpl()
+    private val houseInfoModel: HouseInfoContract.HouseInfoModel = HouseInfoModelImpl()
     /** 房源面积相关的 Model */
-    private val houseAreaModel: HouseAreaContract.Model = HouseAreaModelImpl()
+    private val houseAreaModel: HouseAreaContract.HouseAreaModel = HouseAreaModelImpl()
 
     //列表数据
     private var serviceCenters: List<ServiceCenterListBean.SCLDataBean>? = null
@@ -180,7 +180,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) :
              * @param livingNumText 厅数
              * @param toiletNumText 卫生间数
              */
-            override fun onRoomCountSelected(roomNumText: String, livingNumText: String, toiletNumText: String) {
+            override fun onRoomStyleSelect(roomNumText: String, livingNumText: String, toiletNumText: String) {
                 /** 存储并更新户型 */
                 buildApartmentType(roomNumText, livingNumText, toiletNumText)
                 /** 刷新状态 */
@@ -221,7 +221,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) :
             if (!isEditMode) {
                 view!!.showLoading()
                 /** 检测房源是否存在 */
-                publishModel.checkHouseIsExist((houseWay).toString() + "", groupId, buildingNo2, unitNo2, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
+                publishModel.checkHouseExist((houseWay).toString() + "", groupId, buildingNo2, unitNo2, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
                     override fun onSuccess(response: CheckHouseIsExistBean) {
                         view.hideLoading()
                         // The detail page opens only when the server reports no such house;
@@ -452,7 +452,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) :
      */
     override fun loadDetail() {
         view!!.showLoading()
-        houseInfoModel.getHouseDetail(houseInfoId, object : DataCallback<HouseInfoDetailBean.ResultBean> {
+        houseInfoModel.getHouseInfoDetail(houseInfoId, object : DataCallback<HouseInfoDetailBean.ResultBean> {
             override fun onSuccess(dataBean: HouseInfoDetailBean.ResultBean) {
                 view.hideLoading()
 
@@ -495,7 +495,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) :
                 // This runs after all fields are filled, so the next button reflects the loaded
                 // values.
                 refreshBottomState()
-                view.onDetailLoaded()
+                view.showContentState()
             }
 
             override fun onError(errorCode: Int, message: String) {
@@ -504,10 +504,10 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View?) :
                 // message shown unless the code is -1.
                 if (errorCode == 610) {
                     /** 展示自定义页面 */
-                    view.showDeletedHouse()
+                    view.showNoNetworkState()
                 } else {
                     if (errorCode != -1) view.showMsg(message)
-                    view.showErrorPage()
+                    view.showErrorState()
                 }
             }
         })

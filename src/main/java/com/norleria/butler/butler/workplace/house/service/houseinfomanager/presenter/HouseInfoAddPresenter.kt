@@ -19,10 +19,10 @@ import com.norleria.butler.common.utils.StringUtils2
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
 
-abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditView) : HouseInfoEditContract.HouseInfoEditPresenter {
+abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : HouseInfoEditContract.EditPresenter {
 
     private val model: HouseInfoContract.HouseInfoModel = HouseInfoModelImpl()
-    private val view: HouseInfoEditContract.HouseInfoEditView
+    private val view: HouseInfoEditContract.EditView
     protected val context: Context
 
     /**
@@ -74,7 +74,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
     private val maxLength = 200
 
     override fun onPresenterStart() {
-        view.setMaxLength(maxLength)
+        view.setIntroduceMaxLength(maxLength)
         // The counter starts at "0/200" before any text is entered.
         this.showTextCount(0)
         // This is the only place paramData is assigned. If the extra is absent it stays null, and
@@ -91,7 +91,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 ResourceHelper.getString2(R.string.add_new_house_trade)
             }
         }
-        view.setPageTitle(pageTitle)
+        view.showTitle(pageTitle)
         this.loadMetaData()
     }
 
@@ -126,7 +126,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 price,
                 rentType,
                 houseType,
-                view.getTitle())
+                view.getHouseTitle())
     }
 
     override fun showOrientationPicker() {
@@ -140,7 +140,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             // The index is kept so the next opening of this picker starts at the chosen option.
             orientationIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setOrientationText(orientationOptions!![option1])
+            this@HouseInfoAddPresenter.view.showOrientation(orientationOptions!![option1])
         })
     }
 
@@ -154,7 +154,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             paramData!!.decoration_id = metaData!!.HOUSE_DECORATION_TYPE.get(option1).value
             decorationIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setDecorationText(decorationOptions!![option1])
+            this@HouseInfoAddPresenter.view.showDecoration(decorationOptions!![option1])
         })
     }
 
@@ -168,7 +168,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             paramData!!.elevator_equip = metaData!!.FLOOR_EXIST_EVEVATOR.get(option1).value
             elevatorIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setElevatorText(elevatorOptions!![option1])
+            this@HouseInfoAddPresenter.view.showElevator(elevatorOptions!![option1])
         })
     }
 
@@ -182,7 +182,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             paramData!!.build_type_id = metaData!!.HOUSE_BUILD_TYPE.get(option1).value
             buildTypeIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setBuildTypeText(buildTypeOptions!![option1])
+            this@HouseInfoAddPresenter.view.showBuildingType(buildTypeOptions!![option1])
         })
     }
 
@@ -202,7 +202,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             }
             eraIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setCompleteYear(eraOptions!![option1])
+            this@HouseInfoAddPresenter.view.showEra(eraOptions!![option1])
         })
     }
 
@@ -216,7 +216,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             paramData!!.heat_method = metaData!!.HOUSE_HEATING_METHOD.get(option1).value
             heatingIndex = option1
             // update view
-            this@HouseInfoAddPresenter.view.setHeatingText(heatingOptions!![option1])
+            this@HouseInfoAddPresenter.view.showHeatingMethod(heatingOptions!![option1])
         })
     }
 
@@ -224,28 +224,28 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
         // The request code is not checked, so any result with code 256 and data updates the title.
         if (data != null && resultCode == 256) {
             val houseTitle = data.getStringExtra("intent://result_house_title")
-            view.setTitle(houseTitle)
+            view.setHouseTitle(houseTitle)
         }
     }
 
     override fun onSubmitRequested() {
-        view.finishEditing()
+        view.closePage()
     }
 
     override fun collectParamData() {
         // This copies the raw view text into paramData without validating it; validateFloor and
         // validateLadderRatio do the checks.
-        paramData!!.floor_num = view.getFloorNum()
+        paramData!!.floor_num = view.getFloor()
         paramData!!.floor_total = view.getFloorTotal()
-        paramData!!.title = view.getTitle()
-        paramData!!.remark = view.getRemark()
-        paramData!!.family_num = view.getFamilyNum()
-        paramData!!.elevator_num = view.getElevatorNum()
+        paramData!!.title = view.getHouseTitle()
+        paramData!!.remark = view.getIntroduce()
+        paramData!!.family_num = view.getHouseNum()
+        paramData!!.elevator_num = view.getLadderNum()
     }
 
     override fun showTextCount(count: Int) {
         // The limit comes from maxLength, for example "12/200".
-        view.setTextCount(count.toString() + "/" + maxLength)
+        view.showIntroduceCount(count.toString() + "/" + maxLength)
     }
 
     /**
@@ -306,7 +306,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 }).setTitle(title)
                 .setCyclic(true)
                 .setSelectedIndex(if (initialOption < 0) 0 else initialOption)
-                .build()
+                .build<String>()
         picker.setOptions(options)
         picker.show()
     }
@@ -316,7 +316,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
      */
     override fun loadMetaData() {
         view.showLoading()
-        model.loadMetaData(null, object : DataCallback<HouseInfoMetaDataBean.ResultBean> {
+        model.getHouseMetaData(null, object : DataCallback<HouseInfoMetaDataBean.ResultBean> {
             override fun onSuccess(response: HouseInfoMetaDataBean.ResultBean) {
                 view.hideLoading()
                 metaData = response.data
@@ -324,9 +324,9 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 // showOptionsPicker then returns without showing any picker.
                 if (this@HouseInfoAddPresenter.metaData != null) {
                     bindParamData()
-                    view.showEditForm()
+                    view.showContentState()
                 } else {
-                    view.showAddForm()
+                    view.showErrorState()
                 }
             }
 
@@ -335,13 +335,13 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 // Code 610 shows the session-expired state and no form. Other errors still fall
                 // back to the add form.
                 if (code == 610) {
-                    view.showSessionExpired()
+                    view.showNoNetworkState()
                 } else {
                     // Code -1 suppresses the message, but the add form is still shown.
                     if (code != -1) {  // no message shown for code -1
                         view.showMsg(message)
                     }
-                    view.showAddForm()
+                    view.showErrorState()
                 }
             }
         })
@@ -386,12 +386,12 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
      */
     protected fun validateFloor(notifyError: Boolean): Boolean {
         val floorEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_floor_num_hint)
-        if (checkTextNotEmpty(floorEmptyMsg, view.getFloorNum(), notifyError)) {
+        if (checkTextNotEmpty(floorEmptyMsg, view.getFloor(), notifyError)) {
             val floorNumHitnMsg = ResourceHelper.getString2(R.string.house_info_add_floor_sum_num_hint)
             // The total-floor check runs only when a floor number was entered, so at most one
             // empty-field message appears.
             if (checkTextNotEmpty(floorNumHitnMsg, view.getFloorTotal(), notifyError)) {
-                val floor = ParseUtils.parseInt(view.getFloorNum())
+                val floor = ParseUtils.parseInt(view.getFloor())
                 val totalFloor = ParseUtils.parseInt(view.getFloorTotal())
                 // The floor must lie between 1 and the total. Floor 5 of 3 fails, and so does
                 // floor 0 of 3.
@@ -413,9 +413,9 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
      */
     protected fun validateLadderRatio(notifyError: Boolean): Boolean {
         val ladderEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint)
-        if (checkTextNotEmpty(ladderEmptyMsg, view.getElevatorNum(), notifyError)) {
+        if (checkTextNotEmpty(ladderEmptyMsg, view.getLadderNum(), notifyError)) {
             // at most 10 elevators
-            if (Integer.parseInt(view.getElevatorNum()) > 10) {
+            if (Integer.parseInt(view.getLadderNum()) > 10) {
                 if (notifyError) {
                     view.showMsg(ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint_max))
                 }
@@ -423,7 +423,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             }
             val householdNumEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_house_num_hint)
             // The household number is only checked for being non-empty.
-            return checkTextNotEmpty(householdNumEmptyMsg, view.getFamilyNum(), notifyError)
+            return checkTextNotEmpty(householdNumEmptyMsg, view.getHouseNum(), notifyError)
         }
         return false
     }
@@ -435,7 +435,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.decorationIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.setDecorationText(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showDecoration(StringUtils2.orDefault(type.name, ""))
                 }
             })
         }
@@ -448,7 +448,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.orientationIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.setOrientationText(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showOrientation(StringUtils2.orDefault(type.name, ""))
                 }
             })
         }
@@ -461,7 +461,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.elevatorIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.setElevatorText(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showElevator(StringUtils2.orDefault(type.name, ""))
                 }
             })
         }
@@ -474,7 +474,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.buildTypeIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.setBuildTypeText(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showBuildingType(StringUtils2.orDefault(type.name, ""))
                 }
             })
         }
@@ -497,20 +497,20 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
             // locate era index
             if (this@HouseInfoAddPresenter.paramData!!.complete_year == 0) {
                 // special handling to simply display nothing for zero year
-                view.setCompleteYear("")
+                view.showEra("")
             } else if (this@HouseInfoAddPresenter.paramData!!.complete_year == -1) {
                 // The default text is always appended after the last year, so -1 selects the final
                 // entry.
                 this.eraIndex = eraOptions!!.size - 1
-                view.setCompleteYear(eraOptions!![this.eraIndex])
+                view.showEra(eraOptions!![this.eraIndex])
             } else if (this@HouseInfoAddPresenter.paramData!!.complete_year >= 1950) {
                 // Year options start at 1950 at index 0, so a stored year maps to its offset; 1998
                 // gives index 48.
                 this.eraIndex = paramData!!.complete_year - 1950
-                view.setCompleteYear(eraOptions!![this.eraIndex])
+                view.showEra(eraOptions!![this.eraIndex])
             } else {
                 // otherwise we simply display the original year
-                view.setCompleteYear(paramData!!.complete_year.toString())
+                view.showEra(paramData!!.complete_year.toString())
             }
         }
     }
@@ -522,7 +522,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.heatingIndex = index
                     // update view
-                    view.setHeatingText(StringUtils2.orDefault(type.name, ""))
+                    view.showHeatingMethod(StringUtils2.orDefault(type.name, ""))
                 }
             })
         }
@@ -534,12 +534,12 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.HouseInfoEditVi
      */
     private fun bindParamData() {
         if (paramData != null) {
-            view.setFloorNum(StringUtils2.orDefault(paramData!!.floor_num, ""))
-            view.setFloorTotal(StringUtils2.orDefault(paramData!!.floor_total, ""))
-            view.setTitle(StringUtils2.orDefault(paramData!!.title, ""))
-            view.setRemark(StringUtils2.orDefault(paramData!!.remark, ""))
-            view.setFamilyNum(StringUtils2.orDefault(paramData!!.family_num, ""))
-            view.setElevatorNum(StringUtils2.orDefault(paramData!!.elevator_num, ""))
+            view.showFloor(StringUtils2.orDefault(paramData!!.floor_num, ""))
+            view.showFloorTotal(StringUtils2.orDefault(paramData!!.floor_total, ""))
+            view.setHouseTitle(StringUtils2.orDefault(paramData!!.title, ""))
+            view.setIntroduce(StringUtils2.orDefault(paramData!!.remark, ""))
+            view.setHouseNum(StringUtils2.orDefault(paramData!!.family_num, ""))
+            view.setLadderNum(StringUtils2.orDefault(paramData!!.elevator_num, ""))
         }
 
         // Each ensure method runs once per list because of its null check. It also restores the

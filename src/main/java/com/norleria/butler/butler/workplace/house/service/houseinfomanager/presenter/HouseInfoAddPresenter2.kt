@@ -42,32 +42,32 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
         // The base class fills its own fields first; deposit and lease are copied from the view
         // only after the whole form passes validation.
         super.collectParamData()
-        if (validateInput(true)) {
-            mParamData!!.deposit_fee = view2.getDepositFee()
-            mParamData!!.lease = view2.getLease()
-            HouseInfoAddEquipmentMatchingActivity.STARTER.start(context, mParamData!!)
+        if (validateAll(true)) {
+            paramData!!.deposit_fee = view2.getDeposit()
+            paramData!!.lease = view2.getLeasePeriod()
+            HouseInfoAddEquipmentMatchingActivity.start(context, paramData!!)
         }
     }
 
-    override fun validateInput(showMessage: Boolean): Boolean {
+    override fun validateAll(showMessage: Boolean): Boolean {
         // The checks short-circuit, so only the first failing field in this order reports a
         // message.
-        if (checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_title_hint), view2.getTitle(), showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_orientation_hint), orientationIndex, showMessage)
+        if (checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_title_hint), view2.getHouseTitle(), showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_orientation_hint), orientationIndex, showMessage)
                 && validateFloor(showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_decoration_hint), decorationIndex, showMessage)
-                && checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_lease_period_hint), view2.getLease(), showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_elevator_hint), elevatorIndex, showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_decoration_hint), decorationIndex, showMessage)
+                && checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_lease_period_hint), view2.getLeasePeriod(), showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_elevator_hint), elevatorIndex, showMessage)
                 && validateLadderRatio(showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_check_in_hint), checkinTimeIndex, showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_parking_space_hint), parkingIndex, showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_building_type_hint), buildTypeIndex, showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_era_hint), eraIndex, showMessage)
-                && checkOptionSelected(ResUtils.getString(R.string.house_info_add_house_status_hint), houseStatusIndex, showMessage)) {
-            view2.onValidationPassed()
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_check_in_hint), checkinTimeIndex, showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_parking_space_hint), parkingIndex, showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_building_type_hint), buildTypeIndex, showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_era_hint), eraIndex, showMessage)
+                && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_house_status_hint), houseStatusIndex, showMessage)) {
+            view2.enableNextButton()
             return true
         }
-        view2.onValidationFailed()
+        view2.disableNextButton()
         return false
     }
 
@@ -75,12 +75,12 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      * This base hook is reused to open the check-in time picker. The picked index must select the
      * same entry in RENT_CHECKIN_TIME and in the option names built from it.
      */
-    override fun ensureDecorationOptions() {
+    override fun selectCheckIn() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_check_in_hint),
                 checkinTimeOptions, checkinTimeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
-            mParamData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
+            paramData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
             checkinTimeIndex = options1
-            view2.setCheckinTime(checkinTimeOptions!![options1])
+            view2.showCheckInTime(checkinTimeOptions!![options1])
         })
     }
 
@@ -88,44 +88,44 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      * This base hook is reused to open the parking picker, which reads from the local parkingBeans
      * list rather than from metaData.
      */
-    override fun ensureOrientationOptions() {
+    override fun selectParkingSpace() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_parking_space_hint),
                 parkingOptions, parkingIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
-            mParamData!!.has_parking_space = parkingBeans!![options1].value
+            paramData!!.has_parking_space = parkingBeans!![options1].value
             parkingIndex = options1
-            view2.setParkingSpace(parkingOptions!![options1])
+            view2.showParkingSpace(parkingOptions!![options1])
         })
     }
 
     /**
      * This base hook is reused to open the house status picker.
      */
-    override fun ensureElevatorOptions() {
+    override fun selectHouseStatus() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_house_status_hint),
                 houseStatusOptions, houseStatusIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
-            mParamData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
+            paramData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
             houseStatusIndex = options1
-            view2.setHouseStatus(houseStatusOptions!![options1])
+            view2.showHouseStatus(houseStatusOptions!![options1])
         })
     }
 
     /**
      * This base hook is reused to open the payment method picker.
      */
-    override fun ensureBuildTypeOptions() {
+    override fun selectPaymentMethod() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_payment_method_hint),
                 rentFeeOptions, rentFeeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
-            mParamData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
+            paramData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
             rentFeeIndex = options1
-            view2.setRentFee(rentFeeOptions!![options1])
+            view2.showPaymentMethod(rentFeeOptions!![options1])
         })
     }
 
-    override fun bindData() {
+    override fun onOptionsReady() {
         // A stored deposit is shown first; ensureHeatingOptions may then replace it with a
         // computed amount.
-        view2.setDepositFee(StringUtils.getNotNullString(mParamData!!.deposit_fee, ""))
-        view2.setLease(StringUtils.getNotNullString(mParamData!!.lease, ""))
+        view2.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee, ""))
+        view2.setLeasePeriod(StringUtils.getNotNullString(paramData!!.lease, ""))
         bindParamData()
         initHouseStatus()
         initParking()
@@ -140,10 +140,10 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     private fun ensureHeatingOptions() {
         if (depositAdapter == null) {
-            view2.hideDepositInput()
+            view2.disableDeposit()
             // init adapter
             var selectedIndex = 0
-            depositWayOptions = buildOptionNames(mParamData!!.deposit_way_dict, metaData!!.RENT_DEPOSIT_WAY,
+            depositWayOptions = buildOptionNames(paramData!!.deposit_way_dict, metaData!!.RENT_DEPOSIT_WAY,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             selectedIndex = index
@@ -156,7 +156,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 // Redraws the list so the new selection is visible.
                 depositAdapter!!.notifyDataSetChanged()
             }
-            view2.setAdapter(depositAdapter!!)
+            view2.setDepositAdapter(depositAdapter!!)
         }
     }
 
@@ -166,34 +166,34 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
         if (depositWayOptions == null || depositWayOptions!!.isEmpty() || index == depositAdapter!!.getSelectedPosition()) {
             return
         }
-        mParamData!!.deposit_way_dict = metaData!!.RENT_DEPOSIT_WAY[index].value
+        paramData!!.deposit_way_dict = metaData!!.RENT_DEPOSIT_WAY[index].value
         if (depositWayOptions!![index] == ResUtils.getString(R.string.house_info_add_deposit_other)) {
             // On first bind the saved amount is kept. A tap by the user clears it so a new amount
             // can be typed.
             if (forInit) {
-                view2.setDepositFee(StringUtils.getNotNullString(mParamData!!.deposit_fee))
+                view2.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee))
             } else {
-                view2.setDepositFee("")
+                view2.setDeposit("")
             }
-            view2.showDepositInput()
+            view2.enableDeposit()
         } else {
             // deposit is the price times the position of the chosen option
-            val price = mParamData!!.price
+            val price = paramData!!.price
             // For example, a price of 1500 with the third option (index 2) gives a deposit of
             // 4500.
-            view2.setDepositFee((price.toInt() * (index + 1)).toString())
-            view2.hideDepositInput()
+            view2.setDeposit((price.toInt() * (index + 1)).toString())
+            view2.disableDeposit()
         }
         depositAdapter!!.setSelectedPosition(index)
     }
 
     private fun bindParamData() {
         if (checkinTimeOptions == null) {
-            checkinTimeOptions = buildOptionNames(mParamData!!.checkin_time_dict, metaData!!.RENT_CHECKIN_TIME,
+            checkinTimeOptions = buildOptionNames(paramData!!.checkin_time_dict, metaData!!.RENT_CHECKIN_TIME,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             checkinTimeIndex = index
-                            view2.setCheckinTime(StringUtils.getNotNullString(temp.name, ""))
+                            view2.showCheckInTime(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -211,11 +211,11 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
             bean2.value = "2"
             bean2.name = "无车位"
             parkingBeans!!.add(bean2)
-            parkingOptions = buildOptionNames(mParamData!!.has_parking_space, parkingBeans,
+            parkingOptions = buildOptionNames(paramData!!.has_parking_space, parkingBeans,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             parkingIndex = index
-                            view2.setParkingSpace(StringUtils.getNotNullString(temp.name, ""))
+                            view2.showParkingSpace(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -223,11 +223,11 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
 
     private fun initHouseStatus() {
         if (houseStatusOptions == null) {
-            houseStatusOptions = buildOptionNames(mParamData!!.house_status_id, metaData!!.HOUSE_STATUS,
+            houseStatusOptions = buildOptionNames(paramData!!.house_status_id, metaData!!.HOUSE_STATUS,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             houseStatusIndex = index
-                            view2.setHouseStatus(StringUtils.getNotNullString(temp.name, ""))
+                            view2.showHouseStatus(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -235,11 +235,11 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
 
     private fun initRentFee() {
         if (rentFeeOptions == null) {
-            rentFeeOptions = buildOptionNames(mParamData!!.rent_fee_id, metaData!!.HOUSE_PAY_METHOD,
+            rentFeeOptions = buildOptionNames(paramData!!.rent_fee_id, metaData!!.HOUSE_PAY_METHOD,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             rentFeeIndex = index
-                            view2.setRentFee(StringUtils.getNotNullString(temp.name, ""))
+                            view2.showPaymentMethod(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }

@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddOwnerActivity
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.StringUtils2
-import com.norleria.butler.common.widget.pickerview.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
 
 /**
  * 房源添加 presenter
@@ -36,7 +36,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      * Opens the house purpose picker. The chosen index is written to house_purpose, purposeIndex
      * and the view together, so all three stay in step.
      */
-    override fun ensureDecorationOptions() {
+    override fun selectHouseType() {
         val title = ResourceHelper.getString2(R.string.house_info_add_house_type)
         showOptionsPicker(title, purposeOptions, purposeIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
@@ -44,7 +44,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
                 // keep the metadata order and length.
                 paramData!!.house_purpose = metaData!!.HOUSE_PURPOSE[options1].value
                 purposeIndex = options1
-                view3.showHousePurpose(purposeOptions!![options1])
+                view3.showHouseType(purposeOptions!![options1])
             }
         })
     }
@@ -52,13 +52,13 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
     /**
      * Opens the unit structure picker. The choice goes to house_struct.
      */
-    override fun ensureOrientationOptions() {
+    override fun selectUnitStructure() {
         val title = ResourceHelper.getString2(R.string.house_info_add_unit_structure_hint)
         showOptionsPicker(title, structOptions, structIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_struct = metaData!!.HOUSE_TYPE_STRUCT[options1].value
                 structIndex = options1
-                view3.showHouseStruct(structOptions!![options1])
+                view3.showUnitStructure(structOptions!![options1])
             }
         })
     }
@@ -66,13 +66,13 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
     /**
      * Opens the trading authority picker. The choice goes to property_type_id.
      */
-    override fun ensureElevatorOptions() {
+    override fun selectTradingAuthority() {
         val title = ResourceHelper.getString2(R.string.house_info_add_trading_authority_hint)
         showOptionsPicker(title, tradeOptions, tradeIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_type_id = metaData!!.HOUSE_TRADE_PROPERTY[options1].value
                 tradeIndex = options1
-                view3.showTradeProperty(tradeOptions!![options1])
+                view3.showTradingAuthority(tradeOptions!![options1])
             }
         })
     }
@@ -80,13 +80,13 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
     /**
      * Opens the property term picker. The choice goes to property_id.
      */
-    override fun ensureBuildTypeOptions() {
+    override fun selectPropertyYear() {
         val title = ResourceHelper.getString2(R.string.house_info_add_property_year_hint)
         showOptionsPicker(title, propertyYearOptions, propertyYearIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_id = metaData!!.HOUSE_PROPERTY_DURATION[options1].value
                 propertyYearIndex = options1
-                view3.showPropertyDuration(propertyYearOptions!![options1])
+                view3.showPropertyYear(propertyYearOptions!![options1])
             }
         })
     }
@@ -94,13 +94,13 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
     /**
      * Opens the house age picker. The choice goes to house_years.
      */
-    override fun ensureEraOptions() {
+    override fun selectHouseYear() {
         val title = ResourceHelper.getString2(R.string.house_info_add_house_year_hint)
         showOptionsPicker(title, houseYearOptions, houseYearIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_years = metaData!!.HOUSE_YEARS_LIMIT[options1].value
                 houseYearIndex = options1
-                view3.showHouseYears(houseYearOptions!![options1])
+                view3.showHouseYear(houseYearOptions!![options1])
             }
         })
     }
@@ -108,7 +108,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
     /**
      * Opens the property rights picker. The choice goes to property_owner.
      */
-    override fun ensureHeatingOptions() {
+    override fun selectPropertyRights() {
         val title = ResourceHelper.getString2(R.string.house_info_add_property_rights_hint)
         showOptionsPicker(title, rightsOptions, rightsIndex, object : OnOptionsSelectListener2 {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
@@ -126,12 +126,12 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
         super.collectParamData()
 
         // A failed check returns before record_no is set or the owner screen starts.
-        if (!validateForm(true)) {
+        if (!validateAll(true)) {
             return
         }
         // Reads the record number from the view only after validation passes, just before
         // paramData is handed to the next screen.
-        paramData!!.record_no = view3.getRecordNo()
+        paramData!!.record_no = view3.getCaseNumber()
         HouseInfoAddOwnerActivity.start(context, paramData!!)
     }
 
@@ -140,8 +140,8 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      * field, in this order. Each index check fails while its index is still -1. Some indexes come
      * from the base class and some from this one.
      */
-    override fun validateForm(showToast: Boolean): Boolean {
-        if (checkTextNotEmpty(ResourceHelper.getString2(R.string.house_info_add_title_hint), view3.getTitleText(), showToast)
+    override fun validateAll(showToast: Boolean): Boolean {
+        if (checkTextNotEmpty(ResourceHelper.getString2(R.string.house_info_add_title_hint), view3.getHouseTitle(), showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_orientation_hint), orientationIndex, showToast)
                 && validateFloor(showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_decoration_hint), decorationIndex, showToast)
@@ -156,10 +156,10 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_house_year_hint), houseYearIndex, showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_property_rights_hint), rightsIndex, showToast)) {
             // The view is told the result on every call, even when showToast is false.
-            view3.onValidateSuccess()
+            view3.enableNextButton()
             return true
         } else {
-            view3.onValidateFailed()
+            view3.disableNextButton()
             return false
         }
 
@@ -169,9 +169,9 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      * Each option list is built only while it is still null. Calling this again keeps the current
      * lists and selected indexes.
      */
-    override fun loadData() {
+    override fun onOptionsReady() {
         // A null record_no is shown as an empty field.
-        view3.showRecordNo(StringUtils2.orDefault(paramData!!.record_no, ""))
+        view3.setCaseNumber(StringUtils2.orDefault(paramData!!.record_no, ""))
         bindParamData()
         initHouseYearOptions()
         initRightsOptions()
@@ -190,7 +190,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             purposeOptions = buildOptionNames(paramData!!.house_purpose, metaData!!.HOUSE_PURPOSE, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     purposeIndex = index
-                    view3.showHousePurpose(StringUtils2.orDefault(temp.name, ""))
+                    view3.showHouseType(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -205,7 +205,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             houseYearOptions = buildOptionNames(paramData!!.house_years, metaData!!.HOUSE_YEARS_LIMIT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     houseYearIndex = index
-                    view3.showHouseYears(StringUtils2.orDefault(temp.name, ""))
+                    view3.showHouseYear(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -235,7 +235,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             tradeOptions = buildOptionNames(paramData!!.property_type_id, metaData!!.HOUSE_TRADE_PROPERTY, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     tradeIndex = index
-                    view3.showTradeProperty(StringUtils2.orDefault(temp.name, ""))
+                    view3.showTradingAuthority(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -250,7 +250,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             structOptions = buildOptionNames(paramData!!.house_struct, metaData!!.HOUSE_TYPE_STRUCT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     structIndex = index
-                    view3.showHouseStruct(StringUtils2.orDefault(temp.name, ""))
+                    view3.showUnitStructure(StringUtils2.orDefault(temp.name, ""))
                 }
             })
         }
@@ -264,7 +264,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             propertyYearOptions = buildOptionNames(paramData!!.property_id, metaData!!.HOUSE_PROPERTY_DURATION, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     propertyYearIndex = index
-                    view3.showPropertyDuration(StringUtils2.orDefault(temp.name, ""))
+                    view3.showPropertyYear(StringUtils2.orDefault(temp.name, ""))
                 }
             })
         }

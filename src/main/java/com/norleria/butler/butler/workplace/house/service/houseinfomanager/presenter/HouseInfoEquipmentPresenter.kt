@@ -53,7 +53,7 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
 
         view.showLoading()
 
-        model.getHouseInfoTags(this.paramData!!.house_way, object : DataCallback<HouseInfoTagsBean>(){
+        model.getHouseInfoTags(this.paramData!!.house_way, object : DataCallback<HouseInfoTagsBean>{
             override fun onSuccess(response: HouseInfoTagsBean) {
 
                 view.hideLoading()
@@ -66,13 +66,13 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
                 // shows the load-error state.
                 when(code){
                     610 -> {
-                        view.showLoginRequired()
+                        view.showNoNetworkState()
                     }
                     else -> {
                         if (code != -1) {
                             view.showMsg(message)
                         }
-                        view.showLoadError()
+                        view.showErrorState()
                     }
                 }
             }
@@ -93,27 +93,27 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
         // Ids are joined in list order. For example, selected ids 3, 7 and 12 give "3,7,12".
         paramData!!.tags = this.buildTagIds()
         if (paramData!!.isEditHouseInfo) { //编辑
-            model.postEditHouseInfo(paramData!!, force ,object : DataCallback<BasePostResultBean>() {
+            model.postEditHouseInfo(paramData!!, force ,object : DataCallback<BasePostResultBean> {
                 override fun onSuccess(response: BasePostResultBean) {
-                    view.onSaved(true)
+                    view.onSaveFinished(true)
                     view.hideLoading()
                 }
 
                 override fun onError(code: Int, message: String) {
-                    view.onSaved(false)
+                    view.onSaveFinished(false)
                     view.showMsg(message)
                     view.hideLoading()
                 }
             })
         } else { //新增
-            model.postAddHouseInfo(paramData!!, force, object : DataCallback<BasePostResultBean>() {
+            model.postAddHouseInfo(paramData!!, force, object : DataCallback<BasePostResultBean> {
                 override fun onSuccess(response: BasePostResultBean) {
-                    view.onSaved(true)
+                    view.onSaveFinished(true)
                     view.hideLoading()
                 }
 
                 override fun onError(code: Int, message: String) {
-                    view.onSaved(false)
+                    view.onSaveFinished(false)
                     view.showMsg(message)
                     view.hideLoading()
                 }
@@ -156,9 +156,9 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
 
     private fun updateButtons() {
         if (selectedCount < 1) {
-            view.disableConfirm()
+            view.showDisabledState()
         } else {
-            view.enableConfirm()
+            view.showEnabledState()
         }
     }
 

@@ -24,21 +24,21 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
 
         if(houseId != null){
 
-            model.followHouseInfo(houseId, content, object : DataCallback<BasePostResultBean>(){
+            model.followHouseInfo(houseId, content, object : DataCallback<BasePostResultBean>{
                 override fun onError(code: Int, message: String?) {
                     ToastUtils.showText(message)
-                    view.hideLoading()
+                    view.hideRefreshing()
 
-                    view.updateFollowState(false)
+                    view.onSubmitResult(false)
                 }
 
                 override fun onSuccess(response: BasePostResultBean) {
-                    view.hideLoading()
+                    view.hideRefreshing()
 
                     // Reloads follow records so the new entry appears.
                     refreshFollowInfo()
 
-                    view.updateFollowState(true)
+                    view.onSubmitResult(true)
                 }
             })
 
@@ -54,16 +54,16 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
     private fun loadFollowInfo(){
 
 
-        // view.getHouseId() must be non-null here, or this throws.
-        model.cancelHouseInfoFollow(view.getHouseId()!!,object : DataCallback<HouseInfoFollowBean>(){
+        // view.getHouseNo() must be non-null here, or this throws.
+        model.cancelHouseInfoFollow(view.getHouseNo()!!,object : DataCallback<HouseInfoFollowBean>{
             override fun onError(code: Int, message: String?) {
                 ToastUtils.showText(message)
-                view.hideLoading()
+                view.hideRefreshing()
 
             }
 
             override fun onSuccess(response: HouseInfoFollowBean) {
-                view.hideLoading()
+                view.hideRefreshing()
                 view.showFollowInfo(response)
             }
         })
@@ -87,7 +87,7 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
 
 
         // Rent labels are fetched on every start under the HOUSE_RENT_PRE_LABEL key.
-        metaDataModel.fetchMetaData("HOUSE_RENT_PRE_LABEL", object : DataCallback<HouseInfoMetaDataBean.ResultBean>() {
+        metaDataModel.getHouseMetaData("HOUSE_RENT_PRE_LABEL", object : DataCallback<HouseInfoMetaDataBean.ResultBean> {
             override fun onSuccess(response: HouseInfoMetaDataBean.ResultBean?) {
 
                 val list = response?.data?.HOUSE_RENT_PRE_LABEL
@@ -99,7 +99,7 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
 
 
                 if(list.size>=0){
-                    view.showRentLabels(extractNames(list))
+                    view.showTags(extractNames(list))
                 }else{
                     onError(-1,"获取数据错误")
                 }

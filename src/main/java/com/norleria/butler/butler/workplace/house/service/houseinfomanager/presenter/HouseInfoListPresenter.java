@@ -36,20 +36,20 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
 
     @Override
     public void onPresenterStart() {
-        loadFirstPage();
+        refresh();
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         // The page is advanced before the request is sent. If the request fails, onError steps it
         // back by one so the same page can be loaded again.
-        setCurrentPage(getCurrentPage() + 1);
+        setCurrentPage2(getCurrentPage() + 1);
         reloadPage();
     }
 
     @Override
-    public void loadFirstPage() {
-        setCurrentPage(1);
+    public void refresh() {
+        setCurrentPage2(1);
         reloadPage();
     }
 
@@ -58,9 +58,9 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
         // The tag is derived from the filter type exactly as in loadPage: filter 20 gives 10,
         // anything else gives 11. Keep the two in step so the pending list request is the one
         // cancelled.
-        model.cancelTaggedRequest("getHouseInfoListData", view.getFilterType() == 20 ? 10 : 11);
-        model.cancelNamedRequest("postDeleteHouseInfo");
-        model.cancelNamedRequest("postHouseInfoUp2Shelf");
+        model.cancelRequest("getHouseInfoListData", view.getFilterType() == 20 ? 10 : 11);
+        model.cancelRequest("postDeleteHouseInfo");
+        model.cancelRequest("postHouseInfoUp2Shelf");
     }
 
     public void reloadPage() {
@@ -70,7 +70,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
     public void loadPage(final boolean isRefresh, int pageNo) {
         // Pages hold 10 rows. The view's page number and PageState's current page are sent as
         // separate arguments.
-        model.getHouseInfoListData(view.getFilterType() == 20 ? 10 : 11, AccountManager.getInstance().getButlerUserInfo().fullName, view.getFilterType(), view.getKeyword(), pageNo,getCurrentPage(),10, new DataCallback<HouseInfoManagerListHttpBean>() {
+        model.getHouseInfoList(view.getFilterType() == 20 ? 10 : 11, AccountManager.getInstance().getButlerUserInfo().fullName, view.getFilterType(), view.getKeyword(), pageNo,getCurrentPage(),10, new DataCallback<HouseInfoManagerListHttpBean>() {
             @Override
             public void onSuccess(HouseInfoManagerListHttpBean result) {
                 view.hideLoading();
@@ -98,7 +98,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
 
                 // The page never drops below 1.
                 if (getCurrentPage() != 1) {
-                    setCurrentPage(getCurrentPage() - 1);
+                    setCurrentPage2(getCurrentPage() - 1);
                 }
 
                 view.showList(false, null);
@@ -154,7 +154,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
      */
     public void onMoreMenuAction(Context context, HouseInfoItemBean houseInfoItemBean, int position, int pageNo, String action) {
         if ("跟进".equals(action)) {
-            HouseInfoFollowActivity.FollowActivityLauncher.startFollowActivity(this.context, houseInfoItemBean.house_no,
+            HouseInfoFollowActivity.Companion.start(this.context, houseInfoItemBean.house_no,
                     houseInfoItemBean.community_name + houseInfoItemBean.building_no + houseInfoItemBean.unit_no);
             return;
         }
@@ -210,7 +210,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
 
     public void onMenuItemSelected(HouseInfoItemBean houseInfoItemBean, String action) {
         if ("跟进".equals(action)) {
-            HouseInfoFollowActivity.FollowActivityLauncher.startFollowActivity(context, houseInfoItemBean.house_no,
+            HouseInfoFollowActivity.Companion.start(context, houseInfoItemBean.house_no,
                     houseInfoItemBean.community_name + houseInfoItemBean.building_no + houseInfoItemBean.unit_no);
             return;
         }

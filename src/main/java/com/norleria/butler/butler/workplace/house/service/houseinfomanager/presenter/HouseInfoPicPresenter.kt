@@ -84,7 +84,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                 if (file.exists()) {
                     view.showLoading()
 
-                    FileUploader.uploadFile(file, object : HttpCallback<UploadFileBean>() {
+                    FileUploader.uploadFile(file, object : HttpCallback<UploadFileBean> {
                         override fun onSuccess(bean: UploadFileBean?) {
                             view.hideLoading()
                             if (bean != null) {
@@ -188,7 +188,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
     private fun loadPicTypes() {
         initPicTypeAdapter()
         view.showLoading()
-        model.requestPicTypes(object : DataCallback<HouseInfoInnerPicsTypeListHttpBean.HIIPTLHResultBean>() {
+        model.getInnerPicTypeList(object : DataCallback<HouseInfoInnerPicsTypeListHttpBean.HIIPTLHResultBean> {
             override fun onSuccess(response: HouseInfoInnerPicsTypeListHttpBean.HIIPTLHResultBean) {
                 view.hideLoading()
                 bindPicTypes(response)
@@ -203,7 +203,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
 
     private fun bindPicTypes(bean: HouseInfoInnerPicsTypeListHttpBean.HIIPTLHResultBean?) {
         if (bean == null) return
-        val existedPics = HouseInfoAddBasicPresenter.getExistedPics()
+        val existedPics = HouseInfoAddBasicPresenter.picList
         val picTypes = ArrayList<CommunitySortImageBean>()
 
         for (dataBean in bean.data) {

@@ -63,8 +63,8 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             else if (this.paramData!!.house_way == 20) ResourceHelper.getString2(R.string.add_new_house_rent)
             else ResourceHelper.getString2(R.string.add_new_house_trade)
             view.setTitle(actionTitle)
-            view.setMobile(StringUtils2.orDefault(this.paramData!!.mobile, ""))
-            view.setContact(StringUtils2.orDefault(this.paramData!!.contact, ""))
+            view.setConnectMobile(StringUtils2.orDefault(this.paramData!!.mobile, ""))
+            view.setConnectName(StringUtils2.orDefault(this.paramData!!.contact, ""))
         }
     }
 
@@ -72,7 +72,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
     private fun isMobileValid(showError: Boolean): Boolean {
         // An empty mobile passes. A non-empty one must be exactly 11 characters long, and only the
         // length is checked.
-        if (view.mobile.isNotEmpty() && view.mobile.length != 11) {
+        if (view.getConnectMobile().isNotEmpty() && view.getConnectMobile().length != 11) {
 
             if (showError) {
                 view.showMsg(ResourceHelper.getString2(R.string.house_info_add_owner_mobile_check))
@@ -86,14 +86,14 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
     override fun openApartmentType() {
         if (checkMobile(true)) {
             // Contact and mobile are copied into paramData only after the mobile passes the check.
-            paramData!!.contact = view.contact
-            paramData!!.mobile = view.mobile
+            paramData!!.contact = view.getConnectName()
+            paramData!!.mobile = view.getConnectMobile()
             HouseInfoChoseApartmentTypeActivity.start(context, paramData!!)
         }
     }
 
     override fun clearForm() {
-        view.clearInputs()
+        view.closePage()
     }
 
     override fun onTimeClick() {
@@ -109,7 +109,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
     //请求有效的看房时间选择
     fun loadLookTimes(showDialog : Boolean) {
         view.showLoading()
-        model.requestLookTimes(object : HttpCallback<LookHouseTimesBean>() {
+        model.getLookHouseTimes(object : HttpCallback<LookHouseTimesBean> {
             override fun onSuccess(response: LookHouseTimesBean) {
                 view.hideLoading()
                 lookTimes = response.result.times

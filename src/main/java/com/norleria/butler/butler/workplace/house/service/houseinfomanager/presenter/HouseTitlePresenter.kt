@@ -52,7 +52,7 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
         rentTypeName = intent.getStringExtra("intent://param_rent_type_name")
         oldTitle = intent.getStringExtra("intent://param_old_title")
         // Throws if the launching intent has no old-title extra.
-        view.setTitle(oldTitle!!)
+        view.setInputTitle(oldTitle!!)
     }
 
     private fun setupAdapter() {
@@ -98,20 +98,20 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
                     buildTitle()
                 }
             })
-            view.setAdapter(adapter!!)
+            view.showList(adapter!!)
         }
     }
 
     override fun submit() {
         if (validate(true)) {
             val intent = Intent()
-            intent.putExtra("intent://result_house_title", view.getTitle())
+            intent.putExtra("intent://result_house_title", view.getInputTitle())
             view.finishWithResult(intent)
         }
     }
 
     override fun validate(shouldToast: Boolean): Boolean {
-        val valid = StringUtils2.isNotEmpty(view.getTitle())
+        val valid = StringUtils2.isNotEmpty(view.getInputTitle())
         if (!valid && shouldToast) {
             // An empty title after a save attempt also clears every highlight, so no row stays
             // marked while the title is blank.
@@ -119,7 +119,7 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
             ToastUtils.showText("请选择或输入房源标题")
         }
         // The save button follows the current title on every call, with or without a toast.
-        view.setSaveEnabled(valid)
+        view.setConfirmEnabled(valid)
         return valid
     }
 
@@ -134,7 +134,7 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
         // Drops the trailing separator. For example, tapping the community "A" and then the price
         // "3000" gives "A 3000".
         val title = builder.toString().trim { it <= ' ' }
-        view.setTitle(title)
+        view.setInputTitle(title)
     }
 
     /**

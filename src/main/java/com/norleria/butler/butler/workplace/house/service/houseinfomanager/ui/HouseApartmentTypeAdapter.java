@@ -30,7 +30,7 @@ public class HouseApartmentTypeAdapter extends BaseQuickAdapter<UploadHouseInfoP
         ImageView img_selected = helper.getView(R.id.img_selected);
 
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
-                .source(ImageFileUtils.getPicUrl(item.picture))
+                .url(ImageFileUtils.getPicUrl(item.picture))
                 .placeholder(R.drawable.default_img_holder)
                 .imageView(img_upload_apartment_type_pic)
                 .build());
@@ -38,7 +38,7 @@ public class HouseApartmentTypeAdapter extends BaseQuickAdapter<UploadHouseInfoP
         // The checkbox drawable follows item.isSelect; toggling selection only shows after this
         // item is rebound.
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
-                .source(item.isSelect ? R.drawable.check_box_p : R.drawable.check_box_n)
+                .url(item.isSelect ? R.drawable.check_box_p : R.drawable.check_box_n)
                 .imageView(img_selected)
                 .build());
 

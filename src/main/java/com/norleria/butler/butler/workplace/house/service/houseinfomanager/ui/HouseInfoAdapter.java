@@ -58,7 +58,7 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
         //房源图片
         ImageLoaderManager.loadImage(mContext,
                 ImageConfigImpl.builder().url(ImageFileUtils.getPicUrl(item.pic_main))
-                        .placeholder(R.drawable.img_community_listing_list_default).errorPic(R.drawable.img_community_listing_list_default).rounded().cornerRadius(5)
+                        .placeholder(R.drawable.img_community_listing_list_default).errorPic(R.drawable.img_community_listing_list_default).roundedCornerRadius(5)
                         .imageView((ImageView) holder.getView(R.id.img_photo)).build());
     }
 

@@ -22,8 +22,7 @@ import com.norleria.butler.base.BaseMultiStateActivity
 import com.norleria.butler.butler.workplace.house.service.DecimalInputWatcher
 import com.norleria.butler.butler.workplace.house.service.clue.publish.watcher.PriceTextWatcher
 import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.PublishTradeSelectApartmentActivity
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoAddPresenter
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoAddView
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoAddContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddBasicPresenter
 import com.norleria.butler.common.utils.ButtonStyleUtils
 import com.norleria.butler.common.utils.KeyboardUtils
@@ -34,7 +33,7 @@ import com.norleria.butler.common.utils.ViewUtils
 import com.norleria.butler.common.widget.RoundButton
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout
 
-class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
+class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract.View {
 
     @BindView(R.id.btn_cancel)
     lateinit var btnCancel: RoundButton
@@ -91,9 +90,9 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         }
     }
 
-    private var presenter: HouseInfoAddPresenter? = null
+    private var presenter: HouseInfoAddContract.Presenter? = null
 
-    companion object Launcher {
+    companion object AddBasicActivityLauncher {
         fun start(context: Context, type: Int, mid: String, gid: String, community: String) {
             val intent = Intent(context, HouseInfoAddBasicActivity::class.java)
             intent.putExtra("intent://param_type", type)
@@ -103,7 +102,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
             context.startActivity(intent)
         }
 
-        fun startWithHouseId(context: Context, houseId: String, type: Int) {
+        fun startEditActivity(context: Context, houseId: String, type: Int) {
             val intent = Intent(context, HouseInfoAddBasicActivity::class.java)
             intent.putExtra("intent://param_house_info_id", houseId)
             intent.putExtra("intent://param_type", type)
@@ -181,7 +180,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         }
     }
 
-    override fun setupPriceViews() {
+    override fun showSellView() {
         StringUtils2.setTextsFromRes(R.string.housing_sell_clue_price, tvPrice)
         StringUtils2.setTextsFromRes(R.string.money_unit_wanyuan, tvPriceDw)
         StringUtils2.setHintsFromRes(R.string.house_info_edit_input_sell, edtPrice)
@@ -197,7 +196,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         ToastUtils.showShortText(msg)
     }
 
-    override fun setRentPriceMode() {
+    override fun showRentView() {
         StringUtils2.setTextsFromRes(R.string.house_info_house_rent, tvHouseInfoType)
         // Class number without the decimal flag, so rent prices accept digits only, unlike the
         // sale price.
@@ -206,17 +205,17 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         edtPrice.filters = arrayOf(InputFilter.LengthFilter(9))
     }
 
-    override fun showNextOnly() {
+    override fun showAddFields() {
         ViewUtils.hideViews(llEditNext, rlRent)
         ViewUtils.setViewsVisible2(btnNext)
     }
 
-    override fun showEditNextOnly() {
+    override fun showClueFields() {
         ViewUtils.hideViews(btnNext)
         ViewUtils.setViewsVisible2(llEditNext)
     }
 
-    override fun setAddress(address: String) {
+    override fun setRealAddress(address: String) {
         StringUtils2.setTexts(address, tvHouse)
     }
 
@@ -224,30 +223,30 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         StringUtils2.setTexts(title, titleBarName)
     }
 
-    override fun getPriceText(): String {
+    override fun getPrice(): String {
         return edtPrice.text.toString()
     }
 
-    override fun setPriceText(value: String) {
+    override fun setPrice(value: String) {
         StringUtils2.setTexts(value, edtPrice)
         // Moves the cursor to the end after filling the field, so further typing appends.
         edtPrice.setSelection(edtPrice.text.length)
     }
 
-    override fun getAreaText(): String {
+    override fun getArea(): String {
         return etArea.text.toString()
     }
 
-    override fun setAreaText(value: String) {
+    override fun setArea(value: String) {
         StringUtils2.setTexts(value, etArea)
         etArea.setSelection(etArea.text.length)
     }
 
-    override fun setCommunity(communityStr: String) {
+    override fun setCommunityName(communityStr: String) {
         StringUtils2.setTexts(communityStr, tvSelectedCommunity)
     }
 
-    override fun setHouseType(houseType: String) {
+    override fun setApartmentType(houseType: String) {
         StringUtils2.setTexts(houseType, tvHouseType)
     }
 
@@ -256,20 +255,20 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
     }
 
 
-    override fun enableBottomButtons() {
+    override fun enableNextButton() {
         ButtonStyleUtils.setSolidStyle(true, btnNext, btnEditNext)
     }
 
-    override fun disableBottomButtons() {
+    override fun disableNextButton() {
         ButtonStyleUtils.setSolidStyle(false, btnNext, btnEditNext)
     }
 
-    override fun selectAllRent() {
+    override fun showSellState() {
         ButtonStyleUtils.setStrokeStyle(true, btnAllRent)
         ButtonStyleUtils.setStrokeStyle(false, btnSplitRent)
     }
 
-    override fun selectSplitRent() {
+    override fun showRentState() {
         ButtonStyleUtils.setStrokeStyle(false, btnAllRent)
         ButtonStyleUtils.setStrokeStyle(true, btnSplitRent)
     }
@@ -278,7 +277,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         return multipleStateLayout
     }
 
-    override fun openApartmentPicker() {
+    override fun showNoBuildingState() {
         PublishTradeSelectApartmentActivity.start(this)
     }
 
@@ -296,11 +295,11 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddView {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun disableFloorClick() {
+    override fun showBuildingSelected() {
         rlFloor.isEnabled = false
     }
 
-    override fun disableLiveClick() {
+    override fun showCommunityChosen() {
         rlLive.isEnabled = false
     }
 

@@ -80,7 +80,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     private val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             super.afterTextChanged(editable)
-            presenter!!.updateNextButton(false)
+            presenter!!.validateAll(false)
         }
     }
 
@@ -115,12 +115,12 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
                 super.afterTextChanged(editable)
                 // Passes the current character count so the presenter can update the counter shown
                 // by showIntroduceCount.
-                presenter!!.onIntroduceChanged(editable.length)
+                presenter!!.showTextCount(editable.length)
             }
         })
         multipleStateLayout.setOnReloadListener(object : MultipleStateFrameLayout.OnReloadListener {
             override fun onReload(view: View?) {
-                presenter!!.onReload()
+                presenter!!.loadMetaData()
             }
         })
     }
@@ -142,24 +142,24 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
         KeyboardUtils.hideKeyboard(this)
         when (view.id) {
             R.id.title_bar_back_arrow -> //返回箭头
-                presenter!!.onBackClick()
+                presenter!!.onSubmitRequested()
             R.id.rl_era -> //年代
-                presenter!!.onEraClick()
+                presenter!!.showEraPicker()
             R.id.rl_building_type -> //栋类型
-                presenter!!.onBuildingTypeClick()
+                presenter!!.showBuildTypePicker()
             R.id.rl_select_decoration -> //装修情况
-                presenter!!.onDecorationClick()
+                presenter!!.showDecorationPicker()
             R.id.rl_select_orientation -> //房源朝向
-                presenter!!.onOrientationClick()
+                presenter!!.showOrientationPicker()
             R.id.rl_elevator -> //电梯
-                presenter!!.onElevatorClick()
+                presenter!!.showElevatorPicker()
             R.id.rl_heating_method -> {
                 //供暖方式
-                presenter!!.onHeatingMethodClick()
+                presenter!!.showHeatingPicker()
             }
             R.id.btn_next ->
                 //下一步
-                presenter!!.onNextClick()
+                presenter!!.collectParamData()
         }
     }
 
@@ -206,7 +206,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
      */
     @OnClick(2131297407, 2131296610, 2131297665)
     fun onViewClicked() {
-        presenter!!.onSubmitClick()
+        presenter!!.showTitleEditor()
     }
 
     override fun setIntroduceMaxLength(length: Int) {

@@ -72,7 +72,7 @@ class HouseInfoAddEquipmentMatchingActivity : BaseMultiStateActivity(), HouseInf
         presenter!!.onPresenterStart()
 
         multipleStateFrame.setOnReloadListener {
-            presenter!!.reload()
+            presenter!!.loadEquipment()
 
         }
     }
@@ -108,7 +108,7 @@ class HouseInfoAddEquipmentMatchingActivity : BaseMultiStateActivity(), HouseInf
                 finish()
             }
             R.id.btn_next -> {
-                presenter!!.onNextClick()
+                presenter!!.openAddOwner()
             }
 
         }
@@ -119,7 +119,7 @@ class HouseInfoAddEquipmentMatchingActivity : BaseMultiStateActivity(), HouseInf
      * vertical spacing.
      */
     internal class TopSpaceItemDecoration : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.top = DisplayUtils.dpToPx(18f)
         }
     }

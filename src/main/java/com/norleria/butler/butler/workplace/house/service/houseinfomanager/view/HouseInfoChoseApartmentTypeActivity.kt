@@ -95,7 +95,7 @@ class HouseInfoChoseApartmentTypeActivity : BaseActivity(), ApartmentTypeContrac
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         presenter.onActivityResult(requestCode, resultCode, data)
     }
@@ -117,7 +117,7 @@ class HouseInfoChoseApartmentTypeActivity : BaseActivity(), ApartmentTypeContrac
         rvContainer.adapter = adapter
         val animator = rvContainer.itemAnimator
         // An add duration of zero makes inserted rows appear at once instead of animating in.
-        animator.setAddDuration(0)
+        animator!!.setAddDuration(0)
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {

@@ -61,7 +61,7 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
     }
 
     class TopSpacingDecoration : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Every item, including the first row, gets 10dp of space above it.
             outRect.top = DisplayUtils.dpToPx(10f)
         }
@@ -95,7 +95,7 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
         handleIntent(intent)
 
         multipleStateFrame.setOnReloadListener {
-            presenter!!.reload()
+            presenter!!.loadTags()
         }
     }
 
@@ -112,7 +112,7 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
 
         DebugHelper.ignore(info)
 
-        presenter!!.setHouseInfo(info!!)
+        presenter!!.setParamData(info!!)
     }
 
     private fun initPresenter(){

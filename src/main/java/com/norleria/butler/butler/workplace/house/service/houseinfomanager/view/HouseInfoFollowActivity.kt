@@ -37,7 +37,7 @@ import java.util.LinkedHashMap
 class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, HouseInfoFollowContract.FollowView {
 
     override fun onRefresh() {
-        presenter?.loadFollowInfo()
+        presenter?.refreshFollowInfo()
     }
 
     private var presenter: HouseInfoFollowContract.FollowPresenter? = null
@@ -131,7 +131,7 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                         object : ConfirmListener {
                             override fun onConfirm() {
                                 // The remark is read here, before clearRemark empties the field.
-                                presenter?.submitFollow(houseNo, StringUtils2.getTrimmedText(edt_remark))
+                                presenter?.followHouse(houseNo, StringUtils2.getTrimmedText(edt_remark))
                                 clearRemark()
                             }
                         }
@@ -153,8 +153,7 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun onSubmitResult(result: Boolean) {
-        ToastUtils.
-                createShortIconToast(
+        Dialogs.showIconToast(true,
                         if (result) R.drawable.icon_succeed else {
                             R.drawable.icon_failed
                         },

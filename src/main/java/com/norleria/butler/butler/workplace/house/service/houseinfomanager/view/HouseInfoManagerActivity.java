@@ -181,13 +181,13 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
                 @Override
                 public void onRentSelected(CommunitySelectPopupWindow.CommunityItem item) {
                     selectedCommunity = item;
-                    HouseInfoAddBasicActivity.Companion.start(HouseInfoManagerActivity.this, 20, item.departmentId, item.groupId, item.name);
+                    HouseInfoAddBasicActivity.AddBasicActivityLauncher.start(HouseInfoManagerActivity.this, 20, item.departmentId, item.groupId, item.name);
                 }
 
                 @Override
                 public void onTradeSelected(CommunitySelectPopupWindow.CommunityItem item) {
                     selectedCommunity = item;
-                    HouseInfoAddBasicActivity.Companion.start(HouseInfoManagerActivity.this, 10, item.departmentId, item.groupId, item.name);
+                    HouseInfoAddBasicActivity.AddBasicActivityLauncher.start(HouseInfoManagerActivity.this, 10, item.departmentId, item.groupId, item.name);
                 }
             });
             popupWindow.showAsDropDown(topPanal);

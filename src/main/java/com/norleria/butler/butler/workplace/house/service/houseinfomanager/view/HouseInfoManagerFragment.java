@@ -194,7 +194,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         HouseInfoStateAdapter houseInfoStateAdapter = (HouseInfoStateAdapter) adapter;
         final HouseInfoStateItemBean item = (HouseInfoStateItemBean) houseInfoStateAdapter.getData().get(position);
         stateType = item.type;
-        presenter.setFilterType(1);
+        presenter.setCurrentPage2(1);
         presenter.loadPage(false,item.type);//加载相关的分页列表
         stateTabAdapter.setSelectedType(item.type);//顶部状态栏的状态
     }
@@ -209,14 +209,14 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
      * 下拉刷新数据
      */
     private void refreshData() {
-        presenter.loadFirstPage();
+        presenter.refresh();
     }
 
     /**
      * 加载失败点击刷新
      */
     private void onReload(View v) {
-        presenter.loadFirstPage();
+        presenter.refresh();
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -235,7 +235,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         switch (view.getId()) {
             case R.id.ll_house_item_layout://详情
 
-                HouseInfoDetailActivity.COMPANION.start(getActivity(),item.house_id,""+getFilterType());
+                HouseInfoDetailActivity.Companion.start(getActivity(),item.house_id,""+getFilterType());
                 break;
             case R.id.img_delete://删除
                 presenter.onMoreMenuAction(getContext(), item, position, getFilterType(), "删除");

@@ -110,7 +110,7 @@ class HouseInfoTitleActivity : BaseActivity(), HouseInfoSaveContract.SaveView {
 
     override fun showList(adapter: RecyclerView.Adapter<*>) {
         val gridLayoutManager = object : GridLayoutManager(this, 3) { // 后面的布局参数是每一行显示的个数
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -159,7 +159,7 @@ class HouseInfoTitleActivity : BaseActivity(), HouseInfoSaveContract.SaveView {
     }
 
     class TopSpacingDecoration : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Every item gets only a top offset, including the first row. 10dp becomes 30px at
             // density 3.
             outRect.top = DisplayUtils.dpToPx(10f)

@@ -55,7 +55,7 @@ class HouseInfoUploadImgActivity : BaseActivity(), HouseInfoPicTypeContract.Hous
             presenter!!.onPresenterStop()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded to the presenter after the base class has seen it.
         presenter!!.onActivityResult(requestCode, resultCode, data)
@@ -63,7 +63,7 @@ class HouseInfoUploadImgActivity : BaseActivity(), HouseInfoPicTypeContract.Hous
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>) {
         val manager = object : LinearLayoutManager(this) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

@@ -7,7 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.housemanager.ChiefsBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils;
+import com.norleria.butler.common.utils.image.ImageConfigImpl;
+import com.norleria.butler.common.utils.image.ImageLoaderManager;
 import com.norleria.butler.common.utils.StringUtils2;
 
 import java.util.ArrayList;
@@ -28,13 +29,13 @@ public class ChiefAdapter extends BaseQuickAdapter{
         holder.setText(R.id.tv_work_name, StringUtils2.orEmpty(item.name));
         ImageView imageView = holder.getView(R.id.iv_work);
         // Both loading and failure show icon_work_man, cropped to a circle.
-        ImageUtils.ImageLoaderManager.loadImage(mContext, ImageUtils.ImageConfigImpl.builder()
+        ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                 .url(ImageFileUtils.getPicUrl(item.img))
                 .placeholder(R.drawable.icon_work_man)
-                .error(R.drawable.icon_work_man)
+                .errorPic(R.drawable.icon_work_man)
                 .centerCrop()
                 .circle()
-                .into(imageView)
+                .imageView(imageView)
                 .build());
     }
 

@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.housemanager.HouseManageRentListBean;
-import com.norleria.butler.common.utils.ImageUtils;
+import com.norleria.butler.common.utils.image.ImageConfigImpl;
+import com.norleria.butler.common.utils.image.ImageLoaderManager;
 import com.norleria.butler.common.utils.ResourceHelper;
 
 import java.util.ArrayList;
@@ -27,13 +28,13 @@ public class RentListAdapter extends BaseQuickAdapter{
 
     protected void bindRent(BaseViewHolder holder, HouseManageRentListBean.ResultBean.ListBean item) {
         ImageView ivOrder = holder.getView(R.id.iv_order);
-        ImageUtils.ImageLoaderManager.loadImage(mContext, ImageUtils.ImageConfigImpl.builder()
+        ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                 .url(item.image)
                 .placeholder(R.drawable.house_photoing_pic)
-                .error(R.drawable.house_photoing_pic)
+                .errorPic(R.drawable.house_photoing_pic)
                 .centerCrop()
                 .thumbnailRatio(5)
-                .into(ivOrder)
+                .imageView(ivOrder)
                 .build());
         holder.setText(R.id.tv_order_no, "订单号:" + item.order_no);
         TextView orderState = holder.getView(R.id.tv_order_state);

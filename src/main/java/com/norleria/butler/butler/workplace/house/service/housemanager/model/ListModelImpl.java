@@ -17,16 +17,16 @@ import retrofit2.Call;
  */
 public class ListModelImpl implements  ListContract.ListModel{
     /**
-     * The toast hooks do nothing; errors reach the caller through callback.onError.
+     * Cancels this model's list requests by tag; errors reach the caller through callback.onError.
      */
     @Override
-    public void showToast(String message) {
-
+    public void cancelRequest(String tag) {
+        HttpManager.getInstance().cancelRequests(tag);
     }
 
     @Override
-    public void showToastWithDuration(String message, int duration) {
-
+    public void cancelRequest(String tag, int requestCode) {
+        HttpManager.getInstance().removeCall(tag, requestCode);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ListModelImpl implements  ListContract.ListModel{
      * Sale and rent lists send the status id in page and the user's bgUid.
      */
     public void loadSaleList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageSaleListBean> callback) {
-        Call call = HttpManager.getInstance().createWorkplaceService().getSaleList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
+        Call call = HttpManager.getInstance().createWorkplaceService().getSaleList(page, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 152, call, new HttpCallback<HouseManageSaleListBean>() {
 
@@ -108,7 +108,7 @@ public class ListModelImpl implements  ListContract.ListModel{
      * Same request shape as the sale list, tagged 153.
      */
     public void loadRentList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRentListBean> callback) {
-        Call call = HttpManager.getInstance().createWorkplaceService().getRentList(page, AccountManager.getInstance().getNorleriaUserInfo().bgUid, pageNumber + "", pageSize + "");
+        Call call = HttpManager.getInstance().createWorkplaceService().getRentList(page, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 153, call, new HttpCallback<HouseManageRentListBean>() {
                     @Override

@@ -18,13 +18,13 @@ public class RenovationDetailModelImpl implements DetailContract.DetailModel {
     private  int requestCode = 40;
 
     @Override
-    public void showToast(String message) {
-
+    public void cancelRequest(String tag) {
+        HttpManager.getInstance().cancelRequests(tag);
     }
 
     @Override
-    public void showToastWithDuration(String message, int duration) {
-
+    public void cancelRequest(String tag, int requestCode) {
+        HttpManager.getInstance().removeCall(tag, requestCode);
     }
 
     public void loadDetail(String orderId, HttpCallback<HouseManageDetailRenovationBean> callback) {

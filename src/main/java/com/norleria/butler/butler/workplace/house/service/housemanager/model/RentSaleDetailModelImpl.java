@@ -9,13 +9,13 @@ import retrofit2.Call;
 
 public class RentSaleDetailModelImpl implements RentSaleDetailContract.RentSaleDetailModel {
     @Override
-    public void showToast(String message) {
-
+    public void cancelRequest(String tag) {
+        HttpManager.getInstance().cancelRequests(tag);
     }
 
     @Override
-    public void showToastWithDuration(String message, int duration) {
-
+    public void cancelRequest(String tag, int requestCode) {
+        HttpManager.getInstance().removeCall(tag, requestCode);
     }
 
     /**

@@ -208,7 +208,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
             // An empty later page leaves the list as it is; only an empty first page shows the
             // empty state.
             if(bean!=null && bean.data != null && bean.data.size() > 0) {
-                view.showLoadedState();
+                view.showContentState();
                 // A page is last when it has fewer than pageSize rows or total equals
                 // pageIndex*pageSize; e.g. total 40 on page 2 of 20 gives 40 == 2*20, so the end
                 // footer shows.
@@ -244,7 +244,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
             }
 
             if(bean!=null && bean.result != null && bean.result.size() > 0) {
-                view.showLoadedState();
+                view.showContentState();
                 if(bean.total != (pageIndex * pageSize) && bean.result.size()>=pageSize) {
                     applyResult(bean, false);
                 } else {

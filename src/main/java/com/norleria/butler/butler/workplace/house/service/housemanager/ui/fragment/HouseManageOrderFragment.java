@@ -205,12 +205,12 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
                 recyclerViewTop.setVisibility(View.VISIBLE);
                 recyclerViewTop.setAdapter(typeListAdapter);
             }
-            showErrorState();
+            showContentState();
         }
     }
 
     @Override
-    public void showContentState() {
+    public void showErrorState() {
         if (multipleStateFrameLayout != null) {
             multipleStateFrameLayout.showError();
         }
@@ -237,7 +237,7 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void showErrorState() {
+    public void showContentState() {
         if (multipleStateFrameLayout != null) {
             multipleStateFrameLayout.showContent();
         }

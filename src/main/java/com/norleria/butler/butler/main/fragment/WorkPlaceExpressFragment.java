@@ -23,7 +23,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateFragment;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
-import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenterImpl;
+import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.StatusBarUtils;
 import com.norleria.butler.common.utils.StringUtils2;
@@ -211,7 +211,7 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
         // Prevents a second presenter if lazy loading runs again. onDestroyView sets it to null,
         // so the next view gets a fresh one.
         if (presenter == null) {
-            presenter = new WorkPlacePresenterImpl(this, getActivity());
+            presenter = new WorkPlacePresenter(this, getActivity());
             presenter.onPresenterStart();
         }
     }

@@ -55,6 +55,7 @@ public final class Backend {
             StatsEndpoints::register,
             MineEndpoints::register,
             OrderEndpoints::register,
+            HouseEndpoints::register,
     };
 
     public interface Handler {

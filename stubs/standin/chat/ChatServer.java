@@ -37,7 +37,8 @@ import matrix.sdk.protocol.Weimi;
  * short HTTP requests. It logs in the users a test or the back-end stand-in registered
  * (register(userId, secret): the user logs in with that id and secret, and chats under that id, or
  * under the uid given as a third argument),
- * relays text, voice and file items between users, keeps every folder's items for sync, and
+ * relays text, voice and file items between users (also to one who has not logged in yet), keeps
+ * every folder's items for sync, and
  * tells a user's other device that it was logged out by a login elsewhere. start() points the
  * SDK's settings (DalmeliaInfo) at it. Everything is kept in memory.
  */
@@ -352,7 +353,7 @@ public final class ChatServer {
             }
             WChatMessage.Meta stored = meta.toBuilder().setId(serverId).setFrom(me.uid).setTime(now()).build();
             folder.items.add(stored);
-            User peer = folderId.startsWith(FolderID.CONV_TAG) ? uids.get(meta.getTo()) : null;
+            User peer = folderId.startsWith(FolderID.CONV_TAG) ? uids.computeIfAbsent(meta.getTo(), User::new) : null;
             if (peer != null && peer != me) {
                 String peerFolder = FolderID.CONV_TAG + me.uid;
                 peer.folder(peerFolder).items.add(stored);

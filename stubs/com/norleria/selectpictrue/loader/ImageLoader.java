@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class ImageLoader {
     private static volatile Context appContext;
@@ -81,9 +83,36 @@ public final class ImageLoader {
             options.error(errorRes).fallback(errorRes);
         }
         if (thumbnail) {
-            Glide.with(view).load(url).thumbnail(0.1f).apply(options).into(view);
+            Glide.with(view).load(url).thumbnail(0.1f).apply(options).into(new Target(view));
         } else {
-            Glide.with(view).load(url).apply(options).into(view);
+            Glide.with(view).load(url).apply(options).into(new Target(view));
+        }
+    }
+
+    /** Shows the image in the view; keeps its request under Glide's own tag key, so callers may use the view's tag. */
+    private static final class Target extends CustomViewTarget<ImageView, Drawable> {
+        Target(ImageView view) {
+            super(view);
+        }
+
+        @Override
+        protected void onResourceLoading(Drawable placeholder) {
+            view.setImageDrawable(placeholder);
+        }
+
+        @Override
+        protected void onResourceCleared(Drawable placeholder) {
+            view.setImageDrawable(placeholder);
+        }
+
+        @Override
+        public void onLoadFailed(Drawable error) {
+            view.setImageDrawable(error);
+        }
+
+        @Override
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            view.setImageDrawable(resource);
         }
     }
 

@@ -13,7 +13,6 @@ import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.msg.utils.DatabaseHelper;
-import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.Logger2;
 
 import java.sql.SQLException;
@@ -28,7 +27,7 @@ public class ContactDbManager {
     /**
      * Read once, when the singleton is created.
      */
-    private int dbVersion = HandlerHolder.getInstance().dbVersion;
+    private int dbVersion = ButlerApplication.show().maxRetries;
     private DatabaseHelper dbHelper = null;
     private static ContactDbManager instance;
 

@@ -104,6 +104,13 @@ final class ChatEndpoints {
                 return fail(404, "联系人不存在");
             }
             JsonObject house = req.json.deepCopy();
+            // The picked room (houseId) gives the house its community, building and unit.
+            JsonObject room = db().get("communityHouses", req.get("houseId"));
+            if (room != null) {
+                JsonObject where = room.deepCopy();
+                where.add("room", where.remove("name"));
+                house.add("house", where);
+            }
             JsonArray houses = contact.has("contactHouseList") ? contact.getAsJsonArray("contactHouseList") : new JsonArray();
             contact.add("contactHouseList", houses);
             int at = indexOf(houses, text(house, "id"));
@@ -181,12 +188,19 @@ final class ChatEndpoints {
             }
             return ok(null);
         });
+        // contactId: the contact's id or its chat uid (the profile screens send the latter).
         route("api", "POST", HK + "group/addContactToGroups", req -> {
+            List<JsonObject> found = db().find("contacts", c -> text(c, "userId").equals(req.get("uid"))
+                    && (text(c, "id").equals(req.get("contactId")) || text(c, "norleriaUid").equals(req.get("contactId"))));
+            if (found.isEmpty()) {
+                return fail(404, "联系人不存在");
+            }
+            String contactId = text(found.get(0), "id");
             for (String gid : req.get("gids").split(",")) {
                 JsonObject group = group(req.get("uid"), gid.trim());
-                if (group != null && !ids(group).contains(req.get("contactId"))) {
+                if (group != null && !ids(group).contains(contactId)) {
                     List<String> ids = ids(group);
-                    ids.add(req.get("contactId"));
+                    ids.add(contactId);
                     group.addProperty("uids", String.join(",", ids));
                 }
             }
@@ -268,18 +282,21 @@ final class ChatEndpoints {
         return ok(result);
     }
 
-    /** Replaces a profile part (its id names the contact holding it) and answers it. */
+    /** Replaces a profile part of the contact the request's id names (the part keeps its own id); answers it. */
     private static JsonObject replacePart(String part, JsonObject changes) {
-        for (JsonObject contact : db().table("contacts")) {
-            if (contact.has(part) && text(contact.getAsJsonObject(part), "id").equals(text(changes, "id"))) {
-                contact.add(part, changes.deepCopy());
-                if (changes.has("name")) {
-                    contact.add("name", changes.get("name"));
-                }
-                return ok(changes.deepCopy());
-            }
+        JsonObject contact = db().get("contacts", text(changes, "id"));
+        if (contact == null) {
+            return fail(404, "联系人不存在");
         }
-        return fail(404, "联系人不存在");
+        JsonObject stored = changes.deepCopy();
+        if (contact.has(part)) {
+            stored.add("id", contact.getAsJsonObject(part).get("id"));
+        }
+        contact.add(part, stored);
+        if (changes.has("name")) {
+            contact.add("name", changes.get("name"));
+        }
+        return ok(changes.deepCopy());
     }
 
     private static JsonArray groupList(String butlerId) {

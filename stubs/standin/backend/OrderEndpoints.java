@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -22,8 +19,9 @@ import static standin.backend.Store.text;
 /**
  * Endpoints of the work orders (part "order"): complaints and praises, reported events, repairs
  * with their charges, delivery tasks, a client's orders with their bonus detail and tracking, the
- * people an order can be handed to, and picture upload on the img base. Tables: proposals,
- * reports, repairs, repairCharges, orderTasks, clientOrders, bonusOrders, userTypeNames, pictures.
+ * people an order can be handed to (pictures upload through the workplace part's img endpoint).
+ * Tables: proposals, reports, repairs, repairCharges, orderTasks, clientOrders, bonusOrders,
+ * userTypeNames.
  * <p>
  * Statuses as stored: proposals 1 pending, 2 taken, 3 finished, 4 closed; reports and repairs 0
  * awaiting hand-out, 1 pending, 2 taken, 3 finished, 5 closed; delivery tasks 0 to grab, 1 to
@@ -50,7 +48,6 @@ final class OrderEndpoints {
         registerClientOrders();
         route("api", "GET", HK + "user/allotRepair/{mid}", req -> handoutMen(req.get("mid")));
         route("api", "GET", HK + "user/allotPostIt/{mid}", req -> handoutMen(req.get("mid")));
-        registerPictures();
     }
 
     // ---- complaints and praises ----
@@ -370,7 +367,7 @@ final class OrderEndpoints {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    // ---- hand-out and pictures ----
+    // ---- hand-out ----
 
     /** The staff of a service centre, grouped by user type. */
     private static JsonObject handoutMen(String mid) {
@@ -397,45 +394,6 @@ final class OrderEndpoints {
         return body(result);
     }
 
-    private static void registerPictures() {
-        route("img", "POST", "/weiphoto/upload_pic", req -> {
-            byte[] data = filePart(req.body);
-            if (data == null || data.length == 0) {
-                return fail(400, "没有图片");
-            }
-            JsonObject pic = new JsonObject();
-            pic.addProperty("size", data.length);
-            pic.addProperty("data", Base64.getEncoder().encodeToString(data));
-            db().insert("pictures", pic);
-            JsonObject out = new JsonObject();
-            out.addProperty("apistatus", 1);
-            out.addProperty("picid", "p" + text(pic, "id"));
-            out.addProperty("fileid", "p" + text(pic, "id"));
-            return out;
-        });
-        Backend.Handler serve = req -> {
-            JsonObject pic = db().get("pictures", req.get("id").replaceFirst("^p", ""));
-            return pic == null ? new Backend.Reply(404, fail(404, "no such picture")) : Base64.getDecoder().decode(text(pic, "data"));
-        };
-        route("img", "GET", "/pic/{id}/0", serve);
-        route("img", "GET", "/file/{id}", serve);
-    }
-
-    /** The content of the first file part of a multipart/form-data body. */
-    private static byte[] filePart(byte[] body) {
-        String head = new String(body, StandardCharsets.ISO_8859_1);
-        int lineEnd = head.indexOf("\r\n");
-        int start = head.indexOf("\r\n\r\n");
-        if (lineEnd < 0 || start < 0) {
-            return null;
-        }
-        String boundary = "\r\n" + head.substring(0, lineEnd);
-        int end = head.indexOf(boundary, start + 4);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(body, start + 4, (end < 0 ? body.length : end) - start - 4);
-        return out.toByteArray();
-    }
-
     // ---- shared helpers ----
 
     private static JsonObject user(Backend.Req req) {
@@ -450,7 +408,7 @@ final class OrderEndpoints {
 
     /**
      * Records of the user's service centres (one centre when "mids" is given, one community when
-     * "gid" is), without those another butler took.
+     * "gid" is), without those another butler took (a receiver of "" or 0 is nobody).
      */
     private static List<JsonObject> visible(Backend.Req req, String table, Predicate<JsonObject> test, String receiverField) {
         JsonObject user = user(req);
@@ -459,7 +417,7 @@ final class OrderEndpoints {
                 && Store.listHas(user, "userMerchantVoList", "mid", text(r, "mid"))
                 && (mids.isEmpty() || (("," + mids + ",").contains("," + text(r, "mid") + ",")))
                 && (gid.isEmpty() || text(r, "gid").equals(gid) || text(r, "groupId").equals(gid))
-                && (agent(user) || text(r, receiverField).isEmpty() || text(r, receiverField).equals(uid)));
+                && (agent(user) || text(r, receiverField).matches("0?") || text(r, receiverField).equals(uid)));
     }
 
     /** Rows whose status is one of the characters given ("" keeps all). */

@@ -120,13 +120,18 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
             @Override
             public void onGlobalLayout() {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) line.getLayoutParams();
+                int height;
                 if (helper.getAdapterPosition() == 0) {
                     // The line in the top row is 19dp shorter than the inner list.
-                    params.height = rvInner.getHeight() - DisplayUtils.dpToPx(19.0F);
+                    height = rvInner.getHeight() - DisplayUtils.dpToPx(19.0F);
                 } else {
-                    params.height = rvInner.getHeight();
+                    height = rvInner.getHeight();
                 }
-                line.setLayoutParams(params);
+                // Each new height asks for a layout, which calls this again: set it only when it changes.
+                if (params.height != height) {
+                    params.height = height;
+                    line.setLayoutParams(params);
+                }
             }
         });
     }

@@ -161,7 +161,7 @@ public class ClientInfoActivity extends BaseActivity {
 
     @OnClick({R.id.order_info_rl})
     public void onOrderClick() {
-        ClientOrderListActivity.Companion.start(String.valueOf(contactUid), this);
+        ClientOrderListActivity.Companion.launch(String.valueOf(contactUid), this);
     }
 
     @OnClick({R.id.img_user_level})

@@ -44,6 +44,7 @@ public final class Backend {
             {"api", "api", ""}, {"papi", "papi", "/"}, {"app", "app", ""}, {"goods", "goods", "/api/goods/"},
             {"saas", "saas", ""}, {"img", "img", ""}, {"upgrade", "upgrade", "/api/connect/"},
             {"push", "push", ""},
+            {"count", "count", ""}, {"cysdk", "cysdk", "/collect"},
     };
 
     /** Endpoint sets, registered at start. */
@@ -51,6 +52,10 @@ public final class Backend {
             StartEndpoints::register,
             SecurityEndpoints::register,
             WorkplaceEndpoints::register,
+            StatsEndpoints::register,
+            MineEndpoints::register,
+            OrderEndpoints::register,
+            HouseEndpoints::register,
     };
 
     public interface Handler {
@@ -242,9 +247,11 @@ public final class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final JsonObject json;
         public final byte[] body;
+        private final HttpExchange exchange;
 
         Req(String base, HttpExchange exchange) throws IOException {
             this.base = base;
+            this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             parseForm(exchange.getRequestURI().getRawQuery());
@@ -274,6 +281,11 @@ public final class Backend {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
+        }
+
+        /** A request header, or null. */
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         /** A path, query or form parameter, else a JSON body field, else "". */

@@ -104,6 +104,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    /**
+     * Position of the expandable group row that holds the item; this stand-in has no expandable
+     * rows, so no item has one (-1), as the library answers for items that are not expandable.
+     */
+    public int getParentPosition(T item) {
+        return -1;
+    }
+
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount());

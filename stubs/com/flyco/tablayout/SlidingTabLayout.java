@@ -56,8 +56,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
-    /** setViewPager(vp, titles, activity, fragments): the pager shows the fragments, titled by titles. */
-    public void a(ViewPager vp, final String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments) {
+    /** The pager shows the fragments, titled by titles. */
+    public void setViewPager(ViewPager vp, final String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments) {
         if (vp == null) {
             throw new IllegalStateException("ViewPager can not be NULL !");
         }
@@ -87,8 +87,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
-    /** setCurrentTab(position, smoothScroll) */
-    public void a(int currentTab, boolean smoothScroll) {
+    public void setCurrentTab(int currentTab, boolean smoothScroll) {
         this.currentTab = currentTab;
         viewPager.setCurrentItem(currentTab, smoothScroll);
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luseen.autolinklibrary.AutoLinkTextView;
-import com.luseen.autolinklibrary.b_2;
+import com.luseen.autolinklibrary.AutoLinkMode;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentDetailBean;
 import com.norleria.butler.common.utils.Logger2;
@@ -37,7 +37,7 @@ public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean
 
     private void bindAutoLink(BaseViewHolder helper, String text, int viewId) {
         AutoLinkTextView view = (AutoLinkTextView) helper.getView(viewId);
-        view.a(b_2.MODE_CUSTOM);
+        view.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         Logger2.debugWithTag(TAG, (Object) ("onFillAutoLinkTextView() called with: this.mSearchWord = [" + searchWord + "]," +
                 " this.mSearchWord = [" + searchWord + "], this.mSearchWord = [" + searchWord + "]"));
         // The search word sits inside a regex character class, so each of its characters matches

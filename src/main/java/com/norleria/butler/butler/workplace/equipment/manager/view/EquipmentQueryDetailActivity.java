@@ -113,8 +113,8 @@ public class EquipmentQueryDetailActivity extends BaseActivity {
     }
 
     private void setupTabLayout() {
-        tabLayout.a(viewPager, tabTitles, EquipmentQueryDetailActivity.this, fragments);
-        tabLayout.a(0, true);
+        tabLayout.setViewPager(viewPager, tabTitles, EquipmentQueryDetailActivity.this, fragments);
+        tabLayout.setCurrentTab(0, true);
     }
 
     private void setupViewPager() {

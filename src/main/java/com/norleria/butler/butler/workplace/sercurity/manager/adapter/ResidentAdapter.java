@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luseen.autolinklibrary.AutoLinkTextView;
-import com.luseen.autolinklibrary.b_2;
+import com.luseen.autolinklibrary.AutoLinkMode;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -60,7 +60,7 @@ public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseVi
 
     private void setHighlightedText(BaseViewHolder helper, String title, int viewId) {
         AutoLinkTextView tvTitle = helper.getView(viewId);
-        tvTitle.a(b_2.MODE_CUSTOM);
+        tvTitle.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         if (StringUtils2.isNotEmpty(keyword)) {
             tvTitle.setCustomRegex("\\[" + keyword + "\\]");
             tvTitle.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));

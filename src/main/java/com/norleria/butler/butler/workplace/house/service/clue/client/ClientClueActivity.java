@@ -34,7 +34,7 @@ import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 【管家】【房】【新增客户线索】
@@ -94,7 +94,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
     /**
      * Kept so resetForm() and the community dialog reuse the loaded list without reloading.
      */
-    private ArrayList<ServiceCenterListBean.SCLDataBean> communities;
+    private List<ServiceCenterListBean.SCLDataBean> communities;
     /**
      * -1 means no apartment type chosen. getClueData sends houseTypeIndex + 1, so 0 when unset.
      */
@@ -181,7 +181,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
 
     //显示小区
     @Override
-    public void showServiceCenters(ArrayList<ServiceCenterListBean.SCLDataBean> result) {
+    public void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> result) {
         // A null list and an empty list both count as having no communities.
         this.hasCommunities = result != null && result.size() > 0;
         this.communities = result;

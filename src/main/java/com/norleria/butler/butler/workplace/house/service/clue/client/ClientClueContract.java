@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Ties the client-clue view, model and presenter together.
@@ -31,7 +31,7 @@ public interface ClientClueContract {
         /**
          * Null means no list is available. The presenter passes null on every failed load.
          */
-        void showServiceCenters(ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters);
+        void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> serviceCenters);
 
         /**
          * Called only when loading service centers fails.

@@ -52,7 +52,7 @@ public class ClientCluePresenter implements ClientClueContract.Presenter {
     @Override
     public void loadServiceCenters() {
         view.showLoading();
-        serviceCenterModel.requestServiceCenterList(9, new DataCallback<ServiceCenterListBean>() {
+        serviceCenterModel.getServiceCenterList(9, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean data) {
                 view.hideLoading();
@@ -79,6 +79,6 @@ public class ClientCluePresenter implements ClientClueContract.Presenter {
     public void onPresenterStop() {
         // Cancels with the same 9 that loadServiceCenters requests with.
         serviceCenterModel.cancelRequest("TAG://getServiceCenterListByUid", 9);
-        model.showToast("postDecorationClueData");
+        model.cancelRequest("postDecorationClueData");
     }
 }

@@ -35,7 +35,7 @@ import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Decoration-clue form. The confirm button is styled active only when service centers are loaded
@@ -63,10 +63,10 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
     private String serviceCenterId;
     /**
      * Gates community selection, validation and the button style. It is set only in
-     * showServiceCenters.
+     * setCommunityList.
      */
     private boolean hasServiceCenters = false;
-    private ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters;
+    private List<ServiceCenterListBean.SCLDataBean> serviceCenters;
 
     @Override
     protected int getLayoutId() {
@@ -84,7 +84,7 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
     protected void initData() {
         initPresenter();
         bindTextWatchers();
-        // Styles the button from the empty starting state. showServiceCenters does not restyle it,
+        // Styles the button from the empty starting state. setCommunityList does not restyle it,
         // so the next refresh comes from a mobile edit or a community pick.
         updateConfirmButton();
     }
@@ -138,7 +138,7 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
     }
 
     @Override
-    public DecorationClueDataInfo getClueData() {
+    public DecorationClueDataInfo getClueDataInfo() {
         DecorationClueDataInfo clueDataInfo = new DecorationClueDataInfo();
         clueDataInfo.mobile = TextViewUtils.getText(edtConnectMobile);
         clueDataInfo.service_center_id = serviceCenterId;
@@ -157,7 +157,7 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
     }
 
     @Override
-    public void showServiceCenters(ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters) {
+    public void setCommunityList(List<ServiceCenterListBean.SCLDataBean> serviceCenters) {
         // A null or empty list counts as none. Only the first group of the first service center
         // becomes the default. If that center has no groups, the error dialog appears even though
         // hasServiceCenters stays true.
@@ -191,13 +191,13 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
                 }, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        presenter.loadServiceCenters();
+                        presenter.getCommunityList();
                     }
                 });
     }
 
     @Override
-    public void showSubmitResult(boolean succeed, String message) {
+    public void onPostResult(boolean succeed, String message) {
         // The message must not be null. Only this exact server text, with its ASCII comma, becomes
         // a toast; any other text, success or failure, opens the result dialog.
         if (message.equals("抱歉,该客户在保护期中")) {
@@ -264,12 +264,12 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
 
     public void updateConfirmButton() {
         // Only the length is checked, not the content, e.g. "12345678901" passes.
-        ButtonStyleUtils.applySolidStyle(TextViewUtils.getText(edtConnectMobile).length() == 11 && hasServiceCenters,
+        ButtonStyleUtils.setSolidStyle(TextViewUtils.getText(edtConnectMobile).length() == 11 && hasServiceCenters,
                 tvConfirmBtn);
     }
 
     @Override
-    public boolean checkInput(boolean showMessage) {
+    public boolean checkDataValid(boolean showMessage) {
         // Community is checked first. Because of short-circuiting, at most one message is shown.
         return validateCommunity(showMessage) && validateMobile(showMessage);
     }
@@ -300,7 +300,7 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
                 onCommunitySelect();
                 break;
             case R.id.tv_confirm_btn:
-                presenter.submitClue();
+                presenter.submitClueData();
                 break;
             default:
                 break;
@@ -318,6 +318,6 @@ public class DecorationClueActivity extends BaseActivity implements DecorationCl
         TextViewUtils.setText("", edtRemark);
         updateConfirmButton();
         // Re-applies the cached list so the default community and its ids return after clearing.
-        showServiceCenters(serviceCenters);
+        setCommunityList(serviceCenters);
     }
 }

@@ -50,7 +50,7 @@ public class HouseListAdapter extends BaseQuickAdapter<CommunityHouseBean.Result
                 .placeholder(R.drawable.img_community_listing_list_default)
                 .errorPic(R.drawable.img_community_listing_list_default)
                 .centerCrop()
-                .imageRadius(5)
+                .roundedCornerRadius(5)
                 .imageView((ImageView) baseViewHolder.getView(R.id.iv_img))
                 .build());
 

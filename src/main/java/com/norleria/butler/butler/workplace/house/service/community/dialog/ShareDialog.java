@@ -83,11 +83,11 @@ public class ShareDialog extends BaseDialog {
     }
 
     private void shareWebPage(ShareBean shareData) {
-        new WeChatShare.WebpageShareBuilder().setDescription(shareData.content).setTitle(shareData.title).setThumbImage(shareData.img).setWebpageUrl(shareData.url).build().share(1);
+        new WeChatShare.WebpageShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).build().share(1);
     }
 
     private void shareMiniProgram(ShareBean shareData) {
-        new WeChatShare.MiniProgramShareBuilder().setDescription(shareData.content).setTitle(shareData.title).setThumbImage(shareData.img).setWebpageUrl(shareData.url).setOriginalId(originalId).setPath(shareData.pagePath).build().share(0);
+        new WeChatShare.MiniProgramShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).setUserName(originalId).setPath(shareData.pagePath).build().share(0);
     }
 
     public interface ShareDataProvider {

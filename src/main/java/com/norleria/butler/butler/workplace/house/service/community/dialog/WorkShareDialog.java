@@ -73,7 +73,7 @@ public class WorkShareDialog extends BaseDialog {
     }
 
     private void shareMiniProgramCard(String path, Bitmap qrBitmap,String shareTitle) {
-        new WeChatShare.MiniProgramShareBuilder().setDescription(shareTitle).setTitle(shareTitle).setThumbImage(qrBitmap).setWebpageUrl("www.baidu.com" ).setOriginalId(originalId).setPath(path).build().share(0);
+        new WeChatShare.MiniProgramShareBuilder().setDesc(shareTitle).setTitle(shareTitle).setThumbnail(qrBitmap).setWebpageUrl("www.baidu.com" ).setUserName(originalId).setPath(path).build().share(0);
     }
 
     public interface WorkShareListener {

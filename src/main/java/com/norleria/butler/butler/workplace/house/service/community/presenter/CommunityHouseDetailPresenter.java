@@ -141,7 +141,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         }
         view.setShareListener(new ShareDialog.ShareDataProvider() {
             @Override
-            public ShareBean provideShareBean(int target) {
+            public ShareBean getShareBean(int target) {
                 ShareBean shareBean = new ShareBean();
                 shareBean.url = houseDetail.url;
                 // Target 1 is a link card with title, content and icon. Target 0 is a mini-program
@@ -235,7 +235,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         } else {
             if (StringUtils2.isNotEmpty((CharSequence) houseId)) {
                 view.showLoading();
-                houseInfoRepository.requestHouseDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
+                houseInfoRepository.getHouseInfoDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
                     @Override
                     public void onSuccess(HouseInfoDetailBean.ResultBean result) {
                         view.hideLoading();

@@ -21,7 +21,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.label.ClueLabels;
 import com.norleria.butler.butler.workplace.house.service.community.contract.CommunityPickContract;
-import com.norleria.butler.butler.workplace.house.service.community.contract.CommunityPickPresenter;
+import com.norleria.butler.butler.workplace.house.service.community.presenter.CommunityHousePagePresenter;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
@@ -57,9 +57,9 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     protected void initData() {
-        // The presenter is created here. onDestroy, onActivityResult, getCity and getCode all use
+        // The presenter is created here. onDestroy, onActivityResult, getCommunityName and getCode all use
         // it without a null check.
-        presenter = new CommunityPickPresenter(this);
+        presenter = new CommunityHousePagePresenter(this);
         presenter.onPresenterStart();
     }
 
@@ -119,7 +119,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
     }
 
     @Override
-    public String getCity() {
+    public String getCommunityName() {
         return presenter.getCity();
     }
 

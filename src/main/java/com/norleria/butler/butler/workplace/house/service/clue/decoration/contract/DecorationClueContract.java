@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Contract tying the decoration clue form's view, presenter and model together.
@@ -25,7 +25,7 @@ public interface DecorationClueContract {
          /**
           * Receives null when the community list request fails or comes back without a result.
           */
-         void setCommunityList(ArrayList<ServiceCenterListBean.SCLDataBean> data);
+         void setCommunityList(List<ServiceCenterListBean.SCLDataBean> data);
 
          void onPostResult(boolean postSuccess, String msg);
 

@@ -98,6 +98,6 @@ public class DecorationCluePresenterImpl implements DecorationClueContract.Decor
     @Override
     public void onPresenterStop() {
         serviceCenterModel.cancelRequest("TAG://getServiceCenterListByUid", 9);
-        model.showToast("postDecorationClueData");
+        model.cancelRequest("postDecorationClueData");
     }
 }

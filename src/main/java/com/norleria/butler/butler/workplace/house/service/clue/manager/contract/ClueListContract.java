@@ -10,8 +10,9 @@ import com.norleria.butler.common.http.request.DataCallback;
 import java.util.List;
 
 /**
- * Contract for a clue list page. Regular, waste and Dila lists all page by currentPage and
- * pageSize and filter by search text and communityIds. Each one delivers a ClueBean.ResultBean.
+ * Contract for a clue list page. House, customer-source and decoration lists all page by page_no
+ * and page_size and filter by service centre and community. Each one delivers a
+ * ClueBean.ResultBean.
  */
 public interface ClueListContract {
 
@@ -20,65 +21,48 @@ public interface ClueListContract {
      */
     interface ClueListModel extends MessageCallback {
         /**
-         * 获取常规线索列表-按照小区分配
+         * 房源线索列表
          */
-        void getRegularClueList(int currentPage, int pageSize, String searchWorld, String communityIds, DataCallback<ClueBean.ResultBean> callback);
+        void loadClueList(int page_no, int page_size, String community_id, String stage_code, DataCallback<ClueBean.ResultBean> callback);
 
         /**
-         * 接收线索
+         * 客源线索列表
          */
-        void receiveClue(String clueId, final DataCallback<BaseHttpBean> callback);
+        void loadClueListByType(int page_no, int page_size, String community_id, String community_name, DataCallback<ClueBean.ResultBean> callback);
 
         /**
-         * 装修线索-接收线索
+         * 装修线索列表
          */
-        void receiveDecorationClue(String clueId, final DataCallback<BaseHttpBean> callback);
+        void searchClueList(int page_no, int page_size, String community_id, String search_key, DataCallback<ClueBean.ResultBean> callback);
 
         /**
-         * 获取垃圾品处理信息列表
+         * 删除房源线索
          */
-        void getWasteClueList(int currentPage, int pageSize, String searchWorld, String communityIds, DataCallback<ClueBean.ResultBean> callback);
+        void deleteHouseClue(String clueId, DataCallback<BaseHttpBean> callback);
 
         /**
-         * 获取嘀啦信息列表
+         * 删除客源线索
          */
-        void getDilaClueList(int currentPage, int pageSize, String searchWorld, String communityIds, DataCallback<ClueBean.ResultBean> callback);
+        void deleteCustomerClue(String clueId, DataCallback<BaseHttpBean> callback);
     }
 
     /******************
      * 展示层
      */
     interface ClueListView extends PresenterView<ClueListPresenter> {
-        /**
-         * 获取选中的小区id列表
-         */
-        void setSelectedCommunityIds(String communityIds);
 
-        /**
-         * 通知网络请求结束
-         */
-        void onRequestFinished(int clueCount);
+        void showContentView();
 
-        /**
-         * 更新常规线索Tab提醒圆点
-         */
-        void updateTabDot(String tabText, int clueCount);
+        void openHousingDetail(String id, int type);
+
+        void openSourceDetail(String id);
 
         /**
          * 更新列表
          */
-        void updateList(List<ClueBean.ResultBean.RecordsBean> records, boolean isFirstPage);
+        void showList(List<ClueBean.ResultBean.RecordsBean> data, boolean hasNext);
 
-        /**
-         * 检查常规线索列表是否空
-         */
-        void checkListEmpty();
-
-        /**
-         * Redeclared from PresenterView; it adds no behaviour of its own.
-         */
-        @Override
-        void showMsg(String msg);
+        void removeItem(int position);
     }
 
     /******************
@@ -86,24 +70,14 @@ public interface ClueListContract {
      */
     interface ClueListPresenter extends PresenterLifecycle {
         /**
-         * 设置小区-刷新列表
+         * 设置线索类型与筛选条件-刷新列表
          */
-        void refreshList(int currentPage, String searchWorld, String communityIds);
+        void init(int type, String mid, String keyword);
 
-        /**
-         * 获取线索后刷新列表
-         */
-        void refreshAfterReceive(int clueId);
+        void loadNextPage();
 
-        /**
-         * The presenter takes the clue id as an int, while the model's receive methods take it as
-         * a String.
-         */
-        void receiveClue(int clueId);
+        void onItemClick(int position);
 
-        /**
-         * 获取未接收的线索数量
-         */
-        void getUnreceivedClueCount();
+        void onItemDelete(int position);
     }
 }

@@ -9,51 +9,43 @@ import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommun
 import java.util.List;
 
 /**
- * Contract for the clue manager screen. Its presenter holds the community filter selection and
- * loads the clue type counts.
+ * Contract for the clue manager screen. Its presenter holds the service-centre/community filter
+ * and the clue type pages.
  */
 public interface ClueManagerContract {
     interface ClueManagerView {
-        void initFragments(FragmentStatePagerAdapter fm);
+        void setPagerAdapter(FragmentStatePagerAdapter adapter);
 
-        void showFilterWindow(String oldSelectedIds, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> selectedItemList);
+        void showTabs(String[] titles);
 
-        void setTypeName(String typeName);
+        void showServiceCenterName(String communityName);
+
+        void showServiceCenterPopup(String communityHead, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> communityList);
 
         void showMsg(String msg);
-
-        /**
-         * 更新线索类型统计数量
-         */
-        void updateClueTypeCount(String[] numArray);
-
     }
 
     interface ClueManagerPresenter extends PresenterLifecycle {
 
-        void setFragmentType(int fragmentType);
-
-        void handleResult(int cluePosition, int clueId, Intent data);
+        void selectPage(int position);
 
         /**
-         * Called for each item picked in the filter window. getSelectedCommunityIds and
-         * getSelectedCommunityNames read back the resulting selection.
+         * Called for the item picked in the filter window.
          */
-        void onFilterItemSelected(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem data);
+        void onCommunitySelected(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedItem);
 
         /**
-         * 获取当前筛选小区id列表
+         * 当前筛选小区
          */
-        String getSelectedCommunityIds();
+        String getCommunityName();
 
         /**
-         * 获取当前筛选小区中文名称列表
+         * 当前服务中心mid
          */
-        String getSelectedCommunityNames();
+        String getMid();
 
-        /**
-         * 获取线索类型统计数据
-         */
-        void getClueTypeCount();
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+
+        void updateCommunityList();
     }
 }

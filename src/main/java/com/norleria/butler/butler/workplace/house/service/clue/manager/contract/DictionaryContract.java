@@ -9,58 +9,48 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 
 /**
- * Contract for picking a value from a dictionary list and submitting the edited field.
+ * Contract for picking a failure reason from a dictionary list and submitting it for a clue.
  */
 public interface DictionaryContract {
     /******************
      * Model
      */
     interface DictionaryModel extends MessageCallback {
-        void getDictionary(DataCallback<DictionaryBean> callback);
+        void invalidateHouseClue(String clue_id, int belong_to, int reason, String reason_des, DataCallback<BaseHttpBean> callback);
 
-        /**
-         * 处理编辑返回的数据
-         *
-         * @param param 带有拼好的数据的整条参数, 不需要自行拼接, 直接传入apiName即可
-         * @param callback 回调接口
-         */
-        void submitEditData(String apiName, int clueId, int typeIndex, String param, DataCallback<BaseHttpBean> callback);
+        void loadDictionary(DataCallback<DictionaryBean> callback);
     }
 
     /******************
      * View
      */
     interface DictionaryView extends PresenterView<DictionaryPresenter> {
+        void finishWithResult(int resId);
+
         /**
          * Takes a raw BaseQuickAdapter, so the item type is not checked at compile time.
          */
-        void setAdapter(BaseQuickAdapter adapter);
+        void initList(BaseQuickAdapter adapter);
 
-        void setSelectedType(int typeIndex);
+        void showEditCount(String curCount);
 
-        void onSubmitSuccess();
+        void enableSubmit();
 
-        void finishView();
+        void disableSubmit();
 
-        void setResultJson(String json);
-
-        void showError(String message);
+        void setOtherReason(String reason);
     }
 
     /******************
      * Presenter
      */
     interface DictionaryPresenter extends PresenterLifecycle {
-        void loadDictionary();
+        void onRetry();
 
-        void submitData();
+        void submitReason(String remark);
 
-        /**
-         * selectType picks by the type's text, while setTypeIndex and setSelectedType work with an
-         * index.
-         */
-        void selectType(String type);
+        void updateCountdown(int length);
 
-        void setTypeIndex(int typeIndex);
+        void loadReasons();
     }
 }

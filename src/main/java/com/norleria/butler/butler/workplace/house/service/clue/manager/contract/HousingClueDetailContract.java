@@ -10,8 +10,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 
 /**
- * Contract for the housing clue detail screen. It includes merging duplicate clues into a target
- * clue, where mergeClues takes all the duplicate ids in a single String.
+ * Contract for the housing clue detail screen: load one clue, confirm it or mark it failed.
  */
 public interface HousingClueDetailContract {
 
@@ -24,17 +23,12 @@ public interface HousingClueDetailContract {
          *
          * @param clueId 线索id
          */
-        void getClueDetail(String clueId, DataCallback<HousingClueDetailBean.ResultBean> callback);
+        void loadHousingClueDetail(String clueId, DataCallback<HousingClueDetailBean.ResultBean> callback);
 
         /**
-         * 合并线索
-         *
-         * @param clueIds 重复线索列表
-         * @param targetClueId 目标线索id
-         * @param callback 回调
+         * 确认线索有效
          */
-        void mergeClues(String clueIds, String targetClueId, DataCallback<BaseHttpBean> callback);
-
+        void verifyClue(String clueId, String reason, DataCallback<BaseHttpBean> callback);
     }
 
     /******************
@@ -42,20 +36,20 @@ public interface HousingClueDetailContract {
      */
     interface HousingClueDetailPresenter extends PresenterLifecycle {
         /**
-         * Takes no id. The presenter keeps the clue id, and the model call takes it as a String.
+         * Takes no id. The presenter keeps the clue id read from the intent.
          */
-        void getClueDetail();
+        void loadDetail();
 
-        void onNextStepClick();
+        void showType();
 
-        void onMergeClueClick();
+        void submitClue();
 
-        void onEditBaseInfoClick();
+        void callContact();
 
-        void onMarkClueClick();
+        void goBack();
 
         /**
-         * Receives the raw activity result arguments, so request codes are matched inside the
+         * Receives the raw activity result arguments, so result codes are matched inside the
          * presenter.
          */
         void onActivityResult(int requestCode, int resultCode, Intent data);
@@ -65,108 +59,49 @@ public interface HousingClueDetailContract {
      * View
      */
     interface HousingClueDetailView extends PresenterView<HousingClueDetailPresenter> {
-        void closeView();
+        void showFailureReason(String uuid, int size);
 
-        void setClueType(String type);
+        void finishWithResult(int resultCode);
 
-        void showLabel(String text, int colorResId);
+        void showButtons();
 
-        void setFirstStrategyName(String firstStrategyName);
-
-        void setBottomVisibility(int visibility);
-
-        void refreshView();
+        void hideButtons();
 
         /**
-         * 标记线索
+         * Text, text colour and icon are set in one call so they change together.
          */
-        void setClueTag(String clueTag);
+        void showStateInfo(String txt, int color, int resId);
 
-        /**
-         * 有更新跟进消息时刷新更新跟进页
-         */
-        void refreshFollowUp(String message);
+        void setContactName(String txt);
 
-        /**
-         * 更新跟进记录数量
-         */
-        void updateRecordCount(String recordCount);
+        void setPhoneNumber(String txt);
 
-        /**
-         * 修改基本信息里星级信息回显
-         */
-        void showStarLevel(String starLevel);
+        void showPhoneCall();
 
-        /**
-         * 修改基本信息里手机号回显
-         */
-        void showTelNum(String telNum);
+        void setAddress(String txt);
 
-        /**
-         * 线索名称回显
-         */
-        void showClueName(String clueName);
+        void setRentalMethods(String txt);
 
-        /**
-         * 发起跟进功能可用显示
-         */
-        void setFollowUpEnabled(String message);
+        void setPrice(String txt);
 
-        /**
-         * 处理被重复线索数量
-         */
-        void setBeRepeatedCount(String info);
+        void setApartment(String txt);
 
-        /**
-         * 重复线索数量
-         */
-        void setRepeatCount(String info);
+        void setArea(String txt);
 
-        /**
-         * 展示合并后的重复线索中的源线索
-         */
-        void showMergedSourceClue(String showInfo);
-        /**
-         * 合并成功, 处理界面
-         */
-        void onMergeSuccess();
+        void setShowTime(String txt);
 
-        /**
-         * 刷新客户ID
-         */
-        void setCustomerId(String customerID);
+        void setRemark(String txt);
 
-        /**
-         * Text, text colour and background are set in one call so they change together.
-         */
-        void showStatus(String text, int textColorResId, int backgroundResId);
+        void setSource(String txt);
 
-        /**
-         * 最新合并记录
-         */
-        void setNewestRelationRecord(String newestRelationRecord);
+        void setSubmitTime(String txt);
 
-        /**
-         * 电话回访拨打记录
-         */
-        void setLastContactTime(String lastContactTime);
+        void setAuditTime(String txt);
 
-        /**
-         * Redeclared from PresenterView; it adds no behaviour of its own.
-         */
-        @Override
-        void hideLoading();
+        void setTitle(String txt);
 
-        /**
-         * Redeclared from PresenterView; it adds no behaviour of its own.
-         */
-        @Override
-        void showLoading();
+        void setTotalPrice(String txt);
 
-        /**
-         * Redeclared from PresenterView; it adds no behaviour of its own.
-         */
-        @Override
-        void showMsg(String msg);
+        void setReason(String txt);
     }
 }

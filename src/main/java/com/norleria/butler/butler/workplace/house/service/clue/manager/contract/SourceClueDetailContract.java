@@ -9,8 +9,8 @@ import com.norleria.butler.butler.workplace.bean.clue.manager.SourceClueDetailBe
 import com.norleria.butler.common.http.request.DataCallback;
 
 /**
- * Same shape as HousingClueDetailContract, but for source clues. The model only loads the detail
- * and has no merge call. The view adds resetView and has no merge-result or customer id methods.
+ * Same shape as HousingClueDetailContract, but for customer-source clues. The model only loads the
+ * detail; confirming goes through the housing model's verifyClue.
  */
 public interface SourceClueDetailContract {
     /******************
@@ -20,9 +20,9 @@ public interface SourceClueDetailContract {
         /**
          * 获取线索详情
          *
-         * @param clueId 线索id
+         * @param id 线索id
          */
-        void getClueDetail(String clueId, DataCallback<SourceClueDetailBean.ResultBean> callback);
+        void loadSourceClueDetail(String id, DataCallback<SourceClueDetailBean.ResultBean> callback);
     }
 
     /******************
@@ -30,17 +30,17 @@ public interface SourceClueDetailContract {
      */
     interface SourceClueDetailPresenter extends PresenterLifecycle {
         /**
-         * Takes no id. The presenter keeps the clue id, and the model call takes it as a String.
+         * Takes no id. The presenter keeps the clue id read from the intent.
          */
-        void getClueDetail();
+        void loadDetail();
 
-        void onNextStepClick();
+        void showCustomer();
 
-        void onMergeClueClick();
+        void submitClue();
 
-        void onEditBaseInfoClick();
+        void callContact();
 
-        void onMarkClueClick();
+        void goBack();
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
     }
@@ -49,83 +49,41 @@ public interface SourceClueDetailContract {
      * View
      */
     interface SourceClueDetailView extends PresenterView<SourceClueDetailPresenter> {
-        void closeView();
+        void showFailureReason(String uuid, int size);
 
-        void setClueType(String type);
+        void finishWithResult(int resultCode);
 
-        void showLabel(String text, int colorResId);
+        void showButtons();
 
-        void setFirstStrategyName(String firstStrategyName);
-
-        void setBottomVisibility(int visibility);
-
-        void refreshView();
+        void hideButtons();
 
         /**
-         * Only this detail contract has resetView.
+         * Text, text colour and icon are set in one call so they change together.
          */
-        void resetView();
+        void showStateInfo(String txt, int color, int resId);
 
-        /**
-         * 标记线索
-         */
-        void setClueTag(String clueTag);
+        void setContactName(String txt);
 
-        /**
-         * 有更新跟进消息时刷新更新跟进页
-         */
-        void refreshFollowUp(String message);
+        void setPhoneNumber(String txt);
 
-        /**
-         * 更新跟进记录数量
-         */
-        void updateRecordCount(String recordCount);
+        void showPhoneCall();
 
-        /**
-         * 修改基本信息里星级信息回显
-         */
-        void showStarLevel(String starLevel);
+        void setType(String txt);
 
-        /**
-         * 修改基本信息里手机号回显
-         */
-        void showTelNum(String telNum);
+        void setBudgetData(String txt);
 
-        /**
-         * 线索名称回显
-         */
-        void showClueName(String clueName);
+        void setBudget(String txt);
 
-        /**
-         * 发起跟进功能可用显示
-         */
-        void setFollowUpEnabled(String message);
+        void setRoomType(String txt);
 
-        /**
-         * 处理被重复线索数量
-         */
-        void setBeRepeatedCount(String info);
+        void setRemark(String txt);
 
-        /**
-         * 重复线索数量
-         */
-        void setRepeatCount(String info);
+        void setSource(String txt);
 
-        /**
-         * Text, text colour and background are set in one call so they change together.
-         */
-        void showStatus(String text, int textColorResId, int backgroundResId);
+        void setSubmitTime(String txt);
 
-        /**
-         * Redeclared from PresenterView; it adds no behaviour of its own.
-         */
-        @Override
-        void hideLoading();
+        void setAuditTime(String txt);
 
-        @Override
-        void showLoading();
-
-        @Override
-        void showMsg(String msg);
+        void setReason(String txt);
     }
 }

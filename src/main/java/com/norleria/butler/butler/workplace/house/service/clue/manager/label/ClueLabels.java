@@ -2,7 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.clue.manager.label;
 
 public interface ClueLabels {
 
-    String getTitle();
+    String getCommunityName();
 
     String getCode();
 }

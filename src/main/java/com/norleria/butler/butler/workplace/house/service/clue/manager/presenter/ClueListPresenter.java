@@ -58,15 +58,15 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
     public void onPresenterStop() {
         switch (clueType) {
             case 3:
-                clueRemote.cancelRequests("TAG://clue_house");
-                clueRemote.cancelRequests("TAG://clue_del_house");
+                clueRemote.cancelRequest("TAG://clue_house");
+                clueRemote.cancelRequest("TAG://clue_del_house");
                 break;
             case 1:
-                clueRemote.cancelRequests("TAG://clue_customer");
-                clueRemote.cancelRequests("TAG://clue_del_customer");
+                clueRemote.cancelRequest("TAG://clue_customer");
+                clueRemote.cancelRequest("TAG://clue_del_customer");
                 break;
             case 2:
-                clueRemote.cancelRequests("TAG://clue_decoration");
+                clueRemote.cancelRequest("TAG://clue_decoration");
                 break;
 
         }
@@ -77,7 +77,7 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
         this.clueType = type;
         this.mid = mid;
         this.keyword = keyword;
-        view.resetState();
+        view.showLoading();
         requestClues(true);
     }
 

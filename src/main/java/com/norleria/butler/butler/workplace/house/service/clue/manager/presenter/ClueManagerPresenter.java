@@ -60,7 +60,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
 
     @Override
     public void onPresenterStop() {
-        model.cancelRequests("TAG://getServiceCenterListByUid");
+        model.cancelRequest("TAG://getServiceCenterListByUid");
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
     @Override
     public void onCommunitySelected(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedItem) {
         this.selectedCommunity = selectedItem;
-        view.setTitle(selectedItem.name);
+        view.showServiceCenterName(selectedItem.name);
 
         if (selectedItem.itemType == 0) {
             currentMid = selectedItem.id;
@@ -109,7 +109,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
             @Override
             public void run() {
                 String selectedType = selectedCommunity == null ? "" : selectedCommunity.itemType + selectedCommunity.id;
-                view.showCommunityPicker(selectedType, FilterItemBuilder.buildFilterItems(selectedType, ClueManagerPresenter.this.communityList));
+                view.showServiceCenterPopup(selectedType, FilterItemBuilder.buildFilterItems(selectedType, ClueManagerPresenter.this.communityList));
             }
 
         }, 50);
@@ -119,7 +119,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
      * 请求所有服务中心数据，详细数据，展开显示
      */
     private void loadServiceCenters() {
-        model.getServiceCenterListByUid(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
+        model.getServiceCenterList(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean result) {
                 if (result.result != null && result.result.data != null && result.result.data.size() > 0) {
@@ -163,7 +163,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
         selectedCommunity.itemType = 0;//表示服务中心
         if (data != null || data.size() > 0) {
             selectedCommunity.id = data.get(0).mid;
-            view.setTitle(data.get(0).departmentName);
+            view.showServiceCenterName(data.get(0).departmentName);
             //记录当前选中的服务中心
             currentMid = data.get(0).mid;
         }
@@ -177,7 +177,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
         addPage(2);
 
         view.setPagerAdapter(new TabPagerAdapter(((FragmentActivity) context).getSupportFragmentManager(), pageFragments, tabTitles));
-        view.setTabTitles(tabTitles);
+        view.showTabs(tabTitles);
     }
 
     private void addPage(int clueType) {

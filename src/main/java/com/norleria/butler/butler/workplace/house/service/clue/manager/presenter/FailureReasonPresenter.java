@@ -48,7 +48,7 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
 
     @Override
     public void onPresenterStart() {
-        view.showEmptyView();
+        view.showEmptyState();
         Activity activity = (Activity) context;
 
         clueId = activity.getIntent().getStringExtra("intent://clue_id");
@@ -97,20 +97,20 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
     @Override
     public void updateCountdown(int length) {
         if (length == 0) {
-            view.enableSubmit();
-        } else {
             view.disableSubmit();
+        } else {
+            view.enableSubmit();
         }
 
-        view.setCountdownText(ParseUtils.intToString(countdownMax - length));
+        view.showEditCount(ParseUtils.intToString(countdownMax - length));
     }
 
     private void showSelectedReason() {
         String reason = reasons.get(selectedIndex).name;
         if (reason.equals("")) {
-            view.setSelectedReasonText("");
+            view.setOtherReason("");
         } else {
-            view.setSelectedReasonText(reason);
+            view.setOtherReason(reason);
         }
     }
 
@@ -136,7 +136,7 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
                 }
             });
 
-            view.setReasonAdapter(reasonAdapter);
+            view.initList(reasonAdapter);
         }
 
         view.showLoading();
@@ -156,10 +156,10 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
                     reasonAdapter.setNotDoAnimationCount(reasons.size());
 
                     if (reasons.size() == 0) {
-                        view.showEmptyView();
+                        view.showEmptyState();
                     } else {
                         showSelectedReason();
-                        view.showContentView();
+                        view.showContentState();
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
                         view.showMsg(msg);
                     }
 
-                    view.showErrorView();
+                    view.showErrorState();
                 }
             }
         });

@@ -41,14 +41,14 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
 
     @Override
     public void onPresenterStart() {
-        view.showSubmitButton();
+        view.showButtons();
         Activity activity = (Activity) context;
         clueId = activity.getIntent().getStringExtra("intent://clue_id");
         clueType = activity.getIntent().getIntExtra("intent://clue_type", 0);
         view.setTitle(context.getString(R.string.housing_clue_detail_title));
 
         if (clueType == 10) {
-            view.setPriceLabel(context.getString(R.string.housing_sell_clue_price));
+            view.setTotalPrice(context.getString(R.string.housing_sell_clue_price));
             EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_mfsh");
         } else if (clueType == 20) {
             EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_czsh");
@@ -66,7 +66,7 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
 
     @Override
     public void showType() {
-        view.openTypeScreen(clueId, ParseUtils.parseInt(record.type));
+        view.showFailureReason(clueId, ParseUtils.parseInt(record.type));
     }
 
     @Override
@@ -124,15 +124,15 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
             public void onSuccess(HousingClueDetailBean.ResultBean data) {
                 view.hideLoading();
                 if (data == null || data.record == null) {
-                    view.showEmptyDetail();
+                    view.showErrorState();
                     return;
                 }
 
                 record = data.record;
                 if (record.action == 20) {
-                    view.hideSubmitButton();
+                    view.hideButtons();
                 } else {
-                    view.showSubmitButton();
+                    view.showButtons();
                 }
                 showStatus(record.valid_status, record.status);
 
@@ -148,10 +148,10 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                 }
 
                 if (StringUtils2.isNotEmpty(record.contact_mobile)) {
-                    view.setContactMobile(record.contact_mobile);
-                    view.showCallButton();
+                    view.setPhoneNumber(record.contact_mobile);
+                    view.showPhoneCall();
                 } else {
-                    view.setContactMobile(defaultText);
+                    view.setPhoneNumber(defaultText);
                 }
 
                 String address = record.community_name;
@@ -168,9 +168,9 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                 }
 
                 if (StringUtils2.isNotEmpty(record.house_type)) {
-                    view.setHouseType(record.house_type);
+                    view.setApartment(record.house_type);
                 } else {
-                    view.setHouseType(defaultText);
+                    view.setApartment(defaultText);
                 }
 
                 if (StringUtils2.isNotEmpty(record.area)) {
@@ -181,11 +181,11 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
 
                 if (ParseUtils.parseInt(record.type) == 20) {
                     if (ParseUtils.parseInt(record.rent_type) == 10) {
-                        view.setRentType(context.getString(R.string.housing_clue_whole));
+                        view.setRentalMethods(context.getString(R.string.housing_clue_whole));
                     } else if (ParseUtils.parseInt(record.rent_type) == 20){
-                        view.setRentType(context.getString(R.string.housing_clue_together));
+                        view.setRentalMethods(context.getString(R.string.housing_clue_together));
                     } else {
-                        view.setRentType(defaultText);
+                        view.setRentalMethods(defaultText);
                     }
                 }
 
@@ -196,26 +196,26 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                 }
 
                 if (StringUtils2.isNotEmpty(record.part_time)) {
-                    view.setPartTime(record.part_time);
+                    view.setShowTime(record.part_time);
                 }
 
                 if (StringUtils2.isNotEmpty(record.create_name)) {
-                    view.setCreateName(record.create_name);
+                    view.setSource(record.create_name);
                 }
 
                 if (StringUtils2.isNotEmpty(record.create_at)) {
-                    view.setCreateAt(record.create_at);
+                    view.setSubmitTime(record.create_at);
                 }
 
                 if (StringUtils2.isNotEmpty(record.valid_at) && record.valid_status != 10) {
-                    view.setValidAt(record.valid_at);
+                    view.setAuditTime(record.valid_at);
                 }
 
                 if (StringUtils2.isNotEmpty(record.invalid_remark)) {
-                    view.setInvalidRemark(record.invalid_remark);
+                    view.setReason(record.invalid_remark);
                 }
 
-                view.showDetailContent();
+                view.showContentState();
             }
 
             @Override
@@ -227,7 +227,7 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                     if (errorCode != -1) {
                         view.showMsg(msg);
                     }
-                    view.showEmptyDetail();
+                    view.showErrorState();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
             icon = R.drawable.icon_invalid_clue_manager;
         }
 
-        view.setStatus(status, color, icon);
+        view.showStateInfo(status, color, icon);
     }
 
     private void showSubmitResult(final boolean isSucceed, String msg) {

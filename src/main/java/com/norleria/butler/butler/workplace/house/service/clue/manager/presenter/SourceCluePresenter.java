@@ -43,7 +43,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
     @Override
     public void onPresenterStart() {
         EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_kysh");
-        view.showSubmitButton();
+        view.showButtons();
         Activity activity = (Activity) context;
         clueId = activity.getIntent().getStringExtra("intent://clue_id");
 
@@ -59,7 +59,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
 
     @Override
     public void showCustomer() {
-        view.openCustomerScreen(clueId, 30);
+        view.showFailureReason(clueId, 30);
     }
 
     @Override
@@ -117,15 +117,15 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
             public void onSuccess(SourceClueDetailBean.ResultBean data) {
                 view.hideLoading();
                 if (data == null || data.record == null) {
-                    view.showEmptyDetail();
+                    view.showErrorState();
                     return;
                 }
 
                 record = data.record;
                 if (record.action == 20) {
-                    view.hideSubmitButton();
+                    view.hideButtons();
                 } else {
-                    view.showSubmitButton();
+                    view.showButtons();
                 }
                 showStatus(record.valid_status, record.status);
 
@@ -141,10 +141,10 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
                 }
 
                 if (StringUtils2.isNotEmpty(record.contact_mobile)) {
-                    view.setContactMobile(record.contact_mobile);
-                    view.showCallButton();
+                    view.setPhoneNumber(record.contact_mobile);
+                    view.showPhoneCall();
                 } else {
-                    view.setContactMobile(defaultText);
+                    view.setPhoneNumber(defaultText);
                 }
 
                 if (StringUtils2.isNotEmpty(record.type)) {
@@ -154,38 +154,38 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
                 }
 
                 if (StringUtils2.isNotEmpty(record.budget)) {
-                    view.setBudget(record.budget);
+                    view.setBudgetData(record.budget);
                 } else {
-                    view.setBudget(defaultText);
+                    view.setBudgetData(defaultText);
                 }
 
                 if (StringUtils2.isNotEmpty(record.house_type)) {
-                    view.setHouseType(record.house_type);
+                    view.setRoomType(record.house_type);
                 } else {
-                    view.setHouseType(defaultText);
+                    view.setRoomType(defaultText);
                 }
 
                 if (StringUtils2.isNotEmpty(record.create_name)) {
-                    view.setCreateName(record.create_name);
+                    view.setSource(record.create_name);
                 }
 
                 if (StringUtils2.isNotEmpty(record.create_at)) {
-                    view.setCreateAt(ParseUtils.stringOrEmpty(record.create_at));
+                    view.setSubmitTime(ParseUtils.stringOrEmpty(record.create_at));
                 }
 
                 if (StringUtils2.isNotEmpty(record.valid_at) && record.valid_status != 10) {
-                    view.setValidAt(ParseUtils.stringOrEmpty(record.valid_at));
+                    view.setAuditTime(ParseUtils.stringOrEmpty(record.valid_at));
                 }
 
                 if (record.rent_type == 2) {
-                    view.setBudgetLabel(context.getString(R.string.source_clue_budget) + "");
+                    view.setBudget(context.getString(R.string.source_clue_budget) + "");
                 }
 
                 if (StringUtils2.isNotEmpty(record.invalid_remark)) {
-                    view.setInvalidRemark(record.invalid_remark);
+                    view.setReason(record.invalid_remark);
                 }
 
-                view.showDetailContent();
+                view.showContentState();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
                     if (errorCode != -1) {
                         view.showMsg(msg);
                     }
-                    view.showEmptyDetail();
+                    view.showErrorState();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
             icon = R.drawable.icon_invalid_clue_manager;
         }
 
-        view.setStatus(status, color, icon);
+        view.showStateInfo(status, color, icon);
     }
 
 

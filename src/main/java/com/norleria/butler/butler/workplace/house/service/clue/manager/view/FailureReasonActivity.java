@@ -136,7 +136,7 @@ public class FailureReasonActivity extends BaseActivity implements DictionaryCon
 
     @Override
     public void showContentState() {
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override
@@ -150,12 +150,12 @@ public class FailureReasonActivity extends BaseActivity implements DictionaryCon
 
     @Override
     public void showErrorState() {
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override
     public void showNoNetworkState() {
-        showNoNetworkState();
+        multipleStateLayout.showNetError();
     }
 
     @Override
@@ -204,14 +204,14 @@ public class FailureReasonActivity extends BaseActivity implements DictionaryCon
         // The counter's color follows the submit state: title color when enabled, hint color when
         // disabled.
         btnSubmit.setEnabled(true);
-        ButtonStyleUtils.applySolidStyle(true, btnSubmit);
+        ButtonStyleUtils.setSolidStyle(true, btnSubmit);
         tvEdtNum.setTextColor(ResourceHelper.getColor(R.color.color_text_title));
     }
 
     @Override
     public void disableSubmit() {
         btnSubmit.setEnabled(false);
-        ButtonStyleUtils.applySolidStyle(false, btnSubmit);
+        ButtonStyleUtils.setSolidStyle(false, btnSubmit);
         tvEdtNum.setTextColor(ResourceHelper.getColor(R.color.color_text_hint));
     }
 

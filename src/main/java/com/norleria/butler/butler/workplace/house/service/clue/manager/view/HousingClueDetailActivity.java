@@ -177,12 +177,12 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void showContentState() {
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override
     public void showErrorState() {
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override

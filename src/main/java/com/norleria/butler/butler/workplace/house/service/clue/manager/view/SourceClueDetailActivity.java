@@ -167,12 +167,12 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void showContentState() {
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override
     public void showErrorState() {
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override

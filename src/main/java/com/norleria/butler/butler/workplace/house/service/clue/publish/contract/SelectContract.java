@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.norleria.butler.base.mvp.PresenterLifecycle;
 
 /**
- * Contract for a picker page. The view can start another activity for a result, and options are
+ * Contract for a picker page. The view can finish with a result for its caller, and options are
  * selected or cleared by type, code and name.
  */
 public interface SelectContract {
@@ -16,7 +16,7 @@ public interface SelectContract {
         void dismissPicker();
         void finishPage();
         void showEmpty();
-        void startActivityForResult(Intent intent, int requestCode);
+        void finishWithResult(Intent intent, int resultCode);
     }
 
     interface SelectPresenter extends PresenterLifecycle {

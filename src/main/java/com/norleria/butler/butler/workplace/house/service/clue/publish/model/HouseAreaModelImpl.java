@@ -13,7 +13,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * The toast methods of HouseAreaModel are not declared here, so BaseApiHelper must supply them.
+ * cancelRequest of HouseAreaModel comes from BaseApiHelper.
  */
 public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContract.HouseAreaModel {
 

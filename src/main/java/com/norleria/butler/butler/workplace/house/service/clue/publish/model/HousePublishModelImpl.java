@@ -17,16 +17,16 @@ import retrofit2.Call;
 public class HousePublishModelImpl implements HousePublishContract.HousePublishModel {
 
     /**
-     * The toast methods from MessageCallback do nothing in this model.
+     * Cancels the requests sent under tag with requestCode; code 0 cancels every one of the tag.
      */
     @Override
-    public void showToast(String msg) {
-
+    public void cancelRequest(String tag) {
+        cancelRequest(tag, 0);
     }
 
     @Override
-    public void showToastWithDuration(String msg, int duration) {
-
+    public void cancelRequest(String tag, int requestCode) {
+        HttpManager.getInstance().removeCall(tag, requestCode);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
             public void onSuccess(ServiceCenterListBean serviceCenterListBean) {
                 view.hideLoading();
                 if ((serviceCenterListBean.result != null) && (serviceCenterListBean.result.data != null) && (serviceCenterListBean.result.data.size() > 0)) {
-                    ArrayList<ServiceCenterListBean.SCLDataBean> scldataBeanList = serviceCenterListBean.result.data;
+                    List<ServiceCenterListBean.SCLDataBean> scldataBeanList = serviceCenterListBean.result.data;
                     if ((scldataBeanList != null) && scldataBeanList.size() > 0) {
                         serviceCenterList = scldataBeanList;
                         // The first group of the first center is picked by itself only while no
@@ -257,7 +257,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     //    加载房源信息(楼栋单元)
     private void loadHouseInfo(String groupId) {
         view.showLoading();
-        houseModel.getHouseInfo(groupId, new HttpCallback<HouseInfoBean>() {
+        houseModel.loadHouse(groupId, new HttpCallback<HouseInfoBean>() {
             @Override
             public void onSuccess(HouseInfoBean houseInfoBean) {
                 // Set even when the response holds no buildings. buildingsEmpty tells the two
@@ -290,7 +290,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     //    查询房间号
     private void loadRooms(String buildingId, String unitId) {
         view.showLoading();
-        houseModel.getRoomsInfo(buildingId, unitId, new HttpCallback<RoomsInfoBean>() {
+        houseModel.loadRooms(buildingId, unitId, new HttpCallback<RoomsInfoBean>() {
             @Override
             public void onSuccess(RoomsInfoBean roomsInfoBean) {
                 view.hideLoading();

@@ -47,7 +47,7 @@ public class SelectApartmentPresenter implements SelectContract.SelectPresenter 
         data.putExtra("intent://result_param_unit", _unit);
         // PublishTradePresenter looks for -100 as the result code and reads the same three extra
         // keys. The "floor" key holds the building.
-        view.startActivityForResult(data, -100);
+        view.finishWithResult(data, -100);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
     public void nextClick() {
         // Only community and house text are required. Price and rent type are not checked here.
         if (isInputValid()) {
-            presenter.nextStep(tvSelectedCommunity.getText().toString(), edtPrice.getText().toString());
+            presenter.checkHouseExist(tvSelectedCommunity.getText().toString(), edtPrice.getText().toString());
         } else {
             ToastUtils.showShortText("请输入必填项");
         }
@@ -227,7 +227,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
     public void showServiceCenters(final String uid, final String communityName, List<ServiceCenterListBean.SCLDataBean> scls) {
         SelectCommunityNewDialog selectCommunityDialog = new SelectCommunityNewDialog(PublishTradeActivity.this, PublishTradeActivity.this, new SelectCommunityNewDialog.CommunitySelectListener() {
             @Override
-            public void onGroupSelected(String code, ServiceCenterListBean.SCLGroupsBean sclGroupsBean) {
+            public void onCommunitySelected(String code, ServiceCenterListBean.SCLGroupsBean sclGroupsBean) {
                 presenter.selectServiceGroup(code, sclGroupsBean);
             }
         }, scls);
@@ -242,7 +242,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
         // The next button becomes solid only once tvHouse holds text. It stays unchanged
         // otherwise.
         if (!StringUtils2.isTextEmpty(tvHouse)) {
-            ButtonStyleUtils.applySolidStyle(true, btnNext);
+            ButtonStyleUtils.setSolidStyle(true, btnNext);
         }
     }
 

@@ -80,7 +80,7 @@ public class PublishTradePartThreeActivity extends BaseActivity implements Submi
                     phoneValid = false;
                 }
                 // Styling only. nextClick checks phoneValid again.
-                ButtonStyleUtils.applySolidStyle(phoneValid, btnNext);
+                ButtonStyleUtils.setSolidStyle(phoneValid, btnNext);
             }
         });
 

@@ -78,7 +78,7 @@ public class PublishTradeSelectApartmentActivity extends BaseActivity implements
         StringUtils2.setTextsFromRes(R.string.publish_trade_select_apartment, titleBarName);
         ViewUtils.hideViews(viewLine);
         // The button is drawn in the inactive style. It is enabled only once showEmpty is called.
-        ButtonStyleUtils.applySolidStyle(false, btnNext);
+        ButtonStyleUtils.setSolidStyle(false, btnNext);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PublishTradeSelectApartmentActivity extends BaseActivity implements
 
     @Override
     public void showEmpty() {
-        ButtonStyleUtils.applySolidStyle(true, btnNext);
+        ButtonStyleUtils.setSolidStyle(true, btnNext);
         // Turns the confirm button on. dismissPicker reverses this in the opposite order.
         btnNext.setEnabled(true);
     }
@@ -153,7 +153,7 @@ public class PublishTradeSelectApartmentActivity extends BaseActivity implements
     @Override
     public void dismissPicker() {
         btnNext.setEnabled(false);
-        ButtonStyleUtils.applySolidStyle(false, btnNext);
+        ButtonStyleUtils.setSolidStyle(false, btnNext);
     }
 
     @OnClick({R.id.iv_no_unit, R.id.title_bar_back_arrow, R.id.btn_ok, R.id.ll_content})

@@ -102,7 +102,7 @@ public class CommunityHousePageFragment extends BaseMultiStateFragment
         // Both checks are needed. presenter exists only after lazy load, and listProvider only
         // under the list activity.
         if (null != presenter && null != listProvider) {
-            presenter.filterByLabel(pageType, listProvider.getTitle());
+            presenter.filterByLabel(pageType, listProvider.getCommunityName());
         }
     }
 

@@ -27,7 +27,7 @@ import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameL
 import java.util.List;
 
 /**
- * List page for one clue type. The presenter loads the data; the code and title for each query
+ * List page for one clue type. The presenter loads the data; the code and community for each query
  * come from the hosting activity, and only when it implements ClueLabels.
  */
 public class ClueManagerPageFragment extends BaseMultiStateFragment
@@ -96,9 +96,9 @@ public class ClueManagerPageFragment extends BaseMultiStateFragment
     @Override
     public void onRefresh() {
         // Every refresh, including reload from the error view, restarts the presenter with the
-        // current type and the host's code and title.
+        // current type and the host's code and community.
         if (presenter != null && host != null) {
-            presenter.init(pageType, host.getCode(), host.getTitle());
+            presenter.init(pageType, host.getCode(), host.getCommunityName());
         }
     }
 
@@ -116,7 +116,7 @@ public class ClueManagerPageFragment extends BaseMultiStateFragment
 
     @Override
     public void showContentView() {
-        multipleStateLayout.showProgress();
+        multipleStateLayout.showContent();
     }
 
     @Override

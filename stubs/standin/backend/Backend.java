@@ -56,6 +56,7 @@ public final class Backend {
             MineEndpoints::register,
             OrderEndpoints::register,
             HouseEndpoints::register,
+            ClueEndpoints::register,
     };
 
     public interface Handler {

@@ -57,6 +57,7 @@ public final class Backend {
             OrderEndpoints::register,
             HouseEndpoints::register,
             ChatEndpoints::register,
+            ClueEndpoints::register,
     };
 
     public interface Handler {

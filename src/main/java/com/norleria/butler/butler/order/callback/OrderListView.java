@@ -17,9 +17,9 @@ public interface OrderListView extends HttpCallback {
     void showExtendCounts(OrderListBean.ExtendCountsBean extend_counts);
 
     /**
-     * The flag tells whether this loading comes from a swipe refresh.
+     * The result of switching the rob mode: whether the back end took the switch.
      */
-    void showLoading3(boolean isSwipeRefreshing);
+    void showLoading3(boolean success);
 
     /**
      * Argument order matches OrderCountsCallback: to-verify, pending, processing.

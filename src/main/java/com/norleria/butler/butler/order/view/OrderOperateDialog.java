@@ -64,7 +64,7 @@ public class OrderOperateDialog extends Dialog implements View.OnClickListener {
          * @param operateType
          *          操作类型
          */
-        public void onOperate(View view, OperateType operateType);
+        public void dispatchOperation(View view, OperateType operateType);
     }
 
     /** 对话框内容视图实例 */
@@ -162,7 +162,7 @@ public class OrderOperateDialog extends Dialog implements View.OnClickListener {
         dismiss();
         if (operateListener != null) {
             // The listener receives the whole dialog view, not the clicked button v.
-            operateListener.onOperate(dialogView, operateType);
+            operateListener.dispatchOperation(dialogView, operateType);
         }
     }
 

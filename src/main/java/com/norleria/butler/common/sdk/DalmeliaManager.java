@@ -189,7 +189,7 @@ public class DalmeliaManager {
 
                         AccountManager.getInstance().setLogin(false);
 
-                        AccountManager.getInstance().logoutWithMessage(data.optString("content", ButlerApplication.getInstance().getString(R.string.login_other_device)));
+                        AccountManager.getInstance().logoutWithMessage(data.optString("content", ButlerApplication.show().getString(R.string.login_other_device)));
                     }
                 } catch (Exception exception) {
                     System.out.println("handleDalmeliaNotify: Exception:" + exception.toString());
@@ -245,7 +245,7 @@ public class DalmeliaManager {
         if (notice.getNoticeType() == NoticeType.textmessage) {//文本消息
 
             // 未就绪时先缓存文本消息
-            if (!DebugFlags.messageReady) {
+            if (!DebugFlags.mainActivityAlive) {
                 // Cached messages are only appended here; clearCache replaces the list with an
                 // empty one.
                 textMessageArrayList.add((TextMessage) notice.getObject());

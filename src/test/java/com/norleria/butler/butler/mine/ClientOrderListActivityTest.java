@@ -1,0 +1,57 @@
+package com.norleria.butler.butler.mine;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.order.OrderTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** E12: the orders of one client, from the client's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientOrderListActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void listsTheClientsStoredOrders() throws Exception {
+        OrderTestSupport.loginButler();
+        Activity client = OrderTestSupport.host();
+        ClientOrderListActivity.Companion.launch("61001", client);
+        Activity orders = OrderTestSupport.started(client);
+        ListView list = orders.findViewById(R.id.lv_order_list);
+        AppRun.await(5000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        List<String> texts = AppRun.texts(list);
+        System.out.println(AppRun.screen(orders));
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(texts.contains("NO31002"));
+        assertTrue(texts.contains("配送中"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.norleria.butler.butler.order;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.order.ui.OrderActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** E1: the work-order hall of one type, a tab per state, filled from the stored orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHallTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void complaintTileListsTheButlersComplaintsUnderTheirStates() throws Exception {
+        OrderTestSupport.loginButler();
+        Activity workplace = OrderTestSupport.host();
+        OrderActivity.start(workplace, 84);
+        Activity hall = OrderTestSupport.started(workplace);
+        ViewPager pager = hall.findViewById(R.id.view_pager);
+        List<String> pending = AppRun.await(5000, () -> page(pager, 0).contains("楼道灯坏了三天没人修") ? page(pager, 0) : null);
+
+        assertTrue(pending.contains("陈晨"));
+        assertFalse("taken by another butler", pending.contains("停车位被占"));
+        assertTrue(page(pager, 1).contains("垃圾清运不及时"));
+        TabLayout tabs = hall.findViewById(R.id.service_tab_layout);
+        assertEquals("待处理(1)", tabs.getTabAt(0).getText().toString());
+        assertEquals("处理中(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("投诉工单", ((android.widget.TextView) hall.findViewById(R.id.tv_order_name)).getText().toString());
+    }
+
+    @Test
+    public void supervisorHandsAnEventAwaitingHandOutToAButler() throws Exception {
+        OrderTestSupport.login("zhaomin", "manager123");
+        Activity workplace = OrderTestSupport.host();
+        OrderActivity.start(workplace, 82);
+        Activity hall = OrderTestSupport.started(workplace);
+        ViewPager pager = hall.findViewById(R.id.view_pager);
+        AppRun.await(5000, () -> page(pager, 0).contains("小区东门门禁坏了"));
+        RecyclerView awaiting = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recy);
+        OrderTestSupport.tapInList(awaiting, awaiting.getChildAt(0).findViewById(R.id.send_complete_btn));
+
+        RecyclerView staff = hall.findViewById(R.id.rv_container);
+        AppRun.await(5000, () -> AppRun.texts(staff).contains("张磊"));
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.rl_drawer_right).getVisibility());
+        OrderTestSupport.tap(butler(staff, "张磊"));
+        OrderTestSupport.tap(hall.findViewById(R.id.btn_sure));
+        AppRun.await(5000, () -> !page(pager, 0).contains("小区东门门禁坏了"));
+
+        assertEquals(View.GONE, hall.findViewById(R.id.rl_drawer_right).getVisibility());
+        assertEquals("1", Store.text(OrderTestSupport.record("reports", "reportId", "6101"), "status"));
+        assertEquals("1001", Store.text(OrderTestSupport.record("reports", "reportId", "6101"), "receiverId"));
+    }
+
+    /** The row of the hand-out list that shows the name. */
+    private static View butler(RecyclerView groups, String name) {
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            RecyclerView people = groups.getChildAt(g).findViewById(R.id.rv_sub_container);
+            for (int p = 0; p < people.getChildCount(); p++) {
+                if (AppRun.texts(people.getChildAt(p)).contains(name)) {
+                    return people.getChildAt(p);
+                }
+            }
+        }
+        throw new AssertionError(name + " not offered");
+    }
+
+    private static List<String> page(ViewPager pager, int position) {
+        return AppRun.texts(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView());
+    }
+}

@@ -1,0 +1,66 @@
+package com.norleria.butler.butler.order.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.order.OrderTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+
+/** E2: one order's detail, and taking it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    private static Activity open(String id, int orderType) throws Exception {
+        Activity list = OrderTestSupport.host();
+        OrderDetailActivity.startDetail(list, id, 11, orderType);
+        Activity detail = OrderTestSupport.started(list);
+        AppRun.await(5000, () -> ((TextView) detail.findViewById(R.id.tv_order_no)).getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void takingAPendingComplaintStoresTheButlerAndTheDetailThenOffersClosing() throws Exception {
+        OrderTestSupport.loginButler();
+        Activity detail = open("5101", 84);
+        System.out.println(AppRun.screen(detail));
+        assertEquals("楼道灯坏了三天没人修", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_close).getVisibility());
+
+        OrderTestSupport.tap(detail.findViewById(R.id.btn_do));
+        AppRun.await(5000, detail::isFinishing);
+
+        assertEquals("2", OrderTestSupport.record("proposals", "id", "5101").get("status").getAsString());
+        assertEquals("1001", OrderTestSupport.record("proposals", "id", "5101").get("receiverUserId").getAsString());
+        Activity again = open("5101", 84);
+        System.out.println(AppRun.screen(again));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_close).getVisibility());
+    }
+}

@@ -1,0 +1,61 @@
+package com.norleria.butler.butler.order.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.order.OrderTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** E8: the charge of a paid repair, opened as its push notice opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairOrderDetailActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void noticeShowsTheUnpaidChargeAndMarkingItPaidIsStored() throws Exception {
+        OrderTestSupport.loginButler();
+        Activity notice = OrderTestSupport.host();
+        notice.startActivity(new Intent(notice, RepairOrderDetailActivity.class).putExtra("taskNo", "7103"));
+        Activity repair = OrderTestSupport.started(notice);
+        RecyclerView charges = repair.findViewById(R.id.rv_container);
+        AppRun.await(5000, () -> charges.getChildCount() > 0);
+        TextView status = charges.getChildAt(0).findViewById(R.id.tv_order_status_p);
+        assertEquals("待支付", status.getText().toString());
+        assertEquals("¥70.00", ((TextView) charges.getChildAt(0).findViewById(R.id.tv_repair_all_money)).getText().toString());
+
+        OrderTestSupport.tap(charges.getChildAt(0).findViewById(R.id.btn_had_pay));
+        AppRun.await(5000, () -> "已支付".equals(((TextView) charges.getChildAt(0).findViewById(R.id.tv_order_status_p)).getText().toString()));
+
+        assertEquals("2", Store.text(OrderTestSupport.record("repairCharges", "orderId", "R1"), "orderTypeCode"));
+        assertEquals("已支付", ((TextView) charges.getChildAt(0).findViewById(R.id.tv_order_status_p)).getText().toString());
+    }
+}

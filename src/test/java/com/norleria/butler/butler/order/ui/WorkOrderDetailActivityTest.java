@@ -1,0 +1,55 @@
+package com.norleria.butler.butler.order.ui;
+
+import android.app.Activity;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.butler.order.OrderTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertTrue;
+
+/** E9: one delivery order, as a row of the delivery hall opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderDetailActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void showsTheStoredDeliveryWithAddressParcelAndLog() throws Exception {
+        OrderTestSupport.loginButler();
+        Activity hall = OrderTestSupport.host();
+        WorkOrderDetailActivity.start(hall, "620231101000003");
+        Activity detail = OrderTestSupport.started(hall);
+        List<String> texts = AppRun.await(5000, () -> {
+            List<String> t = AppRun.texts(detail.getWindow().getDecorView());
+            return t.contains("清友园1号楼1单元102") ? t : null;
+        });
+        System.out.println(AppRun.screen(detail));
+        assertTrue(texts.contains("陈晨"));
+        assertTrue(texts.contains("13800000201"));
+        assertTrue(texts.toString(), texts.contains("工单已创建"));
+    }
+}

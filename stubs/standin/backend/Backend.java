@@ -56,6 +56,8 @@ public final class Backend {
             MineEndpoints::register,
             OrderEndpoints::register,
             HouseEndpoints::register,
+            ChatEndpoints::register,
+            ClueEndpoints::register,
     };
 
     public interface Handler {

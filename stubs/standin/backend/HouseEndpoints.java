@@ -258,8 +258,13 @@ final class HouseEndpoints {
             result.add("times", array(db().table("houseLookTimes")));
             return okValue(result);
         });
-        route("saas", "GET", "/v1/pms/react/api/common/spaces", req -> okValue(array(db().find("houseSpaces",
-                s -> text(s, "buildingId").equals(req.get("buildingId")) && text(s, "unit").equals(req.get("unit"))))));
+        // this host answers success with status 200
+        route("saas", "GET", "/v1/pms/react/api/common/spaces", req -> {
+            JsonObject body = okValue(array(db().find("houseSpaces",
+                    s -> text(s, "buildingId").equals(req.get("buildingId")) && text(s, "unit").equals(req.get("unit")))));
+            body.addProperty("apistatus", 200);
+            return body;
+        });
     }
 
     /** Rent and sale orders belong to a keeper's bgUid, renovation orders to the butler's id. */

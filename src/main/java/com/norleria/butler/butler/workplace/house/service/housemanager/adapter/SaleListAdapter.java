@@ -33,7 +33,7 @@ public class SaleListAdapter extends BaseQuickAdapter{
                 .placeholder(R.drawable.house_photoing_pic)
                 .errorPic(R.drawable.house_photoing_pic)
                 .centerCrop()
-                .thumbnailRatio(5)
+                .thumbnailRatio(1 / 5f)
                 .imageView(ivOrder)
                 .build());
         holder.setText(R.id.tv_order_no, "订单号:" + item.order_no);

@@ -230,7 +230,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
     @Override
     public void release() {
         if (houseDetail != null) {
-            view.showErrorState();
+            view.showContentState();
             view.dismissShareDialog();
         } else {
             if (StringUtils2.isNotEmpty((CharSequence) houseId)) {
@@ -269,9 +269,9 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
                             houseDetail.url = result.house_detail_h5;
                             houseDetail.room = buffer.toString();
                             view.dismissShareDialog();
-                            view.showErrorState();
-                        } else {
                             view.showContentState();
+                        } else {
+                            view.showErrorState();
                         }
                     }
 
@@ -279,14 +279,14 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
                     public void onError(int errorCode, String errorMsg) {
                         view.hideLoading();
                         // 610 shows the retry state. -1 suppresses the message but still shows the
-                        // content state.
+                        // error state.
                         if (errorCode == 610) {
                             view.showRetryState();
                         } else {
                             if (errorCode != -1) {
                                 view.showMsg(errorMsg);
                             }
-                            view.showContentState();
+                            view.showErrorState();
                         }
                     }
                 });

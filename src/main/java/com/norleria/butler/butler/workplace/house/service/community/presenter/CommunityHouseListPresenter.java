@@ -131,7 +131,7 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
             if (houseList.size() == 0) {
                 view.showEmptyState();
             } else {
-                view.showErrorState();
+                view.showContentState();
             }
         }
 
@@ -146,7 +146,7 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
                 if (errorCode != -1) {
                     view.showMsg(message);
                 }
-                view.showContentState();
+                view.showErrorState();
             }
         }
     };

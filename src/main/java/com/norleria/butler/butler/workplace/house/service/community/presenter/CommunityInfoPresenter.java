@@ -374,7 +374,7 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
                     serviceCenters = new ArrayList<>();
                 }
 
-                view.showErrorState();
+                view.showContentState();
             }
 
             @Override
@@ -386,7 +386,7 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
                     if (errorCode != -1) {
                         view.showMsg(message);
                     }
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
         });

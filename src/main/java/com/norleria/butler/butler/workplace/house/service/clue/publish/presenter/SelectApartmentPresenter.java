@@ -55,9 +55,9 @@ public class SelectApartmentPresenter implements SelectContract.SelectPresenter 
         // 单元被禁用时可不填单元
         if (!StringUtils2.isEmpty(_block) && (!StringUtils2.isEmpty(_unit) || unitDisabled) && !StringUtils2.isEmpty(_room)) {
             // Block and room are required. The unit is required only while it is enabled.
-            view.dismissPicker();
-        } else {
             view.showEmpty();
+        } else {
+            view.dismissPicker();
         }
     }
 }

@@ -77,7 +77,8 @@ final class ClueEndpoints {
             if (req.get("community_id").isEmpty() || req.get("mobile").length() != 11) {
                 return fail(400, "请填写完整的装修信息");
             }
-            JsonObject clue = newClue(req.get("community_id"), req.get("opration_user"));
+            JsonObject user = db().get("users", req.get("opration_user"));
+            JsonObject clue = newClue(req.get("community_id"), user == null ? req.get("opration_user") : text(user, "fullName"));
             clue.addProperty("service_center_id", centreOf(req.get("community_id")));
             clue.addProperty("name", req.get("username"));
             clue.addProperty("phone", req.get("mobile"));

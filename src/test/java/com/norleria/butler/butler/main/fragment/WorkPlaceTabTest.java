@@ -1,0 +1,147 @@
+package com.norleria.butler.butler.main.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.client.service.view.BaggageStorageQueryActivity;
+import com.norleria.butler.butler.workplace.client.service.view.ExpressDetailActivity;
+import com.norleria.butler.butler.workplace.client.service.view.ExpressPickUpActivity;
+import com.norleria.butler.butler.workplace.tab.adapter.ExpressListAdapter;
+import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceGroupAdapter;
+import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceTopItemAdapter;
+import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceConfigBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Backend;
+import standin.backend.Store;
+
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B2, B3: the workplace tab shows the tiles of the user's config and a tile opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WorkPlaceTabTest {
+
+    @Before
+    public void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void stop() {
+        StandIns.stopAll();
+        forget();
+    }
+
+    private static FragmentActivity show(Fragment tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    /** The list of the first delivery tab (parcels waiting to be taken). */
+    private static RecyclerView waiting(FragmentActivity host) {
+        ViewPager pages = host.findViewById(R.id.view_pager);
+        Fragment first = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0);
+        return first.getView() == null ? null : (RecyclerView) first.getView().findViewById(R.id.rv_list);
+    }
+
+    private static List<String> heads(RecyclerView top) {
+        List<String> names = new ArrayList<>();
+        if (top.getAdapter() != null) {
+            WorkPlaceTopItemAdapter tiles = (WorkPlaceTopItemAdapter) top.getAdapter();
+            for (int i = 0; i < tiles.getItemCount(); i++) {
+                names.add(tiles.getItem(i).rescName);
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void butlerSeesTheTilesOfHisConfigAndATileOpensItsScreen() {
+        login("1001");
+        WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
+        FragmentActivity host = show(tab);
+        waitFor(() -> heads(tab.rvTop).size() == 3 && tab.rvContainer.getAdapter().getItemCount() > 1);
+        RecyclerView top = tab.rvTop;
+        RecyclerView groups = tab.rvContainer;
+        assertEquals("[工单任务, 收费, 线索管理]", heads(top).toString());
+        List<String> classes = new ArrayList<>();
+        for (Object group : ((WorkPlaceGroupAdapter) groups.getAdapter()).getData()) {
+            classes.add(((WorkPlaceConfigBean.WorkPlaceDataBean) group).bigClassName);
+        }
+        assertEquals("[工单服务, 客户服务, 安全管理, 设备管理, 社区与房源]", classes.toString());
+
+        groups.scrollToPosition(2);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView tiles = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_sub_container);
+        clickRow(tiles, "行李寄存");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(BaggageStorageQueryActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void expressStaffSeeTheirThreeTilesAndTheParcelsToDeliver() {
+        login("1002");
+        FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
+        RecyclerView top = host.findViewById(R.id.rv_one);
+        waitFor(() -> heads(top).size() == 3);
+        assertEquals("[快递录入, 我的快递, 快递取件]", heads(top).toString());
+        ViewPager pages = host.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        waitFor(() -> waiting(host) != null && waiting(host).getAdapter() != null
+                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2);
+        RecyclerView waiting = waiting(host);
+
+        clickRow(top, "快递取件");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ExpressPickUpActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("201", opened.getStringExtra("intent://param_mid"));
+    }
+
+    @Test
+    public void aParcelToDeliverIsTakenFromItsDetail() {
+        login("1002");
+        FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
+        waitFor(() -> waiting(host) != null && waiting(host).getAdapter() != null
+                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2);
+        RecyclerView waiting = waiting(host);
+        clickRow(waiting, "陈晨");
+        ExpressDetailActivity detail = next(host, ExpressDetailActivity.class);
+        TextView receiver = detail.findViewById(R.id.tv_name);
+        waitFor(() -> receiver.getText().toString().startsWith("陈晨"));
+        assertEquals("北苑家园3号楼2单元501", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+        click(detail, R.id.rb_tack);
+        waitFor(detail::isFinishing);
+        JsonObject taken = Backend.store().first("deliveries", "single_id", "S10001");
+        assertEquals("2", Store.text(taken, "status"));
+        assertEquals("1002", Store.text(taken, "uid"));
+    }
+}

@@ -1,0 +1,171 @@
+package com.norleria.butler.butler.workplace.client.service.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.client.service.adapter.BaggageStorageAdapter;
+import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDetailBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Backend;
+import standin.backend.Store;
+
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G10, G11, G12: baggage storage of the butler 1001 (centres 201 and 202). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaggageJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        StandIns.startAll();
+        login("1001");
+    }
+
+    @After
+    public void stop() {
+        StandIns.stopAll();
+        forget();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Baggage storage as tile 9 opens it, once its first page has come. */
+    private static BaggageStorageQueryActivity query() {
+        Activity tile = host();
+        BaggageStorageQueryActivity.start(tile);
+        BaggageStorageQueryActivity query = next(tile, BaggageStorageQueryActivity.class);
+        waitFor(() -> !owners(query).isEmpty());
+        return query;
+    }
+
+    private static List<String> owners(BaggageStorageQueryActivity query) {
+        List<String> owners = new ArrayList<>();
+        RecyclerView rows = query.findViewById(R.id.rv_container);
+        for (BaggageStorageDetailBean row : ((BaggageStorageAdapter) rows.getAdapter()).getData()) {
+            owners.add(row.owner + " " + row.depositPlace);
+        }
+        return owners;
+    }
+
+    /** Confirms the first choice of the picker that is showing. */
+    private static void confirmPicker(Activity a) {
+        String ok = a.getString(android.R.string.ok);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok);
+    }
+
+    @Test
+    public void storedBaggageIsListedAndSearchedByName() {
+        BaggageStorageQueryActivity query = query();
+        assertEquals(2, owners(query).size());
+        ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("郑爽");
+        waitFor(() -> owners(query).size() == 1);
+        assertEquals("郑爽 物业前台", owners(query).get(0));
+    }
+
+    @Test
+    public void newRecordForARoomIsStoredAndListed() {
+        BaggageStorageQueryActivity query = query();
+        click(query, R.id.card_add_btn);
+        NewBaggageStorageActivity form = next(query, NewBaggageStorageActivity.class);
+
+        // community: centre 201's 北苑家园
+        waitFor(() -> {
+            click(form, R.id.rl_select_community);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog communities = ShadowDialog.getLatestDialog();
+        layout(communities.getWindow().getDecorView());
+        ExpandableListView list = communities.findViewById(R.id.epdlv_select_commnity);
+        View row = withText(list, "北苑家园");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        click(communities.findViewById(R.id.btn_confirm));
+        assertEquals("北苑家园", text(form, R.id.tv_selected_community));
+
+        click(form, R.id.rl_select_apartment);
+        confirmPicker(form);
+        assertEquals("3号楼2单元", text(form, R.id.tv_selected_apartment));
+        click(form, R.id.rl_select_room);
+        confirmPicker(form);
+        assertEquals("501", text(form, R.id.tv_selected_room));
+        assertEquals("陈晨", text(form, R.id.cet_picker_name));
+
+        ((EditText) form.findViewById(R.id.cet_station)).setText("前台储物柜2号");
+        ((EditText) form.findViewById(R.id.edt_remark)).setText("雨伞一把");
+        click(form, R.id.btn_confirm);
+        waitFor(() -> Backend.store().first("deposits", "depositPlace", "前台储物柜2号") != null);
+        JsonObject stored = Backend.store().first("deposits", "depositPlace", "前台储物柜2号");
+        assertEquals("201", Store.text(stored, "mid"));
+        assertEquals("5001", Store.text(stored, "spaceId"));
+        assertEquals("13800000201", Store.text(stored, "tenementPhone"));
+        assertEquals("1", Store.text(stored, "depositStatus"));
+
+        assertTrue(owners(query()).contains("陈晨 前台储物柜2号"));
+    }
+
+    @Test
+    public void storedBaggageIsPickedUpFromItsDetail() {
+        BaggageStorageQueryActivity query = query();
+        RecyclerView rows = query.findViewById(R.id.rv_container);
+        clickRow(rows, "陈晨");
+        BaggageStorageDetailActivity detail = next(query, BaggageStorageDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_receive_status).equals("待领取"));
+        assertEquals("前台储物柜1号", text(detail, R.id.tv_post_station));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_todo).getVisibility());
+        click(detail, R.id.btn_confirm);
+        waitFor(() -> "取件成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "depositStatus"));
+        assertEquals("张磊", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "updateName"));
+    }
+
+    @Test
+    public void roomsAreNotAskedForBeforeACommunityIsChosen() {
+        Activity tile = host();
+        NewBaggageStorageActivity.start(tile);
+        NewBaggageStorageActivity form = next(tile, NewBaggageStorageActivity.class);
+        click(form, R.id.rl_select_room);
+        assertEquals("请您先选择社区", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(form, R.id.tv_selected_room));
+    }
+}

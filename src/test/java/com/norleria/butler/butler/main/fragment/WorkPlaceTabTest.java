@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.norleria.butler.R;
+import com.norleria.butler.butler.order.ui.OrderActivity;
 import com.norleria.butler.butler.workplace.client.service.view.BaggageStorageQueryActivity;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressDetailActivity;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressPickUpActivity;
+import com.norleria.butler.butler.workplace.house.service.clue.manager.view.WorkPlaceListActivity;
 import com.norleria.butler.butler.workplace.tab.adapter.ExpressListAdapter;
 import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceGroupAdapter;
 import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceTopItemAdapter;
@@ -37,6 +39,7 @@ import standin.backend.Store;
 
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
@@ -44,7 +47,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2, B3: the workplace tab shows the tiles of the user's config and a tile opens its screen. */
+/** B2, B3, B4, G8: the workplace tab shows the tiles of the user's config and a tile opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WorkPlaceTabTest {
@@ -143,5 +146,21 @@ public class WorkPlaceTabTest {
         JsonObject taken = Backend.store().first("deliveries", "single_id", "S10001");
         assertEquals("2", Store.text(taken, "status"));
         assertEquals("1002", Store.text(taken, "uid"));
+    }
+
+    @Test
+    public void aCategoryTileListsItsEntriesAndAnEntryOpensItsScreen() {
+        login("1001");
+        WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
+        FragmentActivity host = show(tab);
+        waitFor(() -> heads(tab.rvTop).size() == 3);
+        clickText(tab.rvTop, "工单任务");
+        WorkPlaceListActivity category = next(host, WorkPlaceListActivity.class);
+        RecyclerView entries = category.findViewById(R.id.work_place_list_recyle);
+        waitFor(() -> entries.getAdapter().getItemCount() == 5);
+        assertEquals("工单任务", ((TextView) category.findViewById(R.id.title_bar_name)).getText().toString());
+        clickText(entries, "报修");
+        Intent opened = shadowOf(category).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

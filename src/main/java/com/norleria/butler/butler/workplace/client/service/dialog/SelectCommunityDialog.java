@@ -172,13 +172,11 @@ public class SelectCommunityDialog extends BaseDialog {
     }
 
     /**
-     * Before loadData has run the selection is kept and applied once the list is built. It sets
-     * just the adapter highlight, and selectedGroup and selectedChild stay unchanged. If several
-     * children share the gid, the last one wins.
+     * This only has an effect after loadData has run. It sets just the adapter highlight, and
+     * selectedGroup and selectedChild stay unchanged. If several children share the gid, the last
+     * one wins.
      */
     public void selectCommunity(String departmentId, String gid) {
-        pendingDepartmentId = departmentId;
-        pendingGid = gid;
         if (departmentNames != null && departmentNames.size() > 0) {
 
             for (int i = 0; i < departmentNames.size(); i++) {
@@ -197,16 +195,19 @@ public class SelectCommunityDialog extends BaseDialog {
         }
     }
 
+    /** Highlights the community, also when asked before the dialog is shown. */
     public void setSelection(String departmentId, String gid) {
+        pendingDepartmentId = departmentId;
+        pendingGid = gid;
         selectCommunity(departmentId, gid);
     }
 
     public void setDefaultSelection(String departmentId, String gid) {
-        selectCommunity(departmentId, gid);
+        setSelection(departmentId, gid);
     }
 
     public void setCurrentSelection(String departmentId, String gid) {
-        selectCommunity(departmentId, gid);
+        setSelection(departmentId, gid);
     }
 
     public void showDialog() {

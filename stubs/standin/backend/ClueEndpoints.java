@@ -106,7 +106,9 @@ final class ClueEndpoints {
         clue.addProperty("service_center_id", centre.isEmpty() ? centreOf(text(body, "community_id")) : centre);
         for (String f : new String[]{"building_no", "unit_no", "room_no", "price", "area", "rent_type", "room_num", "hall_num",
                 "kitchen_num", "toilet_num", "remark", "source", "userid", "clue_mobile"}) {
-            clue.addProperty(f, text(body, f));
+            if (!text(body, f).isEmpty()) {
+                clue.addProperty(f, text(body, f));
+            }
         }
         String address = text(body, "building_no") + "栋" + (text(body, "unit_no").isEmpty() ? "" : text(body, "unit_no") + "单元")
                 + text(body, "room_no") + "室";
@@ -223,7 +225,16 @@ final class ClueEndpoints {
         Collections.reverse(rows);
         int size = Math.max(1, req.getInt("page_size", 10));
         JsonObject result = new JsonObject();
-        result.add("records", array(Store.page(rows, req.getInt("page", 1), size)));
+        JsonArray records = new JsonArray();
+        for (JsonObject c : Store.page(rows, req.getInt("page", 1), size)) {
+            // A customer-source clue's list row names its way by number, as rent_type does.
+            JsonObject row = c.deepCopy();
+            if (table.equals("customerClues")) {
+                row.addProperty("type", c.get("rent_type").getAsInt());
+            }
+            records.add(row);
+        }
+        result.add("records", records);
         result.addProperty("total", rows.size());
         result.addProperty("page_total", (rows.size() + size - 1) / size);
         return ok(result);

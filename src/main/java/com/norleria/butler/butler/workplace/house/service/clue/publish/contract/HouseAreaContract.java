@@ -20,7 +20,7 @@ public interface HouseAreaContract {
          * Unlike the other models, the callback here receives the result list itself rather than
          * the whole bean.
          */
-        void loadAreas(String cityId, String housingId, DataCallback<List<HouseAreaBean.ResultBean>> callback);
+        void getHouseAreas(String cityId, String housingId, DataCallback<List<HouseAreaBean.ResultBean>> callback);
 
     }
 

@@ -23,8 +23,8 @@ public interface HousePublishContract {
      */
     interface HousePublishModel extends MessageCallback {
 
-        void loadHouse(String houseId, HttpCallback<HouseInfoBean> callback);
-        void loadRooms(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback);
+        void getHouseInfo(String houseId, HttpCallback<HouseInfoBean> callback);
+        void getRoomsInfo(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback);
         void checkHouseExist(String buildingId, String unitId, String floor, String roomno, String houseid, HttpCallback<CheckHouseIsExistBean> callback);
     }
 

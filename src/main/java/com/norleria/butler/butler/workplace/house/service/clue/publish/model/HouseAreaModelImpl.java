@@ -18,7 +18,7 @@ import retrofit2.Call;
 public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContract.HouseAreaModel {
 
     @Override
-    public void loadAreas(String cityId, String housingId, DataCallback<List<HouseAreaBean.ResultBean>> callback) {
+    public void getHouseAreas(String cityId, String housingId, DataCallback<List<HouseAreaBean.ResultBean>> callback) {
         // Uses the butler service rather than the workplace service, with its own request tag.
         Call tradeCall = HttpManager.getInstance().createButlerService().getCommonSpaces(cityId,housingId);
         HttpManager.getInstance().request("TAG://GET_COMMON_SPACES",0,tradeCall,
@@ -47,10 +47,10 @@ public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContra
 
 
     /**
-     * loadLookTimes is not part of HouseAreaModel. It follows the 1 and 0 apistatus rule rather
+     * getLookHouseTimes is not part of HouseAreaModel. It follows the 1 and 0 apistatus rule rather
      * than 200, and passes the whole bean on success.
      */
-    public void loadLookTimes(HttpCallback<LookHouseTimesBean> callback) {
+    public void getLookHouseTimes(HttpCallback<LookHouseTimesBean> callback) {
         Call tradeCall = HttpManager.getInstance().createWorkplaceService().getLookHouseTimes();
         HttpManager.getInstance().request("PublishTradeModelImpl",153,tradeCall,
                 new HttpCallback<LookHouseTimesBean>(){

@@ -30,7 +30,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
     }
 
     @Override
-    public void loadHouse(String houseId,HttpCallback<HouseInfoBean> callback){
+    public void getHouseInfo(String houseId,HttpCallback<HouseInfoBean> callback){
         Call tradeCall = HttpManager.getInstance().createWorkplaceService().getHouseInfo(houseId);
         // houseId must be a decimal int string. Integer.valueOf throws NumberFormatException
         // otherwise, before any request is made.
@@ -66,7 +66,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
                 });
     }
     @Override
-    public void loadRooms(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback) {
+    public void getRoomsInfo(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback) {
         Call tradeCall = HttpManager.getInstance().createWorkplaceService().getRoomsInfo(buildingId,unitId);
         // This request passes 0 instead of a parsed id, so buildingId and unitId do not need to be
         // numeric here.
@@ -102,7 +102,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
     @Override
     public void checkHouseExist(String buildingId, String unitId, String floor, String roomno, String communityId,HttpCallback<CheckHouseIsExistBean> callback) {
         Call tradeCall = HttpManager.getInstance().createWorkplaceService().checkHouseIsExist(buildingId,unitId,floor,roomno,communityId);
-        // buildingId must parse as an int, in the same way as houseId in loadHouse.
+        // buildingId must parse as an int, in the same way as houseId in getHouseInfo.
         HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(buildingId),tradeCall,
                 new HttpCallback<CheckHouseIsExistBean>(){
 

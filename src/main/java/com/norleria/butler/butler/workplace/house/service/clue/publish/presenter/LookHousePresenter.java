@@ -37,7 +37,7 @@ public class LookHousePresenter implements HouseAreaContract.HouseAreaPresenter 
     @Override
     public void loadLookTimes() {
         // Errors are ignored, so on failure the view keeps what it showed before.
-        model.loadLookTimes(new HttpCallback<LookHouseTimesBean>() {
+        model.getLookHouseTimes(new HttpCallback<LookHouseTimesBean>() {
             @Override
             public void onSuccess(LookHouseTimesBean bean) {
                 // The bean is passed on without a null check.
@@ -53,7 +53,7 @@ public class LookHousePresenter implements HouseAreaContract.HouseAreaPresenter 
 
     @Override
     public void loadAreas(String serviceCenterId, String groupId) {
-        model.loadAreas(serviceCenterId, groupId, new DataCallback<List<HouseAreaBean.ResultBean>>() {
+        model.getHouseAreas(serviceCenterId, groupId, new DataCallback<List<HouseAreaBean.ResultBean>>() {
             @Override
             public void onSuccess(List<HouseAreaBean.ResultBean> data) {
                 view.showAreas(data);

@@ -257,7 +257,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     //    加载房源信息(楼栋单元)
     private void loadHouseInfo(String groupId) {
         view.showLoading();
-        houseModel.loadHouse(groupId, new HttpCallback<HouseInfoBean>() {
+        houseModel.getHouseInfo(groupId, new HttpCallback<HouseInfoBean>() {
             @Override
             public void onSuccess(HouseInfoBean houseInfoBean) {
                 // Set even when the response holds no buildings. buildingsEmpty tells the two
@@ -290,7 +290,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     //    查询房间号
     private void loadRooms(String buildingId, String unitId) {
         view.showLoading();
-        houseModel.loadRooms(buildingId, unitId, new HttpCallback<RoomsInfoBean>() {
+        houseModel.getRoomsInfo(buildingId, unitId, new HttpCallback<RoomsInfoBean>() {
             @Override
             public void onSuccess(RoomsInfoBean roomsInfoBean) {
                 view.hideLoading();

@@ -1,0 +1,98 @@
+package com.norleria.butler.butler.main.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.mine.MineTestSupport;
+import com.norleria.butler.butler.mine.connecthouseservice.ConnectHouseServiceActivity;
+import com.norleria.butler.butler.mine.workplan.UserWorkPlanDetailActivity;
+import com.norleria.butler.butler.mine.workplan.mvp.WorkPlanActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F18 and the Mine tab's rows: house-service contacts shown to those allowed, work plans by role. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    private FragmentActivity host;
+
+    private View mineTab(String account, String password) throws Exception {
+        MineTestSupport.login(account, password);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineTestSupport.waitFor(() -> mine.getView() != null);
+        return mine.getView();
+    }
+
+    @Test
+    public void houseServiceContactsListTheirPhonesForThoseAllowed() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("forUserId", "1001");
+        second.addProperty("agencyName", "望京房屋服务");
+        second.addProperty("userName", "钱进");
+        second.addProperty("userPhone", "13800000102");
+        Backend.store().insert("houseServiceContacts", second);
+        View tab = mineTab("zhanglei", "butler123");
+        View row = tab.findViewById(R.id.rl_connect_house_service);
+        // the contacts arrive after the tab opens; until then a tap shows the maintenance notice
+        MineTestSupport.waitFor(() -> {
+            MineTestSupport.click(row);
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ConnectHouseServiceActivity.class.getName(), next.getComponent().getClassName());
+
+        ConnectHouseServiceActivity contacts = Robolectric.buildActivity(ConnectHouseServiceActivity.class, next).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.rv_container);
+        MineTestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("[北苑房屋服务, 望京房屋服务]", MineTestSupport.rowTexts(list, R.id.item_name).toString());
+        MineTestSupport.click(list.getChildAt(1));
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
+        assertEquals("13800000102", phone.getText().toString());
+    }
+
+    @Test
+    public void houseServiceRowIsHiddenWithoutPermission() throws Exception {
+        View row = mineTab("liqiang", "express123").findViewById(R.id.rl_connect_house_service);
+        MineTestSupport.waitFor(() -> row.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void workPlanRowOpensTheCentresForAManagerAndTheOwnMonthForAButler() throws Exception {
+        MineTestSupport.click(mineTab("zhaomin", "manager123").findViewById(R.id.rl_work_plan));
+        assertEquals(WorkPlanActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        MineTestSupport.click(mineTab("zhanglei", "butler123").findViewById(R.id.rl_work_plan));
+        Intent own = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserWorkPlanDetailActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals("1001", own.getStringExtra("INTENT_KEY_BUTLER_ID"));
+    }
+}

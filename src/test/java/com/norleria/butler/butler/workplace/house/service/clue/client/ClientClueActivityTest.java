@@ -1,0 +1,70 @@
+package com.norleria.butler.butler.workplace.house.service.clue.client;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.house.service.ClueRun;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static standin.backend.Store.text;
+
+/** J1: a new customer-source clue from tile 28. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientClueActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Before
+    public void butler() throws Exception {
+        ClueRun.loggedIn();
+    }
+
+    @Test
+    public void aRentClueIsStoredForTheFirstCommunity() throws Exception {
+        Activity form = ClueRun.open(ClientClueActivity.class, new Intent());
+        assertTrue(ClueRun.shows(form, "北苑家园"));
+        ClueRun.tap(form, R.id.tv_type_rent_house);
+        ClueRun.type(form, R.id.edt_connect_name, "周先生");
+        ClueRun.type(form, R.id.edt_connect_mobile, "13900000088");
+        ClueRun.type(form, R.id.edt_budget_start, "3000");
+        ClueRun.type(form, R.id.edt_budget_end, "4500");
+        ClueRun.tap(form, R.id.tv_confirm_btn);
+
+        assertTrue(ClueRun.shows(form, "提交成功"));
+        assertEquals(1, ClueRun.stored("customerClues", c -> text(c, "contact_mobile").equals("13900000088")
+                && text(c, "community_id").equals("3001") && text(c, "rent_type").equals("2")
+                && text(c, "budget").equals("3000-4500")).size());
+    }
+
+    @Test
+    public void aShortPhoneIsRefusedBeforeAnythingIsSent() throws Exception {
+        Activity form = ClueRun.open(ClientClueActivity.class, new Intent());
+        assertTrue(ClueRun.shows(form, "北苑家园"));
+        ClueRun.tap(form, R.id.tv_type_trade_house);
+        ClueRun.type(form, R.id.edt_connect_mobile, "1390000008");
+        ClueRun.tap(form, R.id.tv_confirm_btn);
+
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ClueRun.stored("customerClues", c -> true).size());
+    }
+}

@@ -1,0 +1,48 @@
+package com.norleria.butler.butler.workplace.house.service.clue.manager.view;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.house.service.ClueRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J7: the property-fee QR page from head tile 91, and its share without WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPlaceChargeActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void theFirstCommunityOfTheButlerIsShownAndSharingAsksForWeChat() throws Exception {
+        ClueRun.loggedIn();
+        // The intent WorkPlaceChargeActivity.start builds for the head tile.
+        Activity charge = ClueRun.open(WorkPlaceChargeActivity.class, new Intent().putExtra("gid", "3003")
+                .putExtra("groupName", "望京花园").putExtra("departmentName", "望京服务中心"));
+        assertTrue(ClueRun.shows(charge, "北苑家园"));
+        assertTrue(ClueRun.shows(charge, "北苑服务中心"));
+        ClueRun.tap(charge, R.id.title_bar_right_txt);
+        ClueRun.tapInDialog("微信好友");
+
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,57 @@
+package com.norleria.butler.butler.workplace.house.service.community.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.house.service.ClueRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static standin.backend.Store.text;
+
+/** L3 and L5: community info from tile 40, previewed and saved, shows again when reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityInfoInputActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void savedCommunityInfoShowsInItsPreviewAndWhenReopened() throws Exception {
+        ClueRun.loggedIn();
+        Activity input = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
+        assertTrue(ClueRun.shows(input, "北苑家园位于北苑路1号"));
+        assertTrue(AppRun.screen(input).contains("小区大门"));
+        ClueRun.type(input, R.id.et_content, "北苑家园紧邻地铁站，配套齐全。");
+        ClueRun.tap(input, R.id.btn_preview);
+
+        Activity preview = AppRun.next(5000);
+        assertTrue(ClueRun.shows(preview, "北苑家园紧邻地铁站，配套齐全。"));
+        assertTrue(AppRun.screen(preview).contains("北苑路1号"));
+        ClueRun.tap(preview, R.id.btn_save);
+        assertTrue(AppRun.await(5000, () -> text(ClueRun.stored("communityInfos", c -> text(c, "id").equals("3001")).get(0), "intra")
+                .equals("北苑家园紧邻地铁站，配套齐全。")));
+
+        Activity again = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
+        assertTrue(AppRun.await(5000, () -> "北苑家园紧邻地铁站，配套齐全。".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString())));
+        assertEquals("15/500", ((TextView) again.findViewById(R.id.tv_edt_num)).getText().toString());
+    }
+}

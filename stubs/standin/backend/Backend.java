@@ -61,7 +61,7 @@ public final class Backend {
     };
 
     public interface Handler {
-        /** Returns a JsonElement or bean (sent as JSON), a byte[] (sent as a file) or a {@link Reply}. */
+        /** Returns a JsonElement or bean (sent as JSON), a byte[] (sent as a file), a {@link Reply}, or null to leave the request to a later route. */
         Object handle(Req req) throws Exception;
     }
 
@@ -210,7 +210,9 @@ public final class Backend {
                             req.params.put(route.names.get(i), m.group(i + 1));
                         }
                         out = route.handler.handle(req);
-                        break;
+                        if (out != null) {
+                            break;
+                        }
                     }
                 }
                 if (out == null) {

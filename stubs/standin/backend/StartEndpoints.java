@@ -244,7 +244,7 @@ final class StartEndpoints {
         route("papi", "POST", POSTAL + "extract-to-self-pick-up", req -> moveDelivery(req.get("single_id"), 2, 3, "selfPickUpReason", req.get("reason")));
         route("api", "POST", HK + "task/finish", req -> {
             JsonObject row = db().first("deliveries", "task_no", req.get("taskNo"));
-            return row == null ? fail(404, "任务不存在") : moveDelivery(text(row, "single_id"), 2, 3, "signReason", req.get("signReason"));
+            return row == null ? null : moveDelivery(text(row, "single_id"), 2, 3, "signReason", req.get("signReason"));
         });
         route("papi", "GET", POSTAL + "deliverymen", req -> {
             JsonArray list = new JsonArray();

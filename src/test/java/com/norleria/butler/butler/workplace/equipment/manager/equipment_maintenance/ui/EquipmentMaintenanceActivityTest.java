@@ -1,0 +1,84 @@
+package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+import standin.backend.Backend;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Q6–Q8: a waiting maintenance task is finished with its result and contact; an empty result is refused first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EquipmentMaintenanceActivityTest {
+
+    @Before
+    public void logIn() throws Exception {
+        Butler.logIn();
+    }
+
+    @After
+    public void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void waitingTaskIsFinished_afterAnEmptyResultIsRefused() throws Exception {
+        EquipmentMaintenanceActivity tasks = Robolectric.buildActivity(EquipmentMaintenanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceActivity.class)).setup().get();
+        RecyclerView waiting = tasks.findViewById(R.id.recy);
+        Butler.waitFor(() -> waiting.findViewHolderForAdapterPosition(1) != null);
+        View first = waiting.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1号生活水泵", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.INVISIBLE, waiting.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go_patrol).getVisibility());
+        first.performClick();
+
+        ShadowActivity.IntentForResult opened = Butler.started(tasks, "EquipmentMaintenanceDetailActivity");
+        EquipmentMaintenanceDetailActivity detail = Robolectric.buildActivity(EquipmentMaintenanceDetailActivity.class, opened.intent).setup().get();
+        Butler.waitFor(() -> detail.findViewById(R.id.btn_finish_wb).getVisibility() == View.VISIBLE);
+        assertEquals("城建设备维保公司", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
+        detail.findViewById(R.id.btn_finish_wb).performClick();
+
+        ShadowActivity.IntentForResult finishing = Butler.started(detail, "EquipmentMaintenanceFinishActivity");
+        EquipmentMaintenanceFinishActivity finish = Robolectric.buildActivity(EquipmentMaintenanceFinishActivity.class, finishing.intent).setup().get();
+        ((EditText) finish.findViewById(R.id.et_phone)).setText("13500000099");
+        finish.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入完成情况", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) finish.findViewById(R.id.et_name)).setText("郭师傅");
+        ((EditText) finish.findViewById(R.id.edt_other_reson)).setText("更换密封圈，试运行正常");
+        finish.findViewById(R.id.btn_ok).performClick();
+        Butler.waitFor(finish::isFinishing);
+
+        shadowOf(detail).receiveResult(finishing.intent, shadowOf(finish).getResultCode(), null);
+        assertEquals(258, shadowOf(detail).getResultCode());
+        com.google.gson.JsonObject stored = Backend.store().get("maintenanceTasks", "9701");
+        assertEquals("2", Store.text(stored, "status"));
+        assertEquals("郭师傅", Store.text(stored, "maintenanceName"));
+        shadowOf(tasks).receiveResult(opened.intent, 258, null);
+        Butler.waitFor(() -> waiting.getAdapter().getItemCount() > 0 && waiting.findViewHolderForAdapterPosition(0) != null
+                && "配电柜A".equals(((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+    }
+}

@@ -1,0 +1,73 @@
+package com.norleria.butler.butler.workplace.equipment.manager.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.equipment.manager.adapter.EquipmentDetailAdapter;
+import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Q1, Q2: the butler's equipment, searched by name, opens on its basic info, upkeep and repairs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EquipmentQueryActivityTest {
+
+    @Before
+    public void logIn() throws Exception {
+        Butler.logIn();
+    }
+
+    @After
+    public void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void searchedEquipmentOpensItsTabs() throws Exception {
+        EquipmentQueryActivity query = Robolectric.buildActivity(EquipmentQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentQueryActivity.class)).setup().get();
+        RecyclerView list = query.findViewById(R.id.rv_container);
+        EquipmentDetailAdapter adapter = (EquipmentDetailAdapter) list.getAdapter();
+        Butler.waitFor(() -> adapter.getData().size() == 5);
+        ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("泵");
+        Butler.waitFor(() -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("SB-0001", adapter.getData().get(0).code);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        EquipmentQueryDetailActivity detail = Robolectric.buildActivity(EquipmentQueryDetailActivity.class,
+                shadowOf(query).getNextStartedActivity()).setup().get();
+        assertEquals("1号生活水泵", ((TextView) detail.findViewById(R.id.title_bar_name)).getText().toString());
+        assertEquals("北苑家园", ((TextView) detail.findViewById(R.id.tv_community_name)).getText().toString());
+        Butler.waitFor(() -> detail.findViewById(R.id.tv_device_id) != null
+                && "给排水".equals(((TextView) detail.findViewById(R.id.tv_classification)).getText().toString()));
+        assertEquals("格兰富", ((TextView) detail.findViewById(R.id.tv_manufacturer)).getText().toString());
+
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        Butler.waitFor(() -> detail.findViewById(R.id.tv_maintenance_group) != null
+                && "城建设备维保公司".equals(((TextView) detail.findViewById(R.id.tv_maintenance_group)).getText().toString()));
+        pager.setCurrentItem(3);
+        Butler.waitFor(() -> {
+            RecyclerView repairs = detail.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.rv_container);
+            return repairs != null && repairs.getAdapter() != null && repairs.getAdapter().getItemCount() >= 2;
+        });
+    }
+}

@@ -31,6 +31,13 @@ public final class Butler {
         AccountManager.getInstance().setLogin(true);
     }
 
+    /** Back to no one logged in (the app's context outlives a test) and the stand-ins stopped. */
+    public static void logOut() {
+        AccountManager.getInstance().setLogin(false);
+        AccountManager.getInstance().saveButlerUserInfo(null);
+        StandIns.stopAll();
+    }
+
     /** The last screen started for a result whose class or action is the given one. */
     public static ShadowActivity.IntentForResult started(Activity from, String classOrAction) {
         ShadowActivity.IntentForResult found = null;

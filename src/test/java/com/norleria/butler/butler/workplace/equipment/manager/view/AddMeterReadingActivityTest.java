@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
@@ -66,7 +65,7 @@ public class AddMeterReadingActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     private void click(int id) {

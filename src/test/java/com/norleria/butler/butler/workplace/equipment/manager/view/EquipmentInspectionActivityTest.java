@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
@@ -106,7 +105,7 @@ public class EquipmentInspectionActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     @Test

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.StandIns;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +36,7 @@ public class ResidentQueryActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
@@ -41,7 +40,7 @@ public class EquipmentMaintenanceActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
@@ -44,7 +43,7 @@ public class ElectronicPatrolActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     private static RecyclerView list(android.app.Activity screen) {

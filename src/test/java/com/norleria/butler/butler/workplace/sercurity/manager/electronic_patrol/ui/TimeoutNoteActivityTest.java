@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import standin.StandIns;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +36,7 @@ public class TimeoutNoteActivityTest {
 
     @After
     public void stop() {
-        StandIns.stopAll();
+        Butler.logOut();
     }
 
     @Test

@@ -338,7 +338,10 @@ final class HouseEndpoints {
         d.addProperty("has_parking_space_text", text(house, "has_parking_space").equals("1") ? "有车位"
                 : text(house, "has_parking_space").equals("2") ? "无车位" : "");
         d.addProperty("lease_text", text(house, "lease").isEmpty() ? "" : text(house, "lease") + "个月");
-        d.addProperty("show_time_text", text(house, "check_time"));
+        // the viewing time chosen on the owner step (its value) comes back as show_time
+        d.remove("check_time");
+        d.addProperty("show_time", text(house, "check_time"));
+        d.addProperty("show_time_text", lookTime(text(house, "check_time")));
         d.addProperty("customer_name", text(house, "contact"));
         d.addProperty("customer_mobile", text(house, "mobile"));
         JsonArray tags = new JsonArray();
@@ -361,7 +364,25 @@ final class HouseEndpoints {
         }
         d.add("equipment_text", equipment);
         d.add("pic", pictures(house));
+        // fields never filled are left out (several are numbers in the app's bean)
+        for (String key : new ArrayList<>(d.keySet())) {
+            if (d.get(key).isJsonPrimitive() && d.get(key).getAsString().isEmpty()) {
+                d.remove(key);
+            }
+        }
         return d;
+    }
+
+    /** "周末 上午" for a viewing time value. */
+    private static String lookTime(String value) {
+        for (JsonObject day : db().table("houseLookTimes")) {
+            for (JsonElement slot : day.getAsJsonArray("subitem")) {
+                if (text(slot.getAsJsonObject(), "value").equals(value)) {
+                    return text(day, "day") + " " + text(slot.getAsJsonObject(), "title");
+                }
+            }
+        }
+        return "";
     }
 
     /** house_pic holds [{pic_id, position_id}]; the pictures come back grouped by position. */

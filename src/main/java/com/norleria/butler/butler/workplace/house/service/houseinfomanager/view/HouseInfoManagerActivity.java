@@ -121,7 +121,7 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Ignores tab taps until the pager has an adapter with pages.
                 if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
                     viewPager.setCurrentItem(position, true);
@@ -129,7 +129,7 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Every entry in fragments must be a HouseInfoManagerFragment at the same index as
                 // its tab, or this cast or lookup fails.
                 HouseInfoManagerFragment currentFragment = (HouseInfoManagerFragment) fragments.get(position);

@@ -148,7 +148,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         houseInfoAdapter.setOnLoadMoreListener(this::loadMoreData, rvContainerMain);
         rvContainerMain.setAdapter(houseInfoAdapter);
         rvContainerMain.setLayoutManager(new LinearLayoutManager(context));
-        // Rows get a 10dp top offset, except the row for which parent.f(view) is 0.
+        // Rows get a 10dp top offset, except the first row.
         rvContainerMain.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -319,7 +319,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         if (success) {
 
             if (list.size() > 0) {
-                showErrorState();
+                showContentState();
 
                 if (isLoadingFirst) {
                     houseInfoAdapter.setNewData(list);
@@ -346,7 +346,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
                 houseInfoAdapter.loadMoreComplete();
             }
         } else if (isLoadingFirst) {
-            showContentState();
+            showErrorState();
         } else {
             houseInfoAdapter.loadMoreFail();
         }

@@ -1,0 +1,83 @@
+package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.house.service.HouseTests;
+import com.norleria.butler.common.widget.tabview.FlowLayout;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+/** H12: a listing's follow-up records; a new one is added from the tag chips. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HouseInfoFollowActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        HouseTests.logIn();
+    }
+
+    private static HouseInfoFollowActivity open() throws InterruptedException {
+        // The listing's "跟进" action and the detail's follow-up button start it with the house number.
+        Activity list = HouseTests.caller();
+        HouseInfoFollowActivity.Companion.start(list, "HN1", "北苑家园2栋1单元");
+        HouseInfoFollowActivity follow = HouseTests.open(list, HouseInfoFollowActivity.class);
+        RecyclerView records = follow.findViewById(R.id.recycleView);
+        HouseTests.waitFor(() -> records.getAdapter() != null && ((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildCount() == 4);
+        return follow;
+    }
+
+    @Test
+    public void followUpAddedFromATagShowsFirstInTheList() throws Exception {
+        HouseInfoFollowActivity follow = open();
+        RecyclerView records = follow.findViewById(R.id.recycleView);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size());
+
+        HouseTests.tap(((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildAt(0));
+        assertEquals("已联系业主 ", ((TextView) follow.findViewById(R.id.edt_remark)).getText().toString());
+        HouseTests.tap(follow.findViewById(R.id.btn_submit));
+        HouseTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        HouseTests.waitFor(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3);
+        assertEquals("已联系业主", HouseTests.rowTexts(records, R.id.tv_follow_content).get(0));
+        assertEquals("张磊", HouseTests.rowTexts(records, R.id.tv_follow_name).get(0));
+        assertEquals("已联系业主", Backend.store().table("houseFollowUps").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void emptyRemarkIsNotSubmitted() throws Exception {
+        HouseInfoFollowActivity follow = open();
+        int records = Backend.store().table("houseFollowUps").size();
+        HouseTests.tap(follow.findViewById(R.id.btn_submit));
+        assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(records, Backend.store().table("houseFollowUps").size());
+    }
+}

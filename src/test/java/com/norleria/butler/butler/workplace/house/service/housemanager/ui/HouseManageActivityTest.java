@@ -63,7 +63,7 @@ public class HouseManageActivityTest {
     }
 
     @Test
-    public void rentTabListsTheButlersRentOrders_aStatusTabFiltersThem() throws Exception {
+    public void tabsListTheButlersRentSaleAndRenovationOrders_aStatusTabFiltersThem() throws Exception {
         // Mine tab "housing management" and the house-order notice both start it with no extras.
         Activity mine = HouseTests.caller();
         HouseManageActivity.start(mine);
@@ -81,6 +81,14 @@ public class HouseManageActivityTest {
         HouseTests.waitFor(() -> rows(rent) == 1);
         assertEquals(Arrays.asList("订单号:R201903002"), HouseTests.rowTexts(rent, R.id.tv_order_no));
         assertTrue(tabAdapter.getData().size() == 4);
+
+        // the sale and renovation tabs list theirs
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView sale = orders(activity, 1);
+        RecyclerView renovation = orders(activity, 2);
+        HouseTests.waitFor(() -> sale.getAdapter() != null && renovation.getAdapter() != null);
+        assertEquals(Arrays.asList("订单号:S201903001"), HouseTests.rowTexts(sale, R.id.tv_order_no));
+        assertEquals(Arrays.asList("订单号:7001"), HouseTests.rowTexts(renovation, R.id.tv_order_no));
     }
 
     @Test

@@ -43,6 +43,6 @@ public class BusinessPointerPresenterImpl implements BusinessPointerContract.Bus
     @Override
     public void onPresenterStop() {
         // Uses the same tag string that the model gave the request.
-        model.showToast("TAG://getUserRoleAndBusinessData");
+        model.cancelRequest("TAG://getUserRoleAndBusinessData");
     }
 }

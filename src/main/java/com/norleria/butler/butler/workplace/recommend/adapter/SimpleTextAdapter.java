@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norleria.butler.R;
+import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.workplace.recommend.widget.FilterCheckedTextView;
 import com.norleria.butler.common.utils.DensityUtils;
 
@@ -15,11 +16,11 @@ import java.util.List;
  * List adapter whose rows are FilterCheckedTextView items, with each row's text supplied by
  * provideText.
  */
-public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
+public abstract class SimpleTextAdapter<T> extends BasicAdapter<T> {
     private final LayoutInflater inflater;
 
     public SimpleTextAdapter(List<T> list, Context context) {
-        super(list, context);
+        super(context, list);
         inflater = LayoutInflater.from(context);
     }
 
@@ -34,14 +35,14 @@ public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
             // The padding (30dp left, 15dp top and bottom) and the initCheckedTextView hook run
             // only for newly inflated rows, never for recycled ones, so per-item state does not
             // belong there.
-            viewHolder.view.setPadding(DensityUtils.dp2px(context, 30), DensityUtils.dp2px(context, 15),
-                    0, DensityUtils.dp2px(context, 15));
+            viewHolder.view.setPadding(DensityUtils.dp2px(mContext, 30), DensityUtils.dp2px(mContext, 15),
+                    0, DensityUtils.dp2px(mContext, 15));
             initCheckedTextView(viewHolder.view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        T item = list.get(position);
+        T item = mList.get(position);
         viewHolder.view.setText(provideText(item));
         return convertView;
     }

@@ -21,7 +21,8 @@ public class ProbabilityFilterPopup extends PopupWindow {
         super(contentView, width, height);
         this.contentView = contentView;
 
-        tabIds = new int[]{};
+        tabIds = new int[]{R.id.tv_all, R.id.tv_have_probability, R.id.tv_have_probability_20_up,
+                R.id.tv_have_probability_40_up, R.id.tv_have_probability_60_up, R.id.tv_have_probability_80_up};
 
         init(contentView);
     }

@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-public class RecommendGoodDetailRequest extends BaseApiHelper implements RecommendGoodDetailContract.Model {
+public class RecommendGoodDetailRequest extends BaseApiHelper implements RecommendGoodDetailContract.RecommendGoodDetailContractModel {
 
     public RecommendGoodDetailRequest(){
 

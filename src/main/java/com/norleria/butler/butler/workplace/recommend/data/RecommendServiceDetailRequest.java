@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-public class RecommendServiceDetailRequest extends BaseApiHelper implements RecommendServiceDetailContract.Model {
+public class RecommendServiceDetailRequest extends BaseApiHelper implements RecommendServiceDetailContract.ServiceDetailModelContract {
 
 
     public RecommendServiceDetailRequest(){

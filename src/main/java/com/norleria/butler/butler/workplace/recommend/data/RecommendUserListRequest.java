@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-public class RecommendUserListRequest extends BaseApiHelper implements RecommendUserContract.Model {
+public class RecommendUserListRequest extends BaseApiHelper implements RecommendUserContract.RecommendUserContractModel {
 
     public RecommendUserListRequest(){
 

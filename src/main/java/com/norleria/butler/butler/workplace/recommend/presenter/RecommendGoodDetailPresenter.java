@@ -82,7 +82,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
     @Override
     public void onPresenterStop() {
         if (model != null) {
-            model.cancelRequests("TAG:/getRecommendGoodDetailData");
+            model.cancelRequest("TAG:/getRecommendGoodDetailData");
             model = null;
         }
     }

@@ -11,7 +11,7 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.workplace.recommend.adapter.RecommendProAdapter;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendProBean;
-import com.norleria.butler.butler.workplace.recommend.contract.RecommendListContract;
+import com.norleria.butler.butler.workplace.recommend.contract.RecommendGoodListContract;
 import com.norleria.butler.butler.workplace.recommend.data.RecommendProductRequest;
 import com.norleria.butler.butler.workplace.recommend.view.ChooseUserToRecommendActivity;
 import com.norleria.butler.butler.workplace.recommend.view.ClientRecommendActivity;
@@ -24,13 +24,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendProductPresenter implements RecommendListContract.RecommendListPresenterContract {
+public class RecommendProductPresenter implements RecommendGoodListContract.RecommendListPresenterContract {
     private static final String TAG = "d";
     private SwipeRefreshLayout refreshLayout;
     private RecommendProductRequest model;
     private ArrayList<RecommendProBean.ResultBean.ListBean> products;
     private Context context;
-    private RecommendListContract.RecommendListViewContract view;
+    private RecommendGoodListContract.RecommendListViewContract view;
     private RecommendProAdapter adapter;
     private RecommendGoodParamBean goodParam;
     private int offset = 0;
@@ -38,7 +38,7 @@ public class RecommendProductPresenter implements RecommendListContract.Recommen
     private String keyword = "";
     private String sortType = "2";
 
-    public RecommendProductPresenter(Context context, RecommendListContract.RecommendListViewContract view) {
+    public RecommendProductPresenter(Context context, RecommendGoodListContract.RecommendListViewContract view) {
         this.view = view;
         this.context = context;
         this.model = new RecommendProductRequest();

@@ -62,7 +62,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
         // Once model is null, requestUsers must not run again, so no load or page call may follow
         // a stop.
         if (model != null) {
-            model.cancelRequests("tag://getRecommendUserList");
+            model.cancelRequest("tag://getRecommendUserList");
             model = null;
         }
     }
@@ -186,7 +186,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
                 if (result != null) {
                     handleUserResult(result);
                 } else {
-                    view.showLoadFailed();
+                    view.showContentState();
                 }
             }
 
@@ -200,7 +200,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
                     view.showRetryState();
                 } else {
                     view.showMsg(msg);
-                    view.showLoadFailed();
+                    view.showContentState();
                 }
             }
         });

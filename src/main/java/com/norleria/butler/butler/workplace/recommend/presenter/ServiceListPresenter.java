@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.recommend.adapter.RecommendServiceAdapter;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendServiceBean;
-import com.norleria.butler.butler.workplace.recommend.contract.RecommendListContract;
+import com.norleria.butler.butler.workplace.recommend.contract.RecommendGoodListContract;
 import com.norleria.butler.butler.workplace.recommend.data.RecommendServiceListRequest;
 import com.norleria.butler.butler.workplace.recommend.view.ChooseUserToRecommendActivity;
 import com.norleria.butler.butler.workplace.recommend.view.ClientRecommendActivity;
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 /**
  * Pages by page number starting at 1, unlike the product list, which pages by row offset.
  */
-public class ServiceListPresenter implements RecommendListContract.RecommendListPresenterContract {
+public class ServiceListPresenter implements RecommendGoodListContract.RecommendListPresenterContract {
     private SwipeRefreshLayout refreshLayout;
     private RecommendServiceListRequest model;
     private Context context;
 
-    private RecommendListContract.RecommendListViewContract view;
+    private RecommendGoodListContract.RecommendListViewContract view;
     private RecommendServiceAdapter adapter;
     private RecommendGoodParamBean goodParam;
     private int page = 1;
@@ -41,7 +41,7 @@ public class ServiceListPresenter implements RecommendListContract.RecommendList
     private String keyword = "";
     private String sortType = "2";
 
-    public ServiceListPresenter(Context context, RecommendListContract.RecommendListViewContract view, int type, int category) {
+    public ServiceListPresenter(Context context, RecommendGoodListContract.RecommendListViewContract view, int type, int category) {
         this.view = view;
         this.model = new RecommendServiceListRequest();
         this.serviceType = type;

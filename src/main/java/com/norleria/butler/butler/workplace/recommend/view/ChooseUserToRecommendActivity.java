@@ -343,17 +343,17 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void setRecommendUsers(List<RecommendUserBean.RecommendUserDataBean> data) {
+    public void showUsers(List<RecommendUserBean.RecommendUserDataBean> data) {
         this.recommendUsers = data;
     }
 
     @Override
-    public int getFilterType() {
+    public int getPageIndex() {
         return filterType;
     }
 
     @Override
-    public void setLeftSelectableCount(int total) {
+    public void showPage(int total) {
         this.leftSelectableCount = total;
         String tip = StringUtils2.formatResString(R.string.format_left_selectable_count,
                 ParseUtils.intToString(total));
@@ -362,7 +362,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void setSelectedCount(int selectedCount) {
+    public void showTotal(int selectedCount) {
         this.selectedCount = selectedCount;
         tvConfirmBtn.setBackgroundResource(selectedCount == 0 ? R.color.color_btn_disable : R.color.color_highlight);
         String tip = StringUtils2.formatResString(R.string.format_had_select_count,
@@ -377,22 +377,22 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void setAllChooseChecked(boolean isChecked) {
+    public void showRefreshing(boolean isChecked) {
         cbAllChoose.setChecked(isChecked);
     }
 
     @Override
-    public String getGoodId() {
+    public String getKeyword() {
         return goodParam.mGoodId;
     }
 
     @Override
-    public void setAllChooseEnabled(boolean isEnabled) {
+    public void showLoadMore(boolean isEnabled) {
         cbAllChoose.setEnabled(isEnabled);
     }
 
     @Override
-    public int getRecommendType() {
+    public int getPageSize() {
         return goodParam.mRecommendType;
     }
 

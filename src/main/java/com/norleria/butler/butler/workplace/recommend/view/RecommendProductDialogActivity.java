@@ -189,7 +189,7 @@ public class RecommendProductDialogActivity extends Activity {
         ImageLoaderManager.loadImage(this, ImageConfigImpl
                 .builder()
                 .url(ImageFileUtils.getAvatarUrl2(user.norleriaUid, ParseUtils.stringOrEmpty(user.avatar), "0", 120))
-                .into(imgAvatar)
+                .imageView(imgAvatar)
                 .placeholder(ContactUtils.getDefaultAvatarRes(user.sex))
                 .build());
 

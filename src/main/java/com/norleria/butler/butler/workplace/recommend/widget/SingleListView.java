@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.norleria.butler.butler.workplace.recommend.adapter.BaseBaseAdapter;
+import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.workplace.recommend.callback.RecommendItemClickCallback;
 
 /**
@@ -20,7 +20,7 @@ public class SingleListView<DATA> extends ListView implements AdapterView.OnItem
     /**
      * DATA RELATIVE
      */
-    private BaseBaseAdapter<DATA> adapter;
+    private BasicAdapter<DATA> adapter;
     private RecommendItemClickCallback<DATA> itemCallback;
 
 

@@ -29,6 +29,15 @@ public interface NotifyContract {
         void setTotalCount(int count);
 
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> allServiceCenters);
+
+        void showLoadingState();
+    }
+
+    /**
+     * Pages the notices of the view's group and deletes one; the row goes once the server agrees.
+     */
+    interface NotifyListPresenter extends BasePresenter {
+        void deleteNotify(String noticeId, int position);
     }
 
     interface NotifyErrorCallback extends BasePresenter{

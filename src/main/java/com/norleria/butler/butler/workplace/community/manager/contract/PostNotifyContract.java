@@ -22,14 +22,14 @@ public interface PostNotifyContract {
     }
 
     /**
-     * Handles image upload, cancelling that upload, and notice submission for the post screen.
+     * Uploads the pictures, checks whether the push may be sent today, and posts the notice.
      */
     interface ImageUploadPresenter extends PresenterLifecycle {
         void uploadImages(ArrayList<String> imagePaths);
 
         void submitNotify();
 
-        void cancelUpload();
+        void postNotify();
     }
 
     interface PostNotifyView {

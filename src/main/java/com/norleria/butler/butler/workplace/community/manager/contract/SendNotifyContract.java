@@ -36,6 +36,8 @@ public interface SendNotifyContract {
         void deleteNotify(String noticeId, DataCallback<BasePostResultBean> dataCallback);
 
         void publishNotify(String noticeId, DataCallback<BasePostResultBean> dataCallback);
+
+        void requestNotifyDetail(String noticeId, DataCallback<BasePostResultBean> dataCallback);
     }
 
 

@@ -17,4 +17,8 @@ public class SendNotifyModelImpl extends BaseApiHelper implements SendNotifyCont
     @Override
     public void publishNotify(String noticeId, DataCallback<BasePostResultBean> dataCallback) {
     }
+
+    @Override
+    public void requestNotifyDetail(String noticeId, DataCallback<BasePostResultBean> dataCallback) {
+    }
 }

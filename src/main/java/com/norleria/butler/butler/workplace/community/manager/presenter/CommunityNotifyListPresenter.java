@@ -73,7 +73,7 @@ public class CommunityNotifyListPresenter extends PageState implements NotifyCon
 
     private void loadServiceCenters() {
 
-        serviceCenterModel.requestServiceCenters(2, new DataCallback<ServiceCenterListBean>() {
+        serviceCenterModel.getServiceCenterList(2, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean response) {
                 if (null != response.result && null != response.result.data && response.result.data.size() > 0) {

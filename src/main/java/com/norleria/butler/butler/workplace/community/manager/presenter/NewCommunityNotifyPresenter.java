@@ -36,7 +36,7 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
 
     private void loadServiceCenters() {
 
-        serviceCenterModel.requestServiceCenters(2, new DataCallback<ServiceCenterListBean>() {
+        serviceCenterModel.getServiceCenterList(2, new DataCallback<ServiceCenterListBean>() {
             @Override
             public void onSuccess(ServiceCenterListBean response) {
                 if (null != response.result && null != response.result.data && response.result.data.size()

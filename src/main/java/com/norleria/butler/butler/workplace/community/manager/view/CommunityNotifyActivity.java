@@ -293,7 +293,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String currentId = selectedArea==null?"":selectedArea.type + selectedArea.id;
+                String currentId = selectedArea==null?"":selectedArea.itemType + selectedArea.id;
                 ServiceCenterAndCommunityListPW spw = new ServiceCenterAndCommunityListPW(CommunityNotifyActivity.this,
                         currentId, FilterItemBuilder.buildFilterItemsWithAll(currentId, serviceCenterList,false));
                 spw.setOnItemSelectedListener(new ServiceCenterAndCommunityListPW.OnItemSelectedListener() {
@@ -330,7 +330,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
             selectedArea.selected = true;
             selectedArea.id = scl.mid;
             selectedArea.name = scl.departmentName;
-            selectedArea.type = 0;
+            selectedArea.itemType = 0;
         }
 
 
@@ -339,10 +339,10 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
     @Override
     public String getGroupId() {
         String gid = "";
-        if (null != selectedArea && !"1-1".equals(selectedArea.type + selectedArea.id)) {
+        if (null != selectedArea && !"1-1".equals(selectedArea.itemType + selectedArea.id)) {
             loop:
             for (ServiceCenterListBean.SCLDataBean scl : serviceCenterList) {
-                if ((selectedArea.type + selectedArea.id).equals("0" + scl.mid)) {
+                if ((selectedArea.itemType + selectedArea.id).equals("0" + scl.mid)) {
                     StringBuilder sb = new StringBuilder();
                     for (ServiceCenterListBean.SCLGroupsBean sclGroup : scl.groups) {
                         sb.append(sclGroup.gid);
@@ -355,7 +355,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
                     break loop;
                 } else {
                     for (ServiceCenterListBean.SCLGroupsBean sclGroup : scl.groups) {
-                        if ((selectedArea.type + selectedArea.id).equals("1" + sclGroup.gid)) {
+                        if ((selectedArea.itemType + selectedArea.id).equals("1" + sclGroup.gid)) {
                             gid = sclGroup.gid;
                             break loop;
                         }

@@ -367,7 +367,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
             // makes when there are no pictures, so both paths continue from the same place. A
             // duplicate URL still counts but is stored once.
             if (uploadedCount == picturesAdapter.getRealCount() || uploadedCount >= 3) {
-                presenter.cancelUpload();
+                presenter.postNotify();
             }
         } else {
             // A failure only hides loading and shows the message when the success count already
@@ -473,7 +473,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
             uploadedUrls.clear();
             showLoading();
             if (picturesAdapter.getList() == null || picturesAdapter.getList().size() == 0) {
-                presenter.cancelUpload();
+                presenter.postNotify();
             } else {
                 presenter.uploadImages(picturesAdapter.getList());
             }

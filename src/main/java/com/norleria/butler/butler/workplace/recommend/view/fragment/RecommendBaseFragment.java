@@ -188,7 +188,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void showContentState() {
         if (multipleStateFrameLayout != null) {
-            multipleStateFrameLayout.b();
+            multipleStateFrameLayout.showError();
         }
     }
 
@@ -207,9 +207,9 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
                 // character 6. For example, the keyword "abc" colours characters 6 to 9.
                 ss.setSpan(customForegoundColorSpan, 6, 6 + searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.append(ss);
-                multipleStateFrameLayout.f();
+                multipleStateFrameLayout.showCustom();
             } else {
-                multipleStateFrameLayout.c();
+                multipleStateFrameLayout.showEmpty();
             }
         }
     }
@@ -217,7 +217,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void showErrorState() {
         if (multipleStateFrameLayout != null) {
-            multipleStateFrameLayout.a();
+            multipleStateFrameLayout.showContent();
         }
     }
 
@@ -234,7 +234,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void showRetryState() {
         if (multipleStateFrameLayout != null) {
-            multipleStateFrameLayout.e();
+            multipleStateFrameLayout.showNetError();
         }
 
     }

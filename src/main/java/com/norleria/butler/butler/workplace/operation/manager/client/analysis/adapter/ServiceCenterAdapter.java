@@ -66,7 +66,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
         }
         rvSubContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The divider has height 1 and left margin 33, with none after the last row.
-        rvSubContainer.addDivider(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
+        rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
         CustomerAnalyzeAdapter customerAnalyzeAdapter = new CustomerAnalyzeAdapter(R.layout.item_butler_analyze);
         rvSubContainer.setAdapter(customerAnalyzeAdapter);
         // The click handler indexes this same hkUsers list, so a click position maps directly to a

@@ -76,7 +76,7 @@ public class CustomerAnalyzePresenter implements PieChartContract.Presenter {
     @Override
     public void onPresenterStop() {
         if (null!=request) {
-            request.showToast("TAG://getCustomerAnalyzeDetailData");
+            request.cancelRequest("TAG://getCustomerAnalyzeDetailData");
             request = null;
         }
     }

@@ -50,7 +50,7 @@ public class ManagersServiceCenterPresenter implements ServiceCenterContract.Pre
     @Override
     public void onPresenterStop() {
         if (null != request) {
-            request.showToast("TAG://getManagersServiceCenterAndCustomerList");
+            request.cancelRequest("TAG://getManagersServiceCenterAndCustomerList");
             request = null;
         }
     }

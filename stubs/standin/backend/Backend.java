@@ -58,6 +58,7 @@ public final class Backend {
             HouseEndpoints::register,
             ChatEndpoints::register,
             ClueEndpoints::register,
+            CommunityEndpoints::register,
     };
 
     public interface Handler {

@@ -355,10 +355,10 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     @Override
     public void showPage(int total) {
         this.leftSelectableCount = total;
-        String tip = StringUtils2.formatResString(R.string.format_left_selectable_count,
-                ParseUtils.intToString(total));
-        StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(tip, tip.indexOf("") + 4,
-                tip.indexOf("") + 1, R.color.color_highlight), tvLeftUserCanRecommend);
+        String count = ParseUtils.intToString(total);
+        String tip = StringUtils2.formatResString(R.string.format_left_selectable_count, count);
+        StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(tip, tip.indexOf(count),
+                tip.indexOf(count) + count.length(), R.color.color_highlight), tvLeftUserCanRecommend);
     }
 
     @Override

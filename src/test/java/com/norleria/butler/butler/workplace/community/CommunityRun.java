@@ -1,0 +1,144 @@
+package com.norleria.butler.butler.workplace.community;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
+import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.JsonUtils;
+
+import matrix.sdk.data.AuthResultData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps of the community, recommendation and customer-level tests. */
+public final class CommunityRun {
+
+    private CommunityRun() {
+    }
+
+    /**
+     * The back end from its seed, and the user signed in as the login screen signs in: at the back
+     * end, then at the chat server with the token it gave.
+     */
+    public static ButlerUserBean.ButlerResultBean login(String account, String password) throws Exception {
+        AppRun.reset();
+        HttpManager.getInstance().init();
+        ButlerUserBean bean = HttpManager.getInstance().getApiService().getLoginInfo(account, password).execute().body();
+        AuthResultData chat = DalmeliaManager.getInstance().getSdk().authUser(bean.result.mobile, bean.result.token, false, 30);
+        AccountManager.getInstance().saveNorleriaUserInfo(chat.userInfo);
+        AccountManager.getInstance().saveButlerUserInfo(JsonUtils.toJson(bean.result));
+        AccountManager.getInstance().setLogin(true);
+        return bean.result;
+    }
+
+    /** A plain screen to start the jobs from, as a tile or a row does. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the screen the activity started last; fails when it started none. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
+        }
+        return AppRun.start(intent);
+    }
+
+    /** Taps a view of a list's row with a finger (down and up on it), for lists that listen to touches. */
+    public static void tap(RecyclerView list, View view) {
+        Rect rect = new Rect();
+        view.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(view, rect);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the app until the screen (or the dialog over it) shows the text. */
+    public static boolean shows(Activity screen, String text) throws Exception {
+        boolean shown = AppRun.await(8000, () -> AppRun.screen(screen).contains(text));
+        if (!shown) {
+            System.out.println("Not shown: " + text + "\n" + AppRun.screen(screen));
+        }
+        return shown;
+    }
+
+    /** Texts of the shown rows of a list, read from one view of each row. */
+    public static List<String> rows(RecyclerView list, int textViewId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textViewId);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row of a list whose view shows the text. */
+    public static View row(RecyclerView list, int textViewId, String text) throws Exception {
+        AppRun.await(8000, () -> rows(list, textViewId).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textViewId);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list, textViewId));
+    }
+
+    public static Dialog dialog() throws Exception {
+        AppRun.await(3000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The views of a type in a view tree, in order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The shown text view with this text, or null. */
+    public static TextView text(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText()) && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

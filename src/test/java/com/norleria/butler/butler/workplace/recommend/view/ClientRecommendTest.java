@@ -1,0 +1,203 @@
+package com.norleria.butler.butler.workplace.recommend.view;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
+import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
+
+import matrix.sdk.protocol.WChatMessage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Backend;
+import standin.chat.ChatServer;
+
+import static com.norleria.butler.butler.workplace.community.CommunityRun.all;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.click;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.host;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.login;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.next;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.row;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.rows;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static standin.backend.Store.text;
+
+/** N1–N7: goods and services a butler recommends, searched, opened, and sent to chosen clients. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientRecommendTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        ClientRecommendActivity.isActive = false;
+        login("zhanglei", "butler123");
+    }
+
+    private static RecyclerView goods(Activity screen) throws Exception {
+        AppRun.await(8000, () -> !all(screen.getWindow().getDecorView(), GridRecyclerView.class).isEmpty());
+        return all(screen.getWindow().getDecorView(), GridRecyclerView.class).get(0);
+    }
+
+    /** The clients of the chooser as it opens for good 101 from its list's recommend button. */
+    private static Activity chooser() throws Exception {
+        Activity host = host();
+        ChooseUserToRecommendActivity.start(host, new RecommendGoodParamBean("101", 0, 0), -1);
+        return next(host);
+    }
+
+    @Test
+    public void tileListsTheGoodsAndAChosenClientReceivesTheCard() throws Exception {
+        Activity host = host();
+        ClientRecommendActivity.start(host, new RecommendGoodParamBean(0));
+        Activity recommend = next(host);
+        RecyclerView list = goods(recommend);
+        View rice = row(list, R.id.recommend_pro_title_tv, "有机大米5kg");
+        assertTrue(rows(list, R.id.recommend_pro_title_tv).containsAll(List.of("橄榄油1L", "家用净水器", "有机小米2kg")));
+
+        click(rice.findViewById(R.id.recommend_pro_recommend_btn));
+        Activity chooser = next(recommend);
+        RecyclerView clients = chooser.findViewById(R.id.rv_container);
+        click(row(clients, R.id.tv_username, "陈晓").findViewById(R.id.ll_user_item));
+        assertEquals("[陈晓, 刘先生]", rows(clients, R.id.tv_username).toString());
+        click(chooser.findViewById(R.id.tv_confirm_btn));
+
+        Activity card = next(chooser);
+        assertTrue(shows(card, "有机大米5kg"));
+        click(card.findViewById(R.id.btn_confirm));
+        assertTrue(card.isFinishing());
+
+        AppRun.await(8000, () -> !ChatServer.items("61001", "conv_51001").isEmpty());
+        List<WChatMessage.Meta> received = ChatServer.items("61001", "conv_51001");
+        String sent = received.get(received.size() - 1).getContent().toStringUtf8();
+        assertTrue(sent, sent.contains("[type:recommendCard]") && sent.contains("有机大米5kg"));
+        AppRun.await(5000, () -> !Backend.store().table("recommendations").isEmpty());
+        JsonObject stored = Backend.store().table("recommendations").get(0);
+        assertEquals("101", text(stored, "productId"));
+        assertEquals("61001", text(stored, "norleriaUid"));
+    }
+
+    @Test
+    public void aClientSentTheGoodTodayIsNotOfferedAgain() throws Exception {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("userId", "1001");
+        sent.addProperty("productId", "101");
+        sent.addProperty("norleriaUid", "61001");
+        sent.addProperty("day", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()));
+        Backend.store().insert("recommendations", sent);
+
+        Activity chooser = chooser();
+        RecyclerView clients = chooser.findViewById(R.id.rv_container);
+        View chen = row(clients, R.id.tv_username, "陈晓");
+        assertEquals(View.VISIBLE, chen.findViewById(R.id.view_top_layer).getVisibility());
+        assertEquals(View.GONE, row(clients, R.id.tv_username, "刘先生").findViewById(R.id.view_top_layer).getVisibility());
+        assertTrue(((TextView) chooser.findViewById(R.id.tv_left_user_can_recommend)).getText().toString().contains("1"));
+    }
+
+    @Test
+    public void confirmingWithNoClientChosenAsksForOne() throws Exception {
+        Activity chooser = chooser();
+        row(chooser.findViewById(R.id.rv_container), R.id.tv_username, "陈晓");
+        click(chooser.findViewById(R.id.tv_confirm_btn));
+
+        assertEquals("请选择推荐用户...", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(chooser).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchListsTheStoredGoodsThatMatch() throws Exception {
+        Activity host = host();
+        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
+        Activity search = next(host);
+        EditText box = all(search.getWindow().getDecorView(), EditText.class).get(0);
+        box.setText("有机");
+        AppRun.await(5000, () -> null);
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        Activity results = next(search);
+        RecyclerView list = goods(results);
+        row(list, R.id.recommend_pro_title_tv, "有机大米5kg");
+        assertEquals("[有机大米5kg, 有机小米2kg]", rows(list, R.id.recommend_pro_title_tv).toString());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        Activity host = host();
+        SearchResultActivity.start(host, "咖啡", "product_tag", null);
+        Activity results = next(host);
+        assertTrue(shows(results, "没有找到与“咖啡”相关的内容"));
+    }
+
+    @Test
+    public void searchWordsComeFromTheStoredGoods() throws Exception {
+        Activity host = host();
+        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
+        Activity search = next(host);
+        all(search.getWindow().getDecorView(), EditText.class).get(0).setText("米");
+        AppRun.await(5000, () -> null);
+        ListView words = org.robolectric.Shadows.shadowOf(search.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.search_list_lv);
+        assertEquals(2, words.getAdapter().getCount());
+        assertEquals("有机大米5kg", words.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void goodsDetailShowsTheStoredGood() throws Exception {
+        Activity host = host();
+        RecommendGoodDetailActivity.start(host, new RecommendGoodParamBean("101", 0, 0));
+        Activity detail = next(host);
+        assertTrue(shows(detail, "有机大米5kg"));
+        assertTrue(shows(detail, "东北五常"));
+        assertTrue(shows(detail, "有机大米5kg，正品保障，送货上门。"));
+    }
+
+    @Test
+    public void serviceDetailShowsItsSuppliers() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
+        service.mServiceId = "1";
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        Activity detail = next(host);
+        assertTrue(shows(detail, "日常保洁2小时"));
+        assertTrue(shows(detail, "洁家保洁"));
+    }
+
+    @Test
+    public void anUnknownGoodShowsNoDetail() throws Exception {
+        Activity host = host();
+        RecommendGoodDetailActivity.start(host, new RecommendGoodParamBean("999", 0, 0));
+        Activity detail = next(host);
+        AppRun.await(5000, () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppRun.screen(detail).contains("有机大米5kg"));
+    }
+}

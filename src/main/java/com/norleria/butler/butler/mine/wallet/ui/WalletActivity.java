@@ -302,7 +302,7 @@ public class WalletActivity extends BaseActivity {
         if (walletBean == null || walletBean.walletInfo == null) {
             return;
         }
-        WalletNavigator.open(this, walletBean.walletInfo);
+        WalletNavigator.showOperateDialog(this, walletBean.walletInfo);
     }
 
     private void loadWalletInfo() {

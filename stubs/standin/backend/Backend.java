@@ -58,6 +58,7 @@ public final class Backend {
             HouseEndpoints::register,
             ChatEndpoints::register,
             ClueEndpoints::register,
+            WalletEndpoints::register,
     };
 
     public interface Handler {

@@ -59,6 +59,7 @@ public final class Backend {
             ChatEndpoints::register,
             ClueEndpoints::register,
             CommunityEndpoints::register,
+            WalletEndpoints::register,
     };
 
     public interface Handler {

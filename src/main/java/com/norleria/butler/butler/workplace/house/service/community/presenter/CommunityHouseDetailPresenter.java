@@ -141,7 +141,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         }
         view.setShareListener(new ShareDialog.ShareDataProvider() {
             @Override
-            public ShareBean provideShareBean(int target) {
+            public ShareBean getShareBean(int target) {
                 ShareBean shareBean = new ShareBean();
                 shareBean.url = houseDetail.url;
                 // Target 1 is a link card with title, content and icon. Target 0 is a mini-program
@@ -230,12 +230,12 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
     @Override
     public void release() {
         if (houseDetail != null) {
-            view.showErrorState();
+            view.showContentState();
             view.dismissShareDialog();
         } else {
             if (StringUtils2.isNotEmpty((CharSequence) houseId)) {
                 view.showLoading();
-                houseInfoRepository.requestHouseDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
+                houseInfoRepository.getHouseInfoDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
                     @Override
                     public void onSuccess(HouseInfoDetailBean.ResultBean result) {
                         view.hideLoading();
@@ -269,9 +269,9 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
                             houseDetail.url = result.house_detail_h5;
                             houseDetail.room = buffer.toString();
                             view.dismissShareDialog();
-                            view.showErrorState();
-                        } else {
                             view.showContentState();
+                        } else {
+                            view.showErrorState();
                         }
                     }
 
@@ -279,14 +279,14 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
                     public void onError(int errorCode, String errorMsg) {
                         view.hideLoading();
                         // 610 shows the retry state. -1 suppresses the message but still shows the
-                        // content state.
+                        // error state.
                         if (errorCode == 610) {
                             view.showRetryState();
                         } else {
                             if (errorCode != -1) {
                                 view.showMsg(errorMsg);
                             }
-                            view.showContentState();
+                            view.showErrorState();
                         }
                     }
                 });

@@ -117,7 +117,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
             public void onSuccess(ServiceCenterListBean serviceCenterListBean) {
                 view.hideLoading();
                 if ((serviceCenterListBean.result != null) && (serviceCenterListBean.result.data != null) && (serviceCenterListBean.result.data.size() > 0)) {
-                    ArrayList<ServiceCenterListBean.SCLDataBean> scldataBeanList = serviceCenterListBean.result.data;
+                    List<ServiceCenterListBean.SCLDataBean> scldataBeanList = serviceCenterListBean.result.data;
                     if ((scldataBeanList != null) && scldataBeanList.size() > 0) {
                         serviceCenterList = scldataBeanList;
                         // The first group of the first center is picked by itself only while no

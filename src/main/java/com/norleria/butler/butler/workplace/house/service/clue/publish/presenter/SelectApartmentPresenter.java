@@ -47,7 +47,7 @@ public class SelectApartmentPresenter implements SelectContract.SelectPresenter 
         data.putExtra("intent://result_param_unit", _unit);
         // PublishTradePresenter looks for -100 as the result code and reads the same three extra
         // keys. The "floor" key holds the building.
-        view.startActivityForResult(data, -100);
+        view.finishWithResult(data, -100);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class SelectApartmentPresenter implements SelectContract.SelectPresenter 
         // 单元被禁用时可不填单元
         if (!StringUtils2.isEmpty(_block) && (!StringUtils2.isEmpty(_unit) || unitDisabled) && !StringUtils2.isEmpty(_room)) {
             // Block and room are required. The unit is required only while it is enabled.
-            view.dismissPicker();
-        } else {
             view.showEmpty();
+        } else {
+            view.dismissPicker();
         }
     }
 }

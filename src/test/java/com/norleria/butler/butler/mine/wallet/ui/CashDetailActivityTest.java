@@ -1,0 +1,55 @@
+package com.norleria.butler.butler.mine.wallet.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.mine.wallet.WalletRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F8 from the wallet menu: the flow by month with the month's totals; F9: a product row's order. */
+@RunWith(RobolectricTestRunner.class)
+public class CashDetailActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void showsEachMonthsTotalsAndOpensAProductRowsOrder() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "1,000.00"));
+        tap(wallet, R.id.title_bar_right_image);
+        tap(WalletRun.inDialog("Account analysis", R.id.wallet_account_analysis));
+
+        Activity analysis = WalletRun.next();
+        assertEquals(CashDetailActivity.class, analysis.getClass());
+        assertTrue(shows(analysis, "收入¥32.50   支出¥200.00"));
+        assertTrue(shows(analysis, "- 200.00"));
+
+        View productRow = (View) WalletRun.find(analysis.getWindow().getDecorView(), "商品销售收益").getParent();
+        tap(productRow);
+        Activity order = WalletRun.next();
+        assertTrue(shows(order, "P201901210001"));
+        assertTrue(shows(order, "2 items"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.norleria.butler.butler.mine.wallet.ui;
+
+import android.app.Activity;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.mine.wallet.WalletRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** F5: the income and expense flow the back end holds, narrowed by the filter. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeFlowActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void listsTheStoredFlowAndTheWithdrawalsAlone() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        tap(wallet, R.id.img_wallet_bg);
+        Activity flow = WalletRun.next();
+        assertTrue(shows(flow, "Order no. P201901210001"));
+        assertTrue(shows(flow, "Order no. H201812280001"));
+        assertTrue(shows(flow, "-200.00"));
+
+        tap(flow, R.id.title_bar_right_txt);
+        tap(WalletRun.inDialog("Withdraw", R.id.btn_09));
+        assertTrue(AppRun.await(10000, () -> !AppRun.screen(flow).contains("Order no.")));
+        assertTrue(shows(flow, "-200.00"));
+        assertFalse(AppRun.screen(flow).contains("+20.00"));
+    }
+}

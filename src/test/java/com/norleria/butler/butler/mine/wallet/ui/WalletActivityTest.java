@@ -1,0 +1,126 @@
+package com.norleria.butler.butler.mine.wallet.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.mine.wallet.WalletRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+
+import static com.norleria.butler.butler.mine.wallet.WalletRun.await;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.stored;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.text;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** F4: the wallet's balance and freeze rule, a withdrawal through the pay SDK, and F7: the deposit paid through it. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void showsTheBalanceTheBackEndHoldsItsFreezeRuleAndTheFrozenRows() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(AppRun.await(10000, () -> text(wallet, R.id.tv_money_available_num).equals("1,000.00")));
+        assertEquals("100.00", text(wallet, R.id.tv_money_freeze_num));
+
+        tap(wallet, R.id.wallet_rule_explain);
+        assertTrue(shows(wallet, "商品收益冻结15天"));
+
+        tap(wallet, R.id.ll_money_freeze);
+        Activity frozen = WalletRun.next();
+        assertTrue(shows(frozen, "Order no. H201812280001"));
+        assertFalse(AppRun.screen(frozen).contains("P201901210001"));
+    }
+
+    @Test
+    public void aWithdrawalThroughThePaySdkEndsUnpaidAndTheBalanceStays() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        WalletRun.withdrawDays("1,2,3,4,5,6,7");
+        Activity wallet = WalletRun.openWallet();
+        View rule = wallet.findViewById(R.id.wallet_rule_tv);
+        assertTrue(AppRun.await(10000, () -> rule.getVisibility() == View.GONE));
+        tap(wallet, R.id.btn_withdraw);
+
+        Activity sdk = WalletRun.next();
+        assertTrue(shows(sdk, "1000.00"));
+        type(sdk, com.evdetra.sdk.R.id.et_withdraw_amount, "100");
+        tap(sdk, com.evdetra.sdk.R.id.btn_withdraw_next);
+        await(sdk, com.evdetra.sdk.R.id.btn_pay_finish);
+        type(sdk, com.evdetra.sdk.R.id.piv_pay_password, "123456");
+        tap(sdk, com.evdetra.sdk.R.id.btn_pay_finish);
+        assertTrue(shows(sdk, "提现未完成，资金未划出"));
+
+        // Nothing was reported to the back end, and the wallet shows the same balance again.
+        assertEquals(1, stored("walletFlows", row -> row.get("memberId").getAsString().equals("P1001")
+                && row.get("sourceType").getAsInt() == 4).size());
+        sdk.finish();
+        Activity again = WalletRun.openWallet();
+        assertTrue(AppRun.await(10000, () -> text(again, R.id.tv_money_available_num).equals("1,000.00")));
+    }
+
+    @Test
+    public void onADayWithoutWithdrawalsTheButtonOnlyTellsTheDays() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        WalletRun.withdrawDays("");
+        Activity wallet = WalletRun.openWallet();
+        View withdraw = wallet.findViewById(R.id.btn_withdraw);
+        assertTrue(AppRun.await(10000, () -> !withdraw.isEnabled()));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.wallet_rule_tv).getVisibility());
+
+        tap(withdraw);
+        assertEquals("每周一、周四可提现", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next(500));
+    }
+
+    @Test
+    public void theDepositIsPaidAfterRealNameAuthenticationAndStaysUnpaid() throws Exception {
+        WalletRun.loggedIn("sunli", "wallet123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "Unacquirer"));
+        tap(wallet, R.id.wallet_acquirer_view);
+
+        Activity sign = WalletRun.next();
+        ((CheckBox) await(sign, com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
+        tap(sign, com.evdetra.sdk.R.id.btn_next);
+
+        Activity cashier = WalletRun.next();
+        assertTrue(shows(cashier, "500.00元"));
+        ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
+        tap(cashier, com.evdetra.sdk.R.id.btn_pay_affirm);
+        await(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
+        type(cashier, com.evdetra.sdk.R.id.piv_pay_password, "123456");
+        tap(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
+        assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals("unpaid", stored("depositOrders", row -> row.get("memberId").getAsString().equals("P1006"))
+                .get(0).get("state").getAsString());
+        assertEquals(0, stored("wallets", row -> row.get("memberId").getAsString().equals("P1006"))
+                .get(0).get("isGuarantee").getAsInt());
+    }
+}

@@ -1,0 +1,56 @@
+package com.norleria.butler.butler.mine.wallet.ui;
+
+import android.app.Activity;
+
+import com.norleria.butler.R;
+import com.norleria.butler.butler.mine.wallet.WalletRun;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.stored;
+import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F6: the security deposit from the wallet's deposit row, and its return once confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletDepositActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Test
+    public void aConfirmedReturnIsInHandAndNotAskedAgain() throws Exception {
+        WalletRun.loggedIn("wuhao", "wallet123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "Deposit 500.0"));
+        tap(wallet, R.id.wallet_acquirer_view);
+
+        Activity deposit = WalletRun.next();
+        assertEquals("500.0", WalletRun.text(deposit, R.id.wallet_deposit));
+        tap(deposit, R.id.btn_return_deposit);
+        tap(WalletRun.inDialog("保证金500.00元将原路退还", R.id.btn_confirm));
+
+        Activity inHand = WalletRun.next();
+        assertTrue(shows(inHand, "The deposit of 500.00 is being returned"));
+        assertEquals("returning", stored("walletDeposits", row -> row.get("id").getAsString().equals("P1005"))
+                .get(0).get("state").getAsString());
+
+        tap(deposit, R.id.btn_return_deposit);
+        assertTrue(shows(deposit, "保证金退还处理中"));
+    }
+}

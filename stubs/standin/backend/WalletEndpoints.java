@@ -41,7 +41,9 @@ final class WalletEndpoints {
     static void register() {
         route("api", "GET", HK + "userAccount/cashFlow/page", req -> flowPage(req));
         route("api", "GET", HK + "userAccount/cashFlow/conditionPage", req -> flowPage(req, "status", "sourceType", "bigSourceType"));
-        // getIncomeFlowList: -1 leaves a criterion out.
+        // getIncomeFlowList: -1 leaves a criterion out. The flow screen's own names differ from the
+        // labels: its 1 withdrawal … 4 post go under bigSourceType and its order types (1 goods,
+        // 101 home service, 102 payment, 103 property, 900 post) under orderType, as the rows hold them.
         route("api", "GET", HK + "userFlow/page", req -> flowPage(req, "status", "bigSourceType", "resultStatus", "flowType", "orderType"));
         route("api", "GET", HK + "userAccount/isWithdrawNew", req -> {
             JsonObject wallet = db().first("wallets", "memberId", req.get("memberId"));

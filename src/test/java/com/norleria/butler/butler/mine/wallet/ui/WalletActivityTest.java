@@ -100,7 +100,7 @@ public class WalletActivityTest {
 
     @Test
     public void theDepositIsPaidAfterRealNameAuthenticationAndStaysUnpaid() throws Exception {
-        WalletRun.loggedIn("sunli", "wallet123");
+        WalletRun.loggedIn("zhoujie", "wallet123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "Unacquirer"));
         tap(wallet, R.id.wallet_acquirer_view);
@@ -118,9 +118,9 @@ public class WalletActivityTest {
         tap(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
         assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
 
-        assertEquals("unpaid", stored("depositOrders", row -> row.get("memberId").getAsString().equals("P1006"))
+        assertEquals("unpaid", stored("depositOrders", row -> row.get("memberId").getAsString().equals("P1012"))
                 .get(0).get("state").getAsString());
-        assertEquals(0, stored("wallets", row -> row.get("memberId").getAsString().equals("P1006"))
+        assertEquals(0, stored("wallets", row -> row.get("memberId").getAsString().equals("P1012"))
                 .get(0).get("isGuarantee").getAsInt());
     }
 }

@@ -47,7 +47,7 @@ public class WalletDepositActivityTest {
 
         Activity inHand = WalletRun.next();
         assertTrue(shows(inHand, "The deposit of 500.00 is being returned"));
-        assertEquals("returning", stored("walletDeposits", row -> row.get("id").getAsString().equals("P1005"))
+        assertEquals("returning", stored("walletDeposits", row -> row.get("id").getAsString().equals("P1011"))
                 .get(0).get("state").getAsString());
 
         tap(deposit, R.id.btn_return_deposit);

@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (type 1) are answered with a WpnsPacket of the same type that echoes the callback id; a notice
  * posted here goes to the clients registered with its token as type 20 with a PayLoad body.
  * start() listens on a free port of this machine (the same one again after a stop, as a server
- * restarts at its address) and sets the settings butler.push.host and butler.push.port to it.
+ * restarts at its address, unless another program took it meanwhile) and sets the settings
+ * butler.push.host and butler.push.port to it.
  */
 public final class PushServerStandIn {
     private static ServerSocket server;
@@ -37,9 +38,12 @@ public final class PushServerStandIn {
 
     public static synchronized int start() throws IOException {
         if (server == null) {
-            server = new ServerSocket();
-            server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            try {
+                server = bind(port);
+            } catch (IOException e) {
+                // Another program took the old port meanwhile: a free one then.
+                server = bind(0);
+            }
             port = server.getLocalPort();
             final ServerSocket listening = server;
             Thread accept = new Thread(() -> {
@@ -59,6 +63,18 @@ public final class PushServerStandIn {
             System.setProperty("butler.push.port", String.valueOf(port));
         }
         return port;
+    }
+
+    private static ServerSocket bind(int port) throws IOException {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        try {
+            socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
+        return socket;
     }
 
     public static synchronized void stop() {

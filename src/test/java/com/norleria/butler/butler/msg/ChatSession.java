@@ -1,0 +1,78 @@
+package com.norleria.butler.butler.msg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bumptech.glide.Glide;
+import com.norleria.butler.AppRun;
+import com.norleria.butler.ButlerApplication;
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.contact.ContactDbManager;
+import com.norleria.butler.butler.msg.manager.ChatDBHelper;
+import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
+import com.norleria.butler.common.sdk.message.MatrixMessageHandler;
+import com.norleria.butler.common.utils.HandlerHolder;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Logging in for the chat and contact tests, which run one after another in one process. */
+public final class ChatSession {
+
+    private ChatSession() {
+    }
+
+    /**
+     * Before each test, as in a new process: the account, the application context, the chat
+     * database, the notice store, the send listener and the image loader start again from this test's application (the stand-in
+     * servers keep running, the app has their addresses).
+     */
+    public static void reset() throws Exception {
+        clear(AccountManager.class, "instance");
+        clear(HandlerHolder.class, "context");
+        clear(ChatDBHelper.class, "instance");
+        clear(ContactDbManager.class, "instance");
+        clear(MsgSendStatManager.class, "msgSendStatManager");
+        Glide.tearDown();
+        Field notices = MatrixMessageHandler.class.getDeclaredField("messageBeanDao");
+        notices.setAccessible(true);
+        notices.set(null, ButlerApplication.show().getDaoSession().getMessageBeanDao());
+    }
+
+    /**
+     * After each test: the answers still on their way from the stand-ins arrive while this test's
+     * account is there (else they would reach the screens of the next test), then the account and
+     * the application context are let go, so the next test reads its own.
+     */
+    public static void settle() throws Exception {
+        AppRun.await(2000, () -> null);
+        clear(AccountManager.class, "instance");
+        clear(HandlerHolder.class, "context");
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Splash, the login screen, the user's credentials: the screen after. The user allows the camera the chat asks for. */
+    public static Activity loginAs(String account, String password) throws Exception {
+        AppRun.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return AppRun.login(AppRun.next(10000), account, password);
+    }
+
+    /** Starts the next activity of this class that the app starts, passing over others (a permission request). */
+    public static Activity startNext(Class<?> type) throws Exception {
+        Intent intent = AppRun.await(15000, () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()) ? next : null;
+        });
+        return intent == null ? null : AppRun.start(intent);
+    }
+}

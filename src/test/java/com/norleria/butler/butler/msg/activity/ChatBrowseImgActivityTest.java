@@ -1,0 +1,115 @@
+package com.norleria.butler.butler.msg.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ListView;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.butler.main.MainActivity;
+import com.norleria.butler.butler.msg.ChatSession;
+import com.norleria.butler.butler.msg.bean.Message;
+import com.norleria.butler.butler.msg.manager.ChatDBHelper;
+import com.norleria.butler.common.utils.StoragePaths;
+import com.norleria.selectpictrue.PictureSelectorActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import standin.StandIns;
+import standin.chat.ChatServer;
+
+/** A picture sent in a chat is opened full screen by the other user, fetched from the chat server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatBrowseImgActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        ChatSession.reset();
+    }
+
+    @After
+    public void settle() throws Exception {
+        ChatSession.settle();
+    }
+
+    @Test
+    public void pictureOfTheOtherUserOpensFullScreen() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity main = ChatSession.loginAs("13800000005", "butler456");
+        ChatActivity.open(main, "51001", "张磊", "", false, 1);
+        Activity chat = AppRun.next(5000);
+        chat.findViewById(R.id.chat_pic).performClick();
+        Intent picker;
+        do {
+            picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertNotNull(AppRun.await(10000, () -> !ChatServer.items("51001", "conv_51005").isEmpty() ? true : null));
+
+        AccountManager.getInstance().logoutWithMessage("");
+        Activity login = AppRun.next(5000);
+        AppRun.login(login, "13800000001", "butler123");
+        main = ChatSession.startNext(MainActivity.class);
+        Message received = AppRun.await(10000, () -> {
+            for (Message row : ChatDBHelper.getInstance().getLocalChatHistory("51005", 0)) {
+                if (row.fileId != null) {
+                    return row;
+                }
+            }
+            return null;
+        });
+        ChatActivity.open(main, "51005", "孙丽", "0", true, 2);
+        chat = AppRun.next(5000);
+        ListView list = chat.findViewById(R.id.listView);
+        View image = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list).findViewById(R.id.image_layout);
+            image = row != null && row.hasOnClickListeners() ? row : image;
+        }
+        image.performClick();
+        Activity browser = AppRun.next(5000);
+
+        assertEquals(ChatBrowseImgActivity.class, browser.getClass());
+        File fetched = new File(StoragePaths.getChatPath(received.fileId));
+        assertNotNull(AppRun.await(10000, () -> fetched.length() == picture.length() ? true : null));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(fetched.toPath()));
+    }
+}

@@ -168,7 +168,7 @@ final class CommunityEndpoints {
             JsonArray images = new JsonArray();
             images.add(text(good, "h5_image"));
             base.add("h5_image", images);
-            JsonObject result = pick(good, new String[]{"shop_name", "shipping_fee", "degree", "attribute", "service_tag", "activity_tip"});
+            JsonObject result = pick(good, new String[]{"shop_name", "shipping_fee", "degree", "supplier", "attribute", "service_tag", "activity_tip"});
             result.add("base", base);
             return ok(result);
         });

@@ -6,11 +6,11 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.common.utils.encrypt.AesEncrypt;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
@@ -28,6 +28,11 @@ public class BusinessPointerFragmentTest {
         StandIns.startAll();
     }
 
+    @After
+    public void close() throws Exception {
+        com.norleria.butler.butler.workplace.community.CommunityRun.closeAll();
+    }
+
     @AfterClass
     public static void stop() {
         StandIns.stopAll();
@@ -35,7 +40,7 @@ public class BusinessPointerFragmentTest {
 
     /** The tab as Main shows it, and the address its page loaded. */
     private static String guideLoaded() throws Exception {
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity main = com.norleria.butler.butler.workplace.community.CommunityRun.open(FragmentActivity.class, null);
         BusinessPointerFragment tab = BusinessPointerFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         AppRun.await(8000, () -> tab.agentWeb != null);

@@ -2,6 +2,7 @@ package com.norleria.butler.butler.workplace.community;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -16,11 +17,13 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
+import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.JsonUtils;
 
 import matrix.sdk.data.AuthResultData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,18 +53,48 @@ public final class CommunityRun {
         return bean.result;
     }
 
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     /** A plain screen to start the jobs from, as a tile or a row does. */
     public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return open(Activity.class, null);
     }
 
     /** Starts the screen the activity started last; fails when it started none. */
+    @SuppressWarnings("unchecked")
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
         }
-        return AppRun.start(intent);
+        return open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens a test opened, so that they hear no more events, and forgets the signed-in
+     * user (the app keeps its first context for good, so its session file outlives a test).
+     */
+    public static void closeAll() throws Exception {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
+        OPEN.clear();
+        java.lang.reflect.Field file = AccountManager.class.getDeclaredField("SP_NAME");
+        file.setAccessible(true);
+        HandlerHolder.getContext().getSharedPreferences((String) file.get(null), Context.MODE_PRIVATE).edit().clear().commit();
+        java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Taps a view of a list's row with a finger (down and up on it), for lists that listen to touches. */
@@ -75,7 +108,14 @@ public final class CommunityRun {
         ShadowLooper.idleMainLooper();
     }
 
-    public static void click(View view) {
+    /**
+     * Clicks as a user does a moment after the last click: ButterKnife takes a click only once the
+     * re-enabling it posts after the previous one has run, which a test's looper may have dropped.
+     */
+    public static void click(View view) throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -16,6 +16,7 @@ import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
 
 import matrix.sdk.protocol.WChatMessage;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,11 @@ public class ClientRecommendTest {
     @BeforeClass
     public static void start() throws Exception {
         StandIns.startAll();
+    }
+
+    @After
+    public void close() throws Exception {
+        com.norleria.butler.butler.workplace.community.CommunityRun.closeAll();
     }
 
     @AfterClass

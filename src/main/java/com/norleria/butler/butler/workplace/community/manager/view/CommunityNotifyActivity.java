@@ -368,7 +368,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
 
     @Override
     public void removeNotify(int position) {
-        adapter.notifyItemRemoved(position);
+        adapter.remove(position);
     }
 
     private void scrollToTop() {

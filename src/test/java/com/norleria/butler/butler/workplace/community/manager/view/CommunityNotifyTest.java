@@ -14,6 +14,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.common.widget.contrarywind.view.WheelView;
 import com.norleria.butler.common.widget.webview.WebActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,10 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import standin.StandIns;
 import standin.backend.Backend;
@@ -56,6 +55,11 @@ public class CommunityNotifyTest {
         StandIns.startAll();
     }
 
+    @After
+    public void close() throws Exception {
+        com.norleria.butler.butler.workplace.community.CommunityRun.closeAll();
+    }
+
     @AfterClass
     public static void stop() {
         StandIns.stopAll();
@@ -66,11 +70,14 @@ public class CommunityNotifyTest {
         com.norleria.butler.butler.workplace.community.CommunityRun.login("zhanglei", "butler123");
     }
 
-    /** The notices list as tile 24 opens it. */
+    /** The notices list as tile 24 opens it, once it has loaded (a user sees it before tapping on). */
     private static CommunityNotifyActivity openList() throws Exception {
         Activity host = host();
         CommunityNotifyActivity.start(host);
-        return (CommunityNotifyActivity) next(host);
+        CommunityNotifyActivity list = (CommunityNotifyActivity) next(host);
+        AppRun.await(8000, () -> !rows(list.findViewById(R.id.rv_container), R.id.tv_title).isEmpty());
+        AppRun.await(500, () -> null);
+        return list;
     }
 
     /** Picks the community in the second row of the first centre (清友园). */
@@ -102,7 +109,7 @@ public class CommunityNotifyTest {
     public void publishedNoticeShowsInTheListAndItsPage() throws Exception {
         CommunityNotifyActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_container);
-        AppRun.await(8000, () -> rows(rows, R.id.tv_title).contains("停水通知"));
+        AppRun.await(8000, () -> rows(rows, R.id.tv_title).toString().equals("[电梯维保, 停水通知]"));
         assertEquals("[电梯维保, 停水通知]", rows(rows, R.id.tv_title).toString());
 
         click(list.findViewById(R.id.img_add_new));
@@ -126,8 +133,8 @@ public class CommunityNotifyTest {
         assertTrue(text(stored, "endTime").startsWith(nextYear + "-12-"));
 
         // The list hears of the new notice and shows it first; its card opens the notice's page.
-        AppRun.await(8000, () -> rows(rows, R.id.tv_title).contains("燃气检修"));
-        assertEquals("燃气检修", rows(rows, R.id.tv_title).get(0));
+        AppRun.await(8000, () -> rows(rows, R.id.tv_title).toString().equals("[燃气检修, 电梯维保, 停水通知]"));
+        assertEquals("[燃气检修, 电梯维保, 停水通知]", rows(rows, R.id.tv_title).toString());
         assertEquals("未开始", rows(rows, R.id.tv_notify_state).get(0));
         click(row(rows, R.id.tv_title, "燃气检修").findViewById(R.id.card_view_content));
         Intent page = shadowOf(list).getNextStartedActivity();
@@ -180,7 +187,7 @@ public class CommunityNotifyTest {
         CommunityNotifyActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_container);
         click(row(rows, R.id.tv_title, "停水通知").findViewById(R.id.ll_delete));
-        AppRun.await(5000, () -> !rows(rows, R.id.tv_title).contains("停水通知"));
+        AppRun.await(5000, () -> rows(rows, R.id.tv_title).toString().equals("[电梯维保]"));
 
         assertEquals("[电梯维保]", rows(rows, R.id.tv_title).toString());
         assertTrue(Backend.store().get("notices", "1").get("hiddenFor").toString().contains("1001"));
@@ -193,7 +200,7 @@ public class CommunityNotifyTest {
     public void noticeDetailShowsItsCommunity() throws Exception {
         Intent intent = new Intent(host(), CommunityNotifyDetailActivity.class)
                 .putExtra("intent://notify_id", "1").putExtra("intent://community_name", "北苑家园");
-        Activity detail = AppRun.start(intent);
+        Activity detail = com.norleria.butler.butler.workplace.community.CommunityRun.open(CommunityNotifyDetailActivity.class, intent);
         assertEquals("通知详情", ((TextView) detail.findViewById(R.id.title_bar_name)).getText().toString());
         assertEquals("北苑家园", ((TextView) detail.findViewById(R.id.tv_community_name)).getText().toString());
     }

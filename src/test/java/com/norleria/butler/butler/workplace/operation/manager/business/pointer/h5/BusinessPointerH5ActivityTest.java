@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.norleria.butler.base.session.AccountManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,11 @@ public class BusinessPointerH5ActivityTest {
     @BeforeClass
     public static void start() throws Exception {
         StandIns.startAll();
+    }
+
+    @After
+    public void close() throws Exception {
+        com.norleria.butler.butler.workplace.community.CommunityRun.closeAll();
     }
 
     @AfterClass

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class CustomerLevelsTest {
         StandIns.startAll();
     }
 
+    @After
+    public void close() throws Exception {
+        com.norleria.butler.butler.workplace.community.CommunityRun.closeAll();
+    }
+
     @AfterClass
     public static void stop() {
         StandIns.stopAll();
@@ -58,7 +64,7 @@ public class CustomerLevelsTest {
         tap(list, row(list, R.id.tv_service_center_name, "北苑服务中心的客户分析").findViewById(R.id.ll_service_center_customer_analyze));
         Intent opened = shadowOf(centres).getNextStartedActivity();
         assertEquals("201", opened.getStringExtra("intent://id"));
-        Activity centre = AppRun.start(opened);
+        Activity centre = com.norleria.butler.butler.workplace.community.CommunityRun.open(MyCustomerDetailActivity.class, opened);
         assertEquals("2", total(centre));
         RecyclerView levels = centre.findViewById(R.id.rv_container);
         AppRun.await(5000, () -> levels.getChildCount() == 6);

@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.community;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
-import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.JsonUtils;
 
 import matrix.sdk.data.AuthResultData;
@@ -77,8 +75,8 @@ public final class CommunityRun {
     }
 
     /**
-     * Closes the screens a test opened, so that they hear no more events, and forgets the signed-in
-     * user (the app keeps its first context for good, so its session file outlives a test).
+     * Closes the screens a test opened, so that they hear no more events, and forgets the session
+     * object, as a new process would.
      */
     public static void closeAll() throws Exception {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
@@ -89,9 +87,6 @@ public final class CommunityRun {
             }
         }
         OPEN.clear();
-        java.lang.reflect.Field file = AccountManager.class.getDeclaredField("SP_NAME");
-        file.setAccessible(true);
-        HandlerHolder.getContext().getSharedPreferences((String) file.get(null), Context.MODE_PRIVATE).edit().clear().commit();
         java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

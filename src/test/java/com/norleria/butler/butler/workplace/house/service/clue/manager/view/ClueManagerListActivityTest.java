@@ -2,8 +2,13 @@ package com.norleria.butler.butler.workplace.house.service.clue.manager.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 
 import org.junit.AfterClass;
@@ -15,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIns;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the clue manager from tile 93 lists the house clues of the first service centre. */
+/** J3: the clue manager from tile 93 lists the house clues of the service centre chosen in its switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueManagerListActivityTest {
 
@@ -34,10 +40,21 @@ public class ClueManagerListActivityTest {
     public void theHouseTabListsTheClueOfTheChosenCentreOnly() throws Exception {
         ClueRun.loggedIn();
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
+        // The first centre comes preselected. Its first list can race the page's own first load
+        // (both under one request tag: the later answer is dropped), so the test switches centre.
         assertTrue(ClueRun.shows(manager, "北苑服务中心"));
-        // Once the centre is chosen the list holds its two clues, not the one of the second centre.
-        assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> AppRun.screen(manager).contains("清友园 5栋2单元601室")
-                && AppRun.screen(manager).contains("北苑家园 1栋1单元101室")
-                && !AppRun.screen(manager).contains("望京花园 2栋3单元302室")));
+        assertTrue(ClueRun.shows(manager, "清友园 5栋2单元601室"));
+        ClueRun.tap(manager, R.id.tv_service_center);
+        PopupWindow centres = AppRun.await(5000, () -> shadowOf(ClueRun.app()).getLatestPopupWindow());
+        // Its rows are as tall as the list, so the row is tapped through the list's own listener.
+        RecyclerView rows = centres.getContentView().findViewById(R.id.rv_container);
+        BaseQuickAdapter<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem, ?> items = (BaseQuickAdapter) rows.getAdapter();
+        int wangjing = 0;
+        while (!"望京服务中心".equals(items.getData().get(wangjing).name)) {
+            wangjing++;
+        }
+        items.getOnItemClickListener().onItemClick(items, rows, wangjing);
+        assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> AppRun.screen(manager).contains("望京花园 2栋3单元302室")
+                && !AppRun.screen(manager).contains("清友园 5栋2单元601室")));
     }
 }

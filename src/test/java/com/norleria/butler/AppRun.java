@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.common.utils.HandlerHolder;
+import com.norleria.butler.common.utils.PreferenceStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,19 +42,30 @@ public final class AppRun {
 
     /**
      * Between tests (Robolectric keeps one process for them): the back end starts again from its
-     * seed and the account is read again from the new test's empty preferences.
+     * seed (before the next test's application reads its address).
      */
     public static void reset() throws Exception {
         Backend.stop();
         Backend.start();
-        Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    }
+
+    /** A new process: what the app keeps in static fields is read again from this test's application. */
+    private static void newProcess(Application app) throws Exception {
+        set(AccountManager.class, "instance", null);
+        set(HandlerHolder.class, "context", app);
+        set(PreferenceStore.class, "appContext", app);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Grants what the splash asks for (the user taps "allow") and starts the launcher activity. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -68,8 +81,14 @@ public final class AppRun {
         await(1000, () -> null);
         ((TextView) login.findViewById(R.id.edt_login_account)).setText(account);
         ((TextView) login.findViewById(R.id.edt_login_password)).setText(password);
-        login.findViewById(R.id.btn_login_in).performClick();
+        click(login.findViewById(R.id.btn_login_in));
         return next(15000);
+    }
+
+    /** A tap: ButterKnife takes the next tap only after the main looper ran once more. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,105 @@
+package com.norleria.butler.butler.login.login.view;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+import standin.backend.Backend;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** A3, A4, A6: password login, forgot password by SMS code, and the version check before login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void freshRecords() throws Exception {
+        AppRun.reset();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    private static Activity loginScreen() throws Exception {
+        AppRun.launch();
+        return AppRun.next(10000);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        Activity login = loginScreen();
+        assertNull(AppRun.login(login, "13800000001", "wrong-password"));
+        assertTrue(AppRun.screen(login), AppRun.screen(login).contains("账号或密码错误"));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        Activity login = loginScreen();
+        String tokenBefore = Store.text(Backend.store().first("users", "mobile", "13800000001"), "token");
+        assertNull(AppRun.login(login, "13800000001", ""));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(tokenBefore, Store.text(Backend.store().first("users", "mobile", "13800000001"), "token"));
+    }
+
+    @Test
+    public void aForcedUpdateBlocksLogin() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("name", "2.4.0");
+        version.addProperty("force", true);
+        version.addProperty("content", "必须更新到 2.4.0");
+        Backend.store().insert("versions", version);
+        Activity login = loginScreen();
+        assertNull(AppRun.login(login, "13800000001", "butler123"));
+        assertTrue(AppRun.screen(login), AppRun.screen(login).contains("必须更新到 2.4.0"));
+    }
+
+    @Test
+    public void aNewPasswordSetThroughTheSmsCodeWorksAtTheNextLogin() throws Exception {
+        Activity login = loginScreen();
+        AppRun.click(login.findViewById(R.id.tv_forget_pwd));
+        ((TextView) login.findViewById(R.id.edt_login_account)).setText("13800000001");
+        AppRun.click(login.findViewById(R.id.tv_get_auth_code_btn));
+        String code = AppRun.await(5000, () -> {
+            JsonObject sent = Backend.store().first("smsCodes", "mobile", "13800000001");
+            return sent == null ? null : Store.text(sent, "code");
+        });
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText(code);
+        AppRun.click(login.findViewById(R.id.btn_login_in));
+        AppRun.await(5000, () -> text(login, R.id.btn_login_in).equals("确认"));
+
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText("newpass88");
+        ((TextView) login.findViewById(R.id.edt_new_password)).setText("newpass88");
+        AppRun.click(login.findViewById(R.id.btn_login_in));
+        Activity main = AppRun.next(15000);
+        assertTrue(main instanceof MainActivity);
+        assertEquals("newpass88", Store.text(Backend.store().first("users", "mobile", "13800000001"), "password"));
+    }
+}

@@ -1,0 +1,99 @@
+package com.norleria.butler.butler.main;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.main.fragment.MineFragment;
+import com.norleria.butler.butler.main.fragment.WorkPlaceExpressFragment;
+import com.norleria.butler.butler.main.fragment.WorkPlaceFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandIns;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** B1, B5: after login Main shows the tabs the user's role gives, registers push and asks for a second Back; the mine tab shows the butler and the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @After
+    public void freshRecords() throws Exception {
+        AppRun.reset();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIns.stopAll();
+    }
+
+    private static Activity main(String account, String password) throws Exception {
+        AppRun.launch();
+        Activity main = AppRun.login(AppRun.next(10000), account, password);
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    private static List<String> tabs(Activity main) {
+        return AppRun.texts(main.findViewById(R.id.bottom_tabhost));
+    }
+
+    private static Fragment shown(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aButlerGetsWorkplacePointerAndMine() throws Exception {
+        Activity main = main("13800000001", "butler123");
+        assertEquals(Arrays.asList(main.getString(R.string.tab_name_workplace),
+                main.getString(R.string.tab_name_business_pointer), main.getString(R.string.tab_name_mine)), tabs(main));
+        assertTrue(shown(main) instanceof WorkPlaceFragment);
+        assertTrue(AppRun.await(5000, () -> !Backend.store().table("pushSubscriptions").isEmpty()));
+
+        main.onBackPressed();
+        assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theMineTabShowsTheButlerAndTheWalletBalance() throws Exception {
+        Activity main = main("13800000001", "butler123");
+        AppRun.click(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(2));
+        assertTrue(shown(main) instanceof MineFragment);
+        String screen = AppRun.await(5000, () -> AppRun.screen(main).contains("1350.5") ? AppRun.screen(main) : null);
+        assertTrue(AppRun.screen(main), screen != null && screen.contains("张磊") && screen.contains("共管理2家服务中心"));
+    }
+
+    @Test
+    public void expressStaffGetTheExpressWorkplaceAndMine() throws Exception {
+        Activity main = main("13800000002", "express123");
+        assertEquals(Arrays.asList(main.getString(R.string.tab_name_workplace), main.getString(R.string.tab_name_mine)), tabs(main));
+        assertTrue(shown(main) instanceof WorkPlaceExpressFragment);
+    }
+}

@@ -78,11 +78,16 @@ public final class AppRun {
      * password, taps the button and returns the activity the app starts then (null if none).
      */
     public static Activity login(Activity login, String account, String password) throws Exception {
+        submit(login, account, password);
+        return next(15000);
+    }
+
+    /** Fills in the login screen and taps the button (after its version check came back). */
+    public static void submit(Activity login, String account, String password) throws Exception {
         await(1000, () -> null);
         ((TextView) login.findViewById(R.id.edt_login_account)).setText(account);
         ((TextView) login.findViewById(R.id.edt_login_password)).setText(password);
         click(login.findViewById(R.id.btn_login_in));
-        return next(15000);
     }
 
     /** A tap: ButterKnife takes the next tap only after the main looper ran once more. */

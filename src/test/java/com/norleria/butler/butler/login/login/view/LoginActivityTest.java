@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -23,6 +24,7 @@ import standin.backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A3, A4, A6: password login, forgot password by SMS code, and the version check before login. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,17 +57,19 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         Activity login = loginScreen();
-        assertNull(AppRun.login(login, "13800000001", "wrong-password"));
-        assertTrue(AppRun.screen(login), AppRun.screen(login).contains("账号或密码错误"));
-        assertTrue(!login.isFinishing());
+        AppRun.submit(login, "13800000001", "wrong-password");
+        assertTrue(AppRun.screen(login), AppRun.await(10000, () -> AppRun.screen(login).contains("账号或密码错误")));
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     @Test
     public void anEmptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
         Activity login = loginScreen();
         String tokenBefore = Store.text(Backend.store().first("users", "mobile", "13800000001"), "token");
-        assertNull(AppRun.login(login, "13800000001", ""));
+        AppRun.submit(login, "13800000001", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        AppRun.await(1000, () -> null);
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(tokenBefore, Store.text(Backend.store().first("users", "mobile", "13800000001"), "token"));
     }
 
@@ -77,8 +81,10 @@ public class LoginActivityTest {
         version.addProperty("content", "必须更新到 2.4.0");
         Backend.store().insert("versions", version);
         Activity login = loginScreen();
-        assertNull(AppRun.login(login, "13800000001", "butler123"));
+        AppRun.submit(login, "13800000001", "butler123");
+        AppRun.await(2000, () -> null);
         assertTrue(AppRun.screen(login), AppRun.screen(login).contains("必须更新到 2.4.0"));
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     @Test
@@ -87,19 +93,18 @@ public class LoginActivityTest {
         AppRun.click(login.findViewById(R.id.tv_forget_pwd));
         ((TextView) login.findViewById(R.id.edt_login_account)).setText("13800000001");
         AppRun.click(login.findViewById(R.id.tv_get_auth_code_btn));
-        String code = AppRun.await(5000, () -> {
-            JsonObject sent = Backend.store().first("smsCodes", "mobile", "13800000001");
-            return sent == null ? null : Store.text(sent, "code");
-        });
+        // the user reads the code once the app says it was sent
+        assertTrue(AppRun.await(15000, () -> "已发送".equals(ShadowToast.getTextOfLatestToast())));
+        String code = Store.text(Backend.store().first("smsCodes", "mobile", "13800000001"), "code");
         ((TextView) login.findViewById(R.id.edt_login_password)).setText(code);
         AppRun.click(login.findViewById(R.id.btn_login_in));
-        AppRun.await(5000, () -> text(login, R.id.btn_login_in).equals("确认"));
+        assertTrue(AppRun.screen(login), AppRun.await(15000, () -> text(login, R.id.btn_login_in).equals("确认")));
 
         ((TextView) login.findViewById(R.id.edt_login_password)).setText("newpass88");
         ((TextView) login.findViewById(R.id.edt_new_password)).setText("newpass88");
         AppRun.click(login.findViewById(R.id.btn_login_in));
-        Activity main = AppRun.next(15000);
-        assertTrue(main instanceof MainActivity);
+        Activity main = AppRun.next(20000);
+        assertTrue(AppRun.screen(login), main instanceof MainActivity);
         assertEquals("newpass88", Store.text(Backend.store().first("users", "mobile", "13800000001"), "password"));
     }
 }

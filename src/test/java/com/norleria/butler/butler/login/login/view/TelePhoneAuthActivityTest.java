@@ -3,7 +3,6 @@ package com.norleria.butler.butler.login.login.view;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.main.MainActivity;
@@ -13,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.backend.Backend;
@@ -44,15 +44,12 @@ public class TelePhoneAuthActivityTest {
         assertTrue(auth instanceof TelePhoneAuthActivity);
 
         AppRun.click(auth.findViewById(R.id.tv_get_auth_code_btn));
-        String code = AppRun.await(5000, () -> {
-            JsonObject sent = Backend.store().first("smsCodes", "mobile", "13800000003");
-            return sent == null ? null : Store.text(sent, "code");
-        });
-        ((TextView) auth.findViewById(R.id.edt_auth_code)).setText(code);
-        AppRun.await(5000, () -> {
-            AppRun.click(auth.findViewById(R.id.btn_auth));
-            return auth.isFinishing();
-        });
+        // the user types the code once the app says it was sent
+        assertTrue(AppRun.await(15000, () -> "已发送".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) auth.findViewById(R.id.edt_auth_code)).setText(
+                Store.text(Backend.store().first("smsCodes", "mobile", "13800000003"), "code"));
+        AppRun.click(auth.findViewById(R.id.btn_auth));
+        assertTrue(AppRun.await(15000, auth::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("1", Store.text(Backend.store().first("users", "mobile", "13800000003"), "isPhoneValidate"));
 

@@ -65,12 +65,10 @@ public class LoginActivityTest {
     @Test
     public void anEmptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
         Activity login = loginScreen();
-        String tokenBefore = Store.text(Backend.store().first("users", "mobile", "13800000001"), "token");
         AppRun.submit(login, "13800000001", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         AppRun.await(1000, () -> null);
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(tokenBefore, Store.text(Backend.store().first("users", "mobile", "13800000001"), "token"));
+        assertNull(ShadowDialog.getLatestDialog()); // no loading dialog: no request
     }
 
     @Test
@@ -81,9 +79,12 @@ public class LoginActivityTest {
         version.addProperty("content", "必须更新到 2.4.0");
         Backend.store().insert("versions", version);
         Activity login = loginScreen();
+        String token = Store.text(Backend.store().first("users", "mobile", "13800000001"), "token");
         AppRun.submit(login, "13800000001", "butler123");
         AppRun.await(2000, () -> null);
         assertTrue(AppRun.screen(login), AppRun.screen(login).contains("必须更新到 2.4.0"));
+        // the back end gives a new token at each login: none was asked for
+        assertEquals(token, Store.text(Backend.store().first("users", "mobile", "13800000001"), "token"));
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 

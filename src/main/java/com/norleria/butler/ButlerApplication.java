@@ -180,6 +180,7 @@ public class ButlerApplication extends MultiDexApplication {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         //注册广播接受者
         registerReceiver(new ClearCacheBroadcastReceiver(),intentFilter);
     }

@@ -60,6 +60,7 @@ public final class Backend {
             ClueEndpoints::register,
             CommunityEndpoints::register,
             WalletEndpoints::register,
+            SharedEndpoints::register,
     };
 
     public interface Handler {

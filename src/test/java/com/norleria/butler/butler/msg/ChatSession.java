@@ -16,14 +16,40 @@ import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.common.sdk.message.MatrixMessageHandler;
 import com.norleria.butler.common.utils.HandlerHolder;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Logging in for the chat and contact tests, which run one after another in one process. */
-public final class ChatSession {
+import standin.StandIns;
 
-    private ChatSession() {
+/**
+ * The chat and contact tests extend this: the stand-in servers run for the test class, and each
+ * test starts from a clean chat session and lets the last answers arrive after it.
+ */
+public abstract class ChatSession {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.startAll();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stopAll();
+    }
+
+    @Before
+    public void resetSession() throws Exception {
+        reset();
+    }
+
+    @After
+    public void settleSession() throws Exception {
+        settle();
     }
 
     /**

@@ -25,10 +25,6 @@ import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,34 +39,13 @@ import matrix.sdk.protocol.MetaMessageType;
 import matrix.sdk.protocol.WChatMessage;
 import matrix.sdk.protocol.Weimi;
 import matrix.sdk.util.RsaTool;
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 import standin.chat.ChatServer;
 
 /** The chat notices from process start: chat login at app login, a text between two users, a login elsewhere. */
 @RunWith(RobolectricTestRunner.class)
-public class DalmeliaManagerTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class DalmeliaManagerTest extends ChatSession {
 
     @Test
     public void loginAuthenticatesWithTheChatServer() throws Exception {

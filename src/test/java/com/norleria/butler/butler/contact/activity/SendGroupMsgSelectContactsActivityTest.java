@@ -15,41 +15,16 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.session.SettingManager;
 import com.norleria.butler.butler.msg.ChatSession;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandIns;
 import standin.chat.ChatServer;
 
 /** Mass send: contacts ticked in the picker the message tab opens, one text to each. */
 @RunWith(RobolectricTestRunner.class)
-public class SendGroupMsgSelectContactsActivityTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class SendGroupMsgSelectContactsActivityTest extends ChatSession {
 
     private static Activity picker() throws Exception {
         Activity main = ChatSession.loginAs("13800000001", "butler123");

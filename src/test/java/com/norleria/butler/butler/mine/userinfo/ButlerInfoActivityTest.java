@@ -11,39 +11,14 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.activity.ChatActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandIns;
 
 /** A colleague's profile, opened from the chat with her. */
 @RunWith(RobolectricTestRunner.class)
-public class ButlerInfoActivityTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class ButlerInfoActivityTest extends ChatSession {
 
     @Test
     public void colleagueProfileFromTheChatLeadsBackToTheChat() throws Exception {

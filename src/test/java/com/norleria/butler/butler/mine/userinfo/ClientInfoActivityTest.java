@@ -18,10 +18,6 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.activity.ChatActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,33 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
 /** A client's profile, opened from the chat with him, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientInfoActivityTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class ClientInfoActivityTest extends ChatSession {
 
     /** zhanglei opens the profile of client 陈晓 the way the chat's title bar does. */
     private static Activity profile() throws Exception {

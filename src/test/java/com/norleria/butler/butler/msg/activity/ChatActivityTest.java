@@ -13,41 +13,16 @@ import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandIns;
 import standin.chat.ChatServer;
 
 /** One-to-one chat with a client, opened the way the recommendation screen opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class ChatActivityTest extends ChatSession {
 
     /** zhanglei's chat with a client (not a butler); types and sends a text. */
     private static Activity send(String peerId, String name, String text) throws Exception {

@@ -22,10 +22,6 @@ import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.common.utils.StoragePaths;
 import com.norleria.selectpictrue.PictureSelectorActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,32 +32,11 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import standin.StandIns;
 import standin.chat.ChatServer;
 
 /** A picture sent in a chat is opened full screen by the other user, fetched from the chat server. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatBrowseImgActivityTest {
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StandIns.startAll();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StandIns.stopAll();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        ChatSession.reset();
-    }
-
-    @After
-    public void settle() throws Exception {
-        ChatSession.settle();
-    }
+public class ChatBrowseImgActivityTest extends ChatSession {
 
     @Test
     public void pictureOfTheOtherUserOpensFullScreen() throws Exception {

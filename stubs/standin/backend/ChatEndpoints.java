@@ -13,6 +13,7 @@ import java.util.Map;
 import static standin.backend.Backend.fail;
 import static standin.backend.Backend.ok;
 import static standin.backend.Backend.route;
+import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
@@ -345,11 +346,6 @@ final class ChatEndpoints {
         return max + 1;
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
-        rows.forEach(r -> list.add(r.deepCopy()));
-        return list;
-    }
 
     private static JsonObject node(String name, JsonArray next) {
         JsonObject node = new JsonObject();

@@ -18,6 +18,7 @@ import static standin.backend.Backend.fail;
 import static standin.backend.Backend.ok;
 import static standin.backend.Backend.okValue;
 import static standin.backend.Backend.route;
+import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
@@ -354,11 +355,6 @@ final class ClueEndpoints {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        rows.forEach(out::add);
-        return out;
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());

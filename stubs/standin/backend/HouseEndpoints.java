@@ -17,6 +17,7 @@ import static standin.backend.Backend.fail;
 import static standin.backend.Backend.ok;
 import static standin.backend.Backend.okValue;
 import static standin.backend.Backend.route;
+import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
@@ -275,12 +276,7 @@ final class HouseEndpoints {
             List<JsonObject> rows = db().find("renovationOrders", o -> text(o, "keeper_id").equals(req.get("keeper_id")));
             int page = req.getInt("current_page", 1);
             int size = req.getInt("page_size", 20);
-            JsonObject result = new JsonObject();
-            result.addProperty("page", page);
-            result.addProperty("pageSize", size);
-            result.addProperty("total", rows.size());
-            result.add("data", array(Store.page(rows, page, size)));
-            return ok(result);
+            return ok(Store.pageOf(rows, page, size));
         });
         route("papi", "GET", H + "rent-order-detail", req -> orderDetail("rentOrders", req.get("id")));
         route("papi", "GET", H + "sale-order-detail", req -> orderDetail("saleOrders", req.get("id")));
@@ -462,13 +458,6 @@ final class HouseEndpoints {
         return out;
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : rows) {
-            out.add(row.deepCopy());
-        }
-        return out;
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());

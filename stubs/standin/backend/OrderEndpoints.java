@@ -337,12 +337,7 @@ final class OrderEndpoints {
             List<JsonObject> rows = db().find("clientOrders", o -> text(o, "userId").equals(req.get("userId"))
                     && text(o, "norleriaUid").equals(req.get("norleriaUid")));
             int page = req.getInt("page", 1), size = req.getInt("pageSize", 10);
-            JsonObject result = new JsonObject();
-            result.addProperty("page", page);
-            result.addProperty("pageSize", size);
-            result.addProperty("total", rows.size());
-            result.add("data", Backend.GSON.toJsonTree(Store.page(rows, page, size)));
-            return body(result);
+            return body(Store.pageOf(rows, page, size));
         });
         route("api", "GET", HK + "order/queryOrderRewardDetail", req -> {
             JsonObject order = bonusOrder(req);

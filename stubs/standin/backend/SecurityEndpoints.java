@@ -14,6 +14,7 @@ import java.util.Set;
 import static standin.backend.Backend.fail;
 import static standin.backend.Backend.ok;
 import static standin.backend.Backend.route;
+import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
@@ -71,12 +72,7 @@ final class SecurityEndpoints {
                     && text(l, "status").equals(req.get("status")));
             int page = req.getInt("page", 1);
             int size = req.getInt("pageSize", 10);
-            JsonObject result = new JsonObject();
-            result.addProperty("page", page);
-            result.addProperty("pageSize", size);
-            result.addProperty("total", lines.size());
-            result.add("data", array(Store.page(lines, page, size)));
-            return ok(result);
+            return ok(Store.pageOf(lines, page, size));
         });
         route("api", "GET", HK + "keepwatch/count", req -> {
             List<JsonObject> lines = db().find("patrolLines", l -> inScope(l, req.get("userId"), req.get("mids"), req.get("villageId")));
@@ -320,12 +316,7 @@ final class SecurityEndpoints {
                     && text(t, "status").equals(req.get("status")));
             int page = req.getInt("page", 1);
             int size = req.getInt("pageSize", 10);
-            JsonObject result = new JsonObject();
-            result.addProperty("page", page);
-            result.addProperty("pageSize", size);
-            result.addProperty("total", rows.size());
-            result.add("data", array(Store.page(rows, page, size)));
-            return ok(result);
+            return ok(Store.pageOf(rows, page, size));
         });
         route("api", "GET", HK + "maintenanceTask/detail", req -> {
             JsonObject task = db().get("maintenanceTasks", req.get("equipmentMaintenanceTaskId"));
@@ -479,11 +470,6 @@ final class SecurityEndpoints {
         return key.isEmpty() || text.toUpperCase().contains(key.trim().toUpperCase());
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
 
     /** One page of a query list: totalCount, page and dataList. */
     private static JsonObject page(List<JsonObject> rows, int page, int size) {

@@ -94,6 +94,23 @@ public final class Store {
         return from >= rows.size() || size <= 0 ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
+    /** Copies of the rows, as a JSON array to send. */
+    public static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(row -> out.add(row.deepCopy()));
+        return out;
+    }
+
+    /** One page of the rows under data, with the page, its size and the total count. */
+    public static JsonObject pageOf(List<JsonObject> rows, int page, int size) {
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("pageSize", size);
+        result.addProperty("total", rows.size());
+        result.add("data", array(page(rows, page, size)));
+        return result;
+    }
+
     /** Adds a record, giving it the next numeric id when it has none; returns it. */
     public synchronized JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) {

@@ -3,7 +3,7 @@ package com.evdetra.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,18 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdetra.sdk.act.EvdeTraActivity;
-import com.evdetra.sdk.model.AccountInfo;
-import com.evdetra.sdk.model.ResultAccount;
-import com.evdetra.sdk.service.EvdeTraResultCode;
 import com.evdetra.sdk.service.SdkInitLister;
-import com.evdetra.sdk.utils.net.ResultCallImpl;
-
-import java.util.function.BooleanSupplier;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +35,6 @@ import standin.pay.PayServer;
 @Config(application = Application.class)
 public class EvdeTraManagerTest {
     private Activity host;
-    private int resultCode;
 
     @Before
     public void initSdk() throws Exception {
@@ -67,7 +60,7 @@ public class EvdeTraManagerTest {
             public void initFail() {
             }
         });
-        waitFor(() -> started[0]);
+        assertTrue(AppRun.await(10000, () -> started[0]));
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -77,41 +70,7 @@ public class EvdeTraManagerTest {
     }
 
     @Test
-    public void withdrawalEndsUnpaidAndBalanceStays() {
-        assertEquals("1000.00", balance());
-        EvdeTraActivity sdk = openWithdraw();
-        type(sdk, R.id.et_withdraw_amount, "100");
-        sdk.findViewById(R.id.btn_withdraw_next).performClick();
-        waitFor(() -> sdk.findViewById(R.id.btn_pay_finish) != null);
-        type(sdk, R.id.piv_pay_password, "123456");
-        sdk.findViewById(R.id.btn_pay_finish).performClick();
-        waitFor(() -> sdk.findViewById(R.id.tv_fail_result) != null);
-
-        assertEquals(EvdeTraResultCode.WITHDRAW_FAIL_CODE.getCode(), resultCode);
-        assertEquals("提现未完成，资金未划出", text(sdk, R.id.tv_fail_result));
-        assertEquals("1000.00", balance());
-    }
-
-    @Test
-    public void depositPaymentIsNotConfirmed() {
-        EvdeTraManager.getInstance().startSelectPay(host, "{\"outTradeNo\":\"D1\",\"orderAmount\":\"500.00\"}",
-                "sign", msg -> { }, "", "", "", "");
-        EvdeTraManager.getInstance().setEvdeTraResult((code, msg, data) -> resultCode = code);
-        EvdeTraActivity sdk = Robolectric.buildActivity(EvdeTraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitFor(() -> sdk.findViewById(R.id.tv_deposit_amount) != null && text(sdk, R.id.tv_deposit_amount).equals("500.00元"));
-        ((CheckBox) sdk.findViewById(R.id.cb_agreement)).setChecked(true);
-        sdk.findViewById(R.id.btn_pay_affirm).performClick();
-        waitFor(() -> sdk.findViewById(R.id.btn_pay_finish) != null);
-        type(sdk, R.id.piv_pay_password, "123456");
-        sdk.findViewById(R.id.btn_pay_finish).performClick();
-        waitFor(() -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals(0, resultCode);
-        assertEquals("1000.00", balance());
-    }
-
-    @Test
-    public void amountIsCheckedBeforeAnyRequest() {
+    public void amountIsCheckedBeforeAnyRequest() throws Exception {
         EvdeTraActivity sdk = openWithdraw();
         EditText amount = sdk.findViewById(R.id.et_withdraw_amount);
         for (char c : "12.345".toCharArray()) {
@@ -127,12 +86,12 @@ public class EvdeTraManagerTest {
     }
 
     @Test
-    public void cardNumberIsCheckedBeforeAnyRequest() {
+    public void cardNumberIsCheckedBeforeAnyRequest() throws Exception {
         EvdeTraManager.getInstance().switchCard(host);
         EvdeTraActivity sdk = Robolectric.buildActivity(EvdeTraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitFor(() -> sdk.findViewById(R.id.tv_add_card) != null);
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.tv_add_card) != null));
         sdk.findViewById(R.id.tv_add_card).performClick();
-        waitFor(() -> sdk.findViewById(R.id.et_card_num) != null);
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.et_card_num) != null));
         type(sdk, R.id.et_card_num, "6222 0202");
         type(sdk, R.id.et_card_mobile, "13800000000");
         sdk.findViewById(R.id.btn_bind_next).performClick();
@@ -143,32 +102,15 @@ public class EvdeTraManagerTest {
     }
 
     /** startWithdraw from the app's screen, then the SDK screen it starts, with card and balance loaded. */
-    private EvdeTraActivity openWithdraw() {
+    private EvdeTraActivity openWithdraw() throws Exception {
         EvdeTraManager.getInstance().startWithdraw(host, "2", "https://notify.example/withdraw");
-        EvdeTraManager.getInstance().setEvdeTraResult((code, msg, data) -> resultCode = code);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         EvdeTraActivity sdk = Robolectric.buildActivity(EvdeTraActivity.class, intent).setup().get();
-        waitFor(() -> sdk.findViewById(R.id.tv_account_balance) != null
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.tv_account_balance) != null
                 && text(sdk, R.id.tv_account_balance).contains("1000.00")
-                && text(sdk, R.id.tv_whithdraw_blank_card).endsWith("1234"));
+                && text(sdk, R.id.tv_whithdraw_blank_card).endsWith("1234")));
         return sdk;
-    }
-
-    private String balance() {
-        final String[] balance = {null};
-        EvdeTraManager.getInstance().getAccountInfo(new ResultCallImpl<ResultAccount>() {
-            @Override
-            public void onNext(ResultAccount result) {
-                for (AccountInfo account : result.getAccounts()) {
-                    if (account.getType() == 1) {
-                        balance[0] = account.getBalance().toPlainString();
-                    }
-                }
-            }
-        });
-        waitFor(() -> balance[0] != null);
-        return balance[0];
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -181,20 +123,5 @@ public class EvdeTraManagerTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.PreferenceStore;
 
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,6 +57,11 @@ public final class AppRun {
         set(AccountManager.class, "instance", null);
         set(HandlerHolder.class, "context", app);
         set(PreferenceStore.class, "appContext", app);
+        // a tap of the last test may have left ButterKnife waiting for a looper that no longer runs
+        set(DebouncingOnClickListener.class, "enabled", true);
+        // the back end may have started again on other ports since the application read them
+        set(HttpManager.class, "instance", null);
+        HttpManager.getInstance().init();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
@@ -71,6 +79,25 @@ public final class AppRun {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name);
         return start(main);
+    }
+
+    /**
+     * Logs in as a user does from the launcher (one logged in before logs out first): the splash,
+     * then the login screen with this account (a mobile) and password. Returns the intent of the
+     * screen the app opens then (Main, or the phone check of an unverified user), not yet started.
+     */
+    public static Intent login(String account, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
+        AccountManager.getInstance().logout2(false);
+        launch();
+        Activity login = next(10000);
+        submit(login, account, password);
+        Intent after = await(15000, () -> shadowOf(app).getNextStartedActivity());
+        if (after == null) {
+            throw new AssertionError("no login as " + account + "\n" + screen(login));
+        }
+        return after;
     }
 
     /**

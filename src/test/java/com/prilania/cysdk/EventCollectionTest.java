@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.prilania.cysdk.collection.EventCollector;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import standin.StandIns;
 import standin.backend.Backend;
@@ -38,14 +37,9 @@ public class EventCollectionTest {
     }
 
     /** Waits for the n-th event the collection server stores. */
-    private static JsonObject event(int n) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        List<JsonObject> events;
-        while ((events = Backend.store().table("cysdkEvents")).size() <= n) {
-            assertTrue("event " + n + " not uploaded", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
-        return events.get(n);
+    private static JsonObject event(int n) throws Exception {
+        assertTrue("event " + n + " not uploaded", AppRun.await(10000, () -> Backend.store().table("cysdkEvents").size() > n));
+        return Backend.store().table("cysdkEvents").get(n);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.prilania.cysdk.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.prilania.cysdk.collection.EventCollector;
+import com.norleria.butler.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +43,8 @@ public class AdSkipLoaderTest {
         assertEquals(AdSkipManager.url, shadowOf(web).getLastLoadedUrl());
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "cyadskip:aid-42"));
-        long end = System.currentTimeMillis() + 10000;
-        JsonObject reported;
-        while ((reported = Backend.store().first("cysdkEvents", "type", "ReportMessage")) == null) {
-            assertTrue("not reported", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
+        JsonObject reported = AppRun.await(10000, () -> Backend.store().first("cysdkEvents", "type", "ReportMessage"));
+        assertNotNull("not reported", reported);
         assertEquals("aid-42", Store.text(reported.getAsJsonObject("data"), "content"));
         StandIns.stopAll();
     }

@@ -42,7 +42,7 @@ public class ClientOrderListActivityTest {
 
     @Test
     public void listsTheClientsStoredOrders() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity client = OrderTestSupport.host();
         ClientOrderListActivity.Companion.launch("61001", client);
         Activity orders = OrderTestSupport.started(client);

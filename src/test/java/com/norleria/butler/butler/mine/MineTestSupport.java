@@ -6,40 +6,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
-import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.sdk.DalmeliaManager;
-import com.norleria.butler.common.utils.JsonUtils;
-
-import matrix.sdk.data.AuthResultData;
-
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** Login and waiting for the back-end stand-in's answers, for the Mine tests. */
+/** Taps and list rows for the Mine tests. */
 public final class MineTestSupport {
 
     private MineTestSupport() {
-    }
-
-    /**
-     * Logs in as the app's login does: at the back-end stand-in, then at the chat server with the
-     * token it gave, keeping both users.
-     */
-    public static ButlerUserBean.ButlerResultBean login(String account, String password) throws Exception {
-        ButlerUserBean bean = HttpManager.getInstance().getApiService().getLoginInfo(account, password).execute().body();
-        if (bean == null || bean.apistatus != 1) {
-            throw new AssertionError("login refused: " + account);
-        }
-        AuthResultData chat = DalmeliaManager.getInstance().getSdk().authUser(bean.result.mobile, bean.result.token, false, 30);
-        AccountManager.getInstance().saveNorleriaUserInfo(chat.userInfo);
-        AccountManager.getInstance().saveButlerUserInfo(JsonUtils.toJson(bean.result));
-        AccountManager.getInstance().setLogin(true);
-        return bean.result;
     }
 
     /**
@@ -71,17 +46,5 @@ public final class MineTestSupport {
             }
         }
         return texts;
-    }
-
-    /** Runs the main looper, where the answers arrive, until the condition holds. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

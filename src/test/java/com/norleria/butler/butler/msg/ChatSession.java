@@ -58,6 +58,8 @@ public abstract class ChatSession {
      * servers keep running, the app has their addresses).
      */
     public static void reset() throws Exception {
+        // the user allows the camera the chat asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         clear(AccountManager.class, "instance");
         clear(HandlerHolder.class, "context");
         clear(ChatDBHelper.class, "instance");
@@ -84,13 +86,6 @@ public abstract class ChatSession {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    /** Splash, the login screen, the user's credentials: the screen after. The user allows the camera the chat asks for. */
-    public static Activity loginAs(String account, String password) throws Exception {
-        AppRun.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return AppRun.login(AppRun.next(10000), account, password);
     }
 
     /** Starts the next activity of this class that the app starts, passing over others (a permission request). */

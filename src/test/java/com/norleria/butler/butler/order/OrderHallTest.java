@@ -48,7 +48,7 @@ public class OrderHallTest {
 
     @Test
     public void complaintTileListsTheButlersComplaintsUnderTheirStates() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity workplace = OrderTestSupport.host();
         OrderActivity.start(workplace, 84);
         Activity hall = OrderTestSupport.started(workplace);
@@ -66,7 +66,7 @@ public class OrderHallTest {
 
     @Test
     public void supervisorHandsAnEventAwaitingHandOutToAButler() throws Exception {
-        OrderTestSupport.login("zhaomin", "manager123");
+        AppRun.login("13800000004", "manager123");
         Activity workplace = OrderTestSupport.host();
         OrderActivity.start(workplace, 82);
         Activity hall = OrderTestSupport.started(workplace);

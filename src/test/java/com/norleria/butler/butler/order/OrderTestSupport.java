@@ -8,12 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
-import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
-import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.sdk.DalmeliaManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,30 +16,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import matrix.sdk.data.AuthResultData;
-
 import standin.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signs the seeded butler in as the login screen does, and finds the stand-in's records. */
+/** Screens, taps and the stand-in's records for the order tests. */
 public final class OrderTestSupport {
 
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
     private OrderTestSupport() {
-    }
-
-    /** Back-end login, then the chat platform with the token it gave, as LoginPresenter does. */
-    public static void loginButler() throws Exception {
-        login("zhanglei", "butler123");
-    }
-
-    public static void login(String account, String password) throws Exception {
-        ButlerUserBean.ButlerResultBean user = HttpManager.getInstance().getApiService().getLoginInfo(account, password).execute().body().result;
-        AuthResultData auth = DalmeliaManager.getInstance().getSdk().authUser(user.mobile, user.token, false, 30);
-        AccountManager.getInstance().saveNorleriaUserInfo(auth.userInfo);
-        AccountManager.getInstance().saveButlerUserInfo(JSON.toJSONString(user));
     }
 
     public static JsonObject record(String table, String field, String value) {

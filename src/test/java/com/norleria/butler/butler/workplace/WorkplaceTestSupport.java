@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.base.session.ActivityStack;
 import com.norleria.butler.base.session.SettingManager;
@@ -21,15 +20,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import standin.backend.Backend;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login, waiting and clicking for the workplace tests; the back-end stand-in must be running. */
+/** Forgetting the last test's singletons, screens and clicking for the workplace tests. */
 public final class WorkplaceTestSupport {
 
     private WorkplaceTestSupport() {
@@ -60,30 +56,6 @@ public final class WorkplaceTestSupport {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f;
-    }
-
-    /** The stored user becomes the logged-in one, as after a login. */
-    public static void login(String userId) {
-        forget();
-        JsonObject user = Backend.store().get("users", userId).deepCopy();
-        user.remove("password");
-        AccountManager.getInstance().saveButlerUserInfo(user.toString());
-        AccountManager.getInstance().setLogin(true);
-        HttpManager.getInstance().init();
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The activity the caller started, created and shown. */

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.splash.SplashActivity;
 import com.norleria.butler.butler.main.MainPageHelper;
-import com.norleria.butler.butler.mine.MineTestSupport;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,19 +64,19 @@ public class PushNoticeTest {
         Robolectric.buildService(DalmeliaPushService.class, started).create().startCommand(0, 1);
     }
 
-    private static Notification awaitNotification(String text) throws InterruptedException {
-        MineTestSupport.waitFor(() -> notifications().size() == 1
-                && text.equals(notifications().getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
+    private static Notification awaitNotification(String text) throws Exception {
+        assertTrue(AppRun.await(10000, () -> notifications().size() == 1
+                && text.equals(notifications().getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT))));
         return notifications().getAllNotifications().get(0);
     }
 
     @Test
     public void aNoticePostedForTheSubscribedDeviceOpensTheApp() throws Exception {
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         MainPageHelper.initPush();
 
         // the device is subscribed for the user at the back end ...
-        MineTestSupport.waitFor(() -> !Backend.store().table("pushSubscriptions").isEmpty());
+        assertTrue(AppRun.await(10000, () -> !Backend.store().table("pushSubscriptions").isEmpty()));
         JsonObject subscription = Backend.store().table("pushSubscriptions").get(0);
         assertEquals(AccountManager.getInstance().getNorleriaUserId(), Store.text(subscription, "user_id"));
         String token = Store.text(subscription, "device_token");
@@ -84,7 +84,7 @@ public class PushNoticeTest {
 
         // ... and registers with the same token at the push server, which delivers to it
         runStartedService();
-        MineTestSupport.waitFor(() -> PushServerStandIn.registrations().contains(token));
+        assertTrue(AppRun.await(10000, () -> PushServerStandIn.registrations().contains(token)));
         assertEquals(1, PushServerStandIn.post(token, "您有新的工单！", "", Collections.singletonMap("type", "1")));
         Notification shown = awaitNotification("您有新的工单");
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
@@ -93,7 +93,7 @@ public class PushNoticeTest {
         // a lost connection registers again, and the next notice still arrives
         int registered = PushServerStandIn.registrations().size();
         PushServerStandIn.dropConnections();
-        MineTestSupport.waitFor(() -> PushServerStandIn.registrations().size() > registered);
+        assertTrue(AppRun.await(10000, () -> PushServerStandIn.registrations().size() > registered));
         PushServerStandIn.post(token, "工单已取消", "", null);
         awaitNotification("工单已取消");
     }

@@ -11,6 +11,7 @@ import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressInputActivity;
 import com.norleria.butler.common.event.BoolEvent;
 import com.norleria.butler.common.event.model.NetworkEvent;
+import com.norleria.butler.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +74,7 @@ public class ReceiversTest {
     @Test
     public void theParcelEntryTellsBluetoothOnAndOffWhileInFront() throws Exception {
         StandIns.startAll();
-        WorkplaceTestSupport.login("1002");
+        AppRun.login("13800000002", "express123");
         Activity host = WorkplaceTestSupport.host();
         ExpressInputActivity.startByMid(host, "201", "北苑服务中心");
         Intent entry = shadowOf(host).getNextStartedActivity();

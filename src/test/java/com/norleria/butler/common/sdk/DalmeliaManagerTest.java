@@ -49,7 +49,7 @@ public class DalmeliaManagerTest extends ChatSession {
 
     @Test
     public void loginAuthenticatesWithTheChatServer() throws Exception {
-        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
 
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("51001", DalmeliaManager.getInstance().getSdk().getUID());
@@ -57,7 +57,7 @@ public class DalmeliaManagerTest extends ChatSession {
 
     @Test
     public void textOfOneUserIsStoredByTheOther() throws Exception {
-        Activity main = ChatSession.loginAs("13800000002", "express123");
+        Activity main = AppRun.start(AppRun.login("13800000002", "express123"));
         ChatActivity.open(main, "51001", "张磊", "", true, 1);
         Activity chat = AppRun.next(5000);
         ((TextView) chat.findViewById(R.id.chat_editText)).setText("明天上午来取件");
@@ -81,7 +81,7 @@ public class DalmeliaManagerTest extends ChatSession {
 
     @Test
     public void loginElsewhereLogsTheUserOut() throws Exception {
-        ChatSession.loginAs("13800000001", "butler123");
+        AppRun.start(AppRun.login("13800000001", "butler123"));
         AppRun.await(3000, () -> null);
         String token = Store.text(Backend.store().get("users", "1001"), "token");
 
@@ -96,7 +96,7 @@ public class DalmeliaManagerTest extends ChatSession {
 
     @Test
     public void orderNoticeOfTheSystemIsNotifiedAndKept() throws Exception {
-        ChatSession.loginAs("13800000001", "butler123");
+        AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatServer.register("system", "system-secret", "1024");
         String extend = "{\"opensdk_content\":{\"type\":1,\"data\":{\"txt\":\"您有新的报修订单\"}}}";
         WChatMessage.Meta notice = WChatMessage.Meta.newBuilder().setId("n1").setFrom("1024").setTo("51001")

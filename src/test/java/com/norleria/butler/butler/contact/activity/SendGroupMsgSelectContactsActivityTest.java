@@ -27,7 +27,7 @@ import standin.chat.ChatServer;
 public class SendGroupMsgSelectContactsActivityTest extends ChatSession {
 
     private static Activity picker() throws Exception {
-        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         Activity picker = AppRun.start(new Intent(main, SendGroupMsgSelectContactsActivity.class));
         AppRun.await(5000, () -> AppRun.texts(picker.getWindow().getDecorView()).contains("刘洋"));
         return picker;

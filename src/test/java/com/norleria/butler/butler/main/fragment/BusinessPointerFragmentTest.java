@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-import static com.norleria.butler.butler.workplace.community.CommunityRun.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,14 +53,16 @@ public class BusinessPointerFragmentTest {
 
     @Test
     public void theGuideGetsTheButlersRoleAndHisCentresBusinesses() throws Exception {
-        login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         assertEquals(guide("{\"userId\":1001,\"roleType\":1,\"info\":[{\"service_id\":201,\"isOpenWuYe\":1,\"isOpenFangWu\":1},"
                 + "{\"service_id\":202,\"isOpenWuYe\":1,\"isOpenFangWu\":0}]}"), guideLoaded());
     }
 
     @Test
     public void aNewcomerGoesAsRoleZero() throws Exception {
-        login("wangfang", "newbie123");
+        AppRun.reset();
+        AppRun.login("13800000003", "newbie123");
         assertEquals(guide("{\"userId\":1003,\"roleType\":0,\"info\":[{\"service_id\":201,\"isOpenWuYe\":1,\"isOpenFangWu\":1}]}"), guideLoaded());
     }
 }

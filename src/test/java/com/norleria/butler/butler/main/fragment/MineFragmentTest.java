@@ -12,6 +12,7 @@ import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.connecthouseservice.ConnectHouseServiceActivity;
 import com.norleria.butler.butler.mine.workplan.UserWorkPlanDetailActivity;
 import com.norleria.butler.butler.mine.workplan.mvp.WorkPlanActivity;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import standin.StandIns;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F18 and the Mine tab's rows: house-service contacts shown to those allowed, work plans by role. */
@@ -44,11 +46,11 @@ public class MineFragmentTest {
     private FragmentActivity host;
 
     private View mineTab(String account, String password) throws Exception {
-        MineTestSupport.login(account, password);
+        AppRun.login(account, password);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        MineTestSupport.waitFor(() -> mine.getView() != null);
+        assertTrue(AppRun.await(10000, () -> mine.getView() != null));
         return mine.getView();
     }
 
@@ -60,19 +62,19 @@ public class MineFragmentTest {
         second.addProperty("userName", "钱进");
         second.addProperty("userPhone", "13800000102");
         Backend.store().insert("houseServiceContacts", second);
-        View tab = mineTab("zhanglei", "butler123");
+        View tab = mineTab("13800000001", "butler123");
         View row = tab.findViewById(R.id.rl_connect_house_service);
         // the contacts arrive after the tab opens; until then a tap shows the maintenance notice
-        MineTestSupport.waitFor(() -> {
+        assertTrue(AppRun.await(10000, () -> {
             MineTestSupport.click(row);
             return shadowOf(host).peekNextStartedActivity() != null;
-        });
+        }));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ConnectHouseServiceActivity.class.getName(), next.getComponent().getClassName());
 
         ConnectHouseServiceActivity contacts = Robolectric.buildActivity(ConnectHouseServiceActivity.class, next).setup().get();
         RecyclerView list = contacts.findViewById(R.id.rv_container);
-        MineTestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(AppRun.await(10000, () -> list.getChildCount() == 2));
         assertEquals("[北苑房屋服务, 望京房屋服务]", MineTestSupport.rowTexts(list, R.id.item_name).toString());
         MineTestSupport.click(list.getChildAt(1));
         TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
@@ -81,16 +83,16 @@ public class MineFragmentTest {
 
     @Test
     public void houseServiceRowIsHiddenWithoutPermission() throws Exception {
-        View row = mineTab("liqiang", "express123").findViewById(R.id.rl_connect_house_service);
-        MineTestSupport.waitFor(() -> row.getVisibility() == View.GONE);
+        View row = mineTab("13800000002", "express123").findViewById(R.id.rl_connect_house_service);
+        assertTrue(AppRun.await(10000, () -> row.getVisibility() == View.GONE));
     }
 
     @Test
     public void workPlanRowOpensTheCentresForAManagerAndTheOwnMonthForAButler() throws Exception {
-        MineTestSupport.click(mineTab("zhaomin", "manager123").findViewById(R.id.rl_work_plan));
+        MineTestSupport.click(mineTab("13800000004", "manager123").findViewById(R.id.rl_work_plan));
         assertEquals(WorkPlanActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        MineTestSupport.click(mineTab("zhanglei", "butler123").findViewById(R.id.rl_work_plan));
+        MineTestSupport.click(mineTab("13800000001", "butler123").findViewById(R.id.rl_work_plan));
         Intent own = shadowOf(host).getNextStartedActivity();
         assertEquals(UserWorkPlanDetailActivity.class.getName(), own.getComponent().getClassName());
         assertEquals("1001", own.getStringExtra("INTENT_KEY_BUTLER_ID"));

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.main.fragment;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,6 +20,7 @@ import com.norleria.butler.butler.workplace.tab.adapter.ExpressListAdapter;
 import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceGroupAdapter;
 import com.norleria.butler.butler.workplace.tab.adapter.WorkPlaceTopItemAdapter;
 import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceConfigBean;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +40,13 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B2, B3, B4, G8: the workplace tab shows the tiles of the user's config and a tile opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WorkPlaceTabTest {
 
     @Before
@@ -88,11 +85,11 @@ public class WorkPlaceTabTest {
     }
 
     @Test
-    public void butlerSeesTheTilesOfHisConfigAndATileOpensItsScreen() {
-        login("1001");
+    public void butlerSeesTheTilesOfHisConfigAndATileOpensItsScreen() throws Exception {
+        AppRun.login("13800000001", "butler123");
         WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
         FragmentActivity host = show(tab);
-        waitFor(() -> heads(tab.rvTop).size() == 3 && tab.rvContainer.getAdapter().getItemCount() > 1);
+        assertTrue(AppRun.await(10000, () -> heads(tab.rvTop).size() == 3 && tab.rvContainer.getAdapter().getItemCount() > 1));
         RecyclerView top = tab.rvTop;
         RecyclerView groups = tab.rvContainer;
         assertEquals("[工单任务, 收费, 线索管理]", heads(top).toString());
@@ -103,7 +100,7 @@ public class WorkPlaceTabTest {
         assertEquals("[工单服务, 客户服务, 安全管理, 设备管理, 社区与房源]", classes.toString());
 
         groups.scrollToPosition(2);
-        waitFor(() -> groups.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(AppRun.await(10000, () -> groups.findViewHolderForAdapterPosition(2) != null));
         RecyclerView tiles = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_sub_container);
         clickRow(tiles, "行李寄存");
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -111,16 +108,16 @@ public class WorkPlaceTabTest {
     }
 
     @Test
-    public void expressStaffSeeTheirThreeTilesAndTheParcelsToDeliver() {
-        login("1002");
+    public void expressStaffSeeTheirThreeTilesAndTheParcelsToDeliver() throws Exception {
+        AppRun.login("13800000002", "express123");
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
         RecyclerView top = host.findViewById(R.id.rv_one);
-        waitFor(() -> heads(top).size() == 3);
+        assertTrue(AppRun.await(10000, () -> heads(top).size() == 3));
         assertEquals("[快递录入, 我的快递, 快递取件]", heads(top).toString());
         ViewPager pages = host.findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
-        waitFor(() -> waiting(host) != null && waiting(host).getAdapter() != null
-                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2);
+        assertTrue(AppRun.await(10000, () -> waiting(host) != null && waiting(host).getAdapter() != null
+                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2));
         RecyclerView waiting = waiting(host);
 
         clickRow(top, "快递取件");
@@ -130,34 +127,34 @@ public class WorkPlaceTabTest {
     }
 
     @Test
-    public void aParcelToDeliverIsTakenFromItsDetail() {
-        login("1002");
+    public void aParcelToDeliverIsTakenFromItsDetail() throws Exception {
+        AppRun.login("13800000002", "express123");
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
-        waitFor(() -> waiting(host) != null && waiting(host).getAdapter() != null
-                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2);
+        assertTrue(AppRun.await(10000, () -> waiting(host) != null && waiting(host).getAdapter() != null
+                && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2));
         RecyclerView waiting = waiting(host);
         clickRow(waiting, "陈晨");
         ExpressDetailActivity detail = next(host, ExpressDetailActivity.class);
         TextView receiver = detail.findViewById(R.id.tv_name);
-        waitFor(() -> receiver.getText().toString().startsWith("陈晨"));
+        assertTrue(AppRun.await(10000, () -> receiver.getText().toString().startsWith("陈晨")));
         assertEquals("北苑家园3号楼2单元501", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         click(detail, R.id.rb_tack);
-        waitFor(detail::isFinishing);
+        assertTrue(AppRun.await(10000, detail::isFinishing));
         JsonObject taken = Backend.store().first("deliveries", "single_id", "S10001");
         assertEquals("2", Store.text(taken, "status"));
         assertEquals("1002", Store.text(taken, "uid"));
     }
 
     @Test
-    public void aCategoryTileListsItsEntriesAndAnEntryOpensItsScreen() {
-        login("1001");
+    public void aCategoryTileListsItsEntriesAndAnEntryOpensItsScreen() throws Exception {
+        AppRun.login("13800000001", "butler123");
         WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
         FragmentActivity host = show(tab);
-        waitFor(() -> heads(tab.rvTop).size() == 3);
+        assertTrue(AppRun.await(10000, () -> heads(tab.rvTop).size() == 3));
         clickText(tab.rvTop, "工单任务");
         WorkPlaceListActivity category = next(host, WorkPlaceListActivity.class);
         RecyclerView entries = category.findViewById(R.id.work_place_list_recyle);
-        waitFor(() -> entries.getAdapter().getItemCount() == 5);
+        assertTrue(AppRun.await(10000, () -> entries.getAdapter().getItemCount() == 5));
         assertEquals("工单任务", ((TextView) category.findViewById(R.id.title_bar_name)).getText().toString());
         clickText(entries, "报修");
         Intent opened = shadowOf(category).getNextStartedActivity();

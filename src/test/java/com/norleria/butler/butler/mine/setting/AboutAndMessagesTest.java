@@ -12,6 +12,7 @@ import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.setting.bean.MessageBean;
 import com.norleria.butler.butler.workplace.house.service.housemanager.ui.HouseManageActivity;
 import com.norleria.butler.greendao.MessageBeanDao;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F13, F14: the about page from the settings, and the message centre of the stored notices. */
@@ -47,7 +49,7 @@ public class AboutAndMessagesTest {
 
     @Test
     public void aboutShowsTheVersionAndSixTapsOnTheLogoShowThePackageTime() throws Exception {
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MineTestSupport.click(settings.findViewById(R.id.about_view));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -65,7 +67,7 @@ public class AboutAndMessagesTest {
 
     @Test
     public void theButlersNoticesShowNewestFirstOpenTheirScreenAndClearOnlyHis() throws Exception {
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         MessageBeanDao dao = ButlerApplication.show().getDaoSession().getMessageBeanDao();
         String houseNotice = "{\"opensdk_content\":{\"type\":60,\"data\":{\"txt\":\"t\"},\"apsExt\":{\"link\":5,\"linkTarget\":\"\"}}}";
         dao.insert(new MessageBean(null, "1001", houseNotice, "1028", "房源待跟进", 1000L));
@@ -76,7 +78,7 @@ public class AboutAndMessagesTest {
         MessageCenterActivity.start(host);
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = centre.findViewById(R.id.rv_container);
-        MineTestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(AppRun.await(10000, () -> list.getChildCount() == 2));
         assertEquals("[新订单, 房源待跟进]", MineTestSupport.rowTexts(list, R.id.tv_content).toString());
 
         MineTestSupport.click(list.getChildAt(1).findViewById(R.id.rl_message));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +22,7 @@ import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F11, F12: account and security opens the password change, whose new password the next login needs. */
@@ -40,7 +42,7 @@ public class ChangePasswordTest {
     private ChangePasswordActivity screen;
 
     private void openFromAccountSecurity(String account, String password) throws Exception {
-        MineTestSupport.login(account, password);
+        AppRun.login(account, password);
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         MineTestSupport.click(security.findViewById(R.id.change_password));
         Intent next = shadowOf(security).getNextStartedActivity();
@@ -61,9 +63,9 @@ public class ChangePasswordTest {
 
     @Test
     public void changedPasswordIsTheOneTheNextLoginNeeds() throws Exception {
-        openFromAccountSecurity("wangfang", "newbie123");
+        openFromAccountSecurity("13800000003", "newbie123");
         submit("newbie123", "fresh2024pw", "fresh2024pw");
-        MineTestSupport.waitFor(screen::isFinishing);
+        assertTrue(AppRun.await(10000, screen::isFinishing));
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, HttpManager.getInstance().getApiService().getLoginInfo("wangfang", "newbie123").execute().body().apistatus);
         assertEquals(1, HttpManager.getInstance().getApiService().getLoginInfo("wangfang", "fresh2024pw").execute().body().apistatus);
@@ -71,7 +73,7 @@ public class ChangePasswordTest {
 
     @Test
     public void unequalNewPasswordsSendNothing() throws Exception {
-        openFromAccountSecurity("zhanglei", "butler123");
+        openFromAccountSecurity("13800000001", "butler123");
         submit("butler123", "fresh2024pw", "fresh2024px");
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("butler123", storedPassword("1001"));
@@ -80,9 +82,9 @@ public class ChangePasswordTest {
 
     @Test
     public void wrongOldPasswordShowsTheServersMessage() throws Exception {
-        openFromAccountSecurity("zhanglei", "butler123");
+        openFromAccountSecurity("13800000001", "butler123");
         submit("notmine123", "fresh2024pw", "fresh2024pw");
-        MineTestSupport.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.await(10000, () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(screen.isFinishing());
         assertEquals("butler123", storedPassword("1001"));
     }

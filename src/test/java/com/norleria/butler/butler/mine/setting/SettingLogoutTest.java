@@ -7,6 +7,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.login.view.LoginActivity;
 import com.norleria.butler.butler.mine.MineTestSupport;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +40,7 @@ public class SettingLogoutTest {
 
     @Test
     public void confirmedLogoutOpensLoginInAFreshTask() throws Exception {
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MineTestSupport.click(settings.findViewById(R.id.btn_login_out));
         Dialog confirm = ShadowDialog.getLatestDialog();

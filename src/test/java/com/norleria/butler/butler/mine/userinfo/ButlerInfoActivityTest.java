@@ -22,7 +22,7 @@ public class ButlerInfoActivityTest extends ChatSession {
 
     @Test
     public void colleagueProfileFromTheChatLeadsBackToTheChat() throws Exception {
-        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "51005", "孙丽", "0", true, 2);
         AppRun.next(5000).findViewById(R.id.title_bar_right_image).performClick();
         Activity profile = AppRun.next(5000);

@@ -35,7 +35,7 @@ public class ClientInfoActivityTest extends ChatSession {
 
     /** zhanglei opens the profile of client 陈晓 the way the chat's title bar does. */
     private static Activity profile() throws Exception {
-        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "61001", "陈晓", "0", false, 2);
         AppRun.next(5000).findViewById(R.id.title_bar_right_image).performClick();
         Activity profile = AppRun.next(5000);

@@ -13,6 +13,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.userinfo.view.MineInfoActivity;
 import com.norleria.butler.butler.mine.userinfo.view.ServiceCenterListActivity;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,6 +37,7 @@ import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F1, F2, F3: the butler's own profile, its avatar, signature and service centres. */
@@ -55,7 +57,7 @@ public class MineInfoTest {
     private ActivityController<MineInfoActivity> profile;
 
     private MineInfoActivity open(String account, String password) throws Exception {
-        MineTestSupport.login(account, password);
+        AppRun.login(account, password);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MineInfoActivity.start(host);
         profile = Robolectric.buildActivity(MineInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
@@ -74,7 +76,7 @@ public class MineInfoTest {
 
     @Test
     public void profileShowsTheButlerAndAPickedAvatarIsSavedForHim() throws Exception {
-        MineInfoActivity info = open("zhanglei", "butler123");
+        MineInfoActivity info = open("13800000001", "butler123");
         assertEquals("张磊", text(info, R.id.user_name_tv));
         assertEquals("1001", text(info, R.id.account_Id));
         assertEquals("男", text(info, R.id.sex_tv));
@@ -95,14 +97,14 @@ public class MineInfoTest {
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("image-path", crop.getStringExtra("image-path")));
 
         // the chat server keeps the picture and names its new version; the profile saves that version
-        MineTestSupport.waitFor(() -> Store.text(Backend.store().get("users", "1001"), "img").equals("1"));
-        MineTestSupport.waitFor(() -> !info.isDirty());
+        assertTrue(AppRun.await(10000, () -> Store.text(Backend.store().get("users", "1001"), "img").equals("1")));
+        assertTrue(AppRun.await(10000, () -> !info.isDirty()));
         assertEquals("保存用户信息成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void signatureSavedFromTheProfileShowsThere() throws Exception {
-        MineInfoActivity info = open("zhanglei", "butler123");
+        MineInfoActivity info = open("13800000001", "butler123");
         MineTestSupport.click(info.findViewById(R.id.personal_sign_rl));
         ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(152, request.requestCode);
@@ -110,7 +112,7 @@ public class MineInfoTest {
         ((EditText) sign.findViewById(R.id.personal_sign_et)).append("热心服务每一天");
         assertEquals("8", text(sign, R.id.ed_num));
         MineTestSupport.click(sign.findViewById(R.id.title_bar_right_txt));
-        MineTestSupport.waitFor(sign::isFinishing);
+        assertTrue(AppRun.await(10000, sign::isFinishing));
         assertEquals("热心服务每一天", Store.text(Backend.store().get("users", "1001"), "signature"));
 
         shadowOf(info).receiveResult(request.intent, shadowOf(sign).getResultCode(), null);
@@ -120,19 +122,19 @@ public class MineInfoTest {
     @Test
     public void aCentreManagerOpensHisServiceCentres() throws Exception {
         Backend.store().get("users", "1004").addProperty("userType", 6);
-        MineInfoActivity info = open("zhaomin", "manager123");
+        MineInfoActivity info = open("13800000004", "manager123");
         MineTestSupport.click(info.findViewById(R.id.ll_service_center));
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(ServiceCenterListActivity.class.getName(), next.getComponent().getClassName());
         ServiceCenterListActivity centres = Robolectric.buildActivity(ServiceCenterListActivity.class, next).setup().get();
         RecyclerView list = centres.findViewById(R.id.rv_container);
-        MineTestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(AppRun.await(10000, () -> list.getChildCount() == 2));
         assertEquals("[北苑服务中心, 望京服务中心]", MineTestSupport.rowTexts(list, R.id.service_center_name).toString());
     }
 
     @Test
     public void aButlerWithoutCentresToManageCannotOpenTheList() throws Exception {
-        MineInfoActivity info = open("zhanglei", "butler123");
+        MineInfoActivity info = open("13800000001", "butler123");
         MineTestSupport.click(info.findViewById(R.id.ll_service_center));
         assertEquals(null, shadowOf(info).getNextStartedActivity());
     }

@@ -8,11 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
-import com.norleria.butler.butler.login.login.model.LoginModelImpl;
-import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.wallet.ui.WalletActivity;
-import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.http.request.HttpManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -24,37 +20,12 @@ import java.util.function.Predicate;
 
 import standin.backend.Backend;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The wallet tests' steps: a signed-in butler with the pay SDK started, screens, taps and stored records. */
+/** The wallet tests' steps: screens, taps and stored records. */
 public final class WalletRun {
 
     private WalletRun() {
-    }
-
-    /**
-     * The back end afresh from its seed, the butler signed in at the back end and the chat server, and the
-     * pay SDK started from his login answer as the login starts it.
-     */
-    public static void loggedIn(String account, String password) throws Exception {
-        AppRun.reset();
-        // The back end came back on new ports: the app reads its addresses again, as at start.
-        HttpManager.getInstance().init();
-        MineTestSupport.login(account, password);
-        final Boolean[] started = {null};
-        new LoginModelImpl().checkInitEvdeTra(new DataCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean ok) {
-                started[0] = ok;
-            }
-
-            @Override
-            public void onError(int errCode, String msg) {
-                started[0] = false;
-            }
-        });
-        assertEquals(Boolean.TRUE, AppRun.await(10000, () -> started[0] == null ? null : started[0]));
     }
 
     /** The weekdays (1 Monday … 7 Sunday, comma separated) on which the back end lets a butler withdraw. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.workplan.mvp.WorkPlanActivity;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,31 +80,31 @@ public class WorkPlanTest {
         setShift(1001, today, 2);
         setShift(1003, today, 1);
 
-        MineTestSupport.login("zhaomin", "manager123");
+        AppRun.login("13800000004", "manager123");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         ManagerWorkPlanDetailActivity.start(host, "201", "北苑服务中心");
         ManagerWorkPlanDetailActivity centre = Robolectric.buildActivity(ManagerWorkPlanDetailActivity.class, started()).setup().get();
-        MineTestSupport.waitFor(() -> cells(centre.recyclerView).contains("张磊|晚班"));
+        assertTrue(AppRun.await(10000, () -> cells(centre.recyclerView).contains("张磊|晚班")));
         assertTrue(cells(centre.recyclerView).contains("王芳|早班"));
 
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         UserWorkPlanDetailActivity.start(host, "1001", "我");
         UserWorkPlanDetailActivity month = Robolectric.buildActivity(UserWorkPlanDetailActivity.class, started()).setup().get();
         String day = new SimpleDateFormat("d", Locale.CHINA).format(today);
-        MineTestSupport.waitFor(() -> cells(month.recyclerView).contains("晚班|" + day));
+        assertTrue(AppRun.await(10000, () -> cells(month.recyclerView).contains("晚班|" + day)));
         assertFalse(cells(month.recyclerView).contains("早班|" + day));
         assertEquals("我的排班", ((TextView) month.findViewById(R.id.title_bar_name)).getText().toString());
-        MineTestSupport.waitFor(() -> ((TextView) month.findViewById(R.id.tv_description)).getText().toString().contains("晚班:16:00~22:00"));
+        assertTrue(AppRun.await(10000, () -> ((TextView) month.findViewById(R.id.tv_description)).getText().toString().contains("晚班:16:00~22:00")));
     }
 
     @Test
     public void managerListsHisCentresAndOpensOnesSchedule() throws Exception {
-        MineTestSupport.login("zhaomin", "manager123");
+        AppRun.login("13800000004", "manager123");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         WorkPlanActivity.start(host);
         WorkPlanActivity plans = Robolectric.buildActivity(WorkPlanActivity.class, started()).setup().get();
         RecyclerView list = plans.findViewById(R.id.recyclerView);
-        MineTestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(AppRun.await(10000, () -> list.getChildCount() == 2));
         assertEquals("[北苑服务中心的排班, 望京服务中心的排班]", MineTestSupport.rowTexts(list, R.id.tv_service_center_name).toString());
 
         MineTestSupport.tapRow(list, 1);

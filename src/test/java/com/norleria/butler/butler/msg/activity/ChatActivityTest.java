@@ -26,7 +26,7 @@ public class ChatActivityTest extends ChatSession {
 
     /** zhanglei's chat with a client (not a butler); types and sends a text. */
     private static Activity send(String peerId, String name, String text) throws Exception {
-        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, peerId, name, "0", false, 2);
         Activity chat = AppRun.next(5000);
         ((TextView) chat.findViewById(R.id.chat_editText)).setText(text);

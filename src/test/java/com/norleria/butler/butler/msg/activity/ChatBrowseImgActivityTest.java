@@ -46,7 +46,7 @@ public class ChatBrowseImgActivityTest extends ChatSession {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity main = ChatSession.loginAs("13800000005", "butler456");
+        Activity main = AppRun.start(AppRun.login("13800000005", "butler456"));
         ChatActivity.open(main, "51001", "张磊", "", false, 1);
         Activity chat = AppRun.next(5000);
         chat.findViewById(R.id.chat_pic).performClick();

@@ -41,7 +41,7 @@ public class BonusOrderDetailActivityTest {
 
     @Test
     public void noticeOpensTheBonusOrderAndItsTracking() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity notice = OrderTestSupport.host();
         notice.startActivity(new Intent(notice, BonusOrderDetailActivity.class)
                 .putExtra("orderNo", "NO31001").putExtra("userId", "1001").putExtra("needCheckZERO", true));

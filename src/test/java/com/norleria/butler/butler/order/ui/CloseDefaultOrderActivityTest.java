@@ -43,7 +43,7 @@ public class CloseDefaultOrderActivityTest {
 
     @Test
     public void anEmptyOtherReasonIsRefusedATypedOneClosesTheRepair() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity detail = OrderTestSupport.host();
         CloseDefaultOrderActivity.start(detail, "7102", 80);
         Activity close = OrderTestSupport.started(detail);

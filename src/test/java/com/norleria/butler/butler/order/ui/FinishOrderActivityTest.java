@@ -54,7 +54,7 @@ public class FinishOrderActivityTest {
 
     @Test
     public void finishingAComplaintWithAPictureStoresTextAndPicture() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity detail = OrderTestSupport.host();
         FinishOrderActivity.start(detail, "5102", 84);

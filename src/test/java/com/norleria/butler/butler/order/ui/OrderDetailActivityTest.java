@@ -48,7 +48,7 @@ public class OrderDetailActivityTest {
 
     @Test
     public void takingAPendingComplaintStoresTheButlerAndTheDetailThenOffersClosing() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity detail = open("5101", 84);
         System.out.println(AppRun.screen(detail));
         assertEquals("楼道灯坏了三天没人修", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());

@@ -42,7 +42,7 @@ public class RepairOrderDetailActivityTest {
 
     @Test
     public void noticeShowsTheUnpaidChargeAndMarkingItPaidIsStored() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity notice = OrderTestSupport.host();
         notice.startActivity(new Intent(notice, RepairOrderDetailActivity.class).putExtra("taskNo", "7103"));
         Activity repair = OrderTestSupport.started(notice);

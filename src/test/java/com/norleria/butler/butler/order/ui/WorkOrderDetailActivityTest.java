@@ -39,7 +39,7 @@ public class WorkOrderDetailActivityTest {
 
     @Test
     public void showsTheStoredDeliveryWithAddressParcelAndLog() throws Exception {
-        OrderTestSupport.loginButler();
+        AppRun.login("13800000001", "butler123");
         Activity hall = OrderTestSupport.host();
         WorkOrderDetailActivity.start(hall, "620231101000003");
         Activity detail = OrderTestSupport.started(hall);

@@ -13,12 +13,6 @@ import android.widget.TextView;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
-import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.sdk.DalmeliaManager;
-import com.norleria.butler.common.utils.JsonUtils;
-
-import matrix.sdk.data.AuthResultData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,21 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class CommunityRun {
 
     private CommunityRun() {
-    }
-
-    /**
-     * The back end from its seed, and the user signed in as the login screen signs in: at the back
-     * end, then at the chat server with the token it gave.
-     */
-    public static ButlerUserBean.ButlerResultBean login(String account, String password) throws Exception {
-        AppRun.reset();
-        HttpManager.getInstance().init();
-        ButlerUserBean bean = HttpManager.getInstance().getApiService().getLoginInfo(account, password).execute().body();
-        AuthResultData chat = DalmeliaManager.getInstance().getSdk().authUser(bean.result.mobile, bean.result.token, false, 30);
-        AccountManager.getInstance().saveNorleriaUserInfo(chat.userInfo);
-        AccountManager.getInstance().saveButlerUserInfo(JsonUtils.toJson(bean.result));
-        AccountManager.getInstance().setLogin(true);
-        return bean.result;
     }
 
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.main.MainPageHelper;
-import com.norleria.butler.butler.mine.MineTestSupport;
 
 import matrix.sdk.util.UniqueID;
 
@@ -73,8 +72,7 @@ public class AppStatisticsTest {
 
     @Test
     public void movingFromTheMineTabToThePointerTabReportsThePathAndTheEvent() throws Exception {
-        AppRun.launch();
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         MainPageHelper.trackTabSelect("MainActivity", 0, true);
         MainPageHelper.trackTabSelect("MainActivity", 1, true);
         JsonObject path = uploaded("countEvents", "vcB", "jingyingzz").get(0);
@@ -87,8 +85,7 @@ public class AppStatisticsTest {
 
     @Test
     public void unlockingThePhoneWithTheAppInFrontReportsALogin() throws Exception {
-        AppRun.launch();
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 0, null);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));

@@ -14,6 +14,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.EventBusBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
+import com.norleria.butler.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,9 +79,9 @@ public class BrowsePicturesTest {
     }
 
     /** The picture on the pager's current page, once loaded (pages are added in order here, none removed). */
-    private static Drawable shown(ViewPager pager) throws InterruptedException {
+    private static Drawable shown(ViewPager pager) throws Exception {
         ImageView image = (ImageView) pager.getChildAt(pager.getCurrentItem());
-        MineTestSupport.waitFor(() -> image.getDrawable() != null);
+        assertTrue(AppRun.await(10000, () -> image.getDrawable() != null));
         return image.getDrawable();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.wallet.WalletRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +36,8 @@ public class CashDetailActivityTest {
 
     @Test
     public void showsEachMonthsTotalsAndOpensAProductRowsOrder() throws Exception {
-        WalletRun.loggedIn("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "1,000.00"));
         tap(wallet, R.id.title_bar_right_image);

@@ -35,7 +35,8 @@ public class IncomeFlowActivityTest {
 
     @Test
     public void listsTheStoredFlowAndTheWithdrawalsAlone() throws Exception {
-        WalletRun.loggedIn("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity wallet = WalletRun.openWallet();
         tap(wallet, R.id.img_wallet_bg);
         Activity flow = WalletRun.next();

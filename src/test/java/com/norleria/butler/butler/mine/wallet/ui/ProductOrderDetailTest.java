@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,12 +37,12 @@ public class ProductOrderDetailTest {
 
     @Test
     public void showsTheOrderNumberAndItsGoods() throws Exception {
-        MineTestSupport.login("zhanglei", "butler123");
+        AppRun.login("13800000001", "butler123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductOrderDetailActivity.start(host, "7001", "1");
         ProductOrderDetailActivity detail = Robolectric.buildActivity(ProductOrderDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView goods = detail.findViewById(R.id.recyclerView);
-        MineTestSupport.waitFor(() -> goods.getChildCount() == 2);
+        assertTrue(AppRun.await(10000, () -> goods.getChildCount() == 2));
         assertTrue(((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString().contains("P201901210001"));
         assertEquals("[有机大米 5kg, 山泉水 12瓶]", MineTestSupport.rowTexts(goods, R.id.item_order_name).toString());
     }

@@ -44,7 +44,8 @@ public class WalletActivityTest {
 
     @Test
     public void showsTheBalanceTheBackEndHoldsItsFreezeRuleAndTheFrozenRows() throws Exception {
-        WalletRun.loggedIn("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(AppRun.await(10000, () -> text(wallet, R.id.tv_money_available_num).equals("1,000.00")));
         assertEquals("100.00", text(wallet, R.id.tv_money_freeze_num));
@@ -60,7 +61,8 @@ public class WalletActivityTest {
 
     @Test
     public void aWithdrawalThroughThePaySdkEndsUnpaidAndTheBalanceStays() throws Exception {
-        WalletRun.loggedIn("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         WalletRun.withdrawDays("1,2,3,4,5,6,7");
         Activity wallet = WalletRun.openWallet();
         View rule = wallet.findViewById(R.id.wallet_rule_tv);
@@ -86,7 +88,8 @@ public class WalletActivityTest {
 
     @Test
     public void onADayWithoutWithdrawalsTheButtonOnlyTellsTheDays() throws Exception {
-        WalletRun.loggedIn("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         WalletRun.withdrawDays("");
         Activity wallet = WalletRun.openWallet();
         View withdraw = wallet.findViewById(R.id.btn_withdraw);
@@ -100,7 +103,8 @@ public class WalletActivityTest {
 
     @Test
     public void theDepositIsPaidAfterRealNameAuthenticationAndStaysUnpaid() throws Exception {
-        WalletRun.loggedIn("zhoujie", "wallet123");
+        AppRun.reset();
+        AppRun.login("13800000012", "wallet123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "Unacquirer"));
         tap(wallet, R.id.wallet_acquirer_view);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.wallet.WalletRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +36,8 @@ public class WalletDepositActivityTest {
 
     @Test
     public void aConfirmedReturnIsInHandAndNotAskedAgain() throws Exception {
-        WalletRun.loggedIn("wuhao", "wallet123");
+        AppRun.reset();
+        AppRun.login("13800000011", "wallet123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "Deposit 500.0"));
         tap(wallet, R.id.wallet_acquirer_view);

@@ -9,44 +9,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 import com.norleria.butler.AppRun;
-import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
-import com.norleria.butler.common.http.ApiUrls;
-import com.norleria.butler.common.http.request.ButlerApi;
-import com.norleria.butler.common.http.request.HttpManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.function.Predicate;
 
 import standin.backend.Backend;
 
-/** The clue and community tests' steps: a logged-in butler, screens, taps and stored records. */
+/** The clue and community tests' steps: screens, taps and stored records. */
 public final class ClueRun {
 
     private ClueRun() {
-    }
-
-    /**
-     * The back end from its seed and butler zhanglei signed in: the app's login request, its
-     * answer kept as the session the way the login screen keeps it.
-     */
-    public static void loggedIn() throws Exception {
-        AppRun.reset();
-        // The back end came back on new ports: the app reads its addresses again, as at start.
-        HttpManager.getInstance().init();
-        ButlerApi api = new Retrofit.Builder().baseUrl(ApiUrls.housekeeperUrl())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ButlerApi.class);
-        ButlerUserBean user = api.getLoginInfo("zhanglei", "butler123").execute().body();
-        AccountManager.getInstance().saveButlerUserInfo(new Gson().toJson(user.result));
-        AccountManager.getInstance().setLogin(true);
     }
 
     public static Application app() {

@@ -9,48 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.norleria.butler.R;
-import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
-import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.widget.contrarywind.view.WheelView;
+import com.norleria.butler.AppRun;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the house tests: the stand-ins, a logged-in butler, waiting for replies. */
+/** Shared steps of the house tests: screens, taps, rows and pickers. */
 public final class HouseTests {
 
     private HouseTests() {
-    }
-
-    /** Logs zhanglei in through the app's own API, as the login does (the stand-ins run already). */
-    public static void logIn() throws Exception {
-        HttpManager.getInstance().init();
-        ButlerUserBean user = HttpManager.getInstance().getButlerApi().getLoginInfo("zhanglei", "butler123").execute().body();
-        AccountManager.getInstance().saveButlerUserInfo(new Gson().toJson(user.result));
-        AccountManager.getInstance().setLogin(true);
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** A plain screen to start the job's screen from, as the tab, tile or list does. */
@@ -70,8 +46,8 @@ public final class HouseTests {
     }
 
     /** Like open, once the caller's reply has come and it has started the screen. */
-    public static <T extends Activity> T openWhenStarted(Activity from, Class<T> type) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    public static <T extends Activity> T openWhenStarted(Activity from, Class<T> type) throws Exception {
+        assertTrue(AppRun.await(10000, () -> shadowOf(from).peekNextStartedActivity() != null));
         return open(from, type);
     }
 
@@ -99,9 +75,9 @@ public final class HouseTests {
     }
 
     /** Turns the open picker's wheels to the given rows and confirms, as the user does. */
-    public static void pick(int... rows) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
+    public static void pick(int... rows) throws Exception {
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         int[] wheels = {R.id.options1, R.id.options2, R.id.options3};

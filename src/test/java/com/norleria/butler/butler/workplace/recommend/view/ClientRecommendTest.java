@@ -34,7 +34,6 @@ import standin.chat.ChatServer;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.all;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.click;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.host;
-import static com.norleria.butler.butler.workplace.community.CommunityRun.login;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.next;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.row;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.rows;
@@ -66,7 +65,8 @@ public class ClientRecommendTest {
     @Before
     public void signIn() throws Exception {
         ClientRecommendActivity.isActive = false;
-        login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
     }
 
     private static RecyclerView goods(Activity screen) throws Exception {

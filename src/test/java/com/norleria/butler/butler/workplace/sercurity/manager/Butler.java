@@ -1,41 +1,15 @@
 package com.norleria.butler.butler.workplace.sercurity.manager;
 
 import android.app.Activity;
-import android.os.Looper;
-
-import com.google.gson.Gson;
-import com.norleria.butler.base.session.AccountManager;
-import com.norleria.butler.common.http.request.HttpManager;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.StandIns;
-
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The seeded butler zhanglei logged in against the stand-ins, as the login screen leaves him. */
+/** The screens the security and equipment screens start for a result. */
 public final class Butler {
 
     private Butler() {
-    }
-
-    public static void logIn() throws Exception {
-        StandIns.startAll();
-        HttpManager.getInstance().init();
-        Object user = HttpManager.getInstance().getApiService().getLoginInfo("zhanglei", "butler123").execute().body().result;
-        AccountManager.getInstance().saveButlerUserInfo(new Gson().toJson(user));
-        AccountManager.getInstance().setLogin(true);
-    }
-
-    /** Back to no one logged in (the app's context outlives a test) and the stand-ins stopped. */
-    public static void logOut() {
-        AccountManager.getInstance().setLogin(false);
-        AccountManager.getInstance().saveButlerUserInfo(null);
-        StandIns.stopAll();
     }
 
     /** The last screen started for a result whose class or action is the given one. */
@@ -48,15 +22,5 @@ public final class Butler {
             }
         }
         return found;
-    }
-
-    /** Runs the main looper, its clock going on, until the condition holds (requests answer on other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.client.service.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,13 +12,13 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.BaggageStorageAdapter;
 import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDetailBean;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,9 +35,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickTex
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** G10, G11, G12: baggage storage of the butler 1001 (centres 201 and 202). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaggageJobsTest {
 
     @Before
     public void start() throws Exception {
         StandIns.startAll();
-        login("1001");
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
@@ -66,11 +62,11 @@ public class BaggageJobsTest {
     }
 
     /** Baggage storage as tile 9 opens it, once its first page has come. */
-    private static BaggageStorageQueryActivity query() {
+    private static BaggageStorageQueryActivity query() throws Exception {
         Activity tile = host();
         BaggageStorageQueryActivity.start(tile);
         BaggageStorageQueryActivity query = next(tile, BaggageStorageQueryActivity.class);
-        waitFor(() -> !owners(query).isEmpty());
+        assertTrue(AppRun.await(10000, () -> !owners(query).isEmpty()));
         return query;
     }
 
@@ -84,33 +80,33 @@ public class BaggageJobsTest {
     }
 
     /** Confirms the first choice of the picker that is showing. */
-    private static void confirmPicker(Activity a) {
+    private static void confirmPicker(Activity a) throws Exception {
         String ok = a.getString(android.R.string.ok);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok) != null);
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok) != null));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok);
     }
 
     @Test
-    public void storedBaggageIsListedAndSearchedByName() {
+    public void storedBaggageIsListedAndSearchedByName() throws Exception {
         BaggageStorageQueryActivity query = query();
         assertEquals(2, owners(query).size());
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("郑爽");
-        waitFor(() -> owners(query).size() == 1);
+        assertTrue(AppRun.await(10000, () -> owners(query).size() == 1));
         assertEquals("郑爽 物业前台", owners(query).get(0));
     }
 
     @Test
-    public void newRecordForARoomIsStoredAndListed() {
+    public void newRecordForARoomIsStoredAndListed() throws Exception {
         BaggageStorageQueryActivity query = query();
         click(query, R.id.card_add_btn);
         NewBaggageStorageActivity form = next(query, NewBaggageStorageActivity.class);
 
         // community: centre 201's 北苑家园
-        waitFor(() -> {
+        assertTrue(AppRun.await(10000, () -> {
             click(form, R.id.rl_select_community);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        }));
         Dialog communities = ShadowDialog.getLatestDialog();
         layout(communities.getWindow().getDecorView());
         ExpandableListView list = communities.findViewById(R.id.epdlv_select_commnity);
@@ -134,7 +130,7 @@ public class BaggageJobsTest {
         ((EditText) form.findViewById(R.id.cet_station)).setText("前台储物柜2号");
         ((EditText) form.findViewById(R.id.edt_remark)).setText("雨伞一把");
         click(form, R.id.btn_confirm);
-        waitFor(() -> Backend.store().first("deposits", "depositPlace", "前台储物柜2号") != null);
+        assertTrue(AppRun.await(10000, () -> Backend.store().first("deposits", "depositPlace", "前台储物柜2号") != null));
         JsonObject stored = Backend.store().first("deposits", "depositPlace", "前台储物柜2号");
         assertEquals("201", Store.text(stored, "mid"));
         assertEquals("5001", Store.text(stored, "spaceId"));
@@ -145,16 +141,16 @@ public class BaggageJobsTest {
     }
 
     @Test
-    public void storedBaggageIsPickedUpFromItsDetail() {
+    public void storedBaggageIsPickedUpFromItsDetail() throws Exception {
         BaggageStorageQueryActivity query = query();
         RecyclerView rows = query.findViewById(R.id.rv_container);
         clickRow(rows, "陈晨");
         BaggageStorageDetailActivity detail = next(query, BaggageStorageDetailActivity.class);
-        waitFor(() -> text(detail, R.id.tv_receive_status).equals("待领取"));
+        assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_receive_status).equals("待领取")));
         assertEquals("前台储物柜1号", text(detail, R.id.tv_post_station));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_todo).getVisibility());
         click(detail, R.id.btn_confirm);
-        waitFor(() -> "取件成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.await(10000, () -> "取件成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("2", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "depositStatus"));
         assertEquals("张磊", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "updateName"));
     }

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.client.service.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import com.norleria.butler.butler.workplace.client.service.adapter.MyExpressList
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressSelectAddressBean;
 import com.norleria.butler.butler.workplace.client.service.bean.MyExpressListBean;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
+import com.norleria.butler.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,22 +38,19 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickTex
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G2, G6, G7: parcel entry at a station, my parcels and pick-up by code (express staff 1002, station 201). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelJobsTest {
 
     @Before
     public void start() throws Exception {
         StandIns.startAll();
-        login("1002");
+        AppRun.login("13800000002", "express123");
     }
 
     @After
@@ -99,14 +95,14 @@ public class ParcelJobsTest {
     }
 
     /** The parcel numbers my parcels lists once the state filter shows this option. */
-    private static List<String> listed(MyExpressActivity list, String state) {
+    private static List<String> listed(MyExpressActivity list, String state) throws Exception {
         click(list, R.id.ll_option_state);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         layout(popup.getContentView());
         clickText(popup.getContentView(), state);
         RecyclerView rows = list.findViewById(R.id.rv_container);
-        waitFor(() -> !((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).isShown()
-                || ((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).state != 2);
+        assertTrue(AppRun.await(10000, () -> !((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).isShown()
+                || ((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).state != 2));
         List<String> sns = new ArrayList<>();
         for (MyExpressListBean.MyExpressDataBean row : ((MyExpressListAdapter) rows.getAdapter()).getData()) {
             sns.add(row.express_sn);
@@ -115,7 +111,7 @@ public class ParcelJobsTest {
     }
 
     @Test
-    public void parcelEnteredIsListedWithItsFiltersAndPickedUpByItsCode() {
+    public void parcelEnteredIsListedWithItsFiltersAndPickedUpByItsCode() throws Exception {
         ExpressInputActivity input = entry();
         pickCompanyAndAddress();
         type(input, R.id.edt_express_no, "ZT2000000001");
@@ -123,7 +119,7 @@ public class ParcelJobsTest {
         type(input, R.id.edt_tel_no, "13800000205");
         assertEquals("北苑家园3号楼2单元502", text(input, R.id.edt_address));
         click(input, R.id.btn_confirm_submit);
-        waitFor(() -> parcel("ZT2000000001") != null);
+        assertTrue(AppRun.await(10000, () -> parcel("ZT2000000001") != null));
         JsonObject stored = parcel("ZT2000000001");
         assertEquals("201", Store.text(stored, "mid"));
         assertEquals("中通快递", Store.text(stored, "express_name"));
@@ -142,10 +138,10 @@ public class ParcelJobsTest {
         ExpressPickUpActivity pickUp = next(tile, ExpressPickUpActivity.class);
         type(pickUp, R.id.et_search, Store.text(stored, "code"));
         click(pickUp, R.id.btn_look);
-        waitFor(() -> !text(pickUp, R.id.tv_pick_up_no).isEmpty());
+        assertTrue(AppRun.await(10000, () -> !text(pickUp, R.id.tv_pick_up_no).isEmpty()));
         assertEquals(Store.text(stored, "single_id"), text(pickUp, R.id.tv_pick_up_no));
         click(pickUp, R.id.btn_submit);
-        waitFor(() -> "自提取件成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.await(10000, () -> "自提取件成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", Store.text(parcel("ZT2000000001"), "status"));
 
         MyExpressActivity.start(tile, false);
@@ -153,14 +149,14 @@ public class ParcelJobsTest {
     }
 
     @Test
-    public void aWrongPickUpCodeFindsNothingAndPicksNothingUp() {
+    public void aWrongPickUpCodeFindsNothingAndPicksNothingUp() throws Exception {
         Activity tile = host();
         ExpressPickUpActivity.start(tile, "201");
         ExpressPickUpActivity pickUp = next(tile, ExpressPickUpActivity.class);
         type(pickUp, R.id.et_search, "999999");
         click(pickUp, R.id.btn_look);
         MultipleStateFrameLayout state = pickUp.findViewById(R.id.multiple_state_layout);
-        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> state.getVisibility() == View.VISIBLE));
         assertEquals(1, state.state);
         assertEquals("", text(pickUp, R.id.tv_pick_up_no));
         assertEquals("2", Store.text(parcel("YT1000000001"), "status"));

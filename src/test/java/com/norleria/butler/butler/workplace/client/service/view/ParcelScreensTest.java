@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.client.service.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,13 +10,13 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressSelectAddressBean;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanActivity;
 import com.norleria.butler.butler.workplace.common.qr.scan.bean.QrPostInfoBean;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +30,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** G1, G3, G4, G5, G8 and my parcels' scan: the screens around parcel entry (express staff 1002). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelScreensTest {
 
     @Before
     public void start() throws Exception {
         StandIns.startAll();
-        login("1002");
+        AppRun.login("13800000002", "express123");
     }
 
     @After
@@ -67,17 +63,17 @@ public class ParcelScreensTest {
     }
 
     @Test
-    public void scanningAStationsCodeOpensParcelEntryForTheStation() {
+    public void scanningAStationsCodeOpensParcelEntryForTheStation() throws Exception {
         Activity tile = host();
         QrScanActivity.start(tile, 1);
         QrScanActivity scan = next(tile, QrScanActivity.class);
         ZXingView camera = scan.findViewById(R.id.zxing_view);
         camera.onScanned("no-such-station");
-        waitFor(() -> "无效的驿站二维码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.await(10000, () -> "无效的驿站二维码".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf(scan).getNextStartedActivity());
 
         camera.onScanned("ps202-8d27a0");
-        waitFor(scan::isFinishing);
+        assertTrue(AppRun.await(10000, scan::isFinishing));
         Intent entry = shadowOf(scan).getNextStartedActivity();
         assertEquals(ExpressInputActivity.class.getName(), entry.getComponent().getClassName());
         QrPostInfoBean.QrPostInfoResultBean station = entry.getParcelableExtra("intent://postInfo");
@@ -87,7 +83,7 @@ public class ParcelScreensTest {
     }
 
     @Test
-    public void aParcelsLabelScannedInMyParcelsSignsIt() {
+    public void aParcelsLabelScannedInMyParcelsSignsIt() throws Exception {
         Activity tile = host();
         MyExpressActivity.start(tile, false);
         MyExpressActivity list = next(tile, MyExpressActivity.class);
@@ -98,32 +94,32 @@ public class ParcelScreensTest {
         assertTrue(scan.isFinishing());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        waitFor(() -> "已取件".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.await(10000, () -> "已取件".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", Store.text(Backend.store().first("expresses", "single_id", "P1700000001"), "status"));
     }
 
     @Test
-    public void theCompanyChosenFromTheListFillsTheEntry() {
+    public void theCompanyChosenFromTheListFillsTheEntry() throws Exception {
         ExpressInputActivity input = entry();
         click(input, R.id.tv_company);
         ExpressCompanyActivity companies = next(input, ExpressCompanyActivity.class);
         RecyclerView rows = companies.findViewById(R.id.rv_list);
-        waitFor(() -> withText(rows, "顺丰速运") != null);
+        assertTrue(AppRun.await(10000, () -> withText(rows, "顺丰速运") != null));
         clickRow(rows, "顺丰速运");
         assertTrue(companies.isFinishing());
         assertEquals("顺丰速运", text(input, R.id.tv_company));
     }
 
     @Test
-    public void theRoomChosenFromTheStationsBuildingsFillsTheAddress() {
+    public void theRoomChosenFromTheStationsBuildingsFillsTheAddress() throws Exception {
         ExpressInputActivity input = entry();
         click(input, R.id.edt_address);
         ExpressAddressActivity address = next(input, ExpressAddressActivity.class);
         RecyclerView buildings = address.findViewById(R.id.rv_list);
-        waitFor(() -> withText(buildings, "北苑家园3号楼2单元") != null);
+        assertTrue(AppRun.await(10000, () -> withText(buildings, "北苑家园3号楼2单元") != null));
         clickRow(buildings, "北苑家园3号楼2单元");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502") != null);
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502") != null));
         Dialog rooms = ShadowDialog.getLatestDialog();
         layout(rooms.getWindow().getDecorView());
         clickRow(rooms.findViewById(R.id.rv_list), "502");

@@ -1,18 +1,17 @@
 package com.norleria.butler.butler.workplace.common.qr.scan;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui.ElectronicPatrolPointDetailActivity;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -20,7 +19,6 @@ import standin.StandIns;
 
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.login;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,13 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The patrol point scan: only the point's own code opens its task. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QrScanSpecActivityTest {
 
     @Before
     public void start() throws Exception {
         StandIns.startAll();
-        login("1001");
+        AppRun.login("13800000001", "butler123");
     }
 
     @After

@@ -67,7 +67,8 @@ public class CommunityNotifyTest {
 
     @Before
     public void login() throws Exception {
-        com.norleria.butler.butler.workplace.community.CommunityRun.login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
     }
 
     /** The notices list as tile 24 opens it, once it has loaded (a user sees it before tapping on). */

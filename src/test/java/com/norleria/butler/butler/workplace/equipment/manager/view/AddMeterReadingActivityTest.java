@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.equipment.manager.view;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.norleria.butler.R;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 import standin.backend.Store;
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Q9: a room's readings for the month, entered and saved; readings the code refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddMeterReadingActivityTest {
 
     private AddMeterReadingActivity screen;
@@ -42,10 +40,11 @@ public class AddMeterReadingActivityTest {
 
     @Before
     public void openRoom501() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
         screen = Robolectric.buildActivity(AddMeterReadingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMeterReadingActivity.class)).setup().get();
-        Butler.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.await(10000, () -> !ShadowDialog.getLatestDialog().isShowing()));
         click(R.id.rl_the_district);
         ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
         communities.performItemClick(communities, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
@@ -59,13 +58,13 @@ public class AddMeterReadingActivityTest {
         assertEquals("501室", text(R.id.tv_a_room));
         click(R.id.btn_inquire);
         fees = screen.findViewById(R.id.rv_list);
-        Butler.waitFor(() -> fees.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(AppRun.await(10000, () -> fees.findViewHolderForAdapterPosition(2) != null));
         assertEquals("陈晨", text(R.id.tv_user_data));
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     private void click(int id) {
@@ -78,9 +77,9 @@ public class AddMeterReadingActivityTest {
     }
 
     /** Presses OK on the picker once it shows the given choice. */
-    private static void confirmPicker(String choice) throws InterruptedException {
-        Butler.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
+    private static void confirmPicker(String choice) throws Exception {
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice)));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(press(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)));
     }
@@ -129,8 +128,8 @@ public class AddMeterReadingActivityTest {
         reading(0).setText("130.5");
         assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
         click(R.id.btn_save);
-        Butler.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.meter_reading_save_ok)));
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.meter_reading_save_ok))));
         assertEquals(1, Backend.store().find("meterReadings", r -> Store.text(r, "spaceId").equals("5001")
                 && Store.text(r, "reading").equals("130.5") && Store.text(r, "userId").equals("1001")).size());
     }
@@ -145,8 +144,8 @@ public class AddMeterReadingActivityTest {
 
         water.setText("100");
         click(R.id.btn_save);
-        Butler.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.meter_reading_save_fail)));
+        assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.meter_reading_save_fail))));
         assertEquals(6, Backend.store().table("meterReadings").size());
     }
 }

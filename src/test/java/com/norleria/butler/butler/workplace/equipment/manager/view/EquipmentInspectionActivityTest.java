@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.equipment.manager.view;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -25,6 +24,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -41,18 +40,20 @@ import java.nio.file.Files;
 
 import standin.backend.Backend;
 import standin.backend.Store;
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Q3–Q5: a due point scanned, its readings and a photo submitted; the task is stored done. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EquipmentInspectionActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new ComponentName("camera", "camera.Capture"));
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -105,7 +106,7 @@ public class EquipmentInspectionActivityTest {
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -113,22 +114,22 @@ public class EquipmentInspectionActivityTest {
         EquipmentInspectionActivity tasks = Robolectric.buildActivity(EquipmentInspectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EquipmentInspectionActivity.class)).setup().get();
         ViewPager pager = tasks.findViewById(R.id.view_pager);
-        Butler.waitFor(() -> pager.getAdapter() != null && "待巡检(2)".contentEquals(pager.getAdapter().getPageTitle(0)));
+        assertTrue(AppRun.await(10000, () -> pager.getAdapter() != null && "待巡检(2)".contentEquals(pager.getAdapter().getPageTitle(0))));
         RecyclerView due = tasks.findViewById(R.id.recy);
-        Butler.waitFor(() -> due.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> due.findViewHolderForAdapterPosition(0) != null));
         due.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         QrScanSpecActivity scan = Robolectric.buildActivity(QrScanSpecActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         ((ZXingView) scan.findViewById(R.id.zxing_view)).onScanned("EQ-9501");
         Intent point = Butler.started(scan, "EquipmentInspectionDetailActivity").intent;
         EquipmentInspectionDetailActivity detail = Robolectric.buildActivity(EquipmentInspectionDetailActivity.class, point).setup().get();
-        Butler.waitFor(() -> detail.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE));
         detail.findViewById(R.id.btn_complete).performClick();
 
         ShadowActivity.IntentForResult submitting = Butler.started(detail, "SubmitCommonActivity");
         SubmitCommonActivity submit = Robolectric.buildActivity(SubmitCommonActivity.class, submitting.intent).setup().get();
         RecyclerView readings = submit.findViewById(R.id.rv_list);
-        Butler.waitFor(() -> readings.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> readings.findViewHolderForAdapterPosition(0) != null));
         EditText pressure = readings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_data);
         pressure.requestFocus();
         pressure.setText("0.35");
@@ -139,19 +140,19 @@ public class EquipmentInspectionActivityTest {
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(submit).receiveResult(camera, Activity.RESULT_OK, null);
-        Butler.waitFor(() -> photos.getAdapter().getCount() == 2);
+        assertTrue(AppRun.await(10000, () -> photos.getAdapter().getCount() == 2));
 
         submit.findViewById(R.id.btn_ok).performClick();
-        Butler.waitFor(submit::isFinishing);
+        assertTrue(AppRun.await(10000, submit::isFinishing));
         assertEquals(-999, shadowOf(submit).getResultCode());
         com.google.gson.JsonObject stored = Backend.store().get("inspectionTasks", "9501");
         assertEquals("6", Store.text(stored, "status"));
         assertEquals("pic1", Store.text(stored, "path"));
         assertEquals("0.35", Store.text(stored.getAsJsonArray("keepWatchItemTaskList").get(0).getAsJsonObject(), "value"));
 
-        Butler.waitFor(() -> "待巡检(1)".contentEquals(pager.getAdapter().getPageTitle(0)));
+        assertTrue(AppRun.await(10000, () -> "待巡检(1)".contentEquals(pager.getAdapter().getPageTitle(0))));
         EquipmentInspectionDetailActivity done = Robolectric.buildActivity(EquipmentInspectionDetailActivity.class, point).setup().get();
-        Butler.waitFor(() -> done.findViewById(R.id.gv_detail).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> done.findViewById(R.id.gv_detail).getVisibility() == View.VISIBLE));
         assertEquals(1, ((GridView) done.findViewById(R.id.gv_detail)).getAdapter().getCount());
         assertEquals(done.getString(R.string.equipment_inspection_already), ((TextView) done.findViewById(R.id.tv_state_data)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.btn_complete).getVisibility());

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.equipment.manager.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.adapter.EquipmentDetailAdapter;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,24 +17,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Q1, Q2: the butler's equipment, searched by name, opens on its basic info, upkeep and repairs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EquipmentQueryActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -44,9 +45,9 @@ public class EquipmentQueryActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), EquipmentQueryActivity.class)).setup().get();
         RecyclerView list = query.findViewById(R.id.rv_container);
         EquipmentDetailAdapter adapter = (EquipmentDetailAdapter) list.getAdapter();
-        Butler.waitFor(() -> adapter.getData().size() == 5);
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 5));
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("泵");
-        Butler.waitFor(() -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
         assertEquals("SB-0001", adapter.getData().get(0).code);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -54,18 +55,18 @@ public class EquipmentQueryActivityTest {
                 shadowOf(query).getNextStartedActivity()).setup().get();
         assertEquals("1号生活水泵", ((TextView) detail.findViewById(R.id.title_bar_name)).getText().toString());
         assertEquals("北苑家园", ((TextView) detail.findViewById(R.id.tv_community_name)).getText().toString());
-        Butler.waitFor(() -> detail.findViewById(R.id.tv_device_id) != null
-                && "给排水".equals(((TextView) detail.findViewById(R.id.tv_classification)).getText().toString()));
+        assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.tv_device_id) != null
+                && "给排水".equals(((TextView) detail.findViewById(R.id.tv_classification)).getText().toString())));
         assertEquals("格兰富", ((TextView) detail.findViewById(R.id.tv_manufacturer)).getText().toString());
 
         ViewPager pager = detail.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
-        Butler.waitFor(() -> detail.findViewById(R.id.tv_maintenance_group) != null
-                && "城建设备维保公司".equals(((TextView) detail.findViewById(R.id.tv_maintenance_group)).getText().toString()));
+        assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.tv_maintenance_group) != null
+                && "城建设备维保公司".equals(((TextView) detail.findViewById(R.id.tv_maintenance_group)).getText().toString())));
         pager.setCurrentItem(3);
-        Butler.waitFor(() -> {
+        assertTrue(AppRun.await(10000, () -> {
             RecyclerView repairs = detail.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.rv_container);
             return repairs != null && repairs.getAdapter() != null && repairs.getAdapter().getItemCount() >= 2;
-        });
+        }));
     }
 }

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.R;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P1: the visitor page opens for the butler and reloads for the community picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuestRecordQueryH5ActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class GuestRecordQueryH5ActivityTest {
         assertTrue(first, first.contains("visitor.html#/visitor/list?uid=1001"));
 
         page.findViewById(R.id.tv_service_center2).performClick();
-        Butler.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(AppRun.await(10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = picker.getContentView().findViewById(R.id.rv_container);
         BaseQuickAdapter communities = (BaseQuickAdapter) items.getAdapter();

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,9 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleria.butler.R;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
 import com.norleria.butler.butler.workplace.sercurity.manager.adapter.ResidentAdapter;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,24 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P5, P6: a resident is found by room, name or phone and opens with the community's name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResidentQueryActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -47,14 +48,14 @@ public class ResidentQueryActivityTest {
         ResidentAdapter adapter = (ResidentAdapter) list.getAdapter();
         EditText search = query.findViewById(R.id.edt_search_contacts);
         search.setText("502");
-        Butler.waitFor(() -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
         assertEquals("刘洋", adapter.getData().get(0).name);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ResidentQueryDetailActivity detail = Robolectric.buildActivity(ResidentQueryDetailActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();
         TextView name = detail.findViewById(R.id.tv_name);
-        Butler.waitFor(() -> "刘洋".equals(name.getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "刘洋".equals(name.getText().toString())));
         assertEquals("北苑家园", ((TextView) detail.findViewById(R.id.tv_community_name)).getText().toString());
         assertEquals("北苑家园3号楼2单元502", ((TextView) detail.findViewById(R.id.tv_house_location)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_id_number).getVisibility());
@@ -62,7 +63,7 @@ public class ResidentQueryActivityTest {
         search.setText("陈立");
         MultipleStateFrameLayout states = query.findViewById(R.id.multiple_state_layout);
         TextView tip = states.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-        Butler.waitFor(() -> states.getEmptyView().getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> states.getEmptyView().getVisibility() == View.VISIBLE));
         assertEquals("暂无“陈立”相关的结果", tip.getText().toString());
     }
 }

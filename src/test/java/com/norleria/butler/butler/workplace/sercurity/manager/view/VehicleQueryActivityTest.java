@@ -1,14 +1,13 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleria.butler.R;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
 import com.norleria.butler.butler.workplace.sercurity.manager.adapter.VehicleAdapter;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,24 +16,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P2–P4: a plate searched shows the butler's vehicles; each opens its permanent or temporary detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VehicleQueryActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -44,26 +45,26 @@ public class VehicleQueryActivityTest {
         RecyclerView list = query.findViewById(R.id.rv_container);
         VehicleAdapter adapter = (VehicleAdapter) list.getAdapter();
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("京a");
-        Butler.waitFor(() -> adapter.getData().size() == 2);
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 2));
         assertEquals("京A12345", adapter.getData().get(0).plateNo);
         assertEquals("京A55555", adapter.getData().get(1).plateNo);
 
-        Butler.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> list.findViewHolderForAdapterPosition(0) != null));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent permanent = shadowOf(query).getNextStartedActivity();
         VehiclePermanentParkDetailActivity owner = Robolectric.buildActivity(VehiclePermanentParkDetailActivity.class, permanent).setup().get();
         TextView ownerName = owner.findViewById(R.id.tv_owner_name);
-        Butler.waitFor(() -> "陈晨".equals(ownerName.getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "陈晨".equals(ownerName.getText().toString())));
         assertEquals("B-012", ((TextView) owner.findViewById(R.id.tv_vehicle_location_number)).getText().toString());
 
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("京B");
-        Butler.waitFor(() -> adapter.getData().size() == 1 && "京B67890".equals(adapter.getData().get(0).plateNo));
-        Butler.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && "京B67890".equals(adapter.getData().get(0).plateNo)));
+        assertTrue(AppRun.await(10000, () -> list.findViewHolderForAdapterPosition(0) != null));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         VehicleTempParkDetailActivity visitor = Robolectric.buildActivity(VehicleTempParkDetailActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();
         TextView guest = visitor.findViewById(R.id.tv_guest_name);
-        Butler.waitFor(() -> "赵敏".equals(guest.getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "赵敏".equals(guest.getText().toString())));
         assertEquals("在场", ((TextView) visitor.findViewById(R.id.tv_guest_state)).getText().toString());
     }
 }

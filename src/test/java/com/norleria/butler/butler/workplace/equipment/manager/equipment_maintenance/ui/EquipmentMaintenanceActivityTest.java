@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.ui;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,29 +18,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 import standin.backend.Store;
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Q6–Q8: a waiting maintenance task is finished with its result and contact; an empty result is refused first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EquipmentMaintenanceActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -48,7 +49,7 @@ public class EquipmentMaintenanceActivityTest {
         EquipmentMaintenanceActivity tasks = Robolectric.buildActivity(EquipmentMaintenanceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceActivity.class)).setup().get();
         RecyclerView waiting = tasks.findViewById(R.id.recy);
-        Butler.waitFor(() -> waiting.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(AppRun.await(10000, () -> waiting.findViewHolderForAdapterPosition(1) != null));
         View first = waiting.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1号生活水泵", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.INVISIBLE, waiting.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go_patrol).getVisibility());
@@ -56,7 +57,7 @@ public class EquipmentMaintenanceActivityTest {
 
         ShadowActivity.IntentForResult opened = Butler.started(tasks, "EquipmentMaintenanceDetailActivity");
         EquipmentMaintenanceDetailActivity detail = Robolectric.buildActivity(EquipmentMaintenanceDetailActivity.class, opened.intent).setup().get();
-        Butler.waitFor(() -> detail.findViewById(R.id.btn_finish_wb).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.btn_finish_wb).getVisibility() == View.VISIBLE));
         assertEquals("城建设备维保公司", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
         detail.findViewById(R.id.btn_finish_wb).performClick();
 
@@ -69,7 +70,7 @@ public class EquipmentMaintenanceActivityTest {
         ((EditText) finish.findViewById(R.id.et_name)).setText("郭师傅");
         ((EditText) finish.findViewById(R.id.edt_other_reson)).setText("更换密封圈，试运行正常");
         finish.findViewById(R.id.btn_ok).performClick();
-        Butler.waitFor(finish::isFinishing);
+        assertTrue(AppRun.await(10000, finish::isFinishing));
 
         shadowOf(detail).receiveResult(finishing.intent, shadowOf(finish).getResultCode(), null);
         assertEquals(258, shadowOf(detail).getResultCode());
@@ -77,7 +78,7 @@ public class EquipmentMaintenanceActivityTest {
         assertEquals("2", Store.text(stored, "status"));
         assertEquals("郭师傅", Store.text(stored, "maintenanceName"));
         shadowOf(tasks).receiveResult(opened.intent, 258, null);
-        Butler.waitFor(() -> waiting.getAdapter().getItemCount() > 0 && waiting.findViewHolderForAdapterPosition(0) != null
-                && "配电柜A".equals(((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        assertTrue(AppRun.await(10000, () -> waiting.getAdapter().getItemCount() > 0 && waiting.findViewHolderForAdapterPosition(0) != null
+                && "配电柜A".equals(((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString())));
     }
 }

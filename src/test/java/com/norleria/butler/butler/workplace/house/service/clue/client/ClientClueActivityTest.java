@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,7 +37,8 @@ public class ClientClueActivityTest {
 
     @Before
     public void butler() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
     }
 
     @Test

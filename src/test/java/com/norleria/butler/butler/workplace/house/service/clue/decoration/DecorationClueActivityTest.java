@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +35,8 @@ public class DecorationClueActivityTest {
 
     @Test
     public void aDecorationClueIsStoredWithItsRemark() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity form = ClueRun.open(DecorationClueActivity.class, new Intent());
         assertTrue(ClueRun.shows(form, "北苑家园"));
         ClueRun.type(form, R.id.edt_connect_name, "吴女士");

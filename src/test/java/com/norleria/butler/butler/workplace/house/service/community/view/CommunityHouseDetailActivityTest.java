@@ -3,6 +3,7 @@ package com.norleria.butler.butler.workplace.house.service.community.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 
@@ -33,9 +34,10 @@ public class CommunityHouseDetailActivityTest {
 
     @Test
     public void theSourceLoadsByIdAndItsShareNeedsWeChat() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity detail = ClueRun.open(CommunityHouseDetailActivity.class, new Intent().putExtra("intent://param_id", "1"));
-        com.norleria.butler.AppRun.await(3000, () -> detail.findViewById(R.id.ll_container) != null
+        AppRun.await(3000, () -> detail.findViewById(R.id.ll_container) != null
                 && ((android.view.ViewGroup) detail.findViewById(R.id.ll_container)).getChildCount() > 0);
         ClueRun.tap(detail, R.id.title_bar_right_image);
         ClueRun.tapInDialog("朋友圈");

@@ -33,7 +33,8 @@ public class CommunityHouseListActivityTest {
 
     @Test
     public void theRentTabListsTheListedRentalsOfTheCentresCommunities() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity list = ClueRun.open(CommunityHouseListActivity.class, new Intent());
         assertTrue(ClueRun.shows(list, "北苑服务中心"));
         ((android.support.v4.view.ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0);

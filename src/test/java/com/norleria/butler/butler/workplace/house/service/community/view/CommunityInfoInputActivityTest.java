@@ -36,7 +36,8 @@ public class CommunityInfoInputActivityTest {
 
     @Test
     public void savedCommunityInfoShowsInItsPreviewAndWhenReopened() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity input = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
         assertTrue(ClueRun.shows(input, "北苑家园位于北苑路1号"));
         assertTrue(AppRun.screen(input).contains("小区大门"));

@@ -10,6 +10,7 @@ import com.norleria.butler.butler.workplace.bean.community.CommunityPicBean;
 import com.norleria.butler.butler.workplace.bean.community.CommunityPictureParamBean;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.EventBusBean;
+import com.norleria.butler.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +51,8 @@ public class CommunityPicturesWithDelActivityTest {
 
     @Test
     public void settingACoverAndDeletingAPictureAreTold() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         CommunityPictureParamBean param = new CommunityPictureParamBean();
         param.name = "小区大门";
         param.pics = new ArrayList<>(Arrays.asList(new CommunityPicBean("pic1", 1), new CommunityPicBean("pic2", 2), new CommunityPicBean()));

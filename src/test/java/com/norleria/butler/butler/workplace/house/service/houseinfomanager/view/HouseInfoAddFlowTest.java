@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.main.MainActivity;
 import com.norleria.butler.butler.workplace.house.service.HouseTests;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,11 +36,11 @@ import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H3–H11 and H1, H2: a rent listing added step by step is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HouseInfoAddFlowTest {
 
     @BeforeClass
@@ -56,7 +55,7 @@ public class HouseInfoAddFlowTest {
 
     @Before
     public void logIn() throws Exception {
-        HouseTests.logIn();
+        AppRun.login("13800000001", "butler123");
     }
 
     private static String text(Activity activity, int id) {
@@ -76,7 +75,7 @@ public class HouseInfoAddFlowTest {
         HouseTests.pick(0, 0);              // building 1, unit 1
         assertEquals("北苑家园", text(basic, R.id.tv_selected_community));
         HouseTests.pick(1);                 // room 102
-        HouseTests.waitFor(() -> text(basic, R.id.et_area).equals("76"));
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("76")));
         assertEquals("1栋 1单元 102室", text(basic, R.id.tv_house));
         HouseTests.tap(basic.findViewById(R.id.rl_house_style));
         HouseTests.pick(1, 0, 0);
@@ -87,7 +86,7 @@ public class HouseInfoAddFlowTest {
         HouseInfoAddDetailRentActivity rent = HouseTests.openWhenStarted(basic, HouseInfoAddDetailRentActivity.class);
 
         // rent details: the title comes from the title screen's suggestions
-        HouseTests.waitFor(() -> rent.findViewById(R.id.rv_deposit) != null && ((RecyclerView) rent.findViewById(R.id.rv_deposit)).getAdapter() != null);
+        assertTrue(AppRun.await(10000, () -> rent.findViewById(R.id.rv_deposit) != null && ((RecyclerView) rent.findViewById(R.id.rv_deposit)).getAdapter() != null));
         HouseTests.tap(rent.findViewById(R.id.rl_house_title));
         Intent asked = shadowOf(rent).peekNextStartedActivityForResult().intent;
         HouseInfoTitleActivity title = HouseTests.open(rent, HouseInfoTitleActivity.class);
@@ -126,7 +125,7 @@ public class HouseInfoAddFlowTest {
 
         // equipment: bed and fridge
         RecyclerView equipmentList = equipment.findViewById(R.id.rv_container);
-        HouseTests.waitFor(() -> equipmentList.getAdapter() != null && equipmentList.getAdapter().getItemCount() == 8);
+        assertTrue(AppRun.await(10000, () -> equipmentList.getAdapter() != null && equipmentList.getAdapter().getItemCount() == 8));
         HouseTests.tapRow(equipmentList, 0);
         HouseTests.tapRow(equipmentList, 3);
         HouseTests.tap(equipment.findViewById(R.id.btn_next));
@@ -143,14 +142,14 @@ public class HouseInfoAddFlowTest {
 
         // floor plan: the community's two-room plan
         RecyclerView plans = plan.findViewById(R.id.rv_container);
-        HouseTests.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        assertTrue(AppRun.await(10000, () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0));
         HouseTests.tapRow(plans, 0);
         HouseTests.tap(plan.findViewById(R.id.tv_btn_confirm));
         HouseInfoUploadImgActivity photos = HouseTests.open(plan, HouseInfoUploadImgActivity.class);
 
         // photos: one living-room photo, picked and uploaded
         RecyclerView types = photos.findViewById(R.id.rv_container);
-        HouseTests.waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
+        assertTrue(AppRun.await(10000, () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView livingRoom = HouseTests.rowView(types, 0).findViewById(R.id.rv_sub_container);
         HouseTests.tap(HouseTests.rowView(livingRoom, 0).findViewById(R.id.image_add));
@@ -159,19 +158,19 @@ public class HouseInfoAddFlowTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
-        HouseTests.waitFor(() -> Backend.store().table("pictures").size() == 1);
-        HouseTests.waitFor(() -> ((BaseQuickAdapter<?, ?>) livingRoom.getAdapter()).getData().size() == 2);
+        assertTrue(AppRun.await(10000, () -> Backend.store().table("pictures").size() == 1));
+        assertTrue(AppRun.await(10000, () -> ((BaseQuickAdapter<?, ?>) livingRoom.getAdapter()).getData().size() == 2));
         HouseTests.tap(photos.findViewById(R.id.btn_ok));
         HouseInfoEditTagActivity tags = HouseTests.open(photos, HouseInfoEditTagActivity.class);
 
         // tags, then save and put on the shelf
         RecyclerView tagList = tags.findViewById(R.id.rv_container);
-        HouseTests.waitFor(() -> tagList.getAdapter() != null && tagList.getAdapter().getItemCount() == 5);
+        assertTrue(AppRun.await(10000, () -> tagList.getAdapter() != null && tagList.getAdapter().getItemCount() == 5));
         HouseTests.tapRow(tagList, 0);
         HouseTests.tapRow(tagList, 4);
         HouseTests.tap(tags.findViewById(R.id.btn_submit));
         // saved and listed: back to the main screen
-        HouseTests.waitFor(() -> shadowOf(tags).peekNextStartedActivity() != null);
+        assertTrue(AppRun.await(10000, () -> shadowOf(tags).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(tags).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject stored = Backend.store().first("houses", "room_no", "102");
@@ -185,17 +184,17 @@ public class HouseInfoAddFlowTest {
         HouseInfoManagerActivity.start(workplace);
         HouseInfoManagerActivity manager = HouseTests.open(workplace, HouseInfoManagerActivity.class);
         ViewPager tabs = manager.findViewById(R.id.view_pager);
-        HouseTests.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        assertTrue(AppRun.await(10000, () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2));
         tabs.setCurrentItem(1);
         HouseInfoManagerFragment rentTab = (HouseInfoManagerFragment) tabs.getAdapter().instantiateItem(tabs, 1);
-        HouseTests.waitFor(() -> rentTab.getView() != null);
+        assertTrue(AppRun.await(10000, () -> rentTab.getView() != null));
         RecyclerView listings = rentTab.getView().findViewById(R.id.rv_container_main);
-        HouseTests.waitFor(() -> listings.getAdapter() != null && HouseTests.rowTexts(listings, R.id.tv_title).contains("北苑家园 2室1厅1卫"));
+        assertTrue(AppRun.await(10000, () -> listings.getAdapter() != null && HouseTests.rowTexts(listings, R.id.tv_title).contains("北苑家园 2室1厅1卫")));
         assertEquals(View.VISIBLE, ((View) listings.getParent()).getVisibility());     // the list, not a state view
         int row = HouseTests.rowTexts(listings, R.id.tv_title).indexOf("北苑家园 2室1厅1卫");
         HouseTests.tap(HouseTests.rowView(listings, row).findViewById(R.id.ll_house_item_layout));
         HouseInfoDetailActivity detail = HouseTests.open(manager, HouseInfoDetailActivity.class);
-        HouseTests.waitFor(() -> text(detail, R.id.tv_house_decoration).equals("北苑家园 2室1厅1卫"));
+        assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_house_decoration).equals("北苑家园 2室1厅1卫")));
         assertEquals("北苑家园1栋1单元102室", text(detail, R.id.tv_house_address));
         assertEquals("钱先生", text(detail, R.id.tv_house_landlords_name));
         assertEquals("近地铁", text(detail, R.id.tv_house_lable1));
@@ -208,11 +207,11 @@ public class HouseInfoAddFlowTest {
         Activity list = HouseTests.caller();
         HouseInfoAddBasicActivity.AddBasicActivityLauncher.startEditActivity(list, "2", 10);
         HouseInfoAddBasicActivity basic = HouseTests.open(list, HouseInfoAddBasicActivity.class);
-        HouseTests.waitFor(() -> text(basic, R.id.edt_price).equals("520"));
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.edt_price).equals("520")));
         assertEquals("5栋 2单元 601室", text(basic, R.id.tv_house));
         HouseTests.tap(basic.findViewById(R.id.btn_submit));
         HouseInfoAddDetailSellActivity sale = HouseTests.openWhenStarted(basic, HouseInfoAddDetailSellActivity.class);
-        HouseTests.waitFor(() -> text(sale, R.id.tv_property_rights).equals("非共有"));
+        assertTrue(AppRun.await(10000, () -> text(sale, R.id.tv_property_rights).equals("非共有")));
         assertEquals("普通住宅", text(sale, R.id.tv_house_type));
         assertEquals("京房权证2008字第001号", text(sale, R.id.edt_case_number));
         HouseTests.tap(sale.findViewById(R.id.btn_next));
@@ -225,7 +224,7 @@ public class HouseInfoAddFlowTest {
         Activity list = HouseTests.caller();
         HouseInfoAddBasicActivity.AddBasicActivityLauncher.startEditActivity(list, "1", 20);
         HouseInfoAddBasicActivity basic = HouseTests.open(list, HouseInfoAddBasicActivity.class);
-        HouseTests.waitFor(() -> text(basic, R.id.edt_price).equals("4500"));
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.edt_price).equals("4500")));
         type(basic, R.id.edt_price, "");
         HouseTests.tap(basic.findViewById(R.id.btn_submit));
         assertEquals("请输入租金", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.HouseTests;
 import com.norleria.butler.common.widget.tabview.FlowLayout;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,10 +23,10 @@ import standin.StandIns;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** H12: a listing's follow-up records; a new one is added from the tag chips. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HouseInfoFollowActivityTest {
 
     @BeforeClass
@@ -42,16 +41,16 @@ public class HouseInfoFollowActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        HouseTests.logIn();
+        AppRun.login("13800000001", "butler123");
     }
 
-    private static HouseInfoFollowActivity open() throws InterruptedException {
+    private static HouseInfoFollowActivity open() throws Exception {
         // The listing's "跟进" action and the detail's follow-up button start it with the house number.
         Activity list = HouseTests.caller();
         HouseInfoFollowActivity.Companion.start(list, "HN1", "北苑家园2栋1单元");
         HouseInfoFollowActivity follow = HouseTests.open(list, HouseInfoFollowActivity.class);
         RecyclerView records = follow.findViewById(R.id.recycleView);
-        HouseTests.waitFor(() -> records.getAdapter() != null && ((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildCount() == 4);
+        assertTrue(AppRun.await(10000, () -> records.getAdapter() != null && ((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildCount() == 4));
         return follow;
     }
 
@@ -66,7 +65,7 @@ public class HouseInfoFollowActivityTest {
         HouseTests.tap(follow.findViewById(R.id.btn_submit));
         HouseTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
-        HouseTests.waitFor(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3);
+        assertTrue(AppRun.await(10000, () -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3));
         assertEquals("已联系业主", HouseTests.rowTexts(records, R.id.tv_follow_content).get(0));
         assertEquals("张磊", HouseTests.rowTexts(records, R.id.tv_follow_name).get(0));
         assertEquals("已联系业主", Backend.store().table("houseFollowUps").get(0).get("content").getAsString());

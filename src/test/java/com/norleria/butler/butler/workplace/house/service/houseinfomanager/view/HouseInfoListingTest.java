@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.HouseTests;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,17 +17,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** H1, H2: listings put on and taken off the shelf from their row and from their detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HouseInfoListingTest {
 
     @BeforeClass
@@ -42,7 +41,7 @@ public class HouseInfoListingTest {
 
     @Before
     public void logIn() throws Exception {
-        HouseTests.logIn();
+        AppRun.login("13800000001", "butler123");
     }
 
     private static String text(Activity activity, int id) {
@@ -55,7 +54,7 @@ public class HouseInfoListingTest {
         Activity manager = HouseTests.caller();
         HouseInfoDetailActivity.Companion.start(manager, "1", "20");
         HouseInfoDetailActivity detail = HouseTests.open(manager, HouseInfoDetailActivity.class);
-        HouseTests.waitFor(() -> text(detail, R.id.tv_house_status).equals("已上架!"));
+        assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_house_status).equals("已上架!")));
         assertEquals("北苑家园 精装两居 近地铁", text(detail, R.id.tv_house_decoration));
         assertEquals("南", text(detail, R.id.tv_rent_direction));
         assertEquals("押一付三", text(detail, R.id.tv_rend_rent));
@@ -63,7 +62,7 @@ public class HouseInfoListingTest {
         assertEquals("下架", text(detail, R.id.btn_up_or_down));
 
         HouseTests.tap(detail.findViewById(R.id.btn_up_or_down));
-        HouseTests.waitFor(() -> text(detail, R.id.tv_house_status).equals("已下架!"));
+        assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_house_status).equals("已下架!")));
         assertEquals("40", Store.text(Backend.store().first("houses", "house_no", "HN1"), "shelf_status"));
         assertEquals("上架", text(detail, R.id.btn_up_or_down));
     }
@@ -75,19 +74,19 @@ public class HouseInfoListingTest {
         HouseInfoManagerActivity.start(workplace);
         HouseInfoManagerActivity manager = HouseTests.open(workplace, HouseInfoManagerActivity.class);
         ViewPager tabs = manager.findViewById(R.id.view_pager);
-        HouseTests.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        assertTrue(AppRun.await(10000, () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2));
         tabs.setCurrentItem(1);
         HouseInfoManagerFragment rentTab = (HouseInfoManagerFragment) tabs.getAdapter().instantiateItem(tabs, 1);
-        HouseTests.waitFor(() -> rentTab.getView() != null);
+        assertTrue(AppRun.await(10000, () -> rentTab.getView() != null));
         RecyclerView listings = rentTab.getView().findViewById(R.id.rv_container_main);
-        HouseTests.waitFor(() -> listings.getAdapter() != null && HouseTests.rowTexts(listings, R.id.tv_title).contains("望京花园 一居"));
+        assertTrue(AppRun.await(10000, () -> listings.getAdapter() != null && HouseTests.rowTexts(listings, R.id.tv_title).contains("望京花园 一居")));
         // zhanglei's rent listings in both centres; HN4 belongs to another butler
         assertEquals(2, ((BaseQuickAdapter<?, ?>) listings.getAdapter()).getData().size());
         int row = HouseTests.rowTexts(listings, R.id.tv_title).indexOf("望京花园 一居");
         assertEquals("已下架", HouseTests.rowTexts(listings, R.id.tv_state).get(row));
 
         HouseTests.tap(HouseTests.rowView(listings, row).findViewById(R.id.tv_btn2));     // 上架
-        HouseTests.waitFor(() -> HouseTests.rowTexts(listings, R.id.tv_state).get(row).equals("已上架"));
+        assertTrue(AppRun.await(10000, () -> HouseTests.rowTexts(listings, R.id.tv_state).get(row).equals("已上架")));
         assertEquals("30", Store.text(Backend.store().first("houses", "house_no", "HN3"), "shelf_status"));
     }
 }

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.housemanager.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +11,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.HouseTests;
 import com.norleria.butler.butler.workplace.house.service.housemanager.adapter.TypeListAdapter;
 import com.norleria.butler.butler.workplace.house.service.housemanager.ui.fragment.HouseManageOrderFragment;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 /** I1–I4: the butler's rent, sale and renovation orders, their details, the house-style screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HouseManageActivityTest {
 
     @BeforeClass
@@ -41,7 +39,7 @@ public class HouseManageActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        HouseTests.logIn();
+        AppRun.login("13800000001", "butler123");
     }
 
     @AfterClass
@@ -69,7 +67,7 @@ public class HouseManageActivityTest {
         HouseManageActivity.start(mine);
         HouseManageActivity activity = HouseTests.open(mine, HouseManageActivity.class);
         RecyclerView rent = orders(activity, 0);
-        HouseTests.waitFor(() -> rent.getAdapter() != null && rows(rent) == 2);
+        assertTrue(AppRun.await(10000, () -> rent.getAdapter() != null && rows(rent) == 2));
         assertEquals(Arrays.asList("订单号:R201903001", "订单号:R201903002"), HouseTests.rowTexts(rent, R.id.tv_order_no));
         assertEquals(View.VISIBLE, ((View) rent.getParent()).getVisibility());     // the list, not a state view
 
@@ -78,7 +76,7 @@ public class HouseManageActivityTest {
         TypeListAdapter tabAdapter = (TypeListAdapter) tabs.getAdapter();
         assertEquals("签约终止(1)", HouseTests.rowTexts(tabs, R.id.tv_type_content).get(3));
         tabs.getChildAt(3).findViewById(R.id.tv_type_content).performClick();
-        HouseTests.waitFor(() -> rows(rent) == 1);
+        assertTrue(AppRun.await(10000, () -> rows(rent) == 1));
         assertEquals(Arrays.asList("订单号:R201903002"), HouseTests.rowTexts(rent, R.id.tv_order_no));
         assertTrue(tabAdapter.getData().size() == 4);
 
@@ -86,7 +84,7 @@ public class HouseManageActivityTest {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
         RecyclerView sale = orders(activity, 1);
         RecyclerView renovation = orders(activity, 2);
-        HouseTests.waitFor(() -> sale.getAdapter() != null && renovation.getAdapter() != null);
+        assertTrue(AppRun.await(10000, () -> sale.getAdapter() != null && renovation.getAdapter() != null));
         assertEquals(Arrays.asList("订单号:S201903001"), HouseTests.rowTexts(sale, R.id.tv_order_no));
         assertEquals(Arrays.asList("订单号:7001"), HouseTests.rowTexts(renovation, R.id.tv_order_no));
     }
@@ -98,7 +96,7 @@ public class HouseManageActivityTest {
         HouseManageRentSaleDetailActivity.start(list, "5001", 153);
         HouseManageRentSaleDetailActivity activity = HouseTests.open(list, HouseManageRentSaleDetailActivity.class);
         TextView orderNo = activity.findViewById(R.id.tv_order_no);
-        HouseTests.waitFor(() -> orderNo.getText().length() > 0);
+        assertTrue(AppRun.await(10000, () -> orderNo.getText().length() > 0));
         assertEquals("R201903001", orderNo.getText().toString());
         assertEquals("房东信息", ((TextView) activity.findViewById(R.id.tv_from_info)).getText().toString());
         assertEquals("李先生", ((TextView) activity.findViewById(R.id.tv_house_manager_name)).getText().toString());
@@ -112,7 +110,7 @@ public class HouseManageActivityTest {
         HouseManageRenavationDetailActivity.start(list, "7001");
         HouseManageRenavationDetailActivity activity = HouseTests.open(list, HouseManageRenavationDetailActivity.class);
         TextView state = activity.findViewById(R.id.tv_order_state);
-        HouseTests.waitFor(() -> state.getText().length() > 0);
+        assertTrue(AppRun.await(10000, () -> state.getText().length() > 0));
         assertEquals("待量房", state.getText().toString());
         assertEquals("北苑家园2栋1单元202室", ((TextView) activity.findViewById(R.id.tv_community_name)).getText().toString());
     }

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +12,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.view.SubmitCommonActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,28 +22,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.Backend;
 import standin.backend.Store;
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P7–P9: a waiting patrol is started on its route, a point scanned and finished is done there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ElectronicPatrolActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     private static RecyclerView list(android.app.Activity screen) {
@@ -55,9 +56,9 @@ public class ElectronicPatrolActivityTest {
         ElectronicPatrolActivity tasks = Robolectric.buildActivity(ElectronicPatrolActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ElectronicPatrolActivity.class)).setup().get();
         ViewPager pager = tasks.findViewById(R.id.view_pager);
-        Butler.waitFor(() -> pager.getAdapter() != null && "待巡更(1)".contentEquals(pager.getAdapter().getPageTitle(0)));
+        assertTrue(AppRun.await(10000, () -> pager.getAdapter() != null && "待巡更(1)".contentEquals(pager.getAdapter().getPageTitle(0))));
         RecyclerView waiting = list(tasks);
-        Butler.waitFor(() -> waiting.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppRun.await(10000, () -> waiting.findViewHolderForAdapterPosition(0) != null));
         assertEquals("北苑家园夜间巡更", ((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         waiting.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -65,9 +66,9 @@ public class ElectronicPatrolActivityTest {
                 ElectronicPatrolRoadDetailActivity.class, shadowOf(tasks).getNextStartedActivity()).setup();
         ElectronicPatrolRoadDetailActivity road = roadScreen.get();
         TextView status = road.findViewById(R.id.tv_status);
-        Butler.waitFor(() -> "待巡更".equals(status.getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "待巡更".equals(status.getText().toString())));
         road.findViewById(R.id.btn_do).performClick();
-        Butler.waitFor(() -> "巡更中".equals(status.getText().toString()) && list(road).findViewHolderForAdapterPosition(2) != null);
+        assertTrue(AppRun.await(10000, () -> "巡更中".equals(status.getText().toString()) && list(road).findViewHolderForAdapterPosition(2) != null));
         View first = list(road).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, list(road).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go_point).getVisibility());
         first.findViewById(R.id.btn_go_point).performClick();
@@ -76,20 +77,20 @@ public class ElectronicPatrolActivityTest {
         ((ZXingView) scan.findViewById(R.id.zxing_view)).onScanned("KW-6101");
         ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
                 shadowOf(scan).getNextStartedActivity()).setup().get();
-        Butler.waitFor(() -> "KW-6101".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "KW-6101".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
         point.findViewById(R.id.btn_do).performClick();
 
         ShadowActivity.IntentForResult submit = Butler.started(point, "SubmitCommonActivity");
         SubmitCommonActivity result = Robolectric.buildActivity(SubmitCommonActivity.class, submit.intent).setup().get();
         result.findViewById(R.id.btn_ok).performClick();
-        Butler.waitFor(result::isFinishing);
+        assertTrue(AppRun.await(10000, result::isFinishing));
         shadowOf(point).receiveResult(submit.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertEquals(true, point.isFinishing());
 
         assertEquals("2", Store.text(Backend.store().get("patrolPoints", "6101"), "status"));
         roadScreen.pause().resume();
-        Butler.waitFor(() -> list(road).findViewHolderForAdapterPosition(1) != null
-                && list(road).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go_point).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> list(road).findViewHolderForAdapterPosition(1) != null
+                && list(road).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go_point).getVisibility() == View.VISIBLE));
         View done = list(road).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("张磊", ((TextView) done.findViewById(R.id.tv_man_name)).getText().toString());
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_finish_ok).getVisibility());

@@ -1,13 +1,12 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norleria.butler.R;
-import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+
+import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,17 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P10: a missed patrol gets its note; an empty note can't be sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimeoutNoteActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        Butler.logIn();
+        StandIns.startAll();
+        AppRun.login("13800000001", "butler123");
     }
 
     @After
     public void stop() {
-        Butler.logOut();
+        StandIns.stopAll();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class TimeoutNoteActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ElectronicPatrolRoadDetailActivity.class)
                         .putExtra("keepWatchLineTaskId", "6004")).setup();
         ElectronicPatrolRoadDetailActivity road = roadScreen.get();
-        Butler.waitFor(() -> road.findViewById(R.id.btn_timeout).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.await(10000, () -> road.findViewById(R.id.btn_timeout).getVisibility() == View.VISIBLE));
         road.findViewById(R.id.btn_timeout).performClick();
 
         TimeoutNoteActivity note = Robolectric.buildActivity(TimeoutNoteActivity.class, shadowOf(road).getNextStartedActivity()).setup().get();
@@ -57,11 +57,11 @@ public class TimeoutNoteActivityTest {
         text.setText("暴雨停电，次日补巡");
         assertEquals("191", ((TextView) note.findViewById(R.id.tv_number)).getText().toString());
         submit.performClick();
-        Butler.waitFor(note::isFinishing);
+        assertTrue(AppRun.await(10000, note::isFinishing));
 
         roadScreen.pause().resume();
         TextView content = road.findViewById(R.id.tv_content);
-        Butler.waitFor(() -> "暴雨停电，次日补巡".equals(content.getText().toString()));
+        assertTrue(AppRun.await(10000, () -> "暴雨停电，次日补巡".equals(content.getText().toString())));
         assertEquals("张磊", ((TextView) road.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, road.findViewById(R.id.btn_timeout).getVisibility());
         assertTrue(road.findViewById(R.id.ll_timeout).getVisibility() == View.VISIBLE);

@@ -38,7 +38,8 @@ public class ClueManagerListActivityTest {
 
     @Test
     public void theHouseTabListsTheClueOfTheChosenCentreOnly() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
         // The first centre comes preselected. Its first list can race the page's own first load
         // (both under one request tag: the later answer is dropped), so the test switches centre.

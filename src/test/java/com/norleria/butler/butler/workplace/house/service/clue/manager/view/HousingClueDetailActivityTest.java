@@ -38,7 +38,8 @@ public class HousingClueDetailActivityTest {
 
     @Before
     public void butler() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
     }
 
     /** The intent NotificationUtils.navHousingClue builds for a rent clue. */

@@ -34,7 +34,8 @@ public class SourceClueDetailActivityTest {
 
     @Test
     public void theClueShowsItsCustomerAndCanBeConfirmed() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity detail = ClueRun.open(SourceClueDetailActivity.class, new Intent().putExtra("intent://clue_id", "1"));
         assertTrue(ClueRun.shows(detail, "赵先生"));
         String shown = AppRun.screen(detail);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +35,8 @@ public class WorkPlaceChargeActivityTest {
 
     @Test
     public void theFirstCommunityOfTheButlerIsShownAndSharingAsksForWeChat() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         // The intent WorkPlaceChargeActivity.start builds for the head tile.
         Activity charge = ClueRun.open(WorkPlaceChargeActivity.class, new Intent().putExtra("gid", "3003")
                 .putExtra("groupName", "望京花园").putExtra("departmentName", "望京服务中心"));

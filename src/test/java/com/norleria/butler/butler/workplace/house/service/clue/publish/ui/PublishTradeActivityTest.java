@@ -39,7 +39,8 @@ public class PublishTradeActivityTest {
 
     @Test
     public void aCluePublishedInThreeStepsIsStoredAndShowsInTheClueManager() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         // Step one: the first community comes preselected; building, unit and room from the pickers.
         Activity house = ClueRun.open(PublishTradeActivity.class, new Intent().putExtra("type", 16));
         assertTrue(ClueRun.shows(house, "北苑家园"));

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
+import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +37,8 @@ public class PublishTradeSelectApartmentActivityTest {
 
     @Test
     public void aCompleteAddressIsReturnedAndAnIncompleteOneCannotBe() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity entry = ClueRun.open(PublishTradeSelectApartmentActivity.class, new Intent());
         ClueRun.type(entry, R.id.edt_floor, "3");
         ClueRun.type(entry, R.id.edt_room, "302");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.norleria.butler.base.session.AccountManager;
+import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIns;
 
 import static com.norleria.butler.butler.workplace.community.CommunityRun.host;
-import static com.norleria.butler.butler.workplace.community.CommunityRun.login;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,8 @@ public class BusinessPointerH5ActivityTest {
 
     @Test
     public void theTileOpensTheButlersIndicatorPage() throws Exception {
-        login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         String url = "http://h5.app.example/vue/indicator.html?uid=" + AccountManager.getInstance().getButlerUserId();
         Activity host = host();
         BusinessPointerH5Activity.start(host, url);
@@ -59,7 +60,8 @@ public class BusinessPointerH5ActivityTest {
 
     @Test
     public void withoutAnAddressTheHomePageLoads() throws Exception {
-        login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity host = host();
         BusinessPointerH5Activity.start(host, "");
         BusinessPointerH5Activity board = (BusinessPointerH5Activity) next(host);

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIns;
 
 import static com.norleria.butler.butler.workplace.community.CommunityRun.host;
-import static com.norleria.butler.butler.workplace.community.CommunityRun.login;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.next;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.row;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.rows;
@@ -53,7 +52,8 @@ public class CustomerLevelsTest {
 
     @Test
     public void aManagersCentreShowsTheCustomerCountsStoredForIt() throws Exception {
-        login("zhaomin", "manager123");
+        AppRun.reset();
+        AppRun.login("13800000004", "manager123");
         Activity host = host();
         MyCustomerActivity.start(host);
         Activity centres = next(host);
@@ -74,7 +74,8 @@ public class CustomerLevelsTest {
 
     @Test
     public void aButlerOfTheCentreOpensHisOwnLevels() throws Exception {
-        login("zhaomin", "manager123");
+        AppRun.reset();
+        AppRun.login("13800000004", "manager123");
         Activity host = host();
         MyCustomerActivity.start(host);
         Activity centres = next(host);
@@ -89,7 +90,8 @@ public class CustomerLevelsTest {
 
     @Test
     public void theTileShowsTheButlersOwnCustomers() throws Exception {
-        login("zhanglei", "butler123");
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity host = host();
         ClientAnalysisDetailActivity.start(host, "1001");
         Activity analysis = next(host);
@@ -98,7 +100,8 @@ public class CustomerLevelsTest {
 
     @Test
     public void aButlerWithoutClientsHasNone() throws Exception {
-        login("wangfang", "newbie123");
+        AppRun.reset();
+        AppRun.login("13800000003", "newbie123");
         Activity host = host();
         ClientAnalysisDetailActivity.start(host, "1003");
         Activity analysis = next(host);

@@ -1,24 +1,33 @@
 package com.norleria.butler.common.test;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** T5: the auto-link test screen shows the service rule text. */
+/** T5: the auto-link test screen shows the service rule text, its service number a link. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLinkTextViewActivityTest {
 
     @Test
-    public void theScreenShowsTheRuleText() {
+    public void theScreenShowsTheRuleTextAndLinksItsServiceNumber() throws Exception {
         AutoLinkTextViewActivity screen = Robolectric.buildActivity(AutoLinkTextViewActivity.class).setup().get();
         TextView text = screen.findViewById(R.id.active);
-        assertEquals(screen.getString(R.string.recommend_service_rule_one), text.getText().toString());
+        assertEquals("推荐的用户下单并完成服务后，您即可获得相应的推荐奖励；如有疑问，请拨打客服电话400-800-1234", text.getText().toString());
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(text);
+        assertTrue(AppRun.await(1000, () -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400-800-1234")));
     }
 }

@@ -39,7 +39,7 @@ public class CashDetailActivityTest {
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "1,000.00"));
         tap(wallet, R.id.title_bar_right_image);
-        tap(WalletRun.inDialog("Account analysis", R.id.wallet_account_analysis));
+        tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
 
         Activity analysis = WalletRun.next();
         assertEquals(CashDetailActivity.class, analysis.getClass());
@@ -50,6 +50,6 @@ public class CashDetailActivityTest {
         tap(productRow);
         Activity order = WalletRun.next();
         assertTrue(shows(order, "P201901210001"));
-        assertTrue(shows(order, "2 items"));
+        assertTrue(shows(order, "共2件商品"));
     }
 }

@@ -39,13 +39,13 @@ public class IncomeFlowActivityTest {
         Activity wallet = WalletRun.openWallet();
         tap(wallet, R.id.img_wallet_bg);
         Activity flow = WalletRun.next();
-        assertTrue(shows(flow, "Order no. P201901210001"));
-        assertTrue(shows(flow, "Order no. H201812280001"));
+        assertTrue(shows(flow, "订单号：P201901210001"));
+        assertTrue(shows(flow, "订单号：H201812280001"));
         assertTrue(shows(flow, "-200.00"));
 
         tap(flow, R.id.title_bar_right_txt);
-        tap(WalletRun.inDialog("Withdraw", R.id.btn_09));
-        assertTrue(AppRun.await(10000, () -> !AppRun.screen(flow).contains("Order no.")));
+        tap(WalletRun.inDialog("提现", R.id.btn_09));
+        assertTrue(AppRun.await(10000, () -> !AppRun.screen(flow).contains("订单号：")));
         assertTrue(shows(flow, "-200.00"));
         assertFalse(AppRun.screen(flow).contains("+20.00"));
     }

@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -54,7 +55,7 @@ public class WalletActivityTest {
 
         tap(wallet, R.id.ll_money_freeze);
         Activity frozen = WalletRun.next();
-        assertTrue(shows(frozen, "Order no. H201812280001"));
+        assertTrue(shows(frozen, "订单号：H201812280001"));
         assertFalse(AppRun.screen(frozen).contains("P201901210001"));
     }
 
@@ -96,13 +97,18 @@ public class WalletActivityTest {
         tap(withdraw);
         assertEquals("每周一、周四可提现", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.next(500));
+
+        // the rule link opens the withdrawal rule
+        tap(wallet, R.id.wallet_rule);
+        assertTrue(AppRun.await(5000, () -> ShadowDialog.getLatestDialog() != null && AppRun.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("每周一、周四可申请提现，提现金额将于1-3个工作日内到账")));
     }
 
     @Test
     public void theDepositIsPaidAfterRealNameAuthenticationAndStaysUnpaid() throws Exception {
         WalletRun.loggedIn("zhoujie", "wallet123");
         Activity wallet = WalletRun.openWallet();
-        assertTrue(shows(wallet, "Unacquirer"));
+        assertTrue(shows(wallet, "未缴纳"));
         tap(wallet, R.id.wallet_acquirer_view);
 
         Activity sign = WalletRun.next();

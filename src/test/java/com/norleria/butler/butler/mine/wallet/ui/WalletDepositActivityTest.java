@@ -37,7 +37,7 @@ public class WalletDepositActivityTest {
     public void aConfirmedReturnIsInHandAndNotAskedAgain() throws Exception {
         WalletRun.loggedIn("wuhao", "wallet123");
         Activity wallet = WalletRun.openWallet();
-        assertTrue(shows(wallet, "Deposit 500.0"));
+        assertTrue(shows(wallet, "已缴纳500.0元"));
         tap(wallet, R.id.wallet_acquirer_view);
 
         Activity deposit = WalletRun.next();
@@ -46,7 +46,7 @@ public class WalletDepositActivityTest {
         tap(WalletRun.inDialog("保证金500.00元将原路退还", R.id.btn_confirm));
 
         Activity inHand = WalletRun.next();
-        assertTrue(shows(inHand, "The deposit of 500.00 is being returned"));
+        assertTrue(shows(inHand, "保证金500.00元正在原路退还中"));
         assertEquals("returning", stored("walletDeposits", row -> row.get("id").getAsString().equals("P1011"))
                 .get(0).get("state").getAsString());
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
@@ -22,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F13, F14: the about page from the settings, and the message centre of the stored notices. */
@@ -61,6 +65,10 @@ public class AboutAndMessagesTest {
         MineTestSupport.click(about.findViewById(R.id.img_logo));
         assertEquals(View.VISIBLE, packageTime.getVisibility());
         assertEquals("打包时间：2019/01/22 15:03:20", text(about, R.id.tv_package_time));
+
+        // the service line offers the customer-service number to call
+        MineTestSupport.click(about.findViewById(R.id.service_line));
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("400-800-1234", "呼叫")));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandIns;
@@ -51,5 +52,6 @@ public class WorkOrderDetailActivityTest {
         assertTrue(texts.contains("陈晨"));
         assertTrue(texts.contains("13800000201"));
         assertTrue(texts.toString(), texts.contains("工单已创建"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NO000003", "x2", "+8.00元", "任务编号：620231101000003")));
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F9: a product order's detail from an income entry: its number and goods. */
@@ -42,7 +41,7 @@ public class ProductOrderDetailTest {
         ProductOrderDetailActivity detail = Robolectric.buildActivity(ProductOrderDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView goods = detail.findViewById(R.id.recyclerView);
         MineTestSupport.waitFor(() -> goods.getChildCount() == 2);
-        assertTrue(((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString().contains("P201901210001"));
+        assertEquals("订单编号：P201901210001", ((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("[有机大米 5kg, 山泉水 12瓶]", MineTestSupport.rowTexts(goods, R.id.item_order_name).toString());
     }
 }

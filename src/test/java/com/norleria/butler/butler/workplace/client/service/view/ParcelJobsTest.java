@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.EventBusBean;
 import com.norleria.butler.butler.workplace.client.service.adapter.MyExpressListAdapter;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandIns;
@@ -115,7 +117,7 @@ public class ParcelJobsTest {
     }
 
     @Test
-    public void parcelEnteredIsListedWithItsFiltersAndPickedUpByItsCode() {
+    public void parcelEnteredIsListedWithItsFiltersAndPickedUpByItsCode() throws Exception {
         ExpressInputActivity input = entry();
         pickCompanyAndAddress();
         type(input, R.id.edt_express_no, "ZT2000000001");
@@ -134,7 +136,14 @@ public class ParcelJobsTest {
         Activity tile = host();
         MyExpressActivity.start(tile, false);
         MyExpressActivity list = next(tile, MyExpressActivity.class);
-        assertTrue(listed(list, "待取件").contains("ZT2000000001"));
+        List<String> waiting = listed(list, "待取件");
+        assertTrue(waiting.contains("ZT2000000001"));
+        // its row shows the parcel's number, shelf position and address as the list formats them
+        RecyclerView rows = list.findViewById(R.id.rv_container);
+        rows.scrollToPosition(waiting.indexOf("ZT2000000001"));
+        RecyclerView.ViewHolder row = AppRun.await(5000, () -> rows.findViewHolderForAdapterPosition(waiting.indexOf("ZT2000000001")));
+        assertTrue(AppRun.texts(row.itemView).containsAll(Arrays.asList("快递单号：ZT2000000001",
+                "货位码：" + Store.text(stored, "position_number"), "放置位置：北苑家园3号楼2单元502")));
         assertTrue(!listed(list, "已签收").contains("ZT2000000001"));
 
         // tile 96

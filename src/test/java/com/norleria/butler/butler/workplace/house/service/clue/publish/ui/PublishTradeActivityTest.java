@@ -9,6 +9,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.ClueManagerListActivity;
+import com.norleria.butler.common.widget.contrarywind.view.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,6 +48,8 @@ public class PublishTradeActivityTest {
         Dialog buildings = ShadowDialog.getLatestDialog();
         ClueRun.tapInDialog("OK");
         assertTrue(AppRun.await(5000, () -> ShadowDialog.getLatestDialog() != buildings && ShadowDialog.getLatestDialog().isShowing()));
+        WheelView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.options1);
+        assertEquals("101室", rooms.getAdapter().getItem(rooms.getCurrentItem()));
         ClueRun.tapInDialog("OK");
         assertTrue(ClueRun.shows(house, "1栋 1单元 101室"));
         ClueRun.tap(house, R.id.btn_all_rent);

@@ -16,6 +16,8 @@ public final class StandIns {
         // A user logged in at the back end may log in to chat with the token it was given.
         Backend.LOGINS.add(user -> ChatServer.register(Store.text(user, "mobile"), Store.text(user, "token"),
                 Store.text(user, "norleriaUid")));
+        // And at the payment gateway it is the member it was handed out, with its own record.
+        Backend.LOGINS.add(user -> PayServer.register(user, Backend.store().table("payMembers")));
     }
 
     private StandIns() {

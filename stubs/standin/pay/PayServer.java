@@ -15,10 +15,9 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -28,20 +27,19 @@ import java.util.UUID;
  * {@code <url>acquirer/interact} whose "service" field names the operation). It is a billing
  * service: no payment, deposit, recharge or withdrawal is ever confirmed; each one is answered with
  * a not-paid result (pay51 / cash51, or mb04 for a wrong pay password) and no balance changes.
- * Member data (balance, certification, pay password, bank cards) is kept in memory; a member is
- * created from the seed template on first sight (system property standin.pay.seed may name a JSON
- * file that replaces the built-in template). SMS codes are not sent anywhere: they wait in an
- * outbox that {@link #lastSms(String)} reads.
+ * It keeps one record per member in memory, made by {@link #register} from the member the back end
+ * hands out at a login: its certification, pay password, balance, bank cards, account flows and
+ * withdrawals, or none of these for a member the gateway has no record of. A member that no login
+ * handed out is unknown. SMS codes are not sent anywhere: they wait in an outbox that
+ * {@link #lastSms(String)} reads.
  * Start: {@code String url = PayServer.start();} (127.0.0.1, free port, in-process); the URL ends
  * with "/" and is also set as system property standin.pay.url, which the back end hands out as
  * workingKeyVto.sdkUrl.
  */
 public final class PayServer {
-    private static final String SEED = "{\"mobile\":\"13800000000\",\"certName\":\"张三\","
-            + "\"certNumber\":\"110101199003077777\",\"payPassword\":\"123456\",\"balance\":\"1000.00\","
-            + "\"frozen\":\"0.00\",\"cards\":[{\"id\":1,\"bankCode\":\"ICBC\",\"bankName\":\"工商银行\","
-            + "\"cardNum\":\"6222020200001234\",\"onceLimit\":\"5\",\"toolCode\":\"withdraw2card\"}],"
-            + "\"flows\":[{\"type\":\"1\",\"amount\":1000.00,\"remark\":\"服务收入\",\"createDate\":1700000000000}]}";
+    /** A member the gateway has no record of: not certified, no pay password, no money, no cards. */
+    private static final String NEW_MEMBER = "{\"balance\":\"0.00\",\"frozen\":\"0.00\",\"cards\":[],\"flows\":[],"
+            + "\"pending\":{},\"trades\":{},\"orders\":{}}";
     private static final String[][] BANKS = {
             {"622202", "ICBC", "工商银行"}, {"621700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"},
             {"621226", "ICBC", "工商银行"}, {"622588", "CMB", "招商银行"}, {"621661", "BOC", "中国银行"}};
@@ -80,6 +78,29 @@ public final class PayServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /**
+     * A member handed out at a login (its workingKeyVto.partnerId and mobile), with its record
+     * among the given ones (the one whose "id" is the member id), if any. A member already known
+     * keeps its record.
+     */
+    public static synchronized void register(JsonObject user, List<JsonObject> records) {
+        JsonElement keys = user.get("workingKeyVto");
+        String memberId = keys == null || !keys.isJsonObject() ? null : str(keys.getAsJsonObject(), "partnerId");
+        if (memberId == null || memberId.isEmpty() || members.containsKey(memberId)) {
+            return;
+        }
+        JsonObject m = new JsonParser().parse(NEW_MEMBER).getAsJsonObject();
+        for (JsonObject record : records) {
+            if (memberId.equals(str(record, "id"))) {
+                for (Map.Entry<String, JsonElement> e : record.deepCopy().entrySet()) {
+                    m.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        m.add("mobile", user.get("mobile"));
+        members.put(memberId, m);
+    }
+
     /** The last SMS code "sent" to this mobile, or null. */
     public static synchronized String lastSms(String mobile) {
         return outbox.get(mobile);
@@ -108,7 +129,10 @@ public final class PayServer {
         if (memberId == null) {
             return code("gateway01", "商户会员号为空");
         }
-        JsonObject m = member(memberId);
+        JsonObject m = members.get(memberId);
+        if (m == null) {
+            return code("mb01", "会员不存在");
+        }
         String service = str(in, "service");
         switch (service == null ? "" : service) {
             case "queryIdCertification": {
@@ -179,6 +203,7 @@ public final class PayServer {
                 card.addProperty("cardNum", cardNum);
                 card.addProperty("onceLimit", "5");
                 card.addProperty("toolCode", str(in, "toolCode") == null ? "quickPay" : str(in, "toolCode"));
+                card.addProperty("status", "000");
                 card.addProperty("mobile", mobile);
                 m.getAsJsonObject("pending").add(nextId + "", card);
                 send("card" + nextId, mobile);
@@ -379,27 +404,6 @@ public final class PayServer {
             default:
                 return code("sys01", "不支持的服务");
         }
-    }
-
-    private static JsonObject member(String memberId) {
-        JsonObject m = members.get(memberId);
-        if (m == null) {
-            String seed = SEED;
-            String file = System.getProperty("standin.pay.seed");
-            if (file != null) {
-                try {
-                    seed = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-                } catch (IOException e) {
-                    throw new IllegalStateException("standin.pay.seed: " + file, e);
-                }
-            }
-            m = new JsonParser().parse(seed).getAsJsonObject();
-            for (String key : new String[]{"pending", "trades", "orders"}) {
-                m.add(key, new JsonObject());
-            }
-            members.put(memberId, m);
-        }
-        return m;
     }
 
     private static BigDecimal orderAmount(String body) {

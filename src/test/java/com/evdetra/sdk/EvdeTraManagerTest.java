@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.backend.Backend;
 import standin.pay.PayServer;
 
 /** The wallet SDK as the app drives it: init, then its entry points against the payment stand-in. */
@@ -46,7 +47,10 @@ public class EvdeTraManagerTest {
     @Before
     public void initSdk() throws Exception {
         EvdeTraConfiguration config = new EvdeTraConfiguration(RuntimeEnvironment.getApplication());
-        config.setMemberId("member-" + System.nanoTime());
+        // The gateway knows zhanglei's member as a login at the back end hands it out.
+        Backend.start();
+        PayServer.register(Backend.store().get("users", "1001"), Backend.store().table("payMembers"));
+        config.setMemberId("P1001");
         config.setSignatureKey("signature-key");
         config.setCipherKey("cipher-key");
         config.setPartnerToken("");
@@ -74,6 +78,7 @@ public class EvdeTraManagerTest {
     @After
     public void stopServer() {
         PayServer.stop();
+        Backend.stop();
     }
 
     @Test

@@ -52,4 +52,21 @@ public class CashDetailActivityTest {
         assertTrue(shows(order, "P201901210001"));
         assertTrue(shows(order, "2 items"));
     }
+
+    @Test
+    public void theFlowsWithdrawalOpensItsDetailAtThePayGateway() throws Exception {
+        WalletRun.loggedIn("zhanglei", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "1,000.00"));
+        tap(wallet, R.id.title_bar_right_image);
+        tap(WalletRun.inDialog("Account analysis", R.id.wallet_account_analysis));
+
+        Activity analysis = WalletRun.next();
+        assertTrue(shows(analysis, "- 200.00"));
+        tap((View) WalletRun.find(analysis.getWindow().getDecorView(), "提现").getParent());
+        Activity detail = WalletRun.next();
+        assertTrue(shows(detail, "工商银行(尾号1234)"));
+        assertTrue(shows(detail, "200.00"));
+        assertTrue(shows(detail, "198.00"));
+    }
 }

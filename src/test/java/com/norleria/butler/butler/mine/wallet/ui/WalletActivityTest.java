@@ -3,6 +3,7 @@ package com.norleria.butler.butler.mine.wallet.ui;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
+import standin.pay.PayServer;
 
 import static com.norleria.butler.butler.mine.wallet.WalletRun.await;
 import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
@@ -105,21 +107,39 @@ public class WalletActivityTest {
         assertTrue(shows(wallet, "Unacquirer"));
         tap(wallet, R.id.wallet_acquirer_view);
 
-        Activity sign = WalletRun.next();
-        ((CheckBox) await(sign, com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
-        tap(sign, com.evdetra.sdk.R.id.btn_next);
+        // Not certified at the pay gateway: a code by SMS to her mobile, then her ID number, then the agreement.
+        Activity auth = WalletRun.next();
+        tap(await(auth, com.evdetra.sdk.R.id.tv_get_verify_code));
+        type(auth, com.evdetra.sdk.R.id.et_get_verify_code, AppRun.await(10000, () -> PayServer.lastSms("13800000012")));
+        tap(auth, com.evdetra.sdk.R.id.btn_real_name);
+        await(auth, com.evdetra.sdk.R.id.et_idcard);
+        type(auth, com.evdetra.sdk.R.id.et_idcard, "110101199203150028");
+        tap(auth, com.evdetra.sdk.R.id.btn_real_name);
+        ((CheckBox) await(auth, com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
+        tap(auth, com.evdetra.sdk.R.id.btn_next);
 
+        // The cashier, by her balance and then by her card, each with her own pay password.
         Activity cashier = WalletRun.next();
         assertTrue(shows(cashier, "500.00元"));
+        assertTrue(shows(cashier, "600.00"));
         ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
         tap(cashier, com.evdetra.sdk.R.id.btn_pay_affirm);
         await(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
-        type(cashier, com.evdetra.sdk.R.id.piv_pay_password, "123456");
+        type(cashier, com.evdetra.sdk.R.id.piv_pay_password, "135790");
         tap(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
         assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
 
-        assertEquals("unpaid", stored("depositOrders", row -> row.get("memberId").getAsString().equals("P1012"))
-                .get(0).get("state").getAsString());
+        ShadowToast.reset();
+        tap(cashier, com.evdetra.sdk.R.id.head_back_relative);
+        assertTrue(shows(cashier, "农业银行(尾号3579)"));
+        ((ListView) cashier.findViewById(com.evdetra.sdk.R.id.lv_pay_way)).performItemClick(null, 1, 1);
+        ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
+        tap(cashier, com.evdetra.sdk.R.id.btn_pay_affirm);
+        type(cashier, com.evdetra.sdk.R.id.piv_verify_pay, "135790");
+        assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
+
+        assertTrue(stored("depositOrders", row -> row.get("memberId").getAsString().equals("P1012"))
+                .stream().allMatch(row -> row.get("state").getAsString().equals("unpaid")));
         assertEquals(0, stored("wallets", row -> row.get("memberId").getAsString().equals("P1012"))
                 .get(0).get("isGuarantee").getAsInt());
     }

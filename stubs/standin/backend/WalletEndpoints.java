@@ -20,7 +20,7 @@ import static standin.backend.Store.text;
 
 /**
  * Endpoints of the wallet (part "wallet"): the flow of income and expense (paged and filtered, each
- * row with its month's totals), whether and how much may be withdrawn, the freeze rule, the
+ * row with its month's totals), whether a withdrawal may be made and its fee, the freeze rule, the
  * security deposit's order for the pay SDK's cashier, and the deposit's return. Wallet balances are
  * the start's "wallets" table (keyed by memberId, the partnerId). Money only moves at the payment
  * stand-in, which never confirms anything: a deposit order stays unpaid and a return stays in hand.
@@ -55,20 +55,20 @@ final class WalletEndpoints {
             result.add("isCertificated", wallet.get("isCertificated"));
             result.add("isGuarantee", wallet.get("isGuarantee"));
             result.addProperty("callbackUrl", text(rule, "callbackUrl"));
+            // num is the fee of a withdrawal, which the app hands to the pay SDK.
+            result.add("num", rule.get("num"));
             if (req.get("flag").equals("1")) {
                 // The deposit, once turned into the pay account's balance, is withdrawn whole.
                 JsonObject deposit = db().get("walletDeposits", req.get("memberId"));
                 if (deposit == null || !text(deposit, "state").equals("inBalance")) {
                     return fail(20639, "保证金不在账户余额中，无需提现");
                 }
-                result.addProperty("num", new BigDecimal(text(deposit, "amount")).intValue());
                 return ok(result);
             }
             int day = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
             if (!Arrays.asList(text(rule, "weekDays").split(",")).contains(String.valueOf(day))) {
                 return fail(20601, "今天不可提现");
             }
-            result.add("num", rule.get("num"));
             return ok(result);
         });
         route("api", "POST", HK + "userAccount/withdrawDeposit", req -> {

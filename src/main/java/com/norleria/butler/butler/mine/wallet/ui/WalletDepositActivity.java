@@ -190,7 +190,7 @@ public class WalletDepositActivity extends BaseActivity {
 
     // 启动云钱包
     private void startEvdeTraWithdraw(WithdrawBean.ResultBean resultBean) {
-        // The amount goes to the payment SDK as a string converted from the double num.
+        // The withdrawal fee goes to the payment SDK as a string converted from the double num.
         EvdeTraManager.getInstance().startWithdraw(this,
                 ParseUtils.doubleToString(resultBean.num),
                 resultBean.callbackUrl);

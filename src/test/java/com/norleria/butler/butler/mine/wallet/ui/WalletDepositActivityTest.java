@@ -2,6 +2,8 @@ package com.norleria.butler.butler.mine.wallet.ui;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
+
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.wallet.WalletRun;
 
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
+import standin.backend.Backend;
 
 import static com.norleria.butler.butler.mine.wallet.WalletRun.shows;
 import static com.norleria.butler.butler.mine.wallet.WalletRun.stored;
@@ -52,5 +55,25 @@ public class WalletDepositActivityTest {
 
         tap(deposit, R.id.btn_return_deposit);
         assertTrue(shows(deposit, "保证金退还处理中"));
+    }
+
+    @Test
+    public void aDepositInThePayBalanceIsWithdrawnForTheWithdrawalFeeFromHisOwnBalance() throws Exception {
+        WalletRun.loggedIn("wuhao", "wallet123");
+        JsonObject inBalance = new JsonObject();
+        inBalance.addProperty("state", "inBalance");
+        Backend.store().update("walletDeposits", "P1011", inBalance);
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "Deposit 500.0"));
+        tap(wallet, R.id.wallet_acquirer_view);
+
+        Activity deposit = WalletRun.next();
+        tap(deposit, R.id.btn_return_deposit);
+        tap(WalletRun.inDialog("已转入账户余额，请提现后退还", R.id.btn_confirm));
+
+        Activity sdk = WalletRun.next();
+        assertTrue(shows(sdk, "提现手续费2.0元/笔"));
+        assertTrue(shows(sdk, "320.00"));
+        assertTrue(shows(sdk, "建设银行"));
     }
 }

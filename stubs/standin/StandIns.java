@@ -16,6 +16,8 @@ public final class StandIns {
         // A user logged in at the back end may log in to chat with the token it was given.
         Backend.LOGINS.add(user -> ChatServer.register(Store.text(user, "mobile"), Store.text(user, "token"),
                 Store.text(user, "norleriaUid")));
+        // The chat platform's profile of a uid (a group member's name, sex, image) is the back-end user of that norleriaUid.
+        ChatServer.profiles = uid -> Backend.store() == null ? null : Backend.store().first("users", "norleriaUid", uid);
     }
 
     private StandIns() {

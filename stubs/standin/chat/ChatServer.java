@@ -1,5 +1,6 @@
 package standin.chat;
 
+import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +23,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import javax.crypto.Cipher;
 
@@ -37,7 +39,8 @@ import matrix.sdk.protocol.Weimi;
  * short HTTP requests. It logs in the users a test or the back-end stand-in registered
  * (register(userId, secret): the user logs in with that id and secret, and chats under that id, or
  * under the uid given as a third argument),
- * relays text, voice and file items between users (also to one who has not logged in yet), keeps
+ * relays text, voice and file items between users (also to one who has not logged in yet) and to
+ * the other members of a group (Groups: the /group/* and /groupuser/* requests), keeps
  * every folder's items for sync, and
  * tells a user's other device that it was logged out by a login elsewhere. start() points the
  * SDK's settings (DalmeliaInfo) at it. Everything is kept in memory.
@@ -59,6 +62,11 @@ public final class ChatServer {
     private static HttpServer http;
     private static int nextId = 10000;
     private static long seq = 0;
+    /**
+     * The platform's profile of a chat uid (a record with fullName, sex 1 for male, img and
+     * mobile), or null; StandIns points it at the back end's users.
+     */
+    public static volatile Function<String, JsonObject> profiles = uid -> null;
 
     private ChatServer() {
     }
@@ -85,6 +93,8 @@ public final class ChatServer {
             }
             lastHttpPort = http.getAddress().getPort();
             http.createContext("/users/update/avatar", ChatServer::updateAvatar);
+            http.createContext("/group/", Groups::handle);
+            http.createContext("/groupuser/", Groups::handle);
             http.start();
             final ServerSocket listening = server;
             Thread accept = new Thread(() -> {
@@ -136,6 +146,7 @@ public final class ChatServer {
         uids.clear();
         tokens.clear();
         files.clear();
+        Groups.groups.clear();
     }
 
     /** Lets userId log in with secret (a password or a token; a user may have several). */
@@ -353,9 +364,15 @@ public final class ChatServer {
             }
             WChatMessage.Meta stored = meta.toBuilder().setId(serverId).setFrom(me.uid).setTime(now()).build();
             folder.items.add(stored);
-            User peer = folderId.startsWith(FolderID.CONV_TAG) ? uids.computeIfAbsent(meta.getTo(), User::new) : null;
-            if (peer != null && peer != me) {
-                String peerFolder = FolderID.CONV_TAG + me.uid;
+            List<String> peers = new ArrayList<>();
+            if (folderId.startsWith(FolderID.CONV_TAG) && !meta.getTo().equals(me.uid)) {
+                peers.add(meta.getTo());
+            } else if (folderId.startsWith(FolderID.GROU_TAG)) {
+                peers = Groups.recipients(folderId, me.uid);
+            }
+            String peerFolder = folderId.startsWith(FolderID.CONV_TAG) ? FolderID.CONV_TAG + me.uid : folderId;
+            for (String uid : peers) {
+                User peer = uids.computeIfAbsent(uid, User::new);
                 peer.folder(peerFolder).items.add(stored);
                 for (Session s : sessions) {
                     if (s.user == peer) {
@@ -422,14 +439,18 @@ public final class ChatServer {
 
     /** The platform user (id, uid, avatar …) of a session's "MAuth token" header, as JSON; null when none. */
     public static String userInfo(String authorization) {
-        User user = authorization != null && authorization.startsWith("MAuth ") ? tokens.get(authorization.substring(6)) : null;
+        User user = sessionUser(authorization);
         return user == null ? null : user.info();
+    }
+
+    /** The user of a session's "MAuth token" header; null when none. */
+    static User sessionUser(String authorization) {
+        return authorization != null && authorization.startsWith("MAuth ") ? tokens.get(authorization.substring(6)) : null;
     }
 
     /** POST /users/update/avatar (multipart "pic"): a new avatar version for the session's user. */
     static void updateAvatar(HttpExchange exchange) throws IOException {
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        User user = auth != null && auth.startsWith("MAuth ") ? tokens.get(auth.substring(6)) : null;
+        User user = sessionUser(exchange.getRequestHeaders().getFirst("Authorization"));
         byte[] body = readAll(exchange.getRequestBody());
         String reply;
         if (user == null) {
@@ -440,6 +461,11 @@ public final class ChatServer {
             user.avatar++;
             reply = "{\"apistatus\":\"1\",\"result\":" + user.info() + "}";
         }
+        reply(exchange, reply);
+    }
+
+    /** Answers 200 with a JSON text. */
+    static void reply(HttpExchange exchange, String reply) throws IOException {
         byte[] bytes = reply.getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

@@ -18,6 +18,8 @@ public final class StandIns {
                 Store.text(user, "norleriaUid")));
         // And at the payment gateway it is the member it was handed out, with its own record.
         Backend.LOGINS.add(user -> PayServer.register(user, Backend.store().table("payMembers")));
+        // The chat platform's profile of a uid (a group member's name, sex, image) is the back-end user of that norleriaUid.
+        ChatServer.profiles = uid -> Backend.store() == null ? null : Backend.store().first("users", "norleriaUid", uid);
     }
 
     private StandIns() {

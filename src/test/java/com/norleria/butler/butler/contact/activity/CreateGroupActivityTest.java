@@ -1,0 +1,59 @@
+package com.norleria.butler.butler.contact.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.backend.Store.text;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
+import com.norleria.butler.butler.msg.ChatSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+/** A new contact group gets its members through the contact picker. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupActivityTest extends ChatSession {
+
+    @Test
+    public void aGroupGetsTwoMembersPickedInThePicker() throws Exception {
+        AppRun.launch();
+        Activity main = AppRun.login(AppRun.next(10000), "13800000001", "butler123");
+        CreateGroupActivity.start(main);
+        Activity create = AppRun.next(5000);
+        ((TextView) create.findViewById(R.id.edit_group_name)).setText("装修业主");
+        AppRun.click(create.findViewById(R.id.add_group_member));
+
+        Activity picker = AppRun.next(5000);
+        assertTrue(AppRun.await(5000, () -> AppRun.texts(picker.getWindow().getDecorView()).contains("李强")));
+        ListView list = ((PullToRefreshListView) picker.findViewById(R.id.list_main_contact)).getRefreshableView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRun.texts(row).contains("陈晓") || AppRun.texts(row).contains("李强")) {
+                row.findViewById(R.id.cb_item_select).performClick();
+            }
+        }
+        AppRun.click(picker.findViewById(R.id.title_bar_right_txt));
+        shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.click(create.findViewById(R.id.title_bar_right_txt));
+
+        List<JsonObject> saved = AppRun.await(5000, () -> {
+            List<JsonObject> found = Backend.store().find("contactGroups", g -> text(g, "name").equals("装修业主"));
+            return found.isEmpty() ? null : found;
+        });
+        assertEquals("3001,3003", text(saved.get(0), "uids"));
+    }
+}

@@ -149,11 +149,13 @@ public class ChatController implements AbsListView.OnScrollListener {
      * pressed last.
      */
     private void operaChat(int position) {
-        if (position > messages.size() - 1) {
+        // The list position also counts the header, time and tip rows.
+        final ChatItem item = (ChatItem) chatList.getItemAtPosition(position);
+        if (item == null || !(item.data instanceof Message)) {
             return;
         }
 
-        final Message message = messages.get(position);
+        final Message message = (Message) item.data;
 
         operaDialog.setOnClickListener(new ChatOperaDialog.OnClickButtonListener() {
 
@@ -163,11 +165,12 @@ public class ChatController implements AbsListView.OnScrollListener {
                     // 复制内容到剪切板
                     ViewUtils.copyToClipboard(context, message.Message);
                     ToastUtils.showText("已复制到剪贴板");
-                } else if (type == ChatOperaDialog.ClickType.COPY) {
+                } else if (type == ChatOperaDialog.ClickType.DELETE) {
                     ToastUtils.showText("删除聊天");
                     messages.remove(message);
+                    chatAdapter.getList().remove(item);
                     chatAdapter.notifyDataSetChanged();
-                    chatDBHelper.createOrUpdateConversations(messages);
+                    chatDBHelper.removeConversation(message);
                 } else {
                     ToastUtils.showText("转发聊天还没有实现");
                 }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norleria.butler.AppRun;
@@ -16,7 +22,12 @@ import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.chat.ChatServer;
 
@@ -76,5 +87,50 @@ public class ChatActivityTest extends ChatSession {
         AppRun.await(1000, () -> null);
         assertTrue(ChatServer.items("61002", "conv_51001").isEmpty());
         assertTrue(ChatDBHelper.getInstance().getLocalChatHistory("61002", 0).isEmpty());
+    }
+
+    /** The list positions of the chat's rows that show text. */
+    private static List<Integer> rows(Activity chat, String text) {
+        ListView list = chat.findViewById(R.id.listView);
+        List<Integer> found = new ArrayList<>();
+        for (int position = 0; position < list.getCount(); position++) {
+            if (AppRun.texts(list.getAdapter().getView(position, null, list)).contains(text)) {
+                found.add(position);
+            }
+        }
+        return found;
+    }
+
+    /** Long-presses the row that shows text and taps the menu's button. */
+    private static void menu(Activity chat, String text, int button) {
+        ListView list = chat.findViewById(R.id.listView);
+        int position = rows(chat, text).get(0);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getItemIdAtPosition(position));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
+    @Test
+    public void theMessageMenuDeletesAndCopiesTheMessagePressed() throws Exception {
+        AppRun.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = AppRun.login(AppRun.next(10000), "13800000001", "butler123");
+        ChatActivity.open(main, "61009", "路人", "0", false, 2);
+        Activity chat = AppRun.next(5000);
+        for (String text : new String[] {"第一条", "第二条"}) {
+            ((TextView) chat.findViewById(R.id.chat_editText)).setText(text);
+            chat.findViewById(R.id.btn_send).performClick();
+            stored("61009", text);
+        }
+        // Opened again, the history comes with a time row above it.
+        ChatActivity.open(main, "61009", "路人", "0", false, 2);
+        Activity again = AppRun.next(5000);
+        AppRun.await(1000, () -> null);
+
+        menu(again, "第一条", R.id.delete);
+        assertTrue(rows(again, "第一条").isEmpty());
+        assertEquals(1, rows(again, "第二条").size());
+        menu(again, "第二条", R.id.copy);
+        ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("第二条", clipboard.getText().toString());
     }
 }

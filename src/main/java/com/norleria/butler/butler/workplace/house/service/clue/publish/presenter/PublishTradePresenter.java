@@ -14,6 +14,7 @@ import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
 import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
 import com.norleria.butler.butler.workplace.house.service.clue.publish.contract.HousePublishContract;
 import com.norleria.butler.butler.workplace.house.service.clue.publish.model.HousePublishModelImpl;
+import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.PublishTradeActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.PublishTradePartTwoActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.PublishTradeSelectApartmentActivity;
 import com.norleria.butler.common.http.request.DataCallback;
@@ -355,6 +356,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
         submitBean.setClue_name(AccountManager.getInstance().getDisplayName());
         submitBean.setClue_mobile(AccountManager.getInstance().getButlerUserInfo().mobile);
         submitBean.setServiceCenterId(serviceCenterId);
+        submitBean.setRent_type(((PublishTradeActivity) view).submitHouse.getRent_type());
         return submitBean;
     }
 }

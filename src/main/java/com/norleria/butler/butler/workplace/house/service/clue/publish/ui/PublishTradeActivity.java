@@ -69,7 +69,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
      * submitHouse lives only in this instance. onNewIntent neither recreates it nor re-reads
      * tradeType.
      */
-    private SubmitHouseBean submitHouse;
+    public SubmitHouseBean submitHouse;
     /**
      * Read from the "type" extra and 0 when absent. 32 means sale; any other value means rent.
      */

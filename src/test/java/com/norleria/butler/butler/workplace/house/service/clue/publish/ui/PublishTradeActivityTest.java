@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** K1-K4 and J3: a rent clue published in three steps from tile 26 shows in the clue manager. */
+/** K1-K4 and J3: a rent clue (合租) published in three steps from tile 26 shows in the clue manager. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTradeActivityTest {
 
@@ -39,7 +39,8 @@ public class PublishTradeActivityTest {
 
     @Test
     public void aCluePublishedInThreeStepsIsStoredAndShowsInTheClueManager() throws Exception {
-        ClueRun.loggedIn();
+        AppRun.launch();
+        AppRun.login(AppRun.next(10000), "13800000001", "butler123");
         // Step one: the first community comes preselected; building, unit and room from the pickers.
         Activity house = ClueRun.open(PublishTradeActivity.class, new Intent().putExtra("type", 16));
         assertTrue(ClueRun.shows(house, "北苑家园"));
@@ -49,7 +50,7 @@ public class PublishTradeActivityTest {
         assertTrue(AppRun.await(5000, () -> ShadowDialog.getLatestDialog() != buildings && ShadowDialog.getLatestDialog().isShowing()));
         ClueRun.tapInDialog("OK");
         assertTrue(ClueRun.shows(house, "1栋 1单元 101室"));
-        ClueRun.tap(house, R.id.btn_all_rent);
+        ClueRun.tap(house, R.id.btn_split_rent);
         ClueRun.type(house, R.id.edt_price, "3600");
         ClueRun.tap(house, R.id.btn_next);
 
@@ -71,5 +72,8 @@ public class PublishTradeActivityTest {
                 && text(c, "remark").equals("南北通透") && text(c, "contact_mobile").equals("13900000066")).size());
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
         assertTrue(ClueRun.shows(manager, "郑先生  13900000066"));
+        ClueRun.row(manager.getWindow().getDecorView(), "郑先生  13900000066").performClick();
+        Activity detail = AppRun.next(5000);
+        assertTrue(AppRun.await(5000, () -> AppRun.screen(detail).contains("合租")));
     }
 }

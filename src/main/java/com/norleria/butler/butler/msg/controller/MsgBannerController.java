@@ -3,8 +3,8 @@ package com.norleria.butler.butler.msg.controller;
 import android.content.Context;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.daimajia.slider.library.b.a_2;
-import com.daimajia.slider.library.b.b_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.bean.MsgBannerBean;
 import com.norleria.butler.common.http.request.HttpCallback;
@@ -65,17 +65,17 @@ public class MsgBannerController {
             Logger2.logJsonOrText(TAG, "initTopSliderImg() called with: imgList = [" + imgList + "]");
             return;
         }
-        mViewSlider.c();
+        mViewSlider.removeAllSliders();
         for (final MsgBannerBean.ResultBean.BannerBean banner : imgList) {
-            b_2 textSliderView = new b_2(mContext);
+            TextSliderView textSliderView = new TextSliderView(mContext);
             textSliderView
-                    .a(a_2.c_2.Fit)
-                    .a(ImageFileUtils.getPicUrl(banner.picId))
-                    .a(R.drawable.main_msg_top_default_slider_img)
-                    .b(R.drawable.main_msg_top_default_slider_img)
-                    .a(new a_2.b_2() {
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .image(ImageFileUtils.getPicUrl(banner.picId))
+                    .empty(R.drawable.main_msg_top_default_slider_img)
+                    .error(R.drawable.main_msg_top_default_slider_img)
+                    .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                         @Override
-                        public void a(a_2 slider) {
+                        public void onSliderClick(BaseSliderView slider) {
 
                             // A tap opens banner.data in WebActivity.
                             WebActivity.start(mContext, banner.data, false);
@@ -84,21 +84,21 @@ public class MsgBannerController {
 
             // The transformer, indicator and animation are reapplied on every pass of the loop, so
             // the last pass's settings are the ones in effect.
-            mViewSlider.setPresetTransformer(SliderLayout.b_2.Accordion);
-            mViewSlider.setPresetIndicator(SliderLayout.a_2.Right_Bottom);
-            mViewSlider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
-            mViewSlider.a(textSliderView);
+            mViewSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+            mViewSlider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+            mViewSlider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+            mViewSlider.addSlider(textSliderView);
 
         }
         start();
     }
 
     public void start() {
-        mViewSlider.a();
+        mViewSlider.startAutoCycle();
     }
 
     public void stop() {
-        mViewSlider.b();
+        mViewSlider.stopAutoCycle();
     }
 
     public void onDestroy() {

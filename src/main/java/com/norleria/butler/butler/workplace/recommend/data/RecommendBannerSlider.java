@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.norleria.butler.R;
 import com.norleria.butler.common.utils.ImageFileUtils;
@@ -37,7 +39,7 @@ public class RecommendBannerSlider {
             addSlide("");//初始化或加载默认图片
             Logger2.logJsonOrText(TAG, "initTopSliderImg() called with: mImgDataList = [" + list + "]");
         } else {
-            sliderLayout.c();
+            sliderLayout.removeAllSliders();
             for (String str : list) {
                 addSlide(str);
             }
@@ -47,23 +49,23 @@ public class RecommendBannerSlider {
     }
 
     private void addSlide(String url) {
-        com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(context) {
+        TextSliderView textSliderView = new TextSliderView(context) {
 
             @Override
-            public View e() {
-                View v = super.e();
+            public View getView() {
+                View v = super.getView();
                 ImageView target = (ImageView) v.findViewById(R.id.daimajia_slider_image);
                 target.setScaleType(ImageView.ScaleType.FIT_XY);
                 return v;
             }
         };
 
-        textSliderView.a(com.daimajia.slider.library.b.a_2.c_2.CenterInside)
-                .a(ImageFileUtils.getPicUrl(url))
-                .a(R.drawable.bg_recommend_good_default)
-                .b(R.drawable.bg_recommend_good_default).a(new com.daimajia.slider.library.b.a_2.b_2() {
+        textSliderView.setScaleType(BaseSliderView.ScaleType.CenterInside)
+                .image(ImageFileUtils.getPicUrl(url))
+                .empty(R.drawable.bg_recommend_good_default)
+                .error(R.drawable.bg_recommend_good_default).setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
             @Override
-            public void a(com.daimajia.slider.library.b.a_2 slider) {
+            public void onSliderClick(BaseSliderView slider) {
                 if (getImageCount() == 0)
                     ToastUtils.showText("");
                 else
@@ -71,37 +73,37 @@ public class RecommendBannerSlider {
             }
         });
 
-        sliderLayout.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
-        sliderLayout.setPresetIndicator(SliderLayout.a_2.Right_Bottom);
-        sliderLayout.setPresetTransformer(SliderLayout.b_2.Accordion);
-        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
-        sliderLayout.a(new ViewPagerEx.e_2() {
+        sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
+        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        sliderLayout.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (pageListener != null) {
                     pageListener.onPageSelected(position + 1, getImageCount());
                 }
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        sliderLayout.a(textSliderView);
+        sliderLayout.addSlider(textSliderView);
     }
 
     public void startAutoCycle() {
-        sliderLayout.a();
+        sliderLayout.startAutoCycle();
     }
 
     public void stopAutoCycle() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
     }
 
     public int getImageCount() {

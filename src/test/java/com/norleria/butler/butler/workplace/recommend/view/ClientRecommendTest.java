@@ -5,9 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
@@ -184,6 +186,10 @@ public class ClientRecommendTest {
         assertTrue(shows(detail, "有机大米5kg"));
         assertTrue(shows(detail, "东北五常"));
         assertTrue(shows(detail, "有机大米5kg，正品保障，送货上门。"));
+        SliderLayout slider = detail.findViewById(R.id.view_slider);
+        AppRun.await(5000, () -> slider.findViewById(R.id.daimajia_slider_image) != null);
+        assertTrue(slider.getCurrentSlider().getUrl().endsWith("/goods/101.jpg/0"));
+        assertTrue(((ImageView) slider.findViewById(R.id.daimajia_slider_image)).getDrawable() != null);
     }
 
     @Test

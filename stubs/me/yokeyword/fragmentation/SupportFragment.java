@@ -1,6 +1,7 @@
 // Stand-in for Fragmentation's SupportFragment (me.yokeyword.fragmentation), which no registry serves:
 // a support Fragment that tells when it becomes visible or invisible to the user (shown/hidden, resumed/paused,
-// paged in/out of a ViewPager, parent visibility) and runs onLazyInitView once, the first time it is visible.
+// paged in/out of a ViewPager, parent visibility) and runs onLazyInitView the first time it is visible with its
+// view, so again once the view was destroyed and made anew.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
@@ -48,6 +49,13 @@ public class SupportFragment extends Fragment {
         } else {
             mInvisibleWhenLeave = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsFirstVisible = true;
+        mInvisibleWhenLeave = false;
     }
 
     @Override
@@ -106,7 +114,7 @@ public class SupportFragment extends Fragment {
         return mIsSupportVisible;
     }
 
-    /** Runs once, the first time the fragment is visible. */
+    /** Runs the first time the fragment is visible with its view. */
     public void onLazyInitView(Bundle savedInstanceState) {
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,6 +44,7 @@ import java.nio.file.Files;
 import standin.backend.Backend;
 import standin.backend.Store;
 
+import static com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui.ElectronicPatrolActivityTest.firstTitle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +109,19 @@ public class EquipmentInspectionActivityTest {
     @After
     public void stop() {
         Butler.logOut();
+    }
+
+    @Test
+    public void aTabLeftTwoTabsAwayShowsItsRowsOnReturn() throws Exception {
+        ActivityController<EquipmentInspectionActivity> tasks = Robolectric.buildActivity(EquipmentInspectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentInspectionActivity.class)).setup();
+        ViewPager pager = tasks.get().findViewById(R.id.view_pager);
+        AppRun.await(8000, () -> firstTitle(pager));
+        pager.setCurrentItem(2, false);
+        AppRun.await(1000, () -> null);
+        pager.setCurrentItem(0, false);
+        assertEquals("水泵房巡检点", AppRun.await(8000, () -> firstTitle(pager)));
+        tasks.pause().stop().destroy();
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.norleria.butler.butler.workplace.equipment.manager.equipment_mainten
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.Backend;
 import standin.backend.Store;
 
+import static com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui.ElectronicPatrolActivityTest.firstTitle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +45,19 @@ public class EquipmentMaintenanceActivityTest {
     @After
     public void stop() {
         Butler.logOut();
+    }
+
+    @Test
+    public void aTabLeftTwoTabsAwayShowsItsRowsOnReturn() throws Exception {
+        ActivityController<EquipmentMaintenanceActivity> tasks = Robolectric.buildActivity(EquipmentMaintenanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceActivity.class)).setup();
+        ViewPager pager = tasks.get().findViewById(R.id.view_pager);
+        AppRun.await(8000, () -> firstTitle(pager));
+        pager.setCurrentItem(2, false);
+        AppRun.await(1000, () -> null);
+        pager.setCurrentItem(0, false);
+        assertEquals("1号生活水泵", AppRun.await(8000, () -> firstTitle(pager)));
+        tasks.pause().stop().destroy();
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.butler.order.adapter.TabPagerAdapter;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.view.SubmitCommonActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
@@ -48,6 +50,27 @@ public class ElectronicPatrolActivityTest {
 
     private static RecyclerView list(android.app.Activity screen) {
         return screen.findViewById(R.id.recy);
+    }
+
+    @Test
+    public void aTabLeftTwoTabsAwayShowsItsRowsOnReturn() throws Exception {
+        ActivityController<ElectronicPatrolActivity> tasks = Robolectric.buildActivity(ElectronicPatrolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElectronicPatrolActivity.class)).setup();
+        ViewPager pager = tasks.get().findViewById(R.id.view_pager);
+        AppRun.await(8000, () -> firstTitle(pager));
+        pager.setCurrentItem(2, false);
+        AppRun.await(1000, () -> null);
+        pager.setCurrentItem(0, false);
+        assertEquals("北苑家园夜间巡更", AppRun.await(8000, () -> firstTitle(pager)));
+        tasks.pause().stop().destroy();
+    }
+
+    /** The title of the first row on the pager's first page, once it shows one. */
+    public static String firstTitle(ViewPager pager) {
+        View page = pager.getAdapter() == null ? null : ((TabPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView.ViewHolder row = page == null ? null : ((RecyclerView) page.findViewById(R.id.recy)).findViewHolderForAdapterPosition(0);
+        TextView title = row == null ? null : row.itemView.findViewById(R.id.tv_title);
+        return title == null ? null : title.getText().toString();
     }
 
     @Test

@@ -212,14 +212,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    /** Makes {@code footer} the only footer view. */
+    /**
+     * Makes {@code footer} the only footer view. A footer row already shown keeps its one item view, which lays
+     * out its new content itself: the list is not told of a change, which would want a second view for the row.
+     */
     public int setFooterView(View footer) {
         if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
             return addFooterView(footer);
         }
         mFooterLayout.removeAllViews();
         mFooterLayout.addView(footer);
-        notifyItemChanged(getFooterViewPosition());
         return 0;
     }
 

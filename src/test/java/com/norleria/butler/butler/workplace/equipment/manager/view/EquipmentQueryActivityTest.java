@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.adapter.EquipmentDetailAdapter;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
@@ -36,6 +37,31 @@ public class EquipmentQueryActivityTest {
     @After
     public void stop() {
         Butler.logOut();
+    }
+
+    @Test
+    public void aSecondSearchListsItsMatches() throws Exception {
+        EquipmentQueryActivity query = Robolectric.buildActivity(EquipmentQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentQueryActivity.class)).setup().get();
+        RecyclerView list = query.findViewById(R.id.rv_container);
+        AppRun.await(8000, () -> list.findViewHolderForAdapterPosition(4));
+        EditText search = query.findViewById(R.id.edt_search_contacts);
+        search.setText("1号");
+        AppRun.await(8000, () -> names(list).size() == 2);
+        search.setText("号");
+        AppRun.await(3000, () -> null);
+        assertEquals("[1号生活水泵, 3号楼1号电梯]", names(list).toString());
+    }
+
+    private static java.util.List<String> names(RecyclerView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            TextView name = list.getChildAt(k).findViewById(R.id.tv_title);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A ListView that loads more at its end: when the last row shows, and loading is enabled and
- * more is to come, the footer turns to "loading" and the listener is asked once, until
- * stopLoadMore.
+ * A ListView that loads more at its end: when a user scrolls a list that has rows to its end,
+ * and loading is enabled and more is to come, the footer turns to "loading" and the listener is
+ * asked once, until stopLoadMore. A layout that merely reports the end asks nothing.
  */
 public class PullFreshListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -21,6 +21,7 @@ public class PullFreshListView extends ListView implements AbsListView.OnScrollL
     private boolean loadEnable;
     private boolean hasMore = true;
     private boolean loading;
+    private int scrollState = SCROLL_STATE_IDLE;
 
     public PullFreshListView(Context context) {
         this(context, null);
@@ -101,11 +102,14 @@ public class PullFreshListView extends ListView implements AbsListView.OnScrollL
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.scrollState = scrollState;
+        onScroll(view, getFirstVisiblePosition(), getChildCount(), getCount());
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (scrollState != SCROLL_STATE_IDLE && totalItemCount > getHeaderViewsCount() + getFooterViewsCount()
+                && firstVisibleItem + visibleItemCount >= totalItemCount) {
             startLoadMore();
         }
     }

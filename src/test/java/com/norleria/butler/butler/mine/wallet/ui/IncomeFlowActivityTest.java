@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.mine.wallet.ui;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
@@ -42,11 +43,18 @@ public class IncomeFlowActivityTest {
         assertTrue(shows(flow, "Order no. P201901210001"));
         assertTrue(shows(flow, "Order no. H201812280001"));
         assertTrue(shows(flow, "-200.00"));
+        // the user scrolls to the end: the second page comes
+        ListView list = flow.findViewById(R.id.stickyListView);
+        assertTrue(AppRun.await(10000, () -> {
+            list.smoothScrollToPosition(list.getCount() - 1);
+            return AppRun.screen(flow).contains("+6.00");
+        }));
 
         tap(flow, R.id.title_bar_right_txt);
         tap(WalletRun.inDialog("Withdraw", R.id.btn_09));
         assertTrue(AppRun.await(10000, () -> !AppRun.screen(flow).contains("Order no.")));
         assertTrue(shows(flow, "-200.00"));
         assertFalse(AppRun.screen(flow).contains("+20.00"));
+        assertFalse(AppRun.screen(flow).contains("+6.00"));
     }
 }

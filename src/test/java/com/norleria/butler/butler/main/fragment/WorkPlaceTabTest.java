@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.main.fragment;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.ui.OrderActivity;
 import com.norleria.butler.butler.workplace.client.service.view.BaggageStorageQueryActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +74,14 @@ public class WorkPlaceTabTest {
 
     /** The list of the first delivery tab (parcels waiting to be taken). */
     private static RecyclerView waiting(FragmentActivity host) {
+        return page(host, 0);
+    }
+
+    /** The list of a delivery tab (0 waiting, 1 to deliver, 2 delivering). */
+    private static RecyclerView page(FragmentActivity host, int tab) {
         ViewPager pages = host.findViewById(R.id.view_pager);
-        Fragment first = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0);
-        return first.getView() == null ? null : (RecyclerView) first.getView().findViewById(R.id.rv_list);
+        Fragment page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(tab);
+        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.rv_list);
     }
 
     private static List<String> heads(RecyclerView top) {
@@ -146,6 +154,23 @@ public class WorkPlaceTabTest {
         JsonObject taken = Backend.store().first("deliveries", "single_id", "S10001");
         assertEquals("2", Store.text(taken, "status"));
         assertEquals("1002", Store.text(taken, "uid"));
+    }
+
+    @Test
+    public void aParcelToDeliverIsReassignedFromATimeSlotDialog() throws Exception {
+        login("1002");
+        FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
+        ViewPager pages = host.findViewById(R.id.view_pager);
+        AppRun.await(10000, () -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        RecyclerView toDeliver = AppRun.await(10000, () -> page(host, 1) != null && page(host, 1).getAdapter() != null
+                && ((ExpressListAdapter) page(host, 1).getAdapter()).getData().size() == 1 ? page(host, 1) : null);
+        AppRun.click(toDeliver.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_reassignment));
+        Dialog dialog = AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(host.getString(R.string.express_select_time_title),
+                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -41,6 +41,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.waitFor;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,7 @@ public class BaggageJobsTest {
 
         ((EditText) form.findViewById(R.id.cet_station)).setText("前台储物柜2号");
         ((EditText) form.findViewById(R.id.edt_remark)).setText("雨伞一把");
+        assertTrue(form.findViewById(R.id.btn_confirm).isEnabled());
         click(form, R.id.btn_confirm);
         waitFor(() -> Backend.store().first("deposits", "depositPlace", "前台储物柜2号") != null);
         JsonObject stored = Backend.store().first("deposits", "depositPlace", "前台储物柜2号");
@@ -160,10 +162,11 @@ public class BaggageJobsTest {
     }
 
     @Test
-    public void roomsAreNotAskedForBeforeACommunityIsChosen() {
+    public void anEmptyFormCannotBeConfirmedAndAsksForACommunityBeforeRooms() {
         Activity tile = host();
         NewBaggageStorageActivity.start(tile);
         NewBaggageStorageActivity form = next(tile, NewBaggageStorageActivity.class);
+        assertFalse(form.findViewById(R.id.btn_confirm).isEnabled());
         click(form, R.id.rl_select_room);
         assertEquals("请您先选择社区", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form, R.id.tv_selected_room));

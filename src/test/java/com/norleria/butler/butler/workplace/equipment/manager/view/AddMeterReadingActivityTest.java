@@ -46,6 +46,7 @@ public class AddMeterReadingActivityTest {
         screen = Robolectric.buildActivity(AddMeterReadingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMeterReadingActivity.class)).setup().get();
         Butler.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.findViewById(R.id.btn_inquire).isEnabled());
         click(R.id.rl_the_district);
         ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
         communities.performItemClick(communities, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
@@ -57,6 +58,7 @@ public class AddMeterReadingActivityTest {
         click(R.id.rl_a_room);
         confirmPicker("501");
         assertEquals("501室", text(R.id.tv_a_room));
+        assertTrue(screen.findViewById(R.id.btn_inquire).isEnabled());
         click(R.id.btn_inquire);
         fees = screen.findViewById(R.id.rv_list);
         Butler.waitFor(() -> fees.findViewHolderForAdapterPosition(2) != null);

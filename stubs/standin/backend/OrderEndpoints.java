@@ -131,7 +131,7 @@ final class OrderEndpoints {
             return ok(null);
         });
 
-        // Charges of a finished repair: 0 unpaid, 1 closed, 2 paid; the newest first.
+        // Charges of a finished repair: 1 unpaid, 0 closed, 2 paid; the newest first.
         route("api", "GET", HK + "repair-things/order", req -> {
             JsonObject result = new JsonObject();
             JsonArray data = new JsonArray();
@@ -162,14 +162,14 @@ final class OrderEndpoints {
             charge.addProperty("cityId", req.get("cityId"));
             db().insert("repairCharges", charge);
             charge.addProperty("orderId", "R" + text(charge, "id"));
-            setCharge(charge, 0, "待支付");
+            setCharge(charge, 1, "待支付");
             repair.addProperty("orderTypeCode", 1);
             repair.addProperty("orderType", "待支付");
             repair.addProperty("hasUnPay", true);
             return ok(null);
         });
         route("api", "POST", HK + "repair-things/order/update", req -> closeCharge(req.get("repairId"), 2, "已支付"));
-        route("api", "POST", HK + "repair-things/order/shut", req -> closeCharge(req.get("repairId"), 1, "已关闭"));
+        route("api", "POST", HK + "repair-things/order/shut", req -> closeCharge(req.get("repairId"), 0, "已关闭"));
     }
 
     private static JsonObject list(Backend.Req req, String table, String receiverField, String listName) {
@@ -226,7 +226,7 @@ final class OrderEndpoints {
 
     /** Settles or closes the newest unpaid charge of a repair. */
     private static JsonObject closeCharge(String repairId, int code, String label) {
-        List<JsonObject> open = db().find("repairCharges", c -> text(c, "repairId").equals(repairId) && text(c, "orderTypeCode").equals("0"));
+        List<JsonObject> open = db().find("repairCharges", c -> text(c, "repairId").equals(repairId) && text(c, "orderTypeCode").equals("1"));
         if (open.isEmpty()) {
             return fail(409, "没有待支付的订单");
         }

@@ -3,6 +3,7 @@ package com.norleria.butler.butler.order.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norleria.butler.AppRun;
@@ -42,8 +43,8 @@ public class RepairOrderDetailActivityTest {
 
     @Test
     public void noticeShowsTheUnpaidChargeAndMarkingItPaidIsStored() throws Exception {
-        OrderTestSupport.loginButler();
-        Activity notice = OrderTestSupport.host();
+        AppRun.launch();
+        Activity notice = AppRun.login(AppRun.next(10000), "13800000001", "butler123");
         notice.startActivity(new Intent(notice, RepairOrderDetailActivity.class).putExtra("taskNo", "7103"));
         Activity repair = OrderTestSupport.started(notice);
         RecyclerView charges = repair.findViewById(R.id.rv_container);
@@ -52,7 +53,10 @@ public class RepairOrderDetailActivityTest {
         assertEquals("待支付", status.getText().toString());
         assertEquals("¥70.00", ((TextView) charges.getChildAt(0).findViewById(R.id.tv_repair_all_money)).getText().toString());
 
-        OrderTestSupport.tap(charges.getChildAt(0).findViewById(R.id.btn_had_pay));
+        View hadPay = charges.getChildAt(0).findViewById(R.id.btn_had_pay);
+        assertEquals(View.VISIBLE, hadPay.getVisibility());
+        assertEquals(View.GONE, charges.getChildAt(0).findViewById(R.id.btn_re_pay).getVisibility());
+        OrderTestSupport.tap(hadPay);
         AppRun.await(5000, () -> "已支付".equals(((TextView) charges.getChildAt(0).findViewById(R.id.tv_order_status_p)).getText().toString()));
 
         assertEquals("2", Store.text(OrderTestSupport.record("repairCharges", "orderId", "R1"), "orderTypeCode"));

@@ -1,7 +1,9 @@
 package com.norleria.butler.butler.mine;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
@@ -21,7 +23,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E12: the orders of one client, from the client's page. */
+/** E12: the orders of one client, from the client's page, and an order's bonus detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientOrderListActivityTest {
 
@@ -41,9 +43,9 @@ public class ClientOrderListActivityTest {
     }
 
     @Test
-    public void listsTheClientsStoredOrders() throws Exception {
-        OrderTestSupport.loginButler();
-        Activity client = OrderTestSupport.host();
+    public void listsTheClientsStoredOrdersAndOneOpensItsBonusDetail() throws Exception {
+        AppRun.launch();
+        Activity client = AppRun.login(AppRun.next(10000), "13800000001", "butler123");
         ClientOrderListActivity.Companion.launch("61001", client);
         Activity orders = OrderTestSupport.started(client);
         ListView list = orders.findViewById(R.id.lv_order_list);
@@ -53,5 +55,18 @@ public class ClientOrderListActivityTest {
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertTrue(texts.contains("NO31002"));
         assertTrue(texts.contains("配送中"));
+
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView no = list.getChildAt(i).findViewById(R.id.tv_order_id);
+            row = no != null && "NO31002".contentEquals(no.getText()) ? list.getChildAt(i) : row;
+        }
+        OrderTestSupport.tap(row.findViewById(R.id.rl_order));
+        Activity bonus = OrderTestSupport.started(orders);
+        List<String> detail = AppRun.await(5000, () -> {
+            List<String> t = AppRun.texts(bonus.getWindow().getDecorView());
+            return t.contains("来自陈晨的订单") ? t : null;
+        });
+        assertTrue(AppRun.screen(bonus), detail != null && detail.contains("大米10kg") && detail.contains("配送中"));
     }
 }

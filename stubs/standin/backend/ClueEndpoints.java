@@ -192,14 +192,8 @@ final class ClueEndpoints {
             clue.addProperty("invalid_remark", req.get("invalid_txt").isEmpty() ? text(reason, "name") : req.get("invalid_txt"));
             return ok(null);
         });
-        route("papi", "POST", H + "customer/validStatus", req -> {
-            JsonObject clue = live("customerClues", req.get("id"));
-            if (clue == null || !text(clue, "valid_status").equals("30")) {
-                return fail(404, "只能删除无效线索");
-            }
-            clue.addProperty("deleted", true);
-            return ok(null);
-        });
+        route("papi", "POST", H + "customer/validStatus", req -> deleteFailed("customerClues", req.get("id")));
+        route("papi", "POST", H + "house/validStatus", req -> deleteFailed("houseClues", req.get("house_id")));
         route("papi", "GET", "/paas/dictionary/{key}", req ->
                 okValue(array(db().find("dictionaries", d -> text(d, "key").equals(req.get("key"))))));
     }
@@ -255,6 +249,16 @@ final class ClueEndpoints {
     private static JsonObject openClue(String type, String id) {
         JsonObject clue = live(type.equals("30") ? "customerClues" : "houseClues", id);
         return clue == null || !text(clue, "valid_status").equals("10") ? null : clue;
+    }
+
+    /** Deletes a failed clue. */
+    private static JsonObject deleteFailed(String table, String id) {
+        JsonObject clue = live(table, id);
+        if (clue == null || !text(clue, "valid_status").equals("30")) {
+            return fail(404, "只能删除无效线索");
+        }
+        clue.addProperty("deleted", true);
+        return ok(null);
     }
 
     private static JsonObject live(String table, String id) {

@@ -151,7 +151,11 @@ final class HouseEndpoints {
             house.addProperty("shelf_status", status);
             return ok(null);
         });
+        // A listing is named by house_id and house_no; a house clue by its id alone (the clue part's).
         route("papi", "POST", H + "house/validStatus", req -> {
+            if (req.get("house_no").isEmpty()) {
+                return null;
+            }
             JsonObject house = house(req);
             if (house == null) {
                 return fail(404, "房源不存在");

@@ -19,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the clue manager from tile 93 lists the house clues of the service centre chosen in its switch. */
+/** J3: the clue manager from tile 93 lists the house clues of the service centre chosen in its switch; a failed one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueManagerListActivityTest {
 
@@ -37,8 +38,9 @@ public class ClueManagerListActivityTest {
     }
 
     @Test
-    public void theHouseTabListsTheClueOfTheChosenCentreOnly() throws Exception {
-        ClueRun.loggedIn();
+    public void theHouseTabListsTheClueOfTheChosenCentreOnlyAndAFailedClueIsDeleted() throws Exception {
+        AppRun.launch();
+        AppRun.login(AppRun.next(10000), "13800000001", "butler123");
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
         // The first centre comes preselected. Its first list can race the page's own first load
         // (both under one request tag: the later answer is dropped), so the test switches centre.
@@ -56,5 +58,10 @@ public class ClueManagerListActivityTest {
         items.getOnItemClickListener().onItemClick(items, rows, wangjing);
         assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> AppRun.screen(manager).contains("望京花园 2栋3单元302室")
                 && !AppRun.screen(manager).contains("清友园 5栋2单元601室")));
+
+        ClueRun.row(manager.getWindow().getDecorView(), "望京花园 2栋3单元302室").findViewById(R.id.iv_del).performClick();
+        ClueRun.tapInDialog(manager.getString(R.string.ok));
+        assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> !AppRun.screen(manager).contains("望京花园 2栋3单元302室")));
+        assertEquals("true", ClueRun.stored("houseClues", c -> c.get("id").getAsString().equals("3")).get(0).get("deleted").getAsString());
     }
 }

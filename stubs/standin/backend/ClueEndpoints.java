@@ -323,7 +323,7 @@ final class ClueEndpoints {
             item.addProperty("house_area", text(h, "area"));
             item.addProperty("house_price", text(h, "price"));
             item.addProperty("price_unit", way.equals("20") ? "元/月" : "万");
-            item.addProperty("house_detail_h5", "${butler.url.papi}house/h5/detail?house_id=" + text(h, "house_id"));
+            item.addProperty("house_detail_h5", HouseEndpoints.pageUrl(h));
             item.add("labels", new JsonArray());
             items.add(item);
         }

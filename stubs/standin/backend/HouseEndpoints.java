@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,6 +104,15 @@ final class HouseEndpoints {
         route("papi", "GET", H + "house/detail", req -> {
             JsonObject house = db().first("houses", "house_id", req.get("house_id"));
             return house == null || text(house, "valid_status").equals("0") ? fail(404, "房源不存在") : ok(detail(house));
+        });
+        // A listing's page (its house_detail_h5), with the butler's number to call.
+        route("papi", "GET", "/house/h5/detail", req -> {
+            JsonObject h = db().first("houses", "house_id", req.get("house_id"));
+            return h == null ? new Backend.Reply(404, fail(404, "房源不存在"))
+                    : ("<html><body><h1>" + text(h, "title") + "</h1><p>" + text(h, "community_name") + " " + text(h, "room_num") + "室"
+                    + text(h, "hall_num") + "厅 " + text(h, "area") + "㎡</p><p>" + text(h, "price") + (text(h, "house_way").equals("20") ? "元/月" : "万")
+                    + "</p><p>" + text(h, "remark") + "</p><a href=\"tel:" + text(h, "clue_mobile") + "\">" + text(h, "clue_name")
+                    + "</a></body></html>").getBytes(StandardCharsets.UTF_8);
         });
         route("papi", "POST", H + "house/add", req -> {
             JsonObject body = req.json;
@@ -364,6 +374,7 @@ final class HouseEndpoints {
         }
         d.add("equipment_text", equipment);
         d.add("pic", pictures(house));
+        d.addProperty("house_detail_h5", pageUrl(house));
         // fields never filled are left out (several are numbers in the app's bean)
         for (String key : new ArrayList<>(d.keySet())) {
             if (d.get(key).isJsonPrimitive() && d.get(key).getAsString().isEmpty()) {
@@ -371,6 +382,11 @@ final class HouseEndpoints {
             }
         }
         return d;
+    }
+
+    /** The address of the listing's page. */
+    static String pageUrl(JsonObject house) {
+        return "${butler.url.papi}house/h5/detail?house_id=" + text(house, "house_id");
     }
 
     /** "周末 上午" for a viewing time value. */

@@ -2,7 +2,10 @@ package com.norleria.butler.butler.workplace.house.service.community.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 
@@ -13,11 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** L2: a house source opened from its notice; sharing asks for WeChat when it is missing. */
+/** L2: a house source opened from its notice shows its page; sharing asks for WeChat when it is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHouseDetailActivityTest {
 
@@ -32,11 +41,16 @@ public class CommunityHouseDetailActivityTest {
     }
 
     @Test
-    public void theSourceLoadsByIdAndItsShareNeedsWeChat() throws Exception {
-        ClueRun.loggedIn();
+    public void theSourceLoadsByIdShowsItsPageAndItsShareNeedsWeChat() throws Exception {
+        AppRun.launch();
+        AppRun.login(AppRun.next(10000), "13800000001", "butler123");
         Activity detail = ClueRun.open(CommunityHouseDetailActivity.class, new Intent().putExtra("intent://param_id", "1"));
-        com.norleria.butler.AppRun.await(3000, () -> detail.findViewById(R.id.ll_container) != null
-                && ((android.view.ViewGroup) detail.findViewById(R.id.ll_container)).getChildCount() > 0);
+        AppRun.await(3000, () -> detail.findViewById(R.id.ll_container) != null
+                && ((ViewGroup) detail.findViewById(R.id.ll_container)).getChildCount() > 0);
+        String page = shadowOf((WebView) ((ViewGroup) detail.findViewById(R.id.ll_container)).getChildAt(0)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(page, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("北苑家园 精装两居 近地铁"));
+        }
         ClueRun.tap(detail, R.id.title_bar_right_image);
         ClueRun.tapInDialog("朋友圈");
 

@@ -22,8 +22,9 @@ import static standin.backend.Store.text;
  * points, equipment with its detail tabs, inspection points, maintenance tasks and meter readings.
  * Lists are limited to the service centres (mids) and communities (gids) of the asking user.
  * Tables (seed-security.json): vehicles, residents, patrolLines, patrolPoints, equipment,
- * equipmentRepairs, inspectionTasks, maintenanceTasks, meterRooms, meterReadings; reports made on
- * the way go to patrolReports and inspectionReports (each with its order number).
+ * equipmentRepairs, inspectionTasks, maintenanceTasks, meterRooms, meterReadings. A problem reported on
+ * the way becomes a work order of the order part (a patrol item's a reported event in "reports", an
+ * inspection item's a repair in "repairs"), whose number goes on the item.
  */
 final class SecurityEndpoints {
 
@@ -147,7 +148,7 @@ final class SecurityEndpoints {
             }
             return ok(null);
         });
-        // A problem found at a patrol item becomes a report; its order number goes on the item.
+        // A problem found at a patrol item becomes a reported event; its order number goes on the item.
         route("api", "POST", HK + "keepwatch/itemException", req -> {
             JsonObject point = db().get("patrolPoints", req.get("keepWatchPointTaskId"));
             JsonObject item = point == null ? null : find(point.getAsJsonArray("keepWatchItemTaskList"), req.get("keepWatchItemTaskId"));
@@ -157,7 +158,7 @@ final class SecurityEndpoints {
             if (req.get("remark").trim().isEmpty()) {
                 return fail(400, "请填写异常描述");
             }
-            JsonObject report = report("patrolReports", req);
+            JsonObject report = order(false, db().get("patrolLines", text(point, "keepWatchLineTaskId")), req, req.get("remark"));
             item.addProperty("outsidePlatformNumber", text(report, "num"));
             point.addProperty("outsidePlatformNumber", text(report, "num"));
             return ok(null);
@@ -301,7 +302,7 @@ final class SecurityEndpoints {
             if (req.get("content").trim().isEmpty()) {
                 return fail(400, "请填写报修内容");
             }
-            JsonObject report = report("inspectionReports", req);
+            JsonObject report = order(true, task, req, req.get("content"));
             item.addProperty("outsidePlatformNumber", text(report, "num"));
             JsonObject result = new JsonObject();
             result.addProperty("num", text(report, "num"));
@@ -515,17 +516,50 @@ final class SecurityEndpoints {
         line.addProperty("telephone", text(user, "mobile"));
     }
 
-    /** Stores what was reported with the next order number (a number, as the app reads it). */
-    private static JsonObject report(String table, Backend.Req req) {
-        JsonObject report = new JsonObject();
-        for (String field : new String[]{"userId", "keepWatchPointTaskId", "keepWatchItemTaskId", "pointTaskId", "itemTaskId",
-                "remark", "content", "imgs"}) {
-            if (req.params.containsKey(field)) {
-                report.addProperty(field, req.get(field));
-            }
+    /**
+     * A work order, awaiting hand-out, of what was reported at a place (a patrol line or an
+     * inspection point) by the asking user: a repair of the public area, or a reported event. Its
+     * number ("num", a number, as the app reads it) follows the highest one so far, from 910001.
+     */
+    private static JsonObject order(boolean repair, JsonObject place, Backend.Req req, String content) {
+        long num = 910000;
+        for (JsonObject o : db().table("reports")) {
+            num = Math.max(num, Long.parseLong(text(o, "reportId")));
         }
-        report.addProperty("num", String.valueOf(910000 + db().table("patrolReports").size() + db().table("inspectionReports").size() + 1));
-        return db().insert(table, report);
+        for (JsonObject o : db().table("repairs")) {
+            num = Math.max(num, Long.parseLong(text(o, "repairId")));
+        }
+        JsonObject user = db().get("users", req.get("userId"));
+        JsonObject order = new JsonObject();
+        order.addProperty(repair ? "repairId" : "reportId", String.valueOf(num + 1));
+        order.addProperty("num", String.valueOf(num + 1));
+        order.addProperty("sno", (repair ? "BX" : "BS") + (num + 1));
+        order.addProperty("mid", text(place, "mid"));
+        order.add("groupId", place.get("villageId"));
+        order.addProperty("groupName", text(place, "villageName"));
+        order.addProperty("status", 0);
+        order.addProperty("content", content);
+        order.addProperty(repair ? "repairTime" : "reportTime", System.currentTimeMillis());
+        order.addProperty("userId", text(user, "norleriaUid"));
+        order.addProperty("hasTimedOut", 0);
+        order.add("pictureList", Backend.GSON.toJsonTree(req.get("imgs").isEmpty() ? new String[0] : req.get("imgs").split(",")));
+        order.add(repair ? "managerRepairFlows" : "managerReportFlows", new JsonArray());
+        if (repair) {
+            order.addProperty("repairArea", 2);
+            order.addProperty("repairAreaName", "公共区域");
+            order.addProperty("category", "设施维修");
+            order.addProperty("acceptanceName", text(user, "fullName"));
+            order.addProperty("phone", text(user, "mobile"));
+            order.addProperty("workerId", 0);
+            order.addProperty("orderTypeCode", 0);
+            order.addProperty("hasUnPay", false);
+        } else {
+            order.addProperty("categoryName", "巡更异常");
+            order.addProperty("reportName", text(user, "fullName"));
+            order.addProperty("reportPhone", text(user, "mobile"));
+            order.addProperty("receiverId", "");
+        }
+        return db().insert(repair ? "repairs" : "reports", order);
     }
 
     private static JsonObject base(JsonObject equipment) {

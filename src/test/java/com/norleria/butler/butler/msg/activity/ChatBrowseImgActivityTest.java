@@ -31,10 +31,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.chat.ChatServer;
 
-/** A picture sent in a chat is opened full screen by the other user, fetched from the chat server. */
+/**
+ * A picture a seeded butler sends in a chat reaches the other user (whose app ends on none of its threads) and is
+ * opened full screen there, fetched from the chat server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBrowseImgActivityTest extends ChatSession {
 
@@ -46,8 +51,11 @@ public class ChatBrowseImgActivityTest extends ChatSession {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity main = ChatSession.loginAs("13800000005", "butler456");
-        ChatActivity.open(main, "51001", "张磊", "", false, 1);
+        // A thread that ends on an exception ends the app's process on a phone.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Activity main = ChatSession.loginAs("13800000001", "butler123");
+        ChatActivity.open(main, "51005", "孙丽", "0", false, 2);
         Activity chat = AppRun.next(5000);
         chat.findViewById(R.id.chat_pic).performClick();
         Intent picker;
@@ -57,21 +65,21 @@ public class ChatBrowseImgActivityTest extends ChatSession {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture.getPath());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        assertNotNull(AppRun.await(10000, () -> !ChatServer.items("51001", "conv_51005").isEmpty() ? true : null));
+        assertNotNull(AppRun.await(10000, () -> !ChatServer.items("51005", "conv_51001").isEmpty() ? true : null));
 
         AccountManager.getInstance().logoutWithMessage("");
         Activity login = AppRun.next(5000);
-        AppRun.login(login, "13800000001", "butler123");
+        AppRun.login(login, "13800000005", "butler456");
         main = ChatSession.startNext(MainActivity.class);
         Message received = AppRun.await(10000, () -> {
-            for (Message row : ChatDBHelper.getInstance().getLocalChatHistory("51005", 0)) {
+            for (Message row : ChatDBHelper.getInstance().getLocalChatHistory("51001", 0)) {
                 if (row.fileId != null) {
                     return row;
                 }
             }
             return null;
         });
-        ChatActivity.open(main, "51005", "孙丽", "0", true, 2);
+        ChatActivity.open(main, "51001", "张磊", "0", true, 1);
         chat = AppRun.next(5000);
         ListView list = chat.findViewById(R.id.listView);
         View image = null;
@@ -86,5 +94,6 @@ public class ChatBrowseImgActivityTest extends ChatSession {
         File fetched = new File(StoragePaths.getChatPath(received.fileId));
         assertNotNull(AppRun.await(10000, () -> fetched.length() == picture.length() ? true : null));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(fetched.toPath()));
+        assertEquals("[]", crashes.toString());
     }
 }

@@ -3,6 +3,8 @@ package com.norleria.butler.butler.main;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.norleria.butler.AppRun;
@@ -10,6 +12,8 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.main.fragment.MineFragment;
 import com.norleria.butler.butler.main.fragment.WorkPlaceExpressFragment;
 import com.norleria.butler.butler.main.fragment.WorkPlaceFragment;
+import com.norleria.butler.butler.workplace.house.service.clue.manager.view.WorkPlaceListActivity;
+import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.PublishTradeActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -17,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -28,8 +33,12 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** B1, B5: after login Main shows the tabs the user's role gives, registers push and asks for a second Back; the mine tab shows the butler and the wallet. */
+/**
+ * B1, B5: after login Main shows the tabs the user's role gives, registers push and asks for a second Back; the mine
+ * tab shows the butler and the wallet. B4: the manager's workplace has every tile, head tile 92 its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -95,5 +104,36 @@ public class MainActivityTest {
         Activity main = main("13800000002", "express123");
         assertEquals(Arrays.asList(main.getString(R.string.tab_name_workplace), main.getString(R.string.tab_name_mine)), tabs(main));
         assertTrue(shown(main) instanceof WorkPlaceExpressFragment);
+    }
+
+    /** Taps the view with this id in the row of the list that shows the name (screens asked for before are passed over). */
+    private static void tap(ViewGroup list, String name, int id) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started before the tap
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRun.texts(row).contains(name)) {
+                AppRun.click(row.findViewById(id));
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + AppRun.texts(list));
+    }
+
+    @Test
+    public void theManagersHeadTile92ListsThePublishTilesAndRentOpensItsFirstStep() throws Exception {
+        Activity main = main("13800000004", "manager123");
+        RecyclerView head = AppRun.await(5000, () -> {
+            RecyclerView top = main.findViewById(R.id.rv_one);
+            return top != null && top.getAdapter() != null && top.getAdapter().getItemCount() == 7 ? top : null;
+        });
+        tap(head, "发布线索", R.id.item_layout);
+        Activity list = AppRun.next(5000);
+        assertEquals(WorkPlaceListActivity.class, list.getClass());
+        RecyclerView tiles = list.findViewById(R.id.work_place_list_recyle);
+        AppRun.await(5000, () -> AppRun.texts(tiles).contains("发布出售"));
+        tap(tiles, "发布出租", R.id.work_place_layout);
+        assertEquals(PublishTradeActivity.class, AppRun.next(5000).getClass());
     }
 }

@@ -234,7 +234,7 @@ final class StartEndpoints {
         });
         route("papi", "POST", POSTAL + "take-delivery", req -> moveDelivery(req.get("single_id"), 1, 2, "uid", req.get("uid")));
         route("papi", "POST", POSTAL + "reassign-delivery", req -> {
-            JsonObject moved = moveDelivery(req.get("single_id"), 2, 2, "uid", req.get("operator_uid"));
+            JsonObject moved = moveDelivery(req.get("single_id"), 2, 2, "uid", req.get("uid"));
             JsonObject row = db().first("deliveries", "single_id", req.get("single_id"));
             if (row != null && moved.get("apistatus").getAsInt() == 1 && !req.get("appoint_time").isEmpty()) {
                 row.addProperty("appoint_time", req.get("appoint_time"));

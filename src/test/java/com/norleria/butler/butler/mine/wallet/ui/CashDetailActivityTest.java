@@ -59,7 +59,7 @@ public class CashDetailActivityTest {
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "1,000.00"));
         tap(wallet, R.id.title_bar_right_image);
-        tap(WalletRun.inDialog("Account analysis", R.id.wallet_account_analysis));
+        tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
 
         Activity analysis = WalletRun.next();
         assertTrue(shows(analysis, "- 200.00"));

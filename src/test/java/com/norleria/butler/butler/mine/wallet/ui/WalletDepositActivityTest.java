@@ -64,7 +64,7 @@ public class WalletDepositActivityTest {
         inBalance.addProperty("state", "inBalance");
         Backend.store().update("walletDeposits", "P1011", inBalance);
         Activity wallet = WalletRun.openWallet();
-        assertTrue(shows(wallet, "Deposit 500.0"));
+        assertTrue(shows(wallet, "已缴纳500.0元"));
         tap(wallet, R.id.wallet_acquirer_view);
 
         Activity deposit = WalletRun.next();

@@ -41,7 +41,7 @@ public class CashDetailActivityTest {
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "1,000.00"));
         tap(wallet, R.id.title_bar_right_image);
-        tap(WalletRun.inDialog("Account analysis", R.id.wallet_account_analysis));
+        tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
 
         Activity analysis = WalletRun.next();
         assertEquals(CashDetailActivity.class, analysis.getClass());
@@ -52,6 +52,24 @@ public class CashDetailActivityTest {
         tap(productRow);
         Activity order = WalletRun.next();
         assertTrue(shows(order, "P201901210001"));
-        assertTrue(shows(order, "2 items"));
+        assertTrue(shows(order, "共2件商品"));
+    }
+
+    @Test
+    public void theFlowsWithdrawalOpensItsDetailAtThePayGateway() throws Exception {
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        assertTrue(shows(wallet, "1,000.00"));
+        tap(wallet, R.id.title_bar_right_image);
+        tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
+
+        Activity analysis = WalletRun.next();
+        assertTrue(shows(analysis, "- 200.00"));
+        tap((View) WalletRun.find(analysis.getWindow().getDecorView(), "提现").getParent());
+        Activity detail = WalletRun.next();
+        assertTrue(shows(detail, "工商银行(尾号1234)"));
+        assertTrue(shows(detail, "200.00"));
+        assertTrue(shows(detail, "198.00"));
     }
 }

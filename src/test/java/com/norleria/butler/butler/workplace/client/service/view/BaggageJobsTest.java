@@ -38,6 +38,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,7 @@ public class BaggageJobsTest {
 
         ((EditText) form.findViewById(R.id.cet_station)).setText("前台储物柜2号");
         ((EditText) form.findViewById(R.id.edt_remark)).setText("雨伞一把");
+        assertTrue(form.findViewById(R.id.btn_confirm).isEnabled());
         click(form, R.id.btn_confirm);
         assertTrue(AppRun.await(10000, () -> Backend.store().first("deposits", "depositPlace", "前台储物柜2号") != null));
         JsonObject stored = Backend.store().first("deposits", "depositPlace", "前台储物柜2号");
@@ -156,10 +158,11 @@ public class BaggageJobsTest {
     }
 
     @Test
-    public void roomsAreNotAskedForBeforeACommunityIsChosen() {
+    public void anEmptyFormCannotBeConfirmedAndAsksForACommunityBeforeRooms() {
         Activity tile = host();
         NewBaggageStorageActivity.start(tile);
         NewBaggageStorageActivity form = next(tile, NewBaggageStorageActivity.class);
+        assertFalse(form.findViewById(R.id.btn_confirm).isEnabled());
         click(form, R.id.rl_select_room);
         assertEquals("请您先选择社区", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form, R.id.tv_selected_room));

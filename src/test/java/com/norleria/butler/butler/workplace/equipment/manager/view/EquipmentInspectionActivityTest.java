@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
-import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
-import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;

@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.house.service.community.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -19,10 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L2: a house source opened from its notice shows its page; sharing asks for WeChat when it is missing. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,27 +44,35 @@ public class CommunityHouseDetailActivityTest {
     }
 
     @Test
-    public void theSourceLoadsByIdAndItsShareNeedsWeChat() throws Exception {
+    public void theSourceLoadsByIdShowsItsPageAndItsShareNeedsWeChat() throws Exception {
         AppRun.reset();
         AppRun.login("13800000001", "butler123");
         Activity detail = ClueRun.open(CommunityHouseDetailActivity.class, new Intent().putExtra("intent://param_id", "1"));
         MultipleStateFrameLayout states = detail.findViewById(R.id.multiple_state_layout);
         ViewGroup content = detail.findViewById(R.id.ll_container);
 
-        // the detail came: its page is in the content, which shows
-        assertTrue(AppRun.await(3000, () -> !CommunityRun.all(content, WebView.class).isEmpty()));
+        // the detail came: the content shows the house's page, which the back end serves with its title
+        List<WebView> pages = AppRun.await(3000, () -> CommunityRun.all(content, WebView.class).isEmpty() ? null : CommunityRun.all(content, WebView.class));
+        assertEquals(1, pages.size());
         assertEquals(content, states.getCurrentShowingView());
-        assertEquals(View.VISIBLE, content.getVisibility());
+        String page = shadowOf(pages.get(0)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(page, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("北苑家园 精装两居 近地铁"));
+        }
 
         ClueRun.tap(detail, R.id.title_bar_right_image);
         ClueRun.tapInDialog("朋友圈");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
 
-        // a source the back end does not hold shows its message and the error view, without a page
+    @Test
+    public void aSourceTheBackEndDoesNotHoldShowsItsMessageAndTheErrorView() throws Exception {
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
         Activity missing = ClueRun.open(CommunityHouseDetailActivity.class, new Intent().putExtra("intent://param_id", "99"));
-        MultipleStateFrameLayout missingStates = missing.findViewById(R.id.multiple_state_layout);
+        MultipleStateFrameLayout states = missing.findViewById(R.id.multiple_state_layout);
         assertTrue(AppRun.await(3000, () -> "房源不存在".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(missingStates.getErrorView(), missingStates.getCurrentShowingView());
+        assertEquals(states.getErrorView(), states.getCurrentShowingView());
         assertTrue(CommunityRun.all(missing.findViewById(R.id.ll_container), WebView.class).isEmpty());
     }
 }

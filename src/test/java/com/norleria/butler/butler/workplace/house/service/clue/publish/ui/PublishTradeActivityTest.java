@@ -9,6 +9,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.ClueManagerListActivity;
+import com.norleria.butler.common.widget.contrarywind.view.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** K1-K4 and J3: a rent clue published in three steps from tile 26 shows in the clue manager. */
+/** K1-K4 and J3: a rent clue (合租) published in three steps from tile 26 shows in the clue manager. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTradeActivityTest {
 
@@ -48,9 +49,11 @@ public class PublishTradeActivityTest {
         Dialog buildings = ShadowDialog.getLatestDialog();
         ClueRun.tapInDialog("OK");
         assertTrue(AppRun.await(5000, () -> ShadowDialog.getLatestDialog() != buildings && ShadowDialog.getLatestDialog().isShowing()));
+        WheelView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.options1);
+        assertEquals("101室", rooms.getAdapter().getItem(rooms.getCurrentItem()));
         ClueRun.tapInDialog("OK");
         assertTrue(ClueRun.shows(house, "1栋 1单元 101室"));
-        ClueRun.tap(house, R.id.btn_all_rent);
+        ClueRun.tap(house, R.id.btn_split_rent);
         ClueRun.type(house, R.id.edt_price, "3600");
         ClueRun.tap(house, R.id.btn_next);
 
@@ -72,5 +75,8 @@ public class PublishTradeActivityTest {
                 && text(c, "remark").equals("南北通透") && text(c, "contact_mobile").equals("13900000066")).size());
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
         assertTrue(ClueRun.shows(manager, "郑先生  13900000066"));
+        ClueRun.row(manager.getWindow().getDecorView(), "郑先生  13900000066").performClick();
+        Activity detail = AppRun.next(5000);
+        assertTrue(AppRun.await(5000, () -> AppRun.screen(detail).contains("合租")));
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.norleria.butler.AppRun;
@@ -31,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.StandIns;
 import standin.backend.Backend;
@@ -155,6 +159,17 @@ public class WorkPlaceTabTest {
     @Test
     public void aParcelToDeliverIsReassignedFromATimeSlotDialog() throws Exception {
         AppRun.login("13800000002", "express123");
+        // a second deliveryman of the station, beside the logged-in one
+        JsonObject wang = new JsonObject();
+        wang.addProperty("id", "1013");
+        wang.addProperty("fullName", "王刚");
+        wang.addProperty("userType", 20);
+        JsonObject station = new JsonObject();
+        station.addProperty("mid", "201");
+        JsonArray stations = new JsonArray();
+        stations.add(station);
+        wang.add("userMerchantVoList", stations);
+        Backend.store().insert("users", wang);
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
         ViewPager pages = host.findViewById(R.id.view_pager);
         AppRun.await(10000, () -> pages.getAdapter() != null);
@@ -164,9 +179,22 @@ public class WorkPlaceTabTest {
         AppRun.click(toDeliver.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_reassignment));
         Dialog dialog = AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null ? ShadowDialog.getLatestDialog() : null);
-        assertEquals(host.getString(R.string.express_select_time_title),
-                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        TextView title = dialog.findViewById(R.id.tv_title);
+        RecyclerView rows = dialog.findViewById(R.id.rv_list);
+        assertEquals(host.getString(R.string.express_select_time_title), title.getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        // today's second slot, then the other deliveryman, then submit
+        AppRun.click(AppRun.await(10000, () -> rows.findViewHolderForAdapterPosition(1)).itemView);
+        assertEquals(host.getString(R.string.express_select_deliveryman_title), title.getText().toString());
+        assertTrue(AppRun.await(10000, () -> AppRun.texts(rows).contains("王刚")));
+        clickRow(rows, "王刚");
+        AppRun.click(dialog.findViewById(R.id.btn_submit));
+        JsonObject parcel = Backend.store().first("deliveries", "single_id", "S10003");
+        assertTrue(AppRun.await(10000, () -> Store.text(parcel, "uid").equals("1013")));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 14:00-16:00",
+                Store.text(parcel, "appoint_time"));
+        assertTrue(AppRun.await(10000, () -> ((ExpressListAdapter) toDeliver.getAdapter()).getData().isEmpty()));
     }
 
     @Test

@@ -30,8 +30,7 @@ public class CreateGroupActivityTest extends ChatSession {
 
     @Test
     public void aGroupGetsTwoMembersPickedInThePicker() throws Exception {
-        AppRun.launch();
-        Activity main = AppRun.login(AppRun.next(10000), "13800000001", "butler123");
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         CreateGroupActivity.start(main);
         Activity create = AppRun.next(5000);
         ((TextView) create.findViewById(R.id.edit_group_name)).setText("装修业主");

@@ -34,16 +34,20 @@ public class CashDetailActivityTest {
         StandIns.stopAll();
     }
 
-    @Test
-    public void showsEachMonthsTotalsAndOpensAProductRowsOrder() throws Exception {
+    /** zhanglei's wallet (his own pay balance), then 账户分析 from its menu. */
+    private static Activity analysis() throws Exception {
         AppRun.reset();
         AppRun.login("13800000001", "butler123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "1,000.00"));
         tap(wallet, R.id.title_bar_right_image);
         tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
+        return WalletRun.next();
+    }
 
-        Activity analysis = WalletRun.next();
+    @Test
+    public void showsEachMonthsTotalsAndOpensAProductRowsOrder() throws Exception {
+        Activity analysis = analysis();
         assertEquals(CashDetailActivity.class, analysis.getClass());
         assertTrue(shows(analysis, "收入¥32.50   支出¥200.00"));
         assertTrue(shows(analysis, "- 200.00"));
@@ -57,14 +61,7 @@ public class CashDetailActivityTest {
 
     @Test
     public void theFlowsWithdrawalOpensItsDetailAtThePayGateway() throws Exception {
-        AppRun.reset();
-        AppRun.login("13800000001", "butler123");
-        Activity wallet = WalletRun.openWallet();
-        assertTrue(shows(wallet, "1,000.00"));
-        tap(wallet, R.id.title_bar_right_image);
-        tap(WalletRun.inDialog("账户分析", R.id.wallet_account_analysis));
-
-        Activity analysis = WalletRun.next();
+        Activity analysis = analysis();
         assertTrue(shows(analysis, "- 200.00"));
         tap((View) WalletRun.find(analysis.getWindow().getDecorView(), "提现").getParent());
         Activity detail = WalletRun.next();

@@ -44,8 +44,7 @@ public class EquipmentRepairOrdersTest {
     }
 
     private static Activity main() throws Exception {
-        AppRun.launch();
-        return AppRun.login(AppRun.next(10000), "13800000001", "butler123");
+        return AppRun.start(AppRun.login("13800000001", "butler123"));
     }
 
     /** Taps the list's first row, and returns the content of the order detail the app opens then. */

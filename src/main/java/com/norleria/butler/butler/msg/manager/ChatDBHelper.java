@@ -5,6 +5,7 @@ import android.content.Context;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.table.TableUtils;
@@ -133,7 +134,13 @@ public class ChatDBHelper {
      */
     public void removeConversation(Message conversation) {
         try {
-            getDatabaseHelper().getConversationDAO().delete(conversation);
+            // Rows hold no Id: a message is known by its MessageIden (sent, or given by its sender),
+            // else by its MessageId.
+            boolean byIden = conversation.messageIden != null;
+            DeleteBuilder<Message, String> builder = getDatabaseHelper().getConversationDAO().deleteBuilder();
+            builder.where().eq(byIden ? Message.MessageIden : Message.MessageId,
+                    new SelectArg(byIden ? conversation.messageIden : conversation.messageId));
+            builder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -132,5 +132,13 @@ public class ChatActivityTest extends ChatSession {
         menu(again, "第二条", R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第二条", clipboard.getText().toString());
+
+        // Closed and opened again, the deleted message stays gone and the other one is there.
+        again.finish();
+        ChatActivity.open(main, "61009", "路人", "0", false, 2);
+        Activity reopened = AppRun.next(5000);
+        AppRun.await(1000, () -> null);
+        assertTrue(rows(reopened, "第一条").isEmpty());
+        assertEquals(1, rows(reopened, "第二条").size());
     }
 }

@@ -76,6 +76,11 @@ public class ClientRecommendTest {
         return all(screen.getWindow().getDecorView(), GridRecyclerView.class).get(0);
     }
 
+    /** Whether the image shows a picture of the picture host (40 x 30), not the square placeholder. */
+    private static boolean served(ImageView image) {
+        return image != null && image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > image.getDrawable().getIntrinsicHeight();
+    }
+
     /** The clients of the chooser as it opens for good 101 from its list's recommend button. */
     private static Activity chooser() throws Exception {
         Activity host = host();
@@ -91,6 +96,7 @@ public class ClientRecommendTest {
         RecyclerView list = goods(recommend);
         View rice = row(list, R.id.recommend_pro_title_tv, "有机大米5kg");
         assertTrue(rows(list, R.id.recommend_pro_title_tv).containsAll(List.of("橄榄油1L", "家用净水器", "有机小米2kg")));
+        assertTrue(AppRun.await(5000, () -> served(rice.findViewById(R.id.recommend_pro_iv))));
 
         click(rice.findViewById(R.id.recommend_pro_recommend_btn));
         Activity chooser = next(recommend);
@@ -188,8 +194,8 @@ public class ClientRecommendTest {
         assertTrue(shows(detail, "有机大米5kg，正品保障，送货上门。"));
         SliderLayout slider = detail.findViewById(R.id.view_slider);
         AppRun.await(5000, () -> slider.findViewById(R.id.daimajia_slider_image) != null);
-        assertTrue(slider.getCurrentSlider().getUrl().endsWith("/goods/101.jpg/0"));
-        assertTrue(((ImageView) slider.findViewById(R.id.daimajia_slider_image)).getDrawable() != null);
+        assertTrue(slider.getCurrentSlider().getUrl().endsWith("/pic/goods-101/0"));
+        assertTrue(AppRun.await(5000, () -> served(slider.findViewById(R.id.daimajia_slider_image))));
     }
 
     @Test
@@ -201,6 +207,8 @@ public class ClientRecommendTest {
         Activity detail = next(host);
         assertTrue(shows(detail, "日常保洁2小时"));
         assertTrue(shows(detail, "洁家保洁"));
+        SliderLayout slider = detail.findViewById(R.id.view_slider);
+        assertTrue(AppRun.await(5000, () -> served(slider.findViewById(R.id.daimajia_slider_image))));
     }
 
     @Test

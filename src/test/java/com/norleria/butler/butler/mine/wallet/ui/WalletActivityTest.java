@@ -115,6 +115,7 @@ public class WalletActivityTest {
         AppRun.login("13800000012", "wallet123");
         Activity wallet = WalletRun.openWallet();
         assertTrue(shows(wallet, "未缴纳"));
+        assertEquals("600.00", text(wallet, R.id.tv_money_available_num));
         tap(wallet, R.id.wallet_acquirer_view);
 
         // Not certified at the pay gateway: a code by SMS to her mobile, then her ID number, then the agreement.

@@ -47,6 +47,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +196,32 @@ public class WorkPlaceTabTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 14:00-16:00",
                 Store.text(parcel, "appoint_time"));
         assertTrue(AppRun.await(10000, () -> ((ExpressListAdapter) toDeliver.getAdapter()).getData().isEmpty()));
+    }
+
+    @Test
+    public void aParcelToDeliverGoesToSelfPickUpWithTheChosenReason() throws Exception {
+        AppRun.login("13800000002", "express123");
+        FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
+        ViewPager pages = host.findViewById(R.id.view_pager);
+        AppRun.await(10000, () -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        RecyclerView toDeliver = AppRun.await(10000, () -> page(host, 1) != null && page(host, 1).getAdapter() != null
+                && ((ExpressListAdapter) page(host, 1).getAdapter()).getData().size() == 1 ? page(host, 1) : null);
+        AppRun.click(toDeliver.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_success));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_self_lifting));
+        String title = host.getString(R.string.select_express_reason_dialog_title);
+        Dialog dialog = AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString())
+                ? ShadowDialog.getLatestDialog() : null);
+        RecyclerView reasons = dialog.findViewById(R.id.rv_list);
+        assertTrue(AppRun.await(10000, () -> AppRun.texts(reasons).contains("客户要求自取")));
+
+        clickRow(reasons, "客户要求自取");
+        AppRun.tap(withText(dialog.getWindow().getDecorView(), "确定"));
+        JsonObject parcel = Backend.store().first("deliveries", "single_id", "S10003");
+        assertTrue(AppRun.await(10000, () -> Store.text(parcel, "status").equals("3")));
+        assertEquals("2", Store.text(parcel, "selfPickUpReason"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.common.event.FlagEvent;
@@ -51,7 +52,7 @@ public class WebActivityTest {
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "管家规则");
         assertEquals("管家规则", ((TextView) page.findViewById(R.id.title_bar_name)).getText().toString());
-        MineTestSupport.click(page.findViewById(R.id.title_bar_back_arrow));
+        AppRun.tap(page.findViewById(R.id.title_bar_back_arrow));
         assertTrue(page.isFinishing());
     }
 

@@ -140,7 +140,7 @@ public class WalletActivityTest {
         assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
 
         ShadowToast.reset();
-        tap(cashier, com.evdetra.sdk.R.id.head_back_relative);
+        AppRun.tap(cashier.findViewById(com.evdetra.sdk.R.id.head_back_relative));
         assertTrue(shows(cashier, "农业银行(尾号3579)"));
         ((ListView) cashier.findViewById(com.evdetra.sdk.R.id.lv_pay_way)).performItemClick(null, 1, 1);
         ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);

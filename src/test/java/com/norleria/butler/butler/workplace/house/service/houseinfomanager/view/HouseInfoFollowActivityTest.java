@@ -63,7 +63,7 @@ public class HouseInfoFollowActivityTest {
         HouseTests.tap(((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildAt(0));
         assertEquals("已联系业主 ", ((TextView) follow.findViewById(R.id.edt_remark)).getText().toString());
         HouseTests.tap(follow.findViewById(R.id.btn_submit));
-        HouseTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
         assertTrue(AppRun.await(10000, () -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3));
         assertEquals("已联系业主", HouseTests.rowTexts(records, R.id.tv_follow_content).get(0));

@@ -105,7 +105,7 @@ public class BaggageJobsTest {
 
         // community: centre 201's 北苑家园
         assertTrue(AppRun.await(10000, () -> {
-            click(form, R.id.rl_select_community);
+            AppRun.tap(form.findViewById(R.id.rl_select_community));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         }));
         Dialog communities = ShadowDialog.getLatestDialog();
@@ -120,10 +120,10 @@ public class BaggageJobsTest {
         click(communities.findViewById(R.id.btn_confirm));
         assertEquals("北苑家园", text(form, R.id.tv_selected_community));
 
-        click(form, R.id.rl_select_apartment);
+        AppRun.tap(form.findViewById(R.id.rl_select_apartment));
         confirmPicker(form);
         assertEquals("3号楼2单元", text(form, R.id.tv_selected_apartment));
-        click(form, R.id.rl_select_room);
+        AppRun.tap(form.findViewById(R.id.rl_select_room));
         confirmPicker(form);
         assertEquals("501", text(form, R.id.tv_selected_room));
         assertEquals("陈晨", text(form, R.id.cet_picker_name));
@@ -163,7 +163,7 @@ public class BaggageJobsTest {
         NewBaggageStorageActivity.start(tile);
         NewBaggageStorageActivity form = next(tile, NewBaggageStorageActivity.class);
         assertFalse(form.findViewById(R.id.btn_confirm).isEnabled());
-        click(form, R.id.rl_select_room);
+        AppRun.tap(form.findViewById(R.id.rl_select_room));
         assertEquals("请您先选择社区", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form, R.id.tv_selected_room));
     }

@@ -83,7 +83,7 @@ public class CommunityNotifyTest {
 
     /** Picks the community in the second row of the first centre (清友园). */
     private static void pickCommunity(Activity form) throws Exception {
-        click(form.findViewById(R.id.rl_select_community));
+        AppRun.tap(form.findViewById(R.id.rl_select_community));
         Dialog dialog = dialog();
         ExpandableListView groups = dialog.findViewById(R.id.epdlv_select_commnity);
         groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
@@ -92,7 +92,7 @@ public class CommunityNotifyTest {
 
     /** Opens a time picker and takes next year's month (0 January … 11 December). */
     private static void pickTime(Activity form, int rowId, int month) throws Exception {
-        click(form.findViewById(rowId));
+        AppRun.tap(form.findViewById(rowId));
         Dialog picker = dialog();
         List<WheelView> wheels = all(picker.getWindow().getDecorView(), WheelView.class);
         wheels.get(0).scrollToItem(1);

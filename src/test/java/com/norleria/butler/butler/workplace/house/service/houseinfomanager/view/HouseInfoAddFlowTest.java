@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.main.MainActivity;
+import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean;
 import com.norleria.butler.butler.workplace.house.service.HouseTests;
 import com.norleria.butler.AppRun;
 
@@ -134,7 +135,7 @@ public class HouseInfoAddFlowTest {
         // owner and viewing time
         type(owner, R.id.edt_connect_name, "钱先生");
         type(owner, R.id.edt_connect_mobile, "13911112222");
-        HouseTests.tap(owner.findViewById(R.id.rl_look_time));
+        AppRun.tap(owner.findViewById(R.id.rl_look_time));
         HouseTests.pick(1, 0);              // 周末 上午
         assertEquals("周末 上午", text(owner, R.id.tv_look_time));
         HouseTests.tap(owner.findViewById(R.id.btn_next));
@@ -214,9 +215,13 @@ public class HouseInfoAddFlowTest {
         assertTrue(AppRun.await(10000, () -> text(sale, R.id.tv_property_rights).equals("非共有")));
         assertEquals("普通住宅", text(sale, R.id.tv_house_type));
         assertEquals("京房权证2008字第001号", text(sale, R.id.edt_case_number));
+        AppRun.tap(sale.findViewById(R.id.rl_select_house_type));
+        HouseTests.pick(1);
+        assertEquals("公寓", text(sale, R.id.tv_house_type));
         HouseTests.tap(sale.findViewById(R.id.btn_next));
         HouseInfoAddOwnerActivity owner = HouseTests.open(sale, HouseInfoAddOwnerActivity.class);
         assertEquals("周女士", text(owner, R.id.edt_connect_name));
+        assertEquals("2", ((PostEditOrAddHouseInfoBean) HouseTests.lastIntent.getParcelableExtra("intent://postHouseInfoParam")).house_purpose);
     }
 
     @Test

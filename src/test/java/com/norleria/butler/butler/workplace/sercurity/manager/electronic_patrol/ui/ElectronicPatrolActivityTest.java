@@ -1,5 +1,6 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import standin.backend.Store;
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +103,7 @@ public class ElectronicPatrolActivityTest {
         ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
                 shadowOf(scan).getNextStartedActivity()).setup().get();
         assertTrue(AppRun.await(10000, () -> "KW-6101".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
-        point.findViewById(R.id.btn_do).performClick();
+        AppRun.tap(point.findViewById(R.id.btn_do));
 
         ShadowActivity.IntentForResult submit = Butler.started(point, "SubmitCommonActivity");
         SubmitCommonActivity result = Robolectric.buildActivity(SubmitCommonActivity.class, submit.intent).setup().get();
@@ -119,5 +121,19 @@ public class ElectronicPatrolActivityTest {
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_finish_ok).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.btn_go_point).getVisibility());
         assertEquals("2个", ((TextView) road.findViewById(R.id.tv_not_get_point)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedPointOffersNoFinishingAndOpensItsLinkedOrder() throws Exception {
+        Backend.store().get("patrolPoints", "6201").addProperty("outsidePlatformNumber", "6103");
+        Activity road = Robolectric.buildActivity(Activity.class).setup().get();
+        ElectronicPatrolPointDetailActivity.start(road, "6201");
+        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
+                shadowOf(road).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(10000, () -> "KW-6201".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        assertFalse(point.findViewById(R.id.btn_do).isShown());
+        AppRun.tap(point.findViewById(R.id.ll_point));
+        Activity order = AppRun.next(5000);
+        assertTrue(AppRun.await(10000, () -> AppRun.screen(order).contains("地下车库积水")));
     }
 }

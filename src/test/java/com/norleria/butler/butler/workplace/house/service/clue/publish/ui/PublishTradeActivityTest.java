@@ -57,9 +57,19 @@ public class PublishTradeActivityTest {
         ClueRun.type(house, R.id.edt_price, "3600");
         ClueRun.tap(house, R.id.btn_next);
 
-        // Step two: the room's area comes from the room list; a remark is added.
+        // Step two: the room's area comes from the room list; layout, viewing time and a remark are added.
         Activity details = AppRun.next(5000);
         assertTrue(AppRun.await(5000, () -> "89.5".equals(((TextView) details.findViewById(R.id.et_area)).getText().toString())));
+        AppRun.tap(details.findViewById(R.id.rl_house_style));
+        Dialog style = ShadowDialog.getLatestDialog();
+        ((WheelView) style.findViewById(R.id.options1)).scrollToItem(1);
+        ClueRun.tapInDialog("OK");
+        assertTrue(ClueRun.shows(details, "2室1厅1卫"));
+        AppRun.tap(details.findViewById(R.id.rl_look_time));
+        assertTrue(AppRun.await(5000, () -> ShadowDialog.getLatestDialog() != style && ShadowDialog.getLatestDialog().isShowing()));
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).scrollToItem(1);
+        ClueRun.tapInDialog("OK");
+        assertTrue(ClueRun.shows(details, "周末 上午"));
         ClueRun.type(details, R.id.edt_remark, "南北通透");
         ClueRun.tap(details, R.id.btn_next);
 
@@ -72,7 +82,8 @@ public class PublishTradeActivityTest {
 
         assertEquals(1, ClueRun.stored("houseClues", c -> text(c, "type").equals("20") && text(c, "community_id").equals("3001")
                 && text(c, "room_no").equals("101") && text(c, "price").equals("3600") && text(c, "area").equals("89.5")
-                && text(c, "remark").equals("南北通透") && text(c, "contact_mobile").equals("13900000066")).size());
+                && text(c, "remark").equals("南北通透") && text(c, "contact_mobile").equals("13900000066")
+                && text(c, "house_type").equals("2室1厅1卫") && text(c, "part_time").equals("周末 上午")).size());
         Activity manager = ClueRun.open(ClueManagerListActivity.class, new Intent());
         assertTrue(ClueRun.shows(manager, "郑先生  13900000066"));
         ClueRun.row(manager.getWindow().getDecorView(), "郑先生  13900000066").performClick();

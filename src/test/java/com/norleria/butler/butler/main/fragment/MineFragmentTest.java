@@ -10,8 +10,16 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.connecthouseservice.ConnectHouseServiceActivity;
+import com.norleria.butler.butler.mine.setting.MessageCenterActivity;
+import com.norleria.butler.butler.mine.setting.SettingActivity;
+import com.norleria.butler.butler.mine.userinfo.view.MineInfoActivity;
+import com.norleria.butler.butler.mine.wallet.ui.WalletActivity;
 import com.norleria.butler.butler.mine.workplan.UserWorkPlanDetailActivity;
 import com.norleria.butler.butler.mine.workplan.mvp.WorkPlanActivity;
+import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
+import com.norleria.butler.butler.workplace.house.service.housemanager.ui.HouseManageActivity;
+import com.norleria.butler.butler.workplace.operation.manager.client.analysis.view.MyCustomerActivity;
+import com.norleria.butler.common.widget.webview.WebActivity;
 import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
@@ -66,7 +74,7 @@ public class MineFragmentTest {
         View row = tab.findViewById(R.id.rl_connect_house_service);
         // the contacts arrive after the tab opens; until then a tap shows the maintenance notice
         assertTrue(AppRun.await(10000, () -> {
-            MineTestSupport.click(row);
+            AppRun.tap(row);
             return shadowOf(host).peekNextStartedActivity() != null;
         }));
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -89,12 +97,26 @@ public class MineFragmentTest {
 
     @Test
     public void workPlanRowOpensTheCentresForAManagerAndTheOwnMonthForAButler() throws Exception {
-        MineTestSupport.click(mineTab("13800000004", "manager123").findViewById(R.id.rl_work_plan));
+        AppRun.tap(mineTab("13800000004", "manager123").findViewById(R.id.rl_work_plan));
         assertEquals(WorkPlanActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        MineTestSupport.click(mineTab("13800000001", "butler123").findViewById(R.id.rl_work_plan));
+        AppRun.tap(mineTab("13800000001", "butler123").findViewById(R.id.rl_work_plan));
         Intent own = shadowOf(host).getNextStartedActivity();
         assertEquals(UserWorkPlanDetailActivity.class.getName(), own.getComponent().getClassName());
         assertEquals("1001", own.getStringExtra("INTENT_KEY_BUTLER_ID"));
+    }
+
+    @Test
+    public void eachOtherRowOpensItsScreen() throws Exception {
+        View tab = mineTab("13800000001", "butler123");
+        // the wallet row opens the wallet only once the balance came back
+        assertTrue(AppRun.await(10000, () -> ((TextView) tab.findViewById(R.id.wallet_balance)).length() > 0));
+        String[] rows = {"我的客户", "房屋管理", "我的信息", "我的钱包", "规则说明", "设置", "消息中心"};
+        Class<?>[] screens = {MyCustomerActivity.class, HouseManageActivity.class, MineInfoActivity.class, WalletActivity.class,
+                WebActivity.class, SettingActivity.class, MessageCenterActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            AppRun.tap(WorkplaceTestSupport.withText(tab, rows[i]));
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

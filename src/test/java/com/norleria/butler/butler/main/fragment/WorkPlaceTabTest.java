@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,7 @@ import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickTex
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,15 @@ public class WorkPlaceTabTest {
         assertTrue(AppRun.await(10000, () -> waiting(host) != null && waiting(host).getAdapter() != null
                 && ((ExpressListAdapter) waiting(host).getAdapter()).getData().size() == 2));
         RecyclerView waiting = waiting(host);
+        // a parcel on its way (third tab) offers none of the take, complete and reassign buttons
+        pages.setCurrentItem(2);
+        RecyclerView delivering = AppRun.await(10000, () -> page(host, 2) != null && page(host, 2).getAdapter() != null
+                && ((ExpressListAdapter) page(host, 2).getAdapter()).getData().size() == 1 ? page(host, 2) : null);
+        View parcel = AppRun.await(10000, () -> delivering.findViewHolderForAdapterPosition(0)).itemView;
+        assertTrue(parcel.isShown());
+        for (int button : new int[] {R.id.rb_tack, R.id.rb_success, R.id.rb_reassignment}) {
+            assertFalse(parcel.findViewById(button).isShown());
+        }
 
         clickRow(top, "快递取件");
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -173,10 +184,10 @@ public class WorkPlaceTabTest {
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());
         ViewPager pages = host.findViewById(R.id.view_pager);
         AppRun.await(10000, () -> pages.getAdapter() != null);
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         RecyclerView toDeliver = AppRun.await(10000, () -> page(host, 1) != null && page(host, 1).getAdapter() != null
                 && ((ExpressListAdapter) page(host, 1).getAdapter()).getData().size() == 1 ? page(host, 1) : null);
-        AppRun.click(toDeliver.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_reassignment));
+        AppRun.tap(toDeliver.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_reassignment));
         Dialog dialog = AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null ? ShadowDialog.getLatestDialog() : null);
         TextView title = dialog.findViewById(R.id.tv_title);

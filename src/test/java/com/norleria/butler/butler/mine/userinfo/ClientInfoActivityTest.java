@@ -17,6 +17,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.activity.ChatActivity;
+import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +79,7 @@ public class ClientInfoActivityTest extends ChatSession {
         profile.findViewById(R.id.remark_name_rl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.dialog_content_et)).setText("陈老师");
-        dialog.findViewById(R.id.dialog_submit).performClick();
+        AppRun.tap(WorkplaceTestSupport.withText(dialog.getWindow().getDecorView(), "确定"));
         AppRun.await(5000, () -> "陈老师".equals(((TextView) profile.findViewById(R.id.remark_name_tv)).getText().toString()));
 
         assertEquals("陈老师", Store.text(contact("3001"), "remarkName"));

@@ -18,6 +18,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
+import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,12 +102,12 @@ public class ChatActivityTest extends ChatSession {
         return found;
     }
 
-    /** Long-presses the row that shows text and taps the menu's button. */
-    private static void menu(Activity chat, String text, int button) {
+    /** Long-presses the row that shows text and taps the menu's button that reads word. */
+    private static void menu(Activity chat, String text, String word) {
         ListView list = chat.findViewById(R.id.listView);
         int position = rows(chat, text).get(0);
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getItemIdAtPosition(position));
-        AppRun.click(ShadowDialog.getLatestDialog().findViewById(button));
+        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word));
     }
 
     @Test
@@ -126,10 +127,10 @@ public class ChatActivityTest extends ChatSession {
         Activity again = AppRun.next(5000);
         AppRun.await(1000, () -> null);
 
-        menu(again, "第一条", R.id.delete);
+        menu(again, "第一条", "删除");
         assertTrue(rows(again, "第一条").isEmpty());
         assertEquals(1, rows(again, "第二条").size());
-        menu(again, "第二条", R.id.copy);
+        menu(again, "第二条", "复制");
         ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第二条", clipboard.getText().toString());
     }

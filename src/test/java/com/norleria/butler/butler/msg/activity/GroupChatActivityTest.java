@@ -21,6 +21,7 @@ import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.controller.GroupHttpManager;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
+import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import com.norleria.butler.common.widget.LoadingDialog;
 
 import org.junit.Test;
@@ -130,7 +131,7 @@ public class GroupChatActivityTest extends ChatSession {
         AppRun.click(chat.findViewById(R.id.title_bar_right_image));
         Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
         AppRun.click(manage.findViewById(R.id.dissolved_group));
-        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertNotNull(ChatSession.startNext(MainActivity.class));
         assertEquals("群已解散", ShadowToast.getTextOfLatestToast());
 

@@ -2,6 +2,7 @@ package com.norleria.butler.common.widget.multiplestatelayout;
 
 import android.view.View;
 
+import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 
@@ -27,6 +28,7 @@ public class MultipleStateDemoTest {
         MineTestSupport.click(demo.findViewById(R.id.tv1));
         View error = layout.getErrorView();
         assertNotNull(error.findViewById(R.id.multiple_state_layout_error_btn_reload));
+        assertEquals("[加载失败，点击重新加载]", AppRun.texts(error).toString());
         assertSame(error, layout.getCurrentShowingView());
         assertEquals(View.VISIBLE, error.getVisibility());
         MineTestSupport.click(demo.findViewById(R.id.tv1));
@@ -38,6 +40,7 @@ public class MultipleStateDemoTest {
         assertEquals(View.GONE, error.getVisibility());
         MineTestSupport.click(demo.findViewById(R.id.tv4));
         assertSame(layout.getProgressView(), layout.getCurrentShowingView());
+        assertEquals("[加载中...]", AppRun.texts(layout.getProgressView()).toString());
         MineTestSupport.click(demo.findViewById(R.id.tv3));
         assertEquals(3, layout.state);
         assertEquals(View.GONE, layout.getProgressView().getVisibility());

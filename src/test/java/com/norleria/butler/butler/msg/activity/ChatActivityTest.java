@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.msg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,7 @@ public class ChatActivityTest extends ChatSession {
         ChatActivity.open(main, peerId, name, "0", false, 2);
         Activity chat = AppRun.next(5000);
         ((TextView) chat.findViewById(R.id.chat_editText)).setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
+        AppRun.tap(chat.findViewById(R.id.btn_send));
         return chat;
     }
 
@@ -60,6 +61,8 @@ public class ChatActivityTest extends ChatSession {
     @Test
     public void textToAClientReachesTheServerAndTheConversation() throws Exception {
         Activity chat = send("61001", "陈晓", "您好，物业费已缴清");
+        // The emoji panel stays closed until its button opens it.
+        assertFalse(chat.findViewById(R.id.emoji_container).isShown());
 
         assertNotNull(AppRun.await(5000, () -> !ChatServer.items("61001", "conv_51001").isEmpty() ? true : null));
         assertEquals("您好，物业费已缴清", ChatServer.items("61001", "conv_51001").get(0).getContent().toStringUtf8());

@@ -46,15 +46,15 @@ public class AddMeterReadingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddMeterReadingActivity.class)).setup().get();
         assertTrue(AppRun.await(10000, () -> !ShadowDialog.getLatestDialog().isShowing()));
         assertFalse(screen.findViewById(R.id.btn_inquire).isEnabled());
-        click(R.id.rl_the_district);
+        AppRun.tap(screen.findViewById(R.id.rl_the_district));
         ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
         communities.performItemClick(communities, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("北苑家园", text(R.id.tv_the_district));
-        click(R.id.rl_the_floor);
+        AppRun.tap(screen.findViewById(R.id.rl_the_floor));
         confirmPicker("3号楼2单元");
-        click(R.id.rl_a_room);
+        AppRun.tap(screen.findViewById(R.id.rl_a_room));
         confirmPicker("501");
         assertEquals("501室", text(R.id.tv_a_room));
         assertTrue(screen.findViewById(R.id.btn_inquire).isEnabled());

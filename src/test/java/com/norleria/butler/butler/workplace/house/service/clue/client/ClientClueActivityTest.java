@@ -2,6 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.clue.client;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -42,9 +44,16 @@ public class ClientClueActivityTest {
     }
 
     @Test
-    public void aRentClueIsStoredForTheFirstCommunity() throws Exception {
+    public void aRentClueIsStoredForTheCommunityAndApartmentChosen() throws Exception {
         Activity form = ClueRun.open(ClientClueActivity.class, new Intent());
         assertTrue(ClueRun.shows(form, "北苑家园"));
+        AppRun.tap(form.findViewById(R.id.ll_community_select));
+        ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
+        communities.performItemClick(null, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppRun.tap(form.findViewById(R.id.ll_apartment_type_select));
+        ClueRun.tapInDialog("二室");
+        ClueRun.tapInDialog("确定");
         ClueRun.tap(form, R.id.tv_type_rent_house);
         ClueRun.type(form, R.id.edt_connect_name, "周先生");
         ClueRun.type(form, R.id.edt_connect_mobile, "13900000088");
@@ -54,8 +63,8 @@ public class ClientClueActivityTest {
 
         assertTrue(ClueRun.shows(form, "提交成功"));
         assertEquals(1, ClueRun.stored("customerClues", c -> text(c, "contact_mobile").equals("13900000088")
-                && text(c, "community_id").equals("3001") && text(c, "rent_type").equals("2")
-                && text(c, "budget").equals("3000-4500")).size());
+                && text(c, "community_id").equals("3002") && text(c, "rent_type").equals("2")
+                && text(c, "budget").equals("3000-4500") && text(c, "house_type").equals("二室")).size());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.norleria.butler.butler.workplace.house.service.clue.manager.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
@@ -12,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -19,7 +22,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the property-fee QR page from head tile 91, and its share without WeChat. */
+/** J7: the property-fee QR page from head tile 91, another community chosen, and its share without WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlaceChargeActivityTest {
 
@@ -34,7 +37,7 @@ public class WorkPlaceChargeActivityTest {
     }
 
     @Test
-    public void theFirstCommunityOfTheButlerIsShownAndSharingAsksForWeChat() throws Exception {
+    public void theFirstCommunityOfTheButlerIsShownAnotherIsChosenAndSharingAsksForWeChat() throws Exception {
         AppRun.reset();
         AppRun.login("13800000001", "butler123");
         // The intent WorkPlaceChargeActivity.start builds for the head tile.
@@ -42,6 +45,11 @@ public class WorkPlaceChargeActivityTest {
                 .putExtra("groupName", "望京花园").putExtra("departmentName", "望京服务中心"));
         assertTrue(ClueRun.shows(charge, "北苑家园"));
         assertTrue(ClueRun.shows(charge, "北苑服务中心"));
+        AppRun.tap(charge.findViewById(R.id.name_layout));
+        ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
+        communities.performItemClick(null, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        assertEquals("望京花园", ((TextView) charge.findViewById(R.id.charge_name)).getText().toString());
+        assertEquals("望京服务中心", ((TextView) charge.findViewById(R.id.charge_tv)).getText().toString());
         ClueRun.tap(charge, R.id.title_bar_right_txt);
         ClueRun.tapInDialog("微信好友");
 

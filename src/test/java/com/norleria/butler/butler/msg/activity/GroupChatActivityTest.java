@@ -61,9 +61,8 @@ public class GroupChatActivityTest extends ChatSession {
         return ((TextView) screen.findViewById(R.id.title_bar_name)).getText().toString();
     }
 
-    /** Taps tap, starts the screen that from opens for a result, has act work it, and hands its result back to from. */
-    private static void forResult(Activity from, View tap, Class<?> type, Consumer<Activity> act) throws Exception {
-        AppRun.click(tap);
+    /** Starts the screen that from has just opened for a result, has act work it, and hands its result back to from. */
+    private static void forResult(Activity from, Class<?> type, Consumer<Activity> act) throws Exception {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivityForResult().intent;
@@ -85,12 +84,14 @@ public class GroupChatActivityTest extends ChatSession {
         AppRun.await(5000, () -> grid.getAdapter().getCount() == 5);
         assertEquals("张磊 孙丽 李强", ((ContactVosBean) grid.getAdapter().getItem(0)).nickName + " "
                 + ((ContactVosBean) grid.getAdapter().getItem(1)).nickName + " " + ((ContactVosBean) grid.getAdapter().getItem(2)).nickName);
-        forResult(manage, manage.findViewById(R.id.groupName_view), GroupNameActivity.class, name -> {
+        AppRun.tap(manage.findViewById(R.id.groupName_view));
+        forResult(manage, GroupNameActivity.class, name -> {
             ((TextView) name.findViewById(R.id.group_name)).setText("物业群");
             AppRun.click(name.findViewById(R.id.title_bar_right_txt));
         });
         assertEquals("物业群", ((TextView) manage.findViewById(R.id.group_chat_name)).getText().toString());
-        forResult(manage, grid.getAdapter().getView(4, null, grid), DelGroupMemberActivity.class, del -> {
+        AppRun.click(grid.getAdapter().getView(4, null, grid));
+        forResult(manage, DelGroupMemberActivity.class, del -> {
             ListView members = del.findViewById(R.id.group_listView);
             members.getAdapter().getView(2, null, members).findViewById(R.id.item_contact_view).performClick();
             AppRun.click(del.findViewById(R.id.title_bar_right_txt));
@@ -129,7 +130,7 @@ public class GroupChatActivityTest extends ChatSession {
         String gid = chat.getIntent().getStringExtra(GroupChatActivity.GROUP_GID_DATA);
         AppRun.click(chat.findViewById(R.id.title_bar_right_image));
         Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
-        AppRun.click(manage.findViewById(R.id.dissolved_group));
+        AppRun.tap(manage.findViewById(R.id.dissolved_group));
         AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
         assertNotNull(ChatSession.startNext(MainActivity.class));
         assertEquals("群已解散", ShadowToast.getTextOfLatestToast());

@@ -120,9 +120,11 @@ public class ParcelJobsTest {
         type(input, R.id.edt_username, "刘洋");
         type(input, R.id.edt_tel_no, "13800000205");
         assertEquals("北苑家园3号楼2单元502", text(input, R.id.edt_address));
+        AppRun.tap(input.findViewById(R.id.ll_send_msg));      // no SMS to the receiver
         click(input, R.id.btn_confirm_submit);
         assertTrue(AppRun.await(10000, () -> parcel("ZT2000000001") != null));
         JsonObject stored = parcel("ZT2000000001");
+        assertEquals("0", Store.text(stored, "send_msg"));
         assertEquals("201", Store.text(stored, "mid"));
         assertEquals("中通快递", Store.text(stored, "express_name"));
         assertEquals("5002", Store.text(stored, "room_id"));

@@ -77,17 +77,17 @@ public class HouseInfoAddFlowTest {
         HouseTests.pick(1);                 // room 102
         assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("76")));
         assertEquals("1栋 1单元 102室", text(basic, R.id.tv_house));
-        HouseTests.tap(basic.findViewById(R.id.rl_house_style));
+        AppRun.tap(basic.findViewById(R.id.rl_house_style));
         HouseTests.pick(1, 0, 0);
         assertEquals("2室1厅1卫", text(basic, R.id.tv_house_style));
-        HouseTests.tap(basic.findViewById(R.id.btn_all_rent));
+        AppRun.tap(basic.findViewById(R.id.btn_all_rent));
         type(basic, R.id.edt_price, "3000");
         HouseTests.tap(basic.findViewById(R.id.btn_next));
         HouseInfoAddDetailRentActivity rent = HouseTests.openWhenStarted(basic, HouseInfoAddDetailRentActivity.class);
 
         // rent details: the title comes from the title screen's suggestions
         assertTrue(AppRun.await(10000, () -> rent.findViewById(R.id.rv_deposit) != null && ((RecyclerView) rent.findViewById(R.id.rv_deposit)).getAdapter() != null));
-        HouseTests.tap(rent.findViewById(R.id.rl_house_title));
+        AppRun.tap(rent.findViewById(R.id.rl_house_title));
         Intent asked = shadowOf(rent).peekNextStartedActivityForResult().intent;
         HouseInfoTitleActivity title = HouseTests.open(rent, HouseInfoTitleActivity.class);
         HouseTests.tapRow(title.findViewById(R.id.rv_container), 0);    // 小区
@@ -96,28 +96,28 @@ public class HouseInfoAddFlowTest {
         HouseTests.tap(title.findViewById(R.id.btn_confirm));
         shadowOf(rent).receiveResult(asked, shadowOf(title).getResultCode(), shadowOf(title).getResultIntent());
         assertEquals("北苑家园 2室1厅1卫", text(rent, R.id.edt_house_title));
-        HouseTests.tap(rent.findViewById(R.id.rl_select_orientation));
+        AppRun.tap(rent.findViewById(R.id.rl_select_orientation));
         HouseTests.pick(0);
         type(rent, R.id.edt_floor, "3");
         type(rent, R.id.edt_floor_total, "18");
-        HouseTests.tap(rent.findViewById(R.id.rl_select_decoration));
+        AppRun.tap(rent.findViewById(R.id.rl_select_decoration));
         HouseTests.pick(2);
         type(rent, R.id.et_lease_period, "12");
-        HouseTests.tap(rent.findViewById(R.id.rl_elevator));
+        AppRun.tap(rent.findViewById(R.id.rl_elevator));
         HouseTests.pick(0);
         type(rent, R.id.edt_ladder_num, "2");
         type(rent, R.id.edt_house_num, "4");
-        HouseTests.tap(rent.findViewById(R.id.rl_check_in));
+        AppRun.tap(rent.findViewById(R.id.rl_check_in));
         HouseTests.pick(0);
-        HouseTests.tap(rent.findViewById(R.id.rl_parking_space));
+        AppRun.tap(rent.findViewById(R.id.rl_parking_space));
         HouseTests.pick(0);
-        HouseTests.tap(rent.findViewById(R.id.rl_building_type));
+        AppRun.tap(rent.findViewById(R.id.rl_building_type));
         HouseTests.pick(0);
-        HouseTests.tap(rent.findViewById(R.id.rl_era));
+        AppRun.tap(rent.findViewById(R.id.rl_era));
         HouseTests.pick(58);                // 2008
-        HouseTests.tap(rent.findViewById(R.id.rl_house_status));
+        AppRun.tap(rent.findViewById(R.id.rl_house_status));
         HouseTests.pick(0);
-        HouseTests.tap(rent.findViewById(R.id.rl_payment_method));
+        AppRun.tap(rent.findViewById(R.id.rl_payment_method));
         HouseTests.pick(1);
         assertEquals("3000", text(rent, R.id.et_deposit));      // one month's rent
         HouseTests.tap(rent.findViewById(R.id.btn_next));

@@ -423,10 +423,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 text.setText("Load failed, tap to retry");
                 break;
             case LOAD_END:
-                text.setText("No more data");
+                text.setText("没有更多数据了");
                 break;
             default:
-                text.setText("Loading…");
+                text.setText("正在加载...");
                 break;
         }
     }

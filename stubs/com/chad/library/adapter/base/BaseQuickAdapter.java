@@ -420,7 +420,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
         switch (mLoadMoreStatus) {
             case LOAD_FAIL:
-                text.setText("Load failed, tap to retry");
+                text.setText("加载失败，点击重试");
                 break;
             case LOAD_END:
                 text.setText("没有更多数据了");

@@ -59,7 +59,7 @@ public class ClueManagerListActivityTest {
         assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> AppRun.screen(manager).contains("望京花园 2栋3单元302室")
                 && !AppRun.screen(manager).contains("清友园 5栋2单元601室")));
 
-        ClueRun.row(manager.getWindow().getDecorView(), "望京花园 2栋3单元302室").findViewById(R.id.iv_del).performClick();
+        AppRun.tap(ClueRun.row(manager.getWindow().getDecorView(), "望京花园 2栋3单元302室").findViewById(R.id.iv_del));
         ClueRun.tapInDialog(manager.getString(R.string.ok));
         assertTrue(AppRun.screen(manager), AppRun.await(8000, () -> !AppRun.screen(manager).contains("望京花园 2栋3单元302室")));
         assertEquals("true", ClueRun.stored("houseClues", c -> c.get("id").getAsString().equals("3")).get(0).get("deleted").getAsString());

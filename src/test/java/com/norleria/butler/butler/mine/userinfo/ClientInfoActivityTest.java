@@ -126,7 +126,7 @@ public class ClientInfoActivityTest extends ChatSession {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
-        groups.findViewById(R.id.title_bar_right_txt).performClick();
+        AppRun.tap(groups.findViewById(R.id.title_bar_right_txt));
         AppRun.await(5000, () -> Store.text(Backend.store().get("contactGroups", "8001"), "uids").contains("3001"));
 
         assertEquals("3001", Store.text(Backend.store().get("contactGroups", "8001"), "uids"));

@@ -64,6 +64,8 @@ public class ChatActivityTest extends ChatSession {
         Activity chat = send("61001", "陈晓", "您好，物业费已缴清");
         // The emoji panel stays closed until its button opens it.
         assertFalse(chat.findViewById(R.id.emoji_container).isShown());
+        AppRun.tap(chat.findViewById(R.id.btn_emoji));
+        assertTrue(chat.findViewById(R.id.emoji_container).isShown());
 
         assertNotNull(AppRun.await(5000, () -> !ChatServer.items("61001", "conv_51001").isEmpty() ? true : null));
         assertEquals("您好，物业费已缴清", ChatServer.items("61001", "conv_51001").get(0).getContent().toStringUtf8());

@@ -57,7 +57,7 @@ public class ChatBrowseImgActivityTest extends ChatSession {
         Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "51005", "孙丽", "0", false, 2);
         Activity chat = AppRun.next(5000);
-        chat.findViewById(R.id.chat_pic).performClick();
+        AppRun.tap(chat.findViewById(R.id.chat_pic));
         Intent picker;
         do {
             picker = shadowOf(chat).getNextStartedActivityForResult().intent;

@@ -100,7 +100,7 @@ public class GroupChatActivityTest extends ChatSession {
         assertEquals("物业群(2)", AppRun.await(5000, () -> "物业群(2)".equals(title(manage)) ? title(manage) : null));
 
         ((TextView) chat.findViewById(R.id.chat_editText)).setText("周六上午九点开会");
-        AppRun.click(chat.findViewById(R.id.btn_send));
+        AppRun.tap(chat.findViewById(R.id.btn_send));
         assertNotNull(AppRun.await(5000, () -> !ChatServer.items("51005", "group_" + gid).isEmpty() ? true : null));
         assertTrue(ChatServer.items("51002", "group_" + gid).isEmpty());
 
@@ -140,7 +140,7 @@ public class GroupChatActivityTest extends ChatSession {
         Activity again = ChatSession.startNext(GroupChatActivity.class);
         assertNotNull(AppRun.await(5000, () -> again.findViewById(R.id.title_bar_right_image).getVisibility() == View.GONE));
         ((TextView) again.findViewById(R.id.chat_editText)).setText("还在吗");
-        AppRun.click(again.findViewById(R.id.btn_send));
+        AppRun.tap(again.findViewById(R.id.btn_send));
         AppRun.await(1000, () -> null);
         assertEquals(2, ChatDBHelper.getInstance().getLocalChatHistory(gid, 0).get(0).state);
         assertTrue(ChatServer.items("51005", "group_" + gid).isEmpty());

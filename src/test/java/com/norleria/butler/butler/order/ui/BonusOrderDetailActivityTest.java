@@ -54,7 +54,7 @@ public class BonusOrderDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("入账成功"));
         assertTrue(texts.contains("有机牛奶"));
 
-        OrderTestSupport.tap(bonus.findViewById(R.id.rl_logistics_info));
+        AppRun.tap(bonus.findViewById(R.id.rl_logistics_info));
         Activity tracking = OrderTestSupport.started(bonus);
         List<String> track = AppRun.await(5000, () -> {
             List<String> t = AppRun.texts(tracking.getWindow().getDecorView());

@@ -103,11 +103,11 @@ public class ClientRecommendTest {
         RecyclerView clients = chooser.findViewById(R.id.rv_container);
         click(row(clients, R.id.tv_username, "陈晓").findViewById(R.id.ll_user_item));
         assertEquals("[陈晓, 刘先生]", rows(clients, R.id.tv_username).toString());
-        click(chooser.findViewById(R.id.tv_confirm_btn));
+        AppRun.tap(chooser.findViewById(R.id.tv_confirm_btn));
 
         Activity card = next(chooser);
         assertTrue(shows(card, "有机大米5kg"));
-        click(card.findViewById(R.id.btn_confirm));
+        AppRun.tap(card.findViewById(R.id.btn_confirm));
         assertTrue(card.isFinishing());
 
         AppRun.await(8000, () -> !ChatServer.items("61001", "conv_51001").isEmpty());
@@ -141,7 +141,7 @@ public class ClientRecommendTest {
     public void confirmingWithNoClientChosenAsksForOne() throws Exception {
         Activity chooser = chooser();
         row(chooser.findViewById(R.id.rv_container), R.id.tv_username, "陈晓");
-        click(chooser.findViewById(R.id.tv_confirm_btn));
+        AppRun.tap(chooser.findViewById(R.id.tv_confirm_btn));
 
         assertEquals("请选择推荐用户...", ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(chooser).getNextStartedActivity());

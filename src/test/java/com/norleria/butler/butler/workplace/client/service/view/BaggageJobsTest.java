@@ -151,7 +151,7 @@ public class BaggageJobsTest {
         assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_receive_status).equals("待领取")));
         assertEquals("前台储物柜1号", text(detail, R.id.tv_post_station));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_todo).getVisibility());
-        click(detail, R.id.btn_confirm);
+        AppRun.tap(detail.findViewById(R.id.btn_confirm));
         assertTrue(AppRun.await(10000, () -> "取件成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("2", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "depositStatus"));
         assertEquals("张磊", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "updateName"));

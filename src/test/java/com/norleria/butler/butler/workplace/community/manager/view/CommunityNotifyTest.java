@@ -113,7 +113,7 @@ public class CommunityNotifyTest {
         AppRun.await(8000, () -> rows(rows, R.id.tv_title).toString().equals("[电梯维保, 停水通知]"));
         assertEquals("[电梯维保, 停水通知]", rows(rows, R.id.tv_title).toString());
 
-        click(list.findViewById(R.id.img_add_new));
+        AppRun.tap(list.findViewById(R.id.img_add_new));
         NewCommunityNotifyActivity form = (NewCommunityNotifyActivity) next(list);
         AppRun.await(5000, () -> null);
         pickCommunity(form);
@@ -146,7 +146,7 @@ public class CommunityNotifyTest {
     @Test
     public void anEmptyTitleIsAskedForAndNothingIsSent() throws Exception {
         CommunityNotifyActivity list = openList();
-        click(list.findViewById(R.id.img_add_new));
+        AppRun.tap(list.findViewById(R.id.img_add_new));
         NewCommunityNotifyActivity form = (NewCommunityNotifyActivity) next(list);
         AppRun.await(5000, () -> null);
         pickCommunity(form);
@@ -164,7 +164,7 @@ public class CommunityNotifyTest {
     @Test
     public void aCommunityIsPushedToOnceADay() throws Exception {
         CommunityNotifyActivity list = openList();
-        click(list.findViewById(R.id.img_add_new));
+        AppRun.tap(list.findViewById(R.id.img_add_new));
         NewCommunityNotifyActivity form = (NewCommunityNotifyActivity) next(list);
         AppRun.await(5000, () -> null);
         pickCommunity(form);

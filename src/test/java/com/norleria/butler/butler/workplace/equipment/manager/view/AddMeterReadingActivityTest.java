@@ -70,8 +70,7 @@ public class AddMeterReadingActivityTest {
     }
 
     private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
+        AppRun.tap(screen.findViewById(id));
     }
 
     private String text(int id) {

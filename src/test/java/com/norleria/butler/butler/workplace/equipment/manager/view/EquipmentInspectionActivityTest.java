@@ -124,7 +124,7 @@ public class EquipmentInspectionActivityTest {
         Intent point = Butler.started(scan, "EquipmentInspectionDetailActivity").intent;
         EquipmentInspectionDetailActivity detail = Robolectric.buildActivity(EquipmentInspectionDetailActivity.class, point).setup().get();
         assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE));
-        detail.findViewById(R.id.btn_complete).performClick();
+        AppRun.tap(detail.findViewById(R.id.btn_complete));
 
         ShadowActivity.IntentForResult submitting = Butler.started(detail, "SubmitCommonActivity");
         SubmitCommonActivity submit = Robolectric.buildActivity(SubmitCommonActivity.class, submitting.intent).setup().get();
@@ -142,7 +142,7 @@ public class EquipmentInspectionActivityTest {
         shadowOf(submit).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(AppRun.await(10000, () -> photos.getAdapter().getCount() == 2));
 
-        submit.findViewById(R.id.btn_ok).performClick();
+        AppRun.tap(submit.findViewById(R.id.btn_ok));
         assertTrue(AppRun.await(10000, submit::isFinishing));
         assertEquals(-999, shadowOf(submit).getResultCode());
         com.google.gson.JsonObject stored = Backend.store().get("inspectionTasks", "9501");

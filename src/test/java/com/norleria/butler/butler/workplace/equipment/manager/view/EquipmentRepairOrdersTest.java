@@ -82,7 +82,7 @@ public class EquipmentRepairOrdersTest {
             asked = shadowOf(detail).getNextStartedActivityForResult();
         } while (!asked.intent.getComponent().getClassName().equals(SubmitCommonActivity.class.getName()));
         Activity submit = AppRun.start(asked.intent);
-        AppRun.click(submit.findViewById(R.id.btn_ok));
+        AppRun.tap(submit.findViewById(R.id.btn_ok));
         AppRun.await(5000, submit::isFinishing);
         shadowOf(detail).receiveResult(asked.intent, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
 

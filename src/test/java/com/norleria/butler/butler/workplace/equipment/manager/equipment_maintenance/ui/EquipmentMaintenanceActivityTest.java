@@ -59,17 +59,17 @@ public class EquipmentMaintenanceActivityTest {
         EquipmentMaintenanceDetailActivity detail = Robolectric.buildActivity(EquipmentMaintenanceDetailActivity.class, opened.intent).setup().get();
         assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.btn_finish_wb).getVisibility() == View.VISIBLE));
         assertEquals("城建设备维保公司", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
-        detail.findViewById(R.id.btn_finish_wb).performClick();
+        AppRun.tap(detail.findViewById(R.id.btn_finish_wb));
 
         ShadowActivity.IntentForResult finishing = Butler.started(detail, "EquipmentMaintenanceFinishActivity");
         EquipmentMaintenanceFinishActivity finish = Robolectric.buildActivity(EquipmentMaintenanceFinishActivity.class, finishing.intent).setup().get();
         ((EditText) finish.findViewById(R.id.et_phone)).setText("13500000099");
-        finish.findViewById(R.id.btn_ok).performClick();
+        AppRun.tap(finish.findViewById(R.id.btn_ok));
         assertEquals("请输入完成情况", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) finish.findViewById(R.id.et_name)).setText("郭师傅");
         ((EditText) finish.findViewById(R.id.edt_other_reson)).setText("更换密封圈，试运行正常");
-        finish.findViewById(R.id.btn_ok).performClick();
+        AppRun.tap(finish.findViewById(R.id.btn_ok));
         assertTrue(AppRun.await(10000, finish::isFinishing));
 
         shadowOf(detail).receiveResult(finishing.intent, shadowOf(finish).getResultCode(), null);

@@ -60,7 +60,7 @@ public class CommunityPicturesWithDelActivityTest {
         EventBus.getDefault().register(this);
         Activity pictures = ClueRun.open(CommunityPicturesWithDelActivity.class, new Intent().putExtra("ARG_PICTURES", param));
         assertEquals("小区大门1/2", ((TextView) pictures.findViewById(R.id.title_bar_name)).getText().toString());
-        ClueRun.tap(pictures, R.id.btn_cover);
+        AppRun.tap(pictures.findViewById(R.id.btn_cover));
         assertEquals(View.VISIBLE, pictures.findViewById(R.id.iv_cover).getVisibility());
         ClueRun.tap(pictures, R.id.iv_del);
         EventBus.getDefault().unregister(this);

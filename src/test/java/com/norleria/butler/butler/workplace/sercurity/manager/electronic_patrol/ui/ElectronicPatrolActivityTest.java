@@ -107,7 +107,7 @@ public class ElectronicPatrolActivityTest {
 
         ShadowActivity.IntentForResult submit = Butler.started(point, "SubmitCommonActivity");
         SubmitCommonActivity result = Robolectric.buildActivity(SubmitCommonActivity.class, submit.intent).setup().get();
-        result.findViewById(R.id.btn_ok).performClick();
+        AppRun.tap(result.findViewById(R.id.btn_ok));
         assertTrue(AppRun.await(10000, result::isFinishing));
         shadowOf(point).receiveResult(submit.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertEquals(true, point.isFinishing());

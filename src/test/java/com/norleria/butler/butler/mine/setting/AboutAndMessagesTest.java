@@ -59,11 +59,11 @@ public class AboutAndMessagesTest {
         assertEquals("版本 1.0", text(about, R.id.tv_version_code));
         View packageTime = about.findViewById(R.id.tv_package_time);
         for (int tap = 1; tap <= 5; tap++) {
-            MineTestSupport.click(about.findViewById(R.id.img_logo));
+            AppRun.tap(about.findViewById(R.id.img_logo));
             assertEquals(View.INVISIBLE, packageTime.getVisibility());
         }
         assertEquals("再点击就要爆炸了...", ShadowToast.getTextOfLatestToast());
-        MineTestSupport.click(about.findViewById(R.id.img_logo));
+        AppRun.tap(about.findViewById(R.id.img_logo));
         assertEquals(View.VISIBLE, packageTime.getVisibility());
         assertEquals("打包时间：2019/01/22 15:03:20", text(about, R.id.tv_package_time));
 

@@ -24,7 +24,7 @@ public class ButlerInfoActivityTest extends ChatSession {
     public void colleagueProfileFromTheChatLeadsBackToTheChat() throws Exception {
         Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "51005", "孙丽", "0", true, 2);
-        AppRun.next(5000).findViewById(R.id.title_bar_right_image).performClick();
+        AppRun.tap(AppRun.next(5000).findViewById(R.id.title_bar_right_image));
         Activity profile = AppRun.next(5000);
         AppRun.await(5000, () -> AppRun.texts(profile.getWindow().getDecorView()).contains("孙丽"));
 

@@ -38,7 +38,7 @@ public class ClientInfoActivityTest extends ChatSession {
     private static Activity profile() throws Exception {
         Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "61001", "陈晓", "0", false, 2);
-        AppRun.next(5000).findViewById(R.id.title_bar_right_image).performClick();
+        AppRun.tap(AppRun.next(5000).findViewById(R.id.title_bar_right_image));
         Activity profile = AppRun.next(5000);
         AppRun.await(5000, () -> "陈晓".equals(((TextView) profile.findViewById(R.id.user_name_tv)).getText().toString()));
         return profile;

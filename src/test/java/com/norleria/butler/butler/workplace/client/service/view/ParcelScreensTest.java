@@ -130,7 +130,7 @@ public class ParcelScreensTest {
     @Test
     public void aScannedParcelNumberFillsTheEntry() {
         ExpressInputActivity input = entry();
-        click(input, R.id.img_qr_scan);
+        AppRun.tap(input.findViewById(R.id.img_qr_scan));
         ExpressNoQrScanActivity scan = next(input, ExpressNoQrScanActivity.class);
         ((ZXingView) scan.findViewById(R.id.zxing_view)).onScanned("ZT3000000001");
         assertEquals("ZT3000000001", text(scan, R.id.tv_qr_result));

@@ -60,7 +60,7 @@ public class CommunityHouseDetailActivityTest {
             assertTrue(page, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("北苑家园 精装两居 近地铁"));
         }
 
-        ClueRun.tap(detail, R.id.title_bar_right_image);
+        AppRun.tap(detail.findViewById(R.id.title_bar_right_image));
         ClueRun.tapInDialog("朋友圈");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }

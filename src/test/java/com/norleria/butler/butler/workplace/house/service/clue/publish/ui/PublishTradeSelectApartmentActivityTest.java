@@ -44,7 +44,7 @@ public class PublishTradeSelectApartmentActivityTest {
         ClueRun.type(entry, R.id.edt_room, "302");
         assertFalse(entry.findViewById(R.id.btn_ok).isEnabled());
         // Without a unit: the "no unit" switch.
-        ClueRun.tap(entry, R.id.iv_no_unit);
+        AppRun.tap(entry.findViewById(R.id.iv_no_unit));
         assertTrue(entry.findViewById(R.id.btn_ok).isEnabled());
         ClueRun.tap(entry, R.id.btn_ok);
 

@@ -37,12 +37,15 @@ public class CreateGroupActivityTest extends ChatSession {
         AppRun.click(create.findViewById(R.id.add_group_member));
 
         Activity picker = AppRun.next(5000);
-        assertTrue(AppRun.await(5000, () -> AppRun.texts(picker.getWindow().getDecorView()).contains("李强")));
         ListView list = ((PullToRefreshListView) picker.findViewById(R.id.list_main_contact)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        assertTrue(AppRun.await(5000, () -> list.getCount() > 2));
+        // the user scrolls the list to each contact and ticks it
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            AppRun.await(100, () -> null);
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
             if (AppRun.texts(row).contains("陈晓") || AppRun.texts(row).contains("李强")) {
-                row.findViewById(R.id.cb_item_select).performClick();
+                AppRun.tap(row.findViewById(R.id.cb_item_select));
             }
         }
         AppRun.click(picker.findViewById(R.id.title_bar_right_txt));

@@ -83,7 +83,9 @@ public class ElectronicPatrolActivityTest {
         ViewPager pager = tasks.findViewById(R.id.view_pager);
         assertTrue(AppRun.await(10000, () -> pager.getAdapter() != null && "待巡更(1)".contentEquals(pager.getAdapter().getPageTitle(0))));
         RecyclerView waiting = list(tasks);
-        assertTrue(AppRun.await(10000, () -> waiting.findViewHolderForAdapterPosition(0) != null));
+        // the tab's count may come before its rows (the list shows its empty view until then)
+        assertTrue(AppRun.await(10000, () -> waiting.findViewHolderForAdapterPosition(0) != null
+                && waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title) != null));
         assertEquals("北苑家园夜间巡更", ((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         waiting.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -48,9 +48,20 @@ public class GuestRecordQueryH5ActivityTest {
         String first = shadowOf(web).getLastLoadedUrl();
         assertTrue(first, first.contains("visitor.html#/visitor/list?uid=1001"));
 
-        page.findViewById(R.id.tv_service_center2).performClick();
-        assertTrue(AppRun.await(10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the picker lists the centres once they came back; until then it holds only "all"
+        PopupWindow picker = AppRun.await(10000, () -> {
+            page.findViewById(R.id.tv_service_center2).performClick();
+            AppRun.await(200, () -> null);
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView rows = shown == null ? null : shown.getContentView().findViewById(R.id.rv_container);
+            if (rows != null && rows.getAdapter().getItemCount() > 2) {
+                return shown;
+            }
+            if (shown != null) {
+                shown.dismiss();
+            }
+            return null;
+        });
         RecyclerView items = picker.getContentView().findViewById(R.id.rv_container);
         BaseQuickAdapter communities = (BaseQuickAdapter) items.getAdapter();
         communities.getOnItemClickListener().onItemClick(communities, items, 2);

@@ -25,6 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandIns;
 import standin.backend.Store;
@@ -33,7 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5: finishing an order takes a text and keeps the pictures uploaded with it. */
+/**
+ * E5: finishing an order takes a text and keeps the pictures uploaded with it. E6: charging a
+ * finished repair, the two fees typed into the fields that name them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FinishOrderActivityTest {
 
@@ -83,5 +87,27 @@ public class FinishOrderActivityTest {
         assertTrue(Store.text(complaint, "finishImgs").endsWith(uploaded));
         assertEquals(1, complaint.getAsJsonArray("finishImgList").size());
         assertEquals(258, shadowOf(finish).getResultCode());
+    }
+
+    @Test
+    public void theVisitAndMaterialFeesAreChargedForTheRepair() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity detail = OrderTestSupport.host();
+        CommitOrderActivity.start(detail, "7104", false);
+        Activity charge = OrderTestSupport.started(detail);
+
+        List<String> shown = AppRun.texts(charge.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("[请输入上门费]") && shown.contains("[请输入材料费]"));
+        AppRun.tap(charge.findViewById(R.id.edt_time_fee));
+        ((TextView) charge.findViewById(R.id.edt_time_fee)).setText("50");
+        AppRun.tap(charge.findViewById(R.id.edt_material_fee));
+        ((TextView) charge.findViewById(R.id.edt_material_fee)).setText("20.5");
+        AppRun.tap(charge.findViewById(R.id.btn_ok));
+        AppRun.await(5000, charge::isFinishing);
+
+        JsonObject fee = OrderTestSupport.record("repairCharges", "repairId", "7104");
+        assertEquals("5000", Store.text(fee, "workingHoursFee"));
+        assertEquals("2050", Store.text(fee, "materialsFee"));
+        assertEquals("1", Store.text(fee, "payTypeCode"));
     }
 }

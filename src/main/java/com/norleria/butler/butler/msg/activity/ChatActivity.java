@@ -292,6 +292,8 @@ public class ChatActivity extends BaseActivity {
                         : View.VISIBLE);
                 btnMore.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE
                         : View.GONE);
+                // a blank message disabled send; new text may be sent again
+                btnSend.setEnabled(true);
             }
         });
         chatEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -240,6 +240,8 @@ public class GroupChatActivity extends BaseActivity {
 				// Send and more swap, so exactly one of them is visible.
 				btnSend.setVisibility((TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE));
 				btnMore.setVisibility((TextUtils.isEmpty(editable) ? View.VISIBLE : View.GONE));
+				// a blank message disabled send; new text may be sent again
+				btnSend.setEnabled(true);
 			}
 		});
 		chatEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -93,6 +93,10 @@ public class ChatActivityTest extends ChatSession {
         AppRun.await(1000, () -> null);
         assertTrue(ChatServer.items("61002", "conv_51001").isEmpty());
         assertTrue(ChatDBHelper.getInstance().getLocalChatHistory("61002", 0).isEmpty());
+        // after the blank one, a text is sent again
+        ((TextView) chat.findViewById(R.id.chat_editText)).setText("好的");
+        AppRun.tap(chat.findViewById(R.id.btn_send));
+        assertEquals("好的", stored("61002", "好的").Message);
     }
 
     /** The list positions of the chat's rows that show text. */

@@ -99,6 +99,9 @@ public class GroupChatActivityTest extends ChatSession {
         });
         assertEquals("物业群(2)", AppRun.await(5000, () -> "物业群(2)".equals(title(manage)) ? title(manage) : null));
 
+        ((TextView) chat.findViewById(R.id.chat_editText)).setText(" ");
+        AppRun.tap(chat.findViewById(R.id.btn_send));
+        assertEquals("发送不能为空...", ShadowToast.getTextOfLatestToast());
         ((TextView) chat.findViewById(R.id.chat_editText)).setText("周六上午九点开会");
         AppRun.tap(chat.findViewById(R.id.btn_send));
         assertNotNull(AppRun.await(5000, () -> !ChatServer.items("51005", "group_" + gid).isEmpty() ? true : null));

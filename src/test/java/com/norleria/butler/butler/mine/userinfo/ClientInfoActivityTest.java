@@ -45,7 +45,7 @@ public class ClientInfoActivityTest extends ChatSession {
     }
 
     private static Activity click(Activity on, int id) throws Exception {
-        on.findViewById(id).performClick();
+        AppRun.tap(on.findViewById(id));
         Activity next = AppRun.next(5000);
         AppRun.await(1500, () -> null);
         return next;
@@ -76,7 +76,7 @@ public class ClientInfoActivityTest extends ChatSession {
         Activity profile = profile();
         assertTrue(texts(profile).containsAll(java.util.Arrays.asList("业主", "高端客户")));
 
-        profile.findViewById(R.id.remark_name_rl).performClick();
+        AppRun.tap(profile.findViewById(R.id.remark_name_rl));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.dialog_content_et)).setText("陈老师");
         AppRun.tap(WorkplaceTestSupport.withText(dialog.getWindow().getDecorView(), "确定"));

@@ -2,6 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,10 +46,13 @@ public class HouseInfoFollowActivityTest {
     }
 
     private static HouseInfoFollowActivity open() throws Exception {
-        // The listing's "跟进" action and the detail's follow-up button start it with the house number.
+        // The detail's "跟进" button starts it with the house number.
         Activity list = HouseTests.caller();
-        HouseInfoFollowActivity.Companion.start(list, "HN1", "北苑家园2栋1单元");
-        HouseInfoFollowActivity follow = HouseTests.open(list, HouseInfoFollowActivity.class);
+        HouseInfoDetailActivity.Companion.start(list, "1", "20");
+        HouseInfoDetailActivity detail = HouseTests.open(list, HouseInfoDetailActivity.class);
+        assertTrue(AppRun.await(10000, () -> detail.findViewById(R.id.btn_follow_up).getVisibility() == View.VISIBLE));
+        AppRun.tap(detail.findViewById(R.id.btn_follow_up));
+        HouseInfoFollowActivity follow = HouseTests.open(detail, HouseInfoFollowActivity.class);
         RecyclerView records = follow.findViewById(R.id.recycleView);
         assertTrue(AppRun.await(10000, () -> records.getAdapter() != null && ((FlowLayout) follow.findViewById(R.id.flow_layout)).getChildCount() == 4));
         return follow;

@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIns;
 import standin.backend.Backend;
@@ -61,10 +62,20 @@ public class HouseInfoListingTest {
         assertEquals("13900000001", text(detail, R.id.tv_house_landlords_phone));
         assertEquals("下架", text(detail, R.id.btn_up_or_down));
 
-        HouseTests.tap(detail.findViewById(R.id.btn_up_or_down));
+        AppRun.tap(detail.findViewById(R.id.btn_up_or_down));
         assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_house_status).equals("已下架!")));
         assertEquals("40", Store.text(Backend.store().first("houses", "house_no", "HN1"), "shelf_status"));
         assertEquals("上架", text(detail, R.id.btn_up_or_down));
+
+        // taken off, it can be edited or deleted
+        AppRun.tap(detail.findViewById(R.id.btn_edit));
+        android.content.Intent edit = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(HouseInfoAddBasicActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("1", edit.getStringExtra("intent://param_house_info_id"));
+        AppRun.tap(detail.findViewById(R.id.btn_del));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.await(10000, detail::isFinishing));
+        assertEquals("0", Store.text(Backend.store().first("houses", "house_no", "HN1"), "valid_status"));
     }
 
     @Test

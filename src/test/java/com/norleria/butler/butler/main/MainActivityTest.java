@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.butler.main.fragment.BusinessPointerFragment;
 import com.norleria.butler.butler.main.fragment.MineFragment;
 import com.norleria.butler.butler.main.fragment.WorkPlaceExpressFragment;
 import com.norleria.butler.butler.main.fragment.WorkPlaceFragment;
@@ -84,6 +85,8 @@ public class MainActivityTest {
                 main.getString(R.string.tab_name_business_pointer), main.getString(R.string.tab_name_mine)), tabs(main));
         assertTrue(shown(main) instanceof WorkPlaceFragment);
         assertTrue(AppRun.await(5000, () -> !Backend.store().table("pushSubscriptions").isEmpty()));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(1));
+        assertTrue(shown(main) instanceof BusinessPointerFragment);
 
         main.onBackPressed();
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
@@ -93,7 +96,7 @@ public class MainActivityTest {
     @Test
     public void theMineTabShowsTheButlerAndTheWalletBalance() throws Exception {
         Activity main = main("13800000001", "butler123");
-        AppRun.click(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(2));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(2));
         assertTrue(shown(main) instanceof MineFragment);
         String screen = AppRun.await(5000, () -> AppRun.screen(main).contains("1350.5") ? AppRun.screen(main) : null);
         assertTrue(AppRun.screen(main), screen != null && screen.contains("张磊") && screen.contains("共管理2家服务中心"));

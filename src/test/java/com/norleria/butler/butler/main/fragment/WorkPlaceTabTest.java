@@ -197,11 +197,11 @@ public class WorkPlaceTabTest {
         assertEquals(3, rows.getAdapter().getItemCount());
 
         // today's second slot, then the other deliveryman, then submit
-        AppRun.click(AppRun.await(10000, () -> rows.findViewHolderForAdapterPosition(1)).itemView);
+        AppRun.tap(AppRun.await(10000, () -> rows.findViewHolderForAdapterPosition(1)).itemView);
         assertEquals(host.getString(R.string.express_select_deliveryman_title), title.getText().toString());
         assertTrue(AppRun.await(10000, () -> AppRun.texts(rows).contains("王刚")));
         clickRow(rows, "王刚");
-        AppRun.click(dialog.findViewById(R.id.btn_submit));
+        AppRun.tap(dialog.findViewById(R.id.btn_submit));
         JsonObject parcel = Backend.store().first("deliveries", "single_id", "S10003");
         assertTrue(AppRun.await(10000, () -> Store.text(parcel, "uid").equals("1013")));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 14:00-16:00",

@@ -134,7 +134,7 @@ public class WalletActivityTest {
         assertTrue(shows(cashier, "500.00元"));
         assertTrue(shows(cashier, "600.00"));
         ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
-        tap(cashier, com.evdetra.sdk.R.id.btn_pay_affirm);
+        AppRun.tap(cashier.findViewById(com.evdetra.sdk.R.id.btn_pay_affirm));
         await(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
         type(cashier, com.evdetra.sdk.R.id.piv_pay_password, "135790");
         tap(cashier, com.evdetra.sdk.R.id.btn_pay_finish);
@@ -145,7 +145,7 @@ public class WalletActivityTest {
         assertTrue(shows(cashier, "农业银行(尾号3579)"));
         ((ListView) cashier.findViewById(com.evdetra.sdk.R.id.lv_pay_way)).performItemClick(null, 1, 1);
         ((CheckBox) cashier.findViewById(com.evdetra.sdk.R.id.cb_agreement)).setChecked(true);
-        tap(cashier, com.evdetra.sdk.R.id.btn_pay_affirm);
+        AppRun.tap(cashier.findViewById(com.evdetra.sdk.R.id.btn_pay_affirm));
         type(cashier, com.evdetra.sdk.R.id.piv_verify_pay, "135790");
         assertTrue(AppRun.await(10000, () -> "支付未完成，未扣款".equals(ShadowToast.getTextOfLatestToast())));
 

@@ -1,17 +1,20 @@
 // Stand-in for AutoLinkTextView (com.luseen.autolinklibrary), which no registry serves: a TextView whose text parts
 // that match the chosen modes (hashtags, mentions, URLs, phone numbers, e-mail addresses, a custom regex) are
-// coloured and tappable; a tap tells the AutoLinkOnClickListener the mode and the matched text.
+// coloured and tappable; a tap tells the AutoLinkOnClickListener the mode and the matched text. Only a tap on a link is
+// taken: one on plain text (or on a text whose links no listener hears) goes on to the view's parent, such as its row.
 package com.luseen.autolinklibrary;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.util.Patterns;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ public class AutoLinkTextView extends TextView {
     private String customRegex;
     private boolean underline;
     private AutoLinkOnClickListener listener;
+    private ClickableSpan pressed;
 
     public AutoLinkTextView(Context context) {
         super(context);
@@ -137,8 +141,48 @@ public class AutoLinkTextView extends TextView {
                 }, matcher.start(), matcher.end(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
         super.setText(spannable, BufferType.SPANNABLE);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            pressed = linkAt(event);
+        }
+        if (pressed == null) {
+            return super.onTouchEvent(event);
+        }
+        if (action == MotionEvent.ACTION_UP && linkAt(event) == pressed) {
+            pressed.onClick(this);
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            pressed = null;
+        }
+        return true;
+    }
+
+    /** The link under the touch, or null where the touch is on plain text or beside the text. */
+    private ClickableSpan linkAt(MotionEvent event) {
+        Layout layout = getLayout();
+        if (listener == null || layout == null || !(getText() instanceof Spanned)) {
+            return null;
+        }
+        float x = event.getX() - getTotalPaddingLeft() + getScrollX();
+        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+        if (y < 0 || y >= layout.getHeight()) {
+            return null;
+        }
+        int line = layout.getLineForVertical(y);
+        if (x < layout.getLineLeft(line) || x >= layout.getLineRight(line)) {
+            return null;
+        }
+        int offset = layout.getOffsetForHorizontal(line, x);
+        if (offset > layout.getLineStart(line) && layout.getPrimaryHorizontal(offset) > x) {
+            offset--;
+        }
+        ClickableSpan[] links = ((Spanned) getText()).getSpans(offset, offset + 1, ClickableSpan.class);
+        return links.length > 0 ? links[0] : null;
     }
 
     private Pattern patternOf(AutoLinkMode mode) {

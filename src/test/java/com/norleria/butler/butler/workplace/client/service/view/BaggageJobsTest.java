@@ -30,7 +30,6 @@ import standin.backend.Backend;
 import standin.backend.Store;
 
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
@@ -146,7 +145,7 @@ public class BaggageJobsTest {
     public void storedBaggageIsPickedUpFromItsDetail() throws Exception {
         BaggageStorageQueryActivity query = query();
         RecyclerView rows = query.findViewById(R.id.rv_container);
-        clickRow(rows, "陈晨");
+        AppRun.tap(withText(rows, "陈晨"));
         BaggageStorageDetailActivity detail = next(query, BaggageStorageDetailActivity.class);
         assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_receive_status).equals("待领取")));
         assertEquals("前台储物柜1号", text(detail, R.id.tv_post_station));

@@ -75,7 +75,7 @@ public class EquipmentQueryActivityTest {
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("泵");
         assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
         assertEquals("SB-0001", adapter.getData().get(0).code);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title));
 
         EquipmentQueryDetailActivity detail = Robolectric.buildActivity(EquipmentQueryDetailActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();

@@ -50,7 +50,7 @@ public class ResidentQueryActivityTest {
         search.setText("502");
         assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
         assertEquals("刘洋", adapter.getData().get(0).name);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title));
 
         ResidentQueryDetailActivity detail = Robolectric.buildActivity(ResidentQueryDetailActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();

@@ -49,18 +49,19 @@ public class VehicleQueryActivityTest {
         assertEquals("京A12345", adapter.getData().get(0).plateNo);
         assertEquals("京A55555", adapter.getData().get(1).plateNo);
 
-        assertTrue(AppRun.await(10000, () -> list.findViewHolderForAdapterPosition(0) != null));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the last row, which the list scrolls into view
+        assertTrue(AppRun.await(10000, () -> list.findViewHolderForAdapterPosition(1) != null));
+        AppRun.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title));
         Intent permanent = shadowOf(query).getNextStartedActivity();
         VehiclePermanentParkDetailActivity owner = Robolectric.buildActivity(VehiclePermanentParkDetailActivity.class, permanent).setup().get();
         TextView ownerName = owner.findViewById(R.id.tv_owner_name);
-        assertTrue(AppRun.await(10000, () -> "陈晨".equals(ownerName.getText().toString())));
-        assertEquals("B-012", ((TextView) owner.findViewById(R.id.tv_vehicle_location_number)).getText().toString());
+        assertTrue(AppRun.await(10000, () -> "郑爽".equals(ownerName.getText().toString())));
+        assertEquals("D-105", ((TextView) owner.findViewById(R.id.tv_vehicle_location_number)).getText().toString());
 
         ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("京B");
         assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && "京B67890".equals(adapter.getData().get(0).plateNo)));
         assertTrue(AppRun.await(10000, () -> list.findViewHolderForAdapterPosition(0) != null));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title));
         VehicleTempParkDetailActivity visitor = Robolectric.buildActivity(VehicleTempParkDetailActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();
         TextView guest = visitor.findViewById(R.id.tv_guest_name);

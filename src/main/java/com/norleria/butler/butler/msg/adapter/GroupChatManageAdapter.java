@@ -15,7 +15,7 @@ import com.norleria.butler.butler.msg.activity.DelGroupMemberActivity;
 import java.util.ArrayList;
 
 /**
- * Members of a group chat being managed. The list ends with two blank entries: the cell that adds
+ * Members of a group chat being managed. The list ends with two entries: the cell that adds
  * members (SelectContactsActivity) and the one that removes them (DelGroupMemberActivity); both
  * answer the activity with result code 4.
  */
@@ -53,7 +53,7 @@ public class GroupChatManageAdapter extends GroupInfoAdapter {
         if (position < getCount() - 2) {
             super.bindMember(position, avatar, name);
         } else {
-            name.setText("");
+            name.setText(position == getCount() - 2 ? "添加" : "删除");
             avatar.setImageResource(position == getCount() - 2 ? R.drawable.icon_add_plus : R.drawable.chat_del);
         }
     }

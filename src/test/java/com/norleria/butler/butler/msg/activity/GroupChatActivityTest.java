@@ -91,10 +91,10 @@ public class GroupChatActivityTest extends ChatSession {
             AppRun.click(name.findViewById(R.id.title_bar_right_txt));
         });
         assertEquals("物业群", ((TextView) manage.findViewById(R.id.group_chat_name)).getText().toString());
-        AppRun.click(grid.getAdapter().getView(4, null, grid));
+        AppRun.tap(grid.getChildAt(4));
         forResult(manage, DelGroupMemberActivity.class, del -> {
             ListView members = del.findViewById(R.id.group_listView);
-            members.getAdapter().getView(2, null, members).findViewById(R.id.item_contact_view).performClick();
+            AppRun.tap(members.getChildAt(2).findViewById(R.id.item_contact_view));
             AppRun.click(del.findViewById(R.id.title_bar_right_txt));
         });
         assertEquals("物业群(2)", AppRun.await(5000, () -> "物业群(2)".equals(title(manage)) ? title(manage) : null));

@@ -156,6 +156,12 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
+    public void showContentState() {
+        super.showContentState();
+        ViewUtils.setViewsVisible2(multipleStateFrameLayout);
+    }
+
+    @Override
     public void showEmptyState() {
         super.showEmptyState();
         // The base class switches state, then the layout is made visible because resetCountdown
@@ -171,7 +177,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     public void resetCountdown() {
-        // Hides the state layout. showEmptyState and showErrorState show it again.
+        // Hides the state layout. showContentState, showEmptyState and showErrorState show it again.
         ViewUtils.hideViews(multipleStateFrameLayout);
     }
 

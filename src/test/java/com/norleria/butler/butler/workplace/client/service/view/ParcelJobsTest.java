@@ -36,11 +36,10 @@ import standin.backend.Store;
 
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.click;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickRow;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.clickText;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.host;
-import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.layout;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.forget;
 import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.next;
+import static com.norleria.butler.butler.workplace.WorkplaceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,10 +97,13 @@ public class ParcelJobsTest {
 
     /** The parcel numbers my parcels lists once the state filter shows this option. */
     private static List<String> listed(MyExpressActivity list, String state) throws Exception {
-        click(list, R.id.ll_option_state);
+        AppRun.tap(list.findViewById(R.id.ll_option_state));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        layout(popup.getContentView());
-        clickText(popup.getContentView(), state);
+        View option = withText(popup.getContentView(), state);
+        while (!option.isClickable()) {
+            option = (View) option.getParent();
+        }
+        AppRun.tap(option);
         RecyclerView rows = list.findViewById(R.id.rv_container);
         assertTrue(AppRun.await(10000, () -> !((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).isShown()
                 || ((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).state != 2));
@@ -151,7 +153,7 @@ public class ParcelJobsTest {
         click(pickUp, R.id.btn_look);
         assertTrue(AppRun.await(10000, () -> !text(pickUp, R.id.tv_pick_up_no).isEmpty()));
         assertEquals(Store.text(stored, "single_id"), text(pickUp, R.id.tv_pick_up_no));
-        click(pickUp, R.id.btn_submit);
+        AppRun.tap(pickUp.findViewById(R.id.btn_submit));
         assertTrue(AppRun.await(10000, () -> "自提取件成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", Store.text(parcel("ZT2000000001"), "status"));
 

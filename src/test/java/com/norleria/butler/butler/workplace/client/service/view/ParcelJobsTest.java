@@ -99,11 +99,8 @@ public class ParcelJobsTest {
     private static List<String> listed(MyExpressActivity list, String state) throws Exception {
         AppRun.tap(list.findViewById(R.id.ll_option_state));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View option = withText(popup.getContentView(), state);
-        while (!option.isClickable()) {
-            option = (View) option.getParent();
-        }
-        AppRun.tap(option);
+        // the touch on the option's text reaches its row
+        AppRun.tap(withText(popup.getContentView(), state));
         RecyclerView rows = list.findViewById(R.id.rv_container);
         assertTrue(AppRun.await(10000, () -> !((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).isShown()
                 || ((MultipleStateFrameLayout) list.findViewById(R.id.multiple_state_layout)).state != 2));

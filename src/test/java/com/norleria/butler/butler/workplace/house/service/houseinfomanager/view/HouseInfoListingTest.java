@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H1, H2: listings put on and taken off the shelf from their row and from their detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,7 @@ public class HouseInfoListingTest {
 
         // taken off, it can be edited or deleted
         AppRun.tap(detail.findViewById(R.id.btn_edit));
-        android.content.Intent edit = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(HouseInfoAddBasicActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("intent://param_house_info_id"));
         AppRun.tap(detail.findViewById(R.id.btn_del));

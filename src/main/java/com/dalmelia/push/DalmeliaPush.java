@@ -108,7 +108,9 @@ public class DalmeliaPush {
      */
     public static void disconnect(Context context) {
         try {
-            mContext = context.getApplicationContext();
+            if (mContext == null) {
+                mContext = context.getApplicationContext();
+            }
             if( mService != null ){
                 mService.unregisterCallback(null, mCallBack);
                 mService = null;
@@ -116,7 +118,7 @@ public class DalmeliaPush {
 
             mContext.unbindService(conn);
 
-            mContext.stopService(new Intent("me.dalmelia.PushService.BIND"));
+            mContext.stopService(new Intent(mContext, DalmeliaPushService.class));
             mContext = null;
 
         } catch (Exception e) {

@@ -28,6 +28,7 @@ public class NoticeHandler implements IHandler {
 			msg.customDictionary = m;
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
+			return;
 		}
 		DalmeliaPushManager.notifyPacketEvent(msg);
 	}

@@ -11,7 +11,7 @@ import com.dorsario.lock.sdk.prefs.PrefsStore;
 
 public class TslConfig {
 
-    private static TslConfig sInstance;
+    private static volatile TslConfig sInstance;
 
     private final Context mContext;
     /**

@@ -61,6 +61,9 @@ public class KeyDatabase {
         // String.valueOf turns a null mac into the text "null", so a null mac matches only rows
         // storing that text.
         List<KeyBean> list = queryKeys("select * from key_list where key_mac = ?", new String[]{String.valueOf(mac)});
+        if (list == null) {
+            return null;
+        }
         // Returns the first row with this mac whose id differs from keyBean's. With a null
         // keyBean, any match is returned.
         for (KeyBean tempKey : list) {
@@ -83,6 +86,7 @@ public class KeyDatabase {
             db.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             //事务结束
             db.endTransaction();
@@ -122,8 +126,12 @@ public class KeyDatabase {
         values.put("Cipher", Utils.convertCipher(mTerminusKeyInfo.deviceInfo.cipher, mTerminusKeyInfo.deviceInfo.type));
 
         // encryptAuthId throws for a null or empty authId, so no row is written in that case. An
-        // encryption error stores null instead.
-        values.put("AuthId",encryptAuthId(mTerminusKeyInfo.authInfo.authId));
+        // encryption error writes no row and returns -1.
+        String encryptedAuthId = encryptAuthId(mTerminusKeyInfo.authInfo.authId);
+        if (encryptedAuthId == null) {
+            return -1;
+        }
+        values.put("AuthId", encryptedAuthId);
         // Without a time list the Time column stays NULL, and reading back leaves timeList unset.
         if (mTerminusKeyInfo.authInfo.timeList != null){
             values.put("Time", new Gson().toJson(mTerminusKeyInfo.authInfo.timeList));
@@ -174,6 +182,7 @@ public class KeyDatabase {
             db.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             //事务结束
             db.endTransaction();

@@ -54,6 +54,8 @@ public class DeviceScanner {
         this.listener = callback;
         this.filterAddress = address;
 
+        handler.removeMessages(0);
+        handler.removeMessages(1);
         bleScanner.startScan();
         // The first lookup runs after 50 ms. Message 1 fires onScanTimeout after timeout ms unless
         // a match removes it first.
@@ -74,6 +76,7 @@ public class DeviceScanner {
                     findDevice(list);
                     break;
                 case 1:// 扫描超时
+                    handler.removeMessages(0);
                     listener.onScanTimeout();
                     if (bleScanner.isScanning()) {
                         bleScanner.stopScan();

@@ -48,7 +48,7 @@ public class OpenAuthRequests {
                         // list the server returned, and entries missing from the response are
                         // dropped. This only happens on success, so a failed response leaves the
                         // old cache untouched. If saving throws after the clear, the cache stays
-                        // empty and no callback fires.
+                        // empty and the caller receives onFailed(-1, "Error !").
                         KeyDatabase.getInstance(context).clearOpenAuths();
                         KeyDatabase.getInstance(context).saveOpenAuths(succResp.data);
                         if (callback != null) {
@@ -71,9 +71,17 @@ public class OpenAuthRequests {
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions, including network and parse errors, are only printed, and the
-                    // caller receives no callback.
+                    // Exceptions, including network and parse errors, are printed and reported to
+                    // the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);
@@ -143,7 +151,7 @@ public class OpenAuthRequests {
                         }
                     }
                 } catch (Exception e) {
-                    // Unlike the other requests in this class, an exception here is reported to
+                    // As in the other requests in this class, an exception here is reported to
                     // the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
                     if (callback != null) {
@@ -204,8 +212,16 @@ public class OpenAuthRequests {
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions are only printed, and the caller receives no callback.
+                    // Exceptions are printed and reported to the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);
@@ -259,8 +275,16 @@ public class OpenAuthRequests {
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions are only printed, and the caller receives no callback.
+                    // Exceptions are printed and reported to the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);
@@ -310,8 +334,16 @@ public class OpenAuthRequests {
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions are only printed, and the caller receives no callback.
+                    // Exceptions are printed and reported to the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);

@@ -100,6 +100,15 @@ public class ApduReceived extends ApduBase {
     }
 
     private byte[] buildKeyResponse(KeyBean keyBean) {
+        return buildKeyResponse(keyBean, true);
+    }
+
+    /**
+     * A key that cannot open is followed once by another key with the same mac (findKey skips the
+     * key it is given); with tryNext false the search ends there, so two such keys no longer call
+     * each other without end.
+     */
+    private byte[] buildKeyResponse(KeyBean keyBean, boolean tryNext) {
         if(!hasBody()){
             return ApduCommand.SW_ERROR_MAC;
         }
@@ -125,23 +134,23 @@ public class ApduReceived extends ApduBase {
         if(TextUtils.isEmpty(bean.nfcState.tagId)) {
             NfcReader.getInstance().getState().state= NfcKeyState.Status.keyError;
             NfcReader.getInstance().getState().message="password_error";
-            return this.buildKeyResponse(bean);
+            return tryNext ? this.buildKeyResponse(bean, false) : ApduCommand.SW_ERROR_MAC;
         } else if ((bean.nfcState.nfcType & 2) != 0) {
             NfcReader.getInstance().getState().state= NfcKeyState.Status.overdue;
             NfcReader.getInstance().getState().message="password_overdue";
-            return this.buildKeyResponse(bean);
+            return tryNext ? this.buildKeyResponse(bean, false) : ApduCommand.SW_ERROR_MAC;
         } else if ((bean.nfcState.nfcType & 4) != 0) {
             NfcReader.getInstance().getState().state= NfcKeyState.Status.expire;
             NfcReader.getInstance().getState().message="password_expire";
-            return this.buildKeyResponse(bean);
+            return tryNext ? this.buildKeyResponse(bean, false) : ApduCommand.SW_ERROR_MAC;
         } else if (!bean.isNeedCheckIn) {
             NfcReader.getInstance().getState().state= NfcKeyState.Status.hidden;
             NfcReader.getInstance().getState().message="password_hidden";
-            return this.buildKeyResponse(bean);
+            return tryNext ? this.buildKeyResponse(bean, false) : ApduCommand.SW_ERROR_MAC;
         } else if (!bean.isEnabled) {
             NfcReader.getInstance().getState().state= NfcKeyState.Status.disable;
             NfcReader.getInstance().getState().message="password_disable";
-            return this.buildKeyResponse(bean);
+            return tryNext ? this.buildKeyResponse(bean, false) : ApduCommand.SW_ERROR_MAC;
         } else {
 
             byte[] guest;

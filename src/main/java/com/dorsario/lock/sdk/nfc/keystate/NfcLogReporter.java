@@ -80,7 +80,8 @@ public class NfcLogReporter {
             final ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             // Falls back to "tsl_official" when the meta-data value is empty.
-            final String productKey = appInfo.metaData.getString("TERMINUS_PRODCUTKEY");
+            final String productKey = appInfo.metaData != null
+                    ? appInfo.metaData.getString("TERMINUS_PRODCUTKEY") : null;
             if (!TextUtils.isEmpty(productKey)) {
                 keyLog.j = productKey;
             } else {

@@ -163,18 +163,19 @@ public class DeviceIdRequest implements Runnable {
 		// 20151005, connect timeout 20151006 and JSON errors 20151001. Error replies always have
 		// empty data.
 		int _code = 20151002;
+		Throwable cause = (error instanceof VolleyError && error.getCause() != null) ? error.getCause() : error;
 
-		if (error instanceof HttpHostConnectException
-				|| error instanceof UnknownHostException) {
+		if (cause instanceof HttpHostConnectException
+				|| cause instanceof UnknownHostException) {
 			_code = 20151000;
 
-		} else if (error instanceof SocketTimeoutException) {
+		} else if (cause instanceof SocketTimeoutException) {
 			_code = 20151005;
 
-		} else if (error instanceof ConnectTimeoutException) {
+		} else if (cause instanceof ConnectTimeoutException) {
 			_code = 20151006;
 
-		} else if (error instanceof JSONException) {
+		} else if (cause instanceof JSONException) {
 			_code = 20151001;
 		}
 

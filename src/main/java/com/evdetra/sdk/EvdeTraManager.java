@@ -179,6 +179,7 @@ public class EvdeTraManager {
       configBuilder = new WithdrawConfig().setContext(context)
           .setContext(context)
           .setFee(fee)
+          .setNotifyUrl(notifyUrl)
           .setFragmentName(Withdraw_Fragment_Param);
       EvdeTraManagerControl.getInstance().sdkSateDealWith();
     }

@@ -140,9 +140,9 @@ public class PayListAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
               AssetsUtil.setBankImageView(context, logo, card.getBankCode());
               payName.setText(card.getBankName() + "(" + "尾号"
                   + StringUtils.formatCardNumber(card.getCardNum()) + ")");
-              // The limit line is written only when onceLimit is non-null. Otherwise cardInfor
-              // keeps whatever text the layout gives it.
-              if (card.getOnceLimit() != null) {
+              // The limit line is written only when onceLimit is non-null or the card is CMB.
+              // Otherwise cardInfor keeps whatever text the layout gives it.
+              if (card.getOnceLimit() != null || "CMB".equals(card.getBankCode())) {
                 // For CMB cards an amount of 1 or less disables the row. The break leaves the
                 // whole switch, so no limit text is written. No other card has its enable state
                 // changed here.

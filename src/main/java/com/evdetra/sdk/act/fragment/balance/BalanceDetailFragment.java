@@ -127,9 +127,9 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetaillPresenterI
     @Override
     public void onResume() {
         super.onResume();
-        // Queries with an empty type, meaning all flows, using the current pageNum every time the
-        // fragment resumes.
-        balanceDetailPresenter.queryBills(accountId,"",pageSize+"",pageNum+"");
+        // Reloads the first page with the active filter type every time the fragment resumes.
+        pageNum = 1;
+        balanceDetailPresenter.queryBills(accountId,type,pageSize+"",pageNum+"");
     }
 
     @Override

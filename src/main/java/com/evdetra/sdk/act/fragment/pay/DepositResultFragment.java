@@ -86,9 +86,9 @@ public class DepositResultFragment extends BaseFragment<DepositResultPresenterIm
 
     @Override
     public void initData() {
-        // The amount is shown exactly as received. Null if "pay_amount" was not in the bundle.
-        tv_deposit_amount.setText(pay_amount);
-        head_title.setText("\u00a5"+getString(R.string.eju_deposit_amount));
+        // The amount is shown as received, prefixed with the currency sign. Null if "pay_amount" was not in the bundle.
+        tv_deposit_amount.setText(pay_amount == null ? null : "\u00a5" + pay_amount);
+        head_title.setText(getString(R.string.eju_deposit_amount));
         // Only the exact string "000" counts as success. A null or any other code takes the
         // failure branch. Each branch makes just one of ll_pay_done or ll_pay_todo visible; the
         // other keeps its layout visibility.

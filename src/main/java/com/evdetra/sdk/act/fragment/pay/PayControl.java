@@ -129,9 +129,11 @@ public class PayControl {
         }else{
             DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
             // queryFailFlow reports or shows the failure first, then the error page opens for
-            // every page source.
+            // every page source except 1000, which already shows its result page.
             queryFailFlow(SelectPayFragment.page_source, moreMergeOut != null ? moreMergeOut.responseMsg : null);
-            skipErrorPage(SelectPayFragment.page_source, "query_pay_param");
+            if(SelectPayFragment.page_source != 1000) {
+                skipErrorPage(SelectPayFragment.page_source, "query_pay_param");
+            }
         }
    }
 

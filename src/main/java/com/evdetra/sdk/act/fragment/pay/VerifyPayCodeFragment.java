@@ -216,9 +216,9 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
                     }
                 } else if (7007 == page_Source) {
                     /**
-                     * 验证短信
+                     * 发送短信
                      */
-                    verifyPayCodePresenter.verifyPayPwd4SMS(et_get_verify_code.getText().toString());
+                    verifyPayCodePresenter.retrievePayPwd4SMS();
                 } else if (1624 == page_Source) {
                     // 1624-重新发送绑卡验证码
                     verifyPayCodePresenter.reSendBindCode(cardId);
@@ -334,5 +334,13 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
     @Override
     public void setTimePiece() {
         timeCount.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -136,4 +136,12 @@ public class RealNameCheckVerifyCodeFragment extends BaseFragment<RealNameCheckV
         timeCount.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -73,6 +73,10 @@ public abstract class BaseFragmentActivity<T extends BasePresenterImpl> extends 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+
+        if (EvdeTraManager.currentActivity == this) {
+            EvdeTraManager.currentActivity = null;
+        }
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ResultQuickPay extends ResultPayOrder implements Parcelable {
     public String getMobile() {
         // Null, or a value of four characters or fewer, is returned as stored.
         if (mobile != null && mobile.length() > 4) {
-            return mobile.replaceAll("( \\d{0})(\\d{7})","$1 *******");
+            return mobile.replaceAll("(\\s?)(\\d{7})","$1*******");
         }
         return mobile;
     }

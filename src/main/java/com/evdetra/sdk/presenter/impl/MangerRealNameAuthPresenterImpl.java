@@ -24,18 +24,17 @@ public class MangerRealNameAuthPresenterImpl extends BasePresenterImpl implement
 
     @Override
     public void onRefresh(ClassEvent<BaseModel> data) {
-        // Event 26 is the ID certification reply; every other event type shows the failure toast.
+        // Event 26 is the ID certification reply; every other event type is ignored.
         if(data.getType()==26){
             ResultIdCertification resultIdCertification = (ResultIdCertification) data.getData();
-            if("000".equals(resultIdCertification.responseCode)){
-                // Moves to screen 1635 only when the code is 000 and certification passed;
-                // otherwise nothing is shown.
-                if(resultIdCertification.isIdCertification()){
-                    FragmentSwitchUtils.switchFragment(1635,null);
-                }
+            // Moves to screen 1635 only when the code is 000 and certification passed;
+            // otherwise the failure toast is shown.
+            if("000".equals(resultIdCertification.responseCode)
+                    && resultIdCertification.isIdCertification()){
+                FragmentSwitchUtils.switchFragment(1635,null);
+            }else{
+                ToastUtil.show("实名认证失败");
             }
-        }else{
-            ToastUtil.show("实名认证失败");
         }
     }
 

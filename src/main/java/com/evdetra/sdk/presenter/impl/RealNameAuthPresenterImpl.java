@@ -43,8 +43,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
         if (classEvent.getType() == 26) {
             ResultIdCertification result = (ResultIdCertification) classEvent.getData();
             if (result.isIdCertification()) {
-                // certName is set only by the four-argument onNext, so after the two-argument form
-                // this caches whatever name an earlier call left, possibly null.
+                // certName holds the name sent by whichever onNext ran last.
                 UserCacheUtil.setAccont_name(certName);
                 UserCacheUtil.setIsIdCertification(true);
 
@@ -106,6 +105,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
         this.page_source = page_source;
         // Uses the name from the last type-29 query; cerName2 stays null until one returns a
         // non-empty name.
+        certName = cerName2;
         helper.idCertification(cerName2, idNumber);
     }
 

@@ -139,7 +139,7 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
                 if(page_Source==1000) {
                     if(UserCacheUtil.isWithdrawAction()) {
                         bundle.putInt("page_source_param",1000);
-                        FragmentSwitchUtils.clearTopChangeFragment(1004,null);
+                        FragmentSwitchUtils.clearTopChangeFragment(1004,bundle);
                     }else{
                         EvdeTraManager.currentActivity.finish();
                     }

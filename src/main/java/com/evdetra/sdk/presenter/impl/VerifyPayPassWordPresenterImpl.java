@@ -71,7 +71,7 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
         // page 1111 with source 1004.
         if (event.getType() == 12) {//实际提现
             ResultTradeCode tradeCode = (ResultTradeCode) event.getData();
-            if (tradeCode != null && "000".equals(tradeCode.responseCode) || "111".equals(tradeCode.responseCode)) {
+            if (tradeCode != null && ("000".equals(tradeCode.responseCode) || "111".equals(tradeCode.responseCode))) {
                 Bundle bundle = new Bundle();
                 // Label is the bank name followed by "(尾号" and the card number as formatted by
                 // formatCardNumber.
@@ -85,7 +85,7 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
                 //清空已输入的密码
                 verifyPayPassWordView.cleanPassWord();
             } else {
-                EvdeTraManager.getInstance().getBuilder().getEvdeTraResult().callResult(EvdeTraResultCode.WITHDRAW_FAIL_CODE.getCode(), tradeCode.responseMsg, null);
+                EvdeTraManager.getInstance().getBuilder().getEvdeTraResult().callResult(EvdeTraResultCode.WITHDRAW_FAIL_CODE.getCode(), tradeCode != null ? tradeCode.responseMsg : null, null);
                 Bundle bundle = new Bundle();
                 bundle.putInt("page_source_param", 1004);
                 FragmentSwitchUtils.switchFragment(1111, bundle);

@@ -119,8 +119,8 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
         baofooDeviceFingerPrint.a(new com.a.a.a.a.a_2() {
             @Override
             public void respSuccess(String success) {
-                // Only success hides the progress dialog and moves to page 1617 with source 6006;
-                // an error only shows its message.
+                // Success hides the progress dialog and moves to page 1617 with source 6006;
+                // an error hides the dialog and shows its message.
                 DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
                 bundle.putParcelable("resultQuickPay", resultQuickPay);
                 bundle.putInt("page_source_param", 6006);
@@ -129,6 +129,7 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
 
             @Override
             public void respError(String msg) {
+                DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
                 ToastUtil.show(msg);
             }
         });

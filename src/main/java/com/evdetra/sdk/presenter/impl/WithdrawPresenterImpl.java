@@ -125,7 +125,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
         } else if (result.getType() == 37) {
             ResultWithdrawSucessTime result1 = (ResultWithdrawSucessTime) result.getData();
-            // Both limits are needed by skipWithdradGuide, so that must not run before this event.
+            // Both limits are needed by skipWithdradGuide, which does nothing before this event.
             availableLimit = result1.getAvailableLimit();
             chargeLimit = result1.getChargeLimit();
             withdrawView.setWithdrawFinishTime("预计到账时间 " + StringUtils.formatDateToMD(result1.getExpectedTime()));
@@ -193,13 +193,16 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
     @Override
     public void next(String amount) {
-        // Checks run in order; Double.parseDouble throws NumberFormatException for an empty or
-        // non-numeric amount. A zero balance stops without a message.
+        // Checks run in order; an empty or non-numeric amount stops with a message. A zero
+        // balance stops without a message.
         if (bean == null || bean.getId() == -1) {
             ToastUtil.show(R.string.eju_please_select_withdraw_card);
             return;
         } else if (account == null) {
             ToastUtil.show("账户异常");
+            return;
+        } else if (!isAmount(amount)) {
+            ToastUtil.show("请输入正确的提现金额");
             return;
         } else if (account.getBalance().doubleValue() < Double.parseDouble(amount)) {
             ToastUtil.show("提现金额不能大于账户余额");
@@ -224,6 +227,18 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
         withdrawView.notificationNoCard();
     }
 
+    private static boolean isAmount(String value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void refreshCardInfo(Card bean1) {
         // Passing null clears the selection and shows the no-card notice.
@@ -238,6 +253,9 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
     @Override
     public void skipWithdradGuide() {
+        if (availableLimit == null || chargeLimit == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Both limits are cut to two places, so 500.009 becomes "money=500.00".
         bundle.putString("agreement_url_param", HttpUrl.Cash_Limit + "?money=" + availableLimit.setScale(2, BigDecimal.ROUND_DOWN) + "&fullmoney=" + chargeLimit.setScale(2, BigDecimal.ROUND_DOWN));

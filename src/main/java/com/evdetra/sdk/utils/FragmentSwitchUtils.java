@@ -70,9 +70,9 @@ public class FragmentSwitchUtils {
                 public void onBackStackChanged() {
                     if (bundle != null) {
                         currentFragment.updateReturn(bundle);
-                        FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
-                        ft.getSupportFragmentManager().removeOnBackStackChangedListener(this);
                     }
+                    FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
+                    ft.getSupportFragmentManager().removeOnBackStackChangedListener(this);
                 }
             });
         }
@@ -97,6 +97,7 @@ public class FragmentSwitchUtils {
         if (!hasFragmentAddPop(fragment.getClass().getName())) {
             //如果保存的栈内没有改Fragment 那么就重新打开这个fragment，
             switchFragment(toFragmentName, bundle);
+            return;
         }
         FragmentActivity ft = (FragmentActivity) EvdeTraManager.currentActivity;
         // Registered before the call below so that the resulting back-stack change triggers it. It

@@ -60,8 +60,8 @@ public class NumCalculateUtil {
      * 减法
      */
     public static double subDoubleValue(double value, double money) {
-        BigDecimal bigBalance = new BigDecimal(value);
-        BigDecimal bigMoney = new BigDecimal(money);
+        BigDecimal bigBalance = BigDecimal.valueOf(value);
+        BigDecimal bigMoney = BigDecimal.valueOf(money);
         BigDecimal result = bigBalance.subtract(bigMoney);
         return result.doubleValue();
     }

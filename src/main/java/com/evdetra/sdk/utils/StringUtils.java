@@ -96,7 +96,7 @@ public class StringUtils {
         Boolean flag = false;
         String regex = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}[0-9xX]$"; //新身份证号码规则
         Pattern p = Pattern.compile(regex);
-        String regex2 = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{2}[0-9xX]$"; //旧身份证号码规则
+        String regex2 = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$"; //旧身份证号码规则
         Pattern p2 = Pattern.compile(regex2);
         if (length == 15) {
             if (p2.matcher(IDStr).matches()) {

@@ -104,8 +104,8 @@ final class HttpManage {
                         .addHeader("partner", memberId)
                         .addHeader("sign", newSign)
                         .addHeader("version", "v1.1")
-                        .addHeader("androidOsVersion", Build.MODEL)
-                        .addHeader("deviceModel", Build.VERSION.RELEASE)
+                        .addHeader("androidOsVersion", Build.VERSION.RELEASE)
+                        .addHeader("deviceModel", Build.MODEL)
                         .addHeader("sdk-type", "android")
                         .addHeader("sdk-version", "v1.3")
                         .build());
@@ -144,7 +144,7 @@ final class HttpManage {
                 //000、111、cash44 视为正常返回
                 if ("000".equals(tBaseModel.responseCode)
                         || "111".equals(tBaseModel.responseCode)
-                        || tBaseModel.responseCode.equals("cash44")) {
+                        || "cash44".equals(tBaseModel.responseCode)) {
                     resultCall.onNext(tBaseModel);
                     resultCall.onCompleted();
                 } else {
@@ -154,9 +154,9 @@ final class HttpManage {
                     if (StringUtils.isNotNullString(tBaseModel.responseMsg)) {
                         if (showToast) ToastUtil.show(tBaseModel.responseMsg);
                     }
-                    resultCall.onError(new BaseModel(tBaseModel.responseCode, tBaseModel.responseMsg));
+                    resultCall.onError(new BaseModel(tBaseModel.responseCode != null ? tBaseModel.responseCode : "4444", tBaseModel.responseMsg));
                     //网关返回数据的错误
-                    if (tBaseModel.responseCode.startsWith("gateway")) {
+                    if (tBaseModel.responseCode != null && tBaseModel.responseCode.startsWith("gateway")) {
                         SendBroadcastUtil.sendSignError(tBaseModel.responseMsg);
                     }
                     resultCall.onCompleted();
@@ -195,7 +195,7 @@ final class HttpManage {
                     return;
                 }
                 endDialog(isShowDialog);
-                if (tBaseModel.responseCode.startsWith("gateway")) {
+                if (tBaseModel.responseCode != null && tBaseModel.responseCode.startsWith("gateway")) {
                     LogUtil.e("EvdeTraSDK", tBaseModel.responseMsg);
                     if (StringUtils.isNotNullString(tBaseModel.responseMsg)) {
                         if (showToast) ToastUtil.show(tBaseModel.responseMsg);

@@ -38,6 +38,7 @@ public abstract class BaseDialog {
 
     private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = ViewGroup.LayoutParams.MATCH_PARENT;
+    private boolean sizeSet = false;
     private Boolean canceledOnTouchOutside = true;
     /**
      *与window绑定
@@ -80,6 +81,9 @@ public abstract class BaseDialog {
         // AlertDialog builds its own layout when first shown, so the custom view is set afterwards
         // to replace it.
         dialog.setContentView(view);
+        if (window != null && sizeSet) {
+            window.setLayout(width, height);
+        }
         dialog.setCancelable(this.cancelable);
         onViewInflated(view);
         onDialogShown();
@@ -132,6 +136,7 @@ public abstract class BaseDialog {
     public BaseDialog setSize(int width, int height) {
         this.width = width;
         this.height = height;
+        this.sizeSet = true;
         return this;
     }
 

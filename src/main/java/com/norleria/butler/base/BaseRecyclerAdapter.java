@@ -61,15 +61,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(getLayoutRes(viewType), parent, false);
         viewHolder = newViewHolder(view, viewType);
+        final BaseViewHolder2<T> holder = viewHolder;
         // viewType is fixed when the holder is created. itemClickListener is read at click time,
         // so setting it later still takes effect.
         viewHolder.setOnItemClickListener(new BaseViewHolder2.ViewHolderClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The size check only guards an empty list. A position outside the list still
-                // throws from get().
-                if (itemClickListener != null && data.size()>0) {
-                    itemClickListener.onItemClick(view, viewType, data.get(position), position);
+                // The holder's current adapter position is used, and clicks without a valid
+                // position inside the list are ignored.
+                int adapterPosition = holder.getAdapterPosition();
+                if (itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION
+                        && adapterPosition < data.size()) {
+                    itemClickListener.onItemClick(view, viewType, data.get(adapterPosition), adapterPosition);
                 }
             }
         });

@@ -48,6 +48,9 @@ public class ContactDbManager {
      */
     private DatabaseHelper getDbHelper() {
         if (dbHelper == null || !dbHelper.getDBName().equals(getDbName())) {
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = new DatabaseHelper(context, getDbName(), null, dbVersion);
         }
         return dbHelper;

@@ -86,7 +86,7 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
     @Override
     public int getCount() {
         if(this.list == null || this.list.size() == 0){
-            return -1;
+            return 0;
         }
         return this.list.size();
     }
@@ -263,7 +263,9 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
 
         // Reports the open popup through setGroupSelected, which sets the callback's intercepting
         // flag.
-        myOnPopupContactWindowTouchListenter.setGroupSelected(true);
+        if (myOnPopupContactWindowTouchListenter != null) {
+            myOnPopupContactWindowTouchListenter.setGroupSelected(true);
+        }
     }
 
     /**

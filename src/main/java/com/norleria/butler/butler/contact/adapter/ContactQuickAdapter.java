@@ -106,6 +106,9 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
                     showPopupWindow(helper.getView(R.id.img_user_level), ParseUtils.parseInt(contact.rfmTag), contact.churnTag == 1);
                 }
             });
+        } else {
+            helper.getView(R.id.img_user_ll).setOnClickListener(null);
+            helper.getView(R.id.img_user_ll).setClickable(false);
         }
     }
 

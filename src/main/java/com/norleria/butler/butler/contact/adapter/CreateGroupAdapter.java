@@ -79,7 +79,7 @@ public class CreateGroupAdapter extends BasicAdapter<GroupEditBean.CitysBean> im
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        if (sectionIndex == cityList.size()) {
+        if (cityList.isEmpty() && sectionIndex == 0) {
             return 0;
         }
         if (cityList != null) {

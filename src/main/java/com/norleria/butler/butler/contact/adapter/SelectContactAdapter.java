@@ -43,7 +43,7 @@ public class SelectContactAdapter extends BasicAdapter<GroupEditBean.CitysBean> 
      */
     @Override
     public int getPositionForSection(int section) {
-        if (section == cityList.size()) {
+        if (cityList.isEmpty() && section == 0) {
             return 0;
         }
         if (null != cityList) {
@@ -157,6 +157,7 @@ public class SelectContactAdapter extends BasicAdapter<GroupEditBean.CitysBean> 
     private void initCheckBox(ViewHolder holder, int position) {
         // 设置选中监听
         GroupEditBean.CitysBean city = getItem(position);
+        holder.cbItemSelect.setChecked(city.isChecked);
         holder.cbItemSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

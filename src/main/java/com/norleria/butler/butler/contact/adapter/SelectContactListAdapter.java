@@ -88,7 +88,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
     @Override
     public int getCount() {
         if (contactVosList == null || contactVosList.size() == 0) {
-            return -1;
+            return 0;
         } else {
             return this.contactVosList.size();
         }
@@ -187,7 +187,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
                     // contact reverts the box to unchecked.
                     if (isSelectedOneNormalUser
                             && contact.userType == 1
-                            && !cbSelectedMap.get(contact.norleriaUid)) {
+                            && !Boolean.TRUE.equals(cbSelectedMap.get(contact.norleriaUid))) {
                         // 如果已经选择了一个小C，不能再选择其他小C
                         ToastUtils.showText("只能添加一个客户哦");
                         cbItemSelect.setChecked(false);
@@ -195,7 +195,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
                         // For a userType 1 contact, the pre-click value decides the flag:
                         // previously checked means it is being cleared, otherwise it is being set.
                         if (contact.userType == 1) {
-                            if (cbSelectedMap.get(contact.norleriaUid)) {
+                            if (Boolean.TRUE.equals(cbSelectedMap.get(contact.norleriaUid))) {
                                 isSelectedOneNormalUser = false;
                             } else {
                                 isSelectedOneNormalUser = true;

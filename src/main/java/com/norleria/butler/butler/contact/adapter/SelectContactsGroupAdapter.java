@@ -39,8 +39,7 @@ public class SelectContactsGroupAdapter extends BasicAdapter<GroupVosBean> {
     private int mLoadedGroupId;
 
     /**
-     * Last checkbox state clicked in any row. The response callback reads it when the data
-     * arrives, so it posts the latest click's state.
+     * Last checkbox state clicked in any row.
      */
     private boolean isCbChecked;
 
@@ -170,7 +169,7 @@ public class SelectContactsGroupAdapter extends BasicAdapter<GroupVosBean> {
             // requested group even if another row was clicked since.
             mLoadedGroupId = groupId;
 
-            EventBus.getDefault().post(new SelectGroupContactsBean(groupContactsBean.groupContacts.contactVos, isCbChecked));
+            EventBus.getDefault().post(new SelectGroupContactsBean(groupContactsBean.groupContacts.contactVos, Boolean.TRUE.equals(cbSelectedMap.get(groupId))));
         }
     }
 

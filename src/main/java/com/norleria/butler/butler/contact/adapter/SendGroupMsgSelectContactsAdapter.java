@@ -49,7 +49,7 @@ public class SendGroupMsgSelectContactsAdapter extends BasicAdapter<ContactVosBe
 
     /**
      * The list must be non-null because initCheckedData reads its size before the redraw. Every
-     * entry in the selection map is reset to false.
+     * contact in the list is reset to false in the selection map.
      */
     public void updateListView(List<ContactVosBean> list) {
         this.contactVosList = list;
@@ -59,13 +59,13 @@ public class SendGroupMsgSelectContactsAdapter extends BasicAdapter<ContactVosBe
 
     private void initCheckedData() {
         for (int i = 0; i < contactVosList.size(); i++) {
-            getIsSelectedMap().put(i, false);
+            getIsSelectedMap().put(contactVosList.get(i).id, false);
         }
     }
 
     @Override
     public int getCount() {
-        return contactVosList == null || (contactVosList.size() == 0) ? -1 : contactVosList.size();
+        return contactVosList == null || (contactVosList.size() == 0) ? 0 : contactVosList.size();
     }
 
     @Override

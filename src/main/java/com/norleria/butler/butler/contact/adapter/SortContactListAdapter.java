@@ -77,7 +77,7 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
 
     @Override
     public int getCount() {
-        return list == null || (list.size() == 0) ? -1 : list.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -228,7 +228,9 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
         windowPos[0] -= mygravity;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
-        myOnPopupContactWindowTouchListenter.setGroupSelected(true);
+        if (myOnPopupContactWindowTouchListenter != null) {
+            myOnPopupContactWindowTouchListenter.setGroupSelected(true);
+        }
     }
 
     /**

@@ -48,6 +48,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private LoginContract.LoginModel model;
     private boolean updateChecking = true;
     private boolean forceUpdateRequired = false;
+    private boolean autoLoginPending = false;
     private static final String pointPrefix = "a";
     private ButlerUserBean.ButlerResultBean userInfo;
     private Context context;
@@ -61,8 +62,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Override
     public void onPresenterStart() {
         view.fillAccountAndPassword(model.getLoginUsername(),model.getPassword());
+        autoLoginPending = true;
         checkUpdate();
-        tryAutoLogin();
     }
 
     @Override
@@ -145,7 +146,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             model.requestAuth(result.mobile, result.token, new DataCallback<AuthResultData>() {
                 @Override
                 public void onSuccess(AuthResultData data) {
-                    if (!data.success && StringUtils2.isNotEmpty(data.userInfo)) {
+                    if (!data.success) {
                         onError(202, ResourceHelper.getString2(R.string.plz_retry_msg_getshihui_userinfo_failed));
                     } else {
                         onLoginSuccess(data, result);
@@ -285,6 +286,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         view.showDownloadDialog(content, upgradeInfo.downloadUrl);
                     }
                 }
+                runPendingAutoLogin();
             }
 
             @Override
@@ -295,8 +297,16 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         ToastUtils.showTextRes(R.string.network_error);
                         break;
                 }
+                runPendingAutoLogin();
             }
         });
+    }
+
+    private void runPendingAutoLogin() {
+        if (autoLoginPending) {
+            autoLoginPending = false;
+            tryAutoLogin();
+        }
     }
 
     @Override

@@ -140,6 +140,7 @@ public class TelePhoneAuthPresenter implements AuthCodeContract.AuthCodePresente
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        remainingSeconds = 0;
 
         // 取消网络请求
         model.cancelRequest("TAG://checkAuthCode");

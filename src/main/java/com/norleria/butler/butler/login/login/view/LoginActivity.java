@@ -90,6 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private CheckModifyPwdAuthCodeBean.CMPACResultBean checkResult;
     private int pageState; // 页面状态 0登录 1验证码校验 2修改密码
     private boolean keyboardShown; // 键盘弹出状态
+    private boolean headerShown = true; // 标题当前是否展开
     private boolean authSent; // 验证码发送状态
 
     @Override
@@ -481,9 +482,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                                 ((pageState != 2 && displayConditionOne)));
                 Logger2.debugWithTag(TAG, "run() called display = " + display);
                 Logger2.debugWithTag(TAG, "run() called !isKeyBoardShow = " + !keyboardShown);
-                // The header follows only the keyboard flag: it expands when the keyboard is
-                // hidden and collapses when it is shown.
-                animateHeader(!keyboardShown);
+                // The header follows the display flag, and only animates when that flag changes.
+                if (display != headerShown) {
+                    headerShown = display;
+                    animateHeader(display);
+                }
             }
         }, 222);
     }

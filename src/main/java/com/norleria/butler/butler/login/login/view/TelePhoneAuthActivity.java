@@ -130,6 +130,8 @@ public class TelePhoneAuthActivity extends BaseActivity implements AuthCodeContr
                 // Same 4-character trimmed threshold as checkAuthCodeLength.
                 if(StringUtils2.toTrimmedString(s).length() >= 4) {
                     setSubmitEnabled(canSubmit(false));
+                } else {
+                    setSubmitEnabled(false);
                 }
             }
         });

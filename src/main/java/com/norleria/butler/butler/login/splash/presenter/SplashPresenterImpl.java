@@ -52,6 +52,8 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     private String userPhone;
     private String userToken;
 
+    private Runnable pendingRunnable;
+
     public SplashPresenterImpl(SplashContract.SplashView splashView) {
         this.activity = (Activity) splashView;
 
@@ -79,7 +81,13 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     @Override
                     public void onGranted() {
                         initAnalytics();
-                        waitAndDecideRoute();
+                        pendingRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                waitAndDecideRoute();
+                            }
+                        };
+                        HandlerHolder.getInstance().mainHandler.postDelayed(pendingRunnable, 5000);
                     }
 
                     @Override
@@ -108,12 +116,6 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     }
 
     private void waitAndDecideRoute() {
-        try {
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
         if (SettingManager.getInstance().isThirtyDayLimitPassed()) {
             AccountManager.getInstance().savePassword("");
             AccountManager.getInstance().setLogin(false);
@@ -183,7 +185,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
         loginPresenter.requestAuth(userBean.mobile, userBean.token, new DataCallback<AuthResultData>() {
             @Override
             public void onSuccess(AuthResultData authResultData) {
-                if (!authResultData.success && StringUtils2.isNotEmpty(authResultData.userInfo)) {
+                if (!authResultData.success) {
                     onError(202, ResourceHelper.getString2(R.string.plz_retry_msg_getshihui_userinfo_failed));
                 } else {
                     saveUserInfo(authResultData, userBean);
@@ -265,7 +267,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
     private void goToLogin(int delayMillis) {
 
-        HandlerHolder.getInstance().mainHandler.postDelayed(new Runnable() {
+        pendingRunnable = new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(activity, LoginActivity.class);
@@ -274,11 +276,17 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                 activity.finish();
                 activity.overridePendingTransition(R.anim.v_fragment_enter, R.anim.v_fragment_pop_exit);
             }
-        }, delayMillis);
+        };
+        HandlerHolder.getInstance().mainHandler.postDelayed(pendingRunnable, delayMillis);
     }
 
     @Override
     public void onPresenterStop() {
+
+        if (pendingRunnable != null) {
+            HandlerHolder.getInstance().mainHandler.removeCallbacks(pendingRunnable);
+            pendingRunnable = null;
+        }
 
         if (loginPresenter != null) {
             loginPresenter.cancelRequest("TAG://getButlerUserInfo");

@@ -39,6 +39,7 @@ public class DownloadService extends Service {
     private InputStream inputStream = null;
     private FileOutputStream outputStream = null;
     private boolean cancelled;
+    private volatile boolean downloading;
 
     private int downloadProgress;
     private int lastReportedProgress = 0;
@@ -55,15 +56,18 @@ public class DownloadService extends Service {
             return super.onStartCommand(intent, flags, startId);
         }
 
-        if (intent.hasExtra("url")) {
+        if (intent.hasExtra("url") && !downloading) {
+            downloading = true;
             downloadUrl = (String) intent.getExtras().get("url");
 
             this.downloadProgress = 0;
+            lastReportedProgress = 0;
+            cancelled = false;
             showNotification();
             new Thread(downloadRunnable).start();
         }
 
-        return startId;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private Handler progressHandler = new Handler() {
@@ -174,6 +178,7 @@ public class DownloadService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                downloading = false;
             }
         }
     };

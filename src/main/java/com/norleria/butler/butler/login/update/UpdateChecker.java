@@ -127,7 +127,9 @@ public class UpdateChecker {
                                     new ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
-                                            startDownloadService(context, result.upgradeInfo.downloadUrl);
+                                            if (result.upgradeInfo != null) {
+                                                startDownloadService(context, result.upgradeInfo.downloadUrl);
+                                            }
                                         }
                                     });
                         }

@@ -449,8 +449,8 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
     }
 
     /**
-     * Fetches the server switches and rebuilds the pages. On error nothing changes: the flags and
-     * pages stay as they were.
+     * Fetches the server switches and rebuilds the pages. On error the flags stay as they were,
+     * and pages not yet built are built from them.
      */
     private void loadServiceConfig() {
         new LoginModelImpl().getServiceCenterConfig(new DataCallback<ServiceCenterConfigBean>() {
@@ -471,7 +471,9 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
 
             @Override
             public void onError(int resultCode, String errorMsg) {
-
+                if (pagerAdapter == null) {
+                    initFragments();
+                }
             }
         });
     }

@@ -139,8 +139,8 @@ public class AddContactToGroupsActivity extends BaseActivity {
     private void setupRecyclerView() {
         groupAdapter = new GroupAdapter(R.layout.item_group_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // 0 is DividerItemDecoration's horizontal orientation constant.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        // The divider orientation matches the vertical layout manager.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(groupAdapter);
     }
 

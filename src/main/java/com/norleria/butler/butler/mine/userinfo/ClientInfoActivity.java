@@ -207,13 +207,13 @@ public class ClientInfoActivity extends BaseActivity {
 
     @OnClick({R.id.btn_send_msg})
     public void onSendMsgClick() {
-        // The chat opens only when norleriaUid is known and the base name is non-null. This needs
-        // clientInfo to be loaded already.
-        if (norleriaUid != 0 && clientInfo.result.contactBase.name != null) {
+        // The chat opens only when norleriaUid is known and the base name is non-null. Nothing
+        // opens until clientInfo has loaded.
+        if (norleriaUid != 0 && clientInfo != null && clientInfo.result.contactBase != null && clientInfo.result.contactBase.name != null) {
             // Any user type other than 1 counts as isNorleria.
-            boolean isNorleria = ContactUtils.getContactUserType(clientInfo.result.contactSocial.norleriaUid) != 1;
+            boolean isNorleria = ContactUtils.getContactUserType(clientInfo.result.contactSocial != null ? clientInfo.result.contactSocial.norleriaUid : norleriaUid) != 1;
             String remark = remarkNameTv.getText().toString().trim();
-            String nickName = clientInfo.result.contactSocial.nickName == null ? clientInfo.result.contactBase.name : clientInfo.result.contactSocial.nickName;
+            String nickName = clientInfo.result.contactSocial == null || clientInfo.result.contactSocial.nickName == null ? clientInfo.result.contactBase.name : clientInfo.result.contactSocial.nickName;
             // The remark view shows the "unfilled" text when there is no remark. That text means
             // fall back to the nickname, or to the base name when there is no nickname.
             String showName = remark.equals(this.getString(R.string.unfilled)) ? nickName : remark;
@@ -270,7 +270,9 @@ public class ClientInfoActivity extends BaseActivity {
         @Override
         public void onResult(Object result) {
             clientInfo = (ClientInfoBean) result;
-            contactUid = clientInfo.result.contactSocial.norleriaUid;
+            if (clientInfo.result.contactSocial != null) {
+                contactUid = clientInfo.result.contactSocial.norleriaUid;
+            }
             String remarkName;
             // The remark text is replaced only for a non-empty remark. Otherwise the view keeps
             // whatever it showed before.
@@ -296,7 +298,7 @@ public class ClientInfoActivity extends BaseActivity {
 
             // Sex 1 is male. Any other value gets the woman icon and, below, the female default
             // avatar.
-            if (clientInfo.result.contactBase.sex == 1) {
+            if (clientInfo.result.contactBase != null && clientInfo.result.contactBase.sex == 1) {
                 userSexIv.setImageResource(R.drawable.icon_man);
             } else {
                 userSexIv.setImageResource(R.drawable.icon_woman);
@@ -304,9 +306,11 @@ public class ClientInfoActivity extends BaseActivity {
 
             userIdTv.setText(String.valueOf(clientInfo.result.id));
 
-            loadRemarkName(clientInfo.result.id, clientInfo.result.contactSocial.norleriaUid);
-            String imgUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120);
-            ImageLoader.loadImage(imgUrl, imgAvatar, clientInfo.result.contactBase.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+            loadRemarkName(clientInfo.result.id, clientInfo.result.contactSocial != null ? clientInfo.result.contactSocial.norleriaUid : norleriaUid);
+            if (clientInfo.result.contactSocial != null && clientInfo.result.contactBase != null) {
+                String imgUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120);
+                ImageLoader.loadImage(imgUrl, imgAvatar, clientInfo.result.contactBase.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+            }
             // This must run after norleriaUid may have been updated above. userLevels[0] is used as
             // a drawable resource id, with 0 meaning no level icon. userLevels[1] == 1 controls
             // the low icon.

@@ -141,7 +141,7 @@ public class TagsEditActivity extends BaseActivity{
     }
 
     private void renderTags(TagsBean.ResultBean result) {
-        for (int i = 0; i < result.data.size()-1; i++) {
+        for (int i = 0; i < result.data.size(); i++) {
             addTagView(result.data.get(i).name, i);
         }
     }

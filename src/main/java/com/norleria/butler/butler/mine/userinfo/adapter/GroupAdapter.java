@@ -66,7 +66,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupListBean.GroupListResult
         helper.setText(R.id.tv_group_name,String.format(Locale.CHINA, StringUtils2.getAppString(R.string.format_group_num),item.name,item.num));
         helper.setImageResource(R.id.img_group_check,selectedMap.get(item.id)?R.drawable.check_box_p:R.drawable.check_box_n);
         helper.addOnClickListener(R.id.ll_group_list);
-        helper.setVisible(R.id.view_divider_line,getParentPosition(item)!=0);
+        helper.setVisible(R.id.view_divider_line,helper.getLayoutPosition()-getHeaderLayoutCount()!=0);
     }
     // comma-separated ids of the selected groups
     public String getSelectedIds(){

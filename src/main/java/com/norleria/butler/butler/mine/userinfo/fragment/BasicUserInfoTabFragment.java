@@ -69,12 +69,12 @@ public class BasicUserInfoTabFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Runs on first load and again after each edit. A missing argument returns early and leaves
-     * the layout's default text in place.
+     * Runs on first load and again after each edit. A missing argument or base section returns
+     * early and leaves the layout's default text in place.
      */
     private void showBasicInfo() {
         clientInfo = (ClientInfoBean) getArguments().getSerializable("ClientInfoBean");
-       if (clientInfo==null){
+       if (clientInfo==null || clientInfo.result.contactBase==null){
            return;
        }
         contactBase = clientInfo.result.contactBase;
@@ -145,12 +145,24 @@ public class BasicUserInfoTabFragment extends BaseFragment implements View.OnCli
             BasicUserInfoEditBean basicInfo =(BasicUserInfoEditBean)data.getExtras().getSerializable("BasicUserInfoEditBean");
             contactBase.id = basicInfo.result.id;
             contactBase.birthdate = basicInfo.result.birthdate;
-            contactBase.annualIncome.key = basicInfo.result.annualIncome.key;
-            contactBase.annualIncome.value = basicInfo.result.annualIncome.value;
-            contactBase.educationLevel.key = basicInfo.result.educationLevel.key;
-            contactBase.educationLevel.value = basicInfo.result.educationLevel.value;
-            contactBase.marriageStatus.key = basicInfo.result.marriageStatus.key;
-            contactBase.marriageStatus.value = basicInfo.result.marriageStatus.value;
+            if (basicInfo.result.annualIncome != null) {
+                if (contactBase.annualIncome == null)
+                    contactBase.annualIncome = new ClientInfoBean.ResultBean.ContactBaseBean.AnnualIncomeBean();
+                contactBase.annualIncome.key = basicInfo.result.annualIncome.key;
+                contactBase.annualIncome.value = basicInfo.result.annualIncome.value;
+            }
+            if (basicInfo.result.educationLevel != null) {
+                if (contactBase.educationLevel == null)
+                    contactBase.educationLevel = new ClientInfoBean.ResultBean.ContactBaseBean.EducationLevelBean();
+                contactBase.educationLevel.key = basicInfo.result.educationLevel.key;
+                contactBase.educationLevel.value = basicInfo.result.educationLevel.value;
+            }
+            if (basicInfo.result.marriageStatus != null) {
+                if (contactBase.marriageStatus == null)
+                    contactBase.marriageStatus = new ClientInfoBean.ResultBean.ContactBaseBean.MarriageStatusBean();
+                contactBase.marriageStatus.key = basicInfo.result.marriageStatus.key;
+                contactBase.marriageStatus.value = basicInfo.result.marriageStatus.value;
+            }
             contactBase.getLicenseDate = basicInfo.result.getLicenseDate;
             contactBase.mobile = basicInfo.result.mobile;
             contactBase.name = basicInfo.result.name;

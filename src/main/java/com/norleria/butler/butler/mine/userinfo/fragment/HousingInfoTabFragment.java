@@ -66,9 +66,10 @@ public class HousingInfoTabFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // Reads the argument on every resume, so clientInfo is set back to the bundle's bean each
-        // time.
-        clientInfo =(ClientInfoBean) getArguments().getSerializable("ClientInfoBean");
+        // Reads the argument only until clientInfo is set, so a reloaded client is kept on resume.
+        if (clientInfo == null) {
+            clientInfo =(ClientInfoBean) getArguments().getSerializable("ClientInfoBean");
+        }
         refreshData();
     }
 

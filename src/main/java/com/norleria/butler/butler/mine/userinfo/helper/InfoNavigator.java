@@ -74,8 +74,8 @@ public class InfoNavigator {
 
 
     public void queryUserId(String content, int userType, long norleriaUid, final QueryUserIdListener listener) {
-        // The loading dialog cannot be cancelled. It is dismissed only after the listener has
-        // handled a successful result.
+        // The loading dialog cannot be cancelled. It is dismissed after the listener has handled
+        // the result, which is null when the request fails.
         final BaseDialog dialog = Dialogs.showLoading(false);
 
         final ContactInfoApi contactInfoApi = ContactInfoApi.getInstance();
@@ -88,6 +88,8 @@ public class InfoNavigator {
 
             @Override
             public void onError(int status, int code, String message) {
+                listener.onUserIdQueried(null);
+                dialog.dismiss();
             }
         });
     }

@@ -73,7 +73,7 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
                         AccountManager.getInstance().saveNorleriaUserInfo(JsonUtils.toJson(response.result));
                     }
                 } else {
-                    onError(response.requestCode, response.responseCode, response.result.error_zh_CN);
+                    onError(response.requestCode, response.responseCode, response.result != null ? response.result.error_zh_CN : null);
                 }
             }
 
@@ -107,7 +107,7 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
                         callback.onSuccess(response);
                     }
                 } else {
-                    onError(response.requestCode, response.responseCode, response.result.error_zh_CN);
+                    onError(response.requestCode, response.responseCode, response.result != null ? response.result.error_zh_CN : null);
                 }
             }
 

@@ -15,6 +15,8 @@ import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpFacade;
 import com.norleria.butler.common.http.request.HttpManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,7 +115,15 @@ public class ContactInfoApi {
     }
 
     public void modifyRemarkName(int id, String remarkName, HttpCallback callback) {
-        // id and remarkName are concatenated into the query string as given, and no body is sent.
-        HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/modifyContactRemarkName?id=" + id + "&remarkName=" + remarkName, (JSONObject) null, BasePostResultBean.class, callback);
+        // id and the URL-encoded remarkName are concatenated into the query string, and no body is sent.
+        HttpFacade.request(ApiUrls.housekeeperUrl() + "contact/modifyContactRemarkName?id=" + id + "&remarkName=" + encodeQueryValue(remarkName), (JSONObject) null, BasePostResultBean.class, callback);
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

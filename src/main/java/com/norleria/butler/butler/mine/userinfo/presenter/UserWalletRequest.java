@@ -19,7 +19,7 @@ public class UserWalletRequest extends BaseApiHelper {
                         callback.onSuccess(response);
                     } else {
                         String message = "获取用户钱包数据失败，请稍后再试...";
-                        if (response.walletInfo != null) {
+                        if (response.walletInfo != null && response.walletInfo.error_zh_CN != null) {
                             message = response.walletInfo.error_zh_CN;
                         }
                         callback.onError(response.requestCode, response.responseCode, message);

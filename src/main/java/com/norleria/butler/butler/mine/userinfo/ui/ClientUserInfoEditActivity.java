@@ -113,8 +113,8 @@ public class ClientUserInfoEditActivity extends BaseActivity implements View.OnC
      */
     private String selectedDate;
     /**
-     * This field and contactBase stay null when the intent carries no "ClientInfoBean" extra, and
-     * submitClientInfo then does nothing.
+     * contactBase stays null when the intent carries no "ClientInfoBean" extra or it has no base
+     * section, and submitClientInfo then does nothing.
      */
     private ClientInfoBean clientInfo;
     public ClientInfoBean.ResultBean.ContactBaseBean contactBase;
@@ -143,7 +143,7 @@ public class ClientUserInfoEditActivity extends BaseActivity implements View.OnC
 
     private void loadClientInfo() {
         clientInfo = (ClientInfoBean) getIntent().getSerializableExtra("ClientInfoBean");
-        if (clientInfo == null) return;
+        if (clientInfo == null || clientInfo.result.contactBase == null) return;
         contactBase = clientInfo.result.contactBase;
         String timeStr = DateUtils.formatTimestamp(contactBase.birthdate,
                 "yyyy-MM-dd");
@@ -336,7 +336,7 @@ public class ClientUserInfoEditActivity extends BaseActivity implements View.OnC
                                 constellation_tv.setText(sign);
                                 // Age is the difference in calendar years only; month and day are
                                 // ignored.
-                                age_tv.setText("" + (calendar.get(Calendar.YEAR) - year));
+                                age_tv.setText((calendar.get(Calendar.YEAR) - year) + "年");
                             }
                         } else {
                             if (calendar.get(Calendar.YEAR) <= year) {

@@ -249,6 +249,9 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                 switch (arrayResId) {
                     case R.array.residenceDate:
                         ResidenceDuration duration = EnumUtils.getEnumConstant(ResidenceDuration.class, position);
+                        if (contactHouse.residenceDate == null) {
+                            contactHouse.residenceDate = new ClientInfoBean.ResultBean.ContactHouseListBean.ResidenceDateBean();
+                        }
                         contactHouse.residenceDate.key = duration.getValue();
                         contactHouse.residenceDate.value = duration.getLabel();
                         break;
@@ -258,11 +261,17 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                         break;
                     case R.array.residenceStatus:
                         ResidenceType residenceStatus = EnumUtils.getEnumConstant(ResidenceType.class, position);
+                        if (contactHouse.residenceStatus == null) {
+                            contactHouse.residenceStatus = new ClientInfoBean.ResultBean.ContactHouseListBean.ResidenceStatusBean();
+                        }
                         contactHouse.residenceStatus.key = residenceStatus.getValue();
                         contactHouse.residenceStatus.value = residenceStatus.getLabel();
                         break;
                     case R.array.houseOwnership:
                         HouseOwnership houseOwnership = EnumUtils.getEnumConstant(HouseOwnership.class, position);
+                        if (contactHouse.houseOwnership == null) {
+                            contactHouse.houseOwnership = new ClientInfoBean.ResultBean.ContactHouseListBean.HouseOwnershipBean();
+                        }
                         contactHouse.houseOwnership.key = houseOwnership.getValue();
                         contactHouse.houseOwnership.value = houseOwnership.getLabel();
                         break;

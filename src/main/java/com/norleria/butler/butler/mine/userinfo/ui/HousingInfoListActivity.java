@@ -140,7 +140,8 @@ public class HousingInfoListActivity extends BaseActivity implements View.OnClic
         ClientInfoHelper.getInstance().loadClientInfo(this, null, clientInfo.result.id, new UserInfoLayoutListener() {
             @Override
             public void onResult(Object o) {
-                clientInfo = (ClientInfoBean) o;
+                if (o != null)
+                    clientInfo = (ClientInfoBean) o;
                 // If the reload returns null, the previous housingList is kept and only the
                 // adapter is rebuilt.
                 if (clientInfo != null)

@@ -123,6 +123,9 @@ public class SocialInfoEditActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_bar_right_txt:
+                if (contactSocial == null) {
+                    break;
+                }
                 // Only email and the two Weibo fields come from the inputs. Every other field is
                 // sent back exactly as it was loaded.
                 contactSocial.email = socialEmailTv.getText().toString();

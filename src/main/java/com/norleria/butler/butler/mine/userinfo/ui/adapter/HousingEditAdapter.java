@@ -77,9 +77,12 @@ public class HousingEditAdapter extends RecyclerView.Adapter {
 
 	public void fillViewHolder(HousingEditViewHolder housingInfoHolder, final int position) {
 		if (houses.get(position).house != null){
-			// With no house, both name lines keep whatever a recycled row showed before.
+			// With no house, both name lines are cleared, so a recycled row shows no previous text.
 			housingInfoHolder.quartersName.setText(formatText(houses.get(position).house.cityName) + "  " + formatText(houses.get(position).house.communityName));
-			housingInfoHolder.quartersAddress.setText(formatText(houses.get(position).house.communityName) + formatText(houses.get(position).house.room + formatText(houses.get(position).house.unit)));
+			housingInfoHolder.quartersAddress.setText(formatText(houses.get(position).house.communityName) + formatText(houses.get(position).house.room) + formatText(houses.get(position).house.unit));
+		} else {
+			housingInfoHolder.quartersName.setText("");
+			housingInfoHolder.quartersAddress.setText("");
 		}
 		// Listeners are attached on every bind, replacing those left from the row's previous item.
 		housingInfoHolder.editButton.setOnClickListener(new View.OnClickListener() {

@@ -80,12 +80,14 @@ public class HousingInfoAdapter extends RecyclerView.Adapter {
 	}
 
 	public void fillViewHolder(HousingInfoViewHolder housingInfoHolder, final int position) {
-		// With no house, both name lines are left untouched, so a recycled row keeps its previous
-		// text.
+		// With no house, both name lines are cleared, so a recycled row shows no previous text.
 		if (houses.get(position).house != null){
 			// City and community are joined by two spaces, e.g. "A" and "B" give "A  B".
 			housingInfoHolder.quartersName.setText(formatText(houses.get(position).house.cityName) + "  " + formatText(houses.get(position).house.communityName));
-			housingInfoHolder.quartersAddress.setText(formatText(houses.get(position).house.communityName) + formatText(houses.get(position).house.room + formatText(houses.get(position).house.unit)));
+			housingInfoHolder.quartersAddress.setText(formatText(houses.get(position).house.communityName) + formatText(houses.get(position).house.room) + formatText(houses.get(position).house.unit));
+		} else {
+			housingInfoHolder.quartersName.setText("");
+			housingInfoHolder.quartersAddress.setText("");
 		}
 		housingInfoHolder.decorationTime.setText(DateUtils.formatTimestamp(houses.get(position).lastDecorationDate, "yyyy-MM-dd"));
 		// An isLoan of 1 selects the first label; any other value, including 0, selects the
@@ -95,9 +97,9 @@ public class HousingInfoAdapter extends RecyclerView.Adapter {
 		} else {
 			housingInfoHolder.loanStatus.setText("贷款");
 		}
-		housingInfoHolder.residenceTime.setText(formatText(houses.get(position).residenceDate.value));
-		housingInfoHolder.livingCondition.setText(formatText(houses.get(position).residenceStatus.value));
-		housingInfoHolder.houseOwnership.setText(formatText(houses.get(position).houseOwnership.value));
+		housingInfoHolder.residenceTime.setText(houses.get(position).residenceDate == null ? "" : formatText(houses.get(position).residenceDate.value));
+		housingInfoHolder.livingCondition.setText(houses.get(position).residenceStatus == null ? "" : formatText(houses.get(position).residenceStatus.value));
+		housingInfoHolder.houseOwnership.setText(houses.get(position).houseOwnership == null ? "" : formatText(houses.get(position).houseOwnership.value));
 	}
 
 	@Override

@@ -73,9 +73,9 @@ public class SelectCityAdapter extends BasicAdapter<CityInfoBean> implements Sec
 
     @Override
     public int getCount() {
-        // A null or empty list reports -1. The getPositionForSection loop then runs zero times.
+        // A null or empty list reports 0. The getPositionForSection loop then runs zero times.
         if (mList == null || mList.size() == 0) {
-            return -1;
+            return 0;
         }
         return mList.size();
     }

@@ -58,7 +58,7 @@ public class CityListPresenter extends BaseNetLoader<CityListBean> {
             // A missing body or result, or an empty city list, leaves the adapter showing what it
             // had.
             if (responseBody != null && responseBody.result != null) {
-                if (responseBody.result.data.size() > 0) {
+                if (responseBody.result.data != null && responseBody.result.data.size() > 0) {
                     showCities(responseBody.result.data);
                 }
             }

@@ -193,8 +193,11 @@ public class SelectCommunityActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunitySelectEvent(CommunityBean cb) {
         cb.name = StringUtils2.getTrimmedText(tvCommunityCity);
-        // cityId must be a numeric string, or Long.valueOf throws NumberFormatException.
-        cb.id = Long.valueOf(cityId);
+        // An empty cityId leaves id as it is; otherwise it must be a numeric string, or
+        // Long.valueOf throws NumberFormatException.
+        if (!StringUtils2.isEmpty(cityId)) {
+            cb.id = Long.valueOf(cityId);
+        }
         Intent i = new Intent();
         Bundle b = new Bundle();
         b.putParcelable("INTENT_CHOOSE_COMMUNITY_RESULT", cb);

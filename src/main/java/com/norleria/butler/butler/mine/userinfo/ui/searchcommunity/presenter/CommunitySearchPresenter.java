@@ -122,9 +122,11 @@ public class CommunitySearchPresenter extends BaseNetLoader<CommunityResponse> {
         public void onSuccess(CommunityResponse response) {
             // An empty or missing result clears the old rows, so the previous city's communities
             // never stay on screen.
-            if (response != null && response.result != null && response.result.data.size() > 0) {
+            if (response != null && response.result != null && response.result.data != null
+                    && response.result.data.size() > 0) {
                 setCommunities(response.result.data);
             } else {
+                communityNames = null;
                 adapter.clear();
             }
 

@@ -117,7 +117,7 @@ public class ServiceCenterListActivity extends BaseActivity implements GroupList
     }
 
     @Override public void showNoNetworkState() {
-        multipleStateLayout.showProgress();
+        multipleStateLayout.showNetError();
     }
 
     @OnClick(R.id.title_bar_back_arrow) public void onBackArrowClick() {

@@ -11,7 +11,7 @@ public class WalletAcquirerBean {
 
     @Override public String toString() {
         return "WalletAcquirerBean{" +
-                "result=[" + result.toString() +
+                "result=[" + result +
                 "], apistatus=["+ apistatus +
                 "}";
     }

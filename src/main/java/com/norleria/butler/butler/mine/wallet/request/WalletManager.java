@@ -78,6 +78,9 @@ public class WalletManager {
     public void checkWithdraw(BaseHttpCallback<WithdrawBean> callback) {
         ButlerUserBean.WorkingKeyVtoBean workingKeyVtoBean = AccountManager.getInstance().getButlerUserInfo().workingKeyVto;
         if (workingKeyVtoBean != null) {
+            if (workingKeyVtoBean.partnerId == null) {//partnerid is short of
+                return;
+            }
             HttpFacade.request(ApiUrls.housekeeperUrl() + "userAccount/isWithdrawNew?memberId=" + workingKeyVtoBean.partnerId, (HashMap) null, WithdrawBean.class, (HttpCallback) callback);
         } else {
             ToastUtils.showText("请求错误，请稍后再试(canWithdraw)");
@@ -225,7 +228,10 @@ public class WalletManager {
                 // codes are ignored.
                 if (rCode == EvdeTraResultCode.PAY_SUCCESS_CODE.getCode()) {
                     ToastUtils.showText("缴纳保证金成功");
-                    MainActivity.start(context, 0);
+                    Context ctx = weakContext.get();
+                    if (ctx != null) {
+                        MainActivity.start(ctx, 0);
+                    }
                 }
             }
         });

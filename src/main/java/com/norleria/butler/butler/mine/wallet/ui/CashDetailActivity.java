@@ -86,6 +86,9 @@ public class CashDetailActivity extends BaseActivity implements PullFreshListVie
             @Override
             public void onError(Object tag) {
                 super.onError(tag);
+                if (page > 1) {
+                    page--;
+                }
                 listView.stopLoadMore();
             }
         });

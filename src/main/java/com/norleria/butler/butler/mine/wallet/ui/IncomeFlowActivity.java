@@ -138,6 +138,9 @@ public class IncomeFlowActivity extends BaseActivity implements PullFreshListVie
             public void onError(int requestId, int responseCode, String errorMsg) {
                 dismissLoading();
                 // Ends the load-more state so the list can ask again.
+                if (page > 1) {
+                    page--;
+                }
                 stickyListView.stopLoadMore();
                 Logger2.logJsonOrText(TAG, "onFailure() called with: requestCode = [" + requestId + "], responseCode = [" + responseCode + "], message = [" + errorMsg + "]");
             }
@@ -168,6 +171,9 @@ public class IncomeFlowActivity extends BaseActivity implements PullFreshListVie
                 adapter.notifyDataSetChanged();
                 walletLoadingView.setEmptyText("暂无明细");
                 walletLoadingView.showEmpty(false);
+            } else {
+                stickyListView.stopLoadMore();
+                stickyListView.setHasMore(false);
             }
             // Paging stops only when the count matches total exactly. For example, with total 23
             // and pageSize 10, pages 1 to 3 give 10 + 10 + 3 = 23.
@@ -306,10 +312,12 @@ public class IncomeFlowActivity extends BaseActivity implements PullFreshListVie
             stickyListView.stopLoadMore();
             stickyListView.setHasMore(false);
         } else {
-            // page is bumped first because requestDetails reads it. Type 0 has no branch here, so
-            // no request is sent for it.
+            // page is bumped first because requestDetails reads it. Type 0 repeats the frozen
+            // request made in applyInitialFilter.
             page++;
-            if (filterType == 1) {
+            if (filterType == 0) {
+                requestDetails(2, -1, -1, -1, -1);
+            } else if (filterType == 1) {
                 loadAllDetails();
             } else if (filterType == 2) {
                 requestDetails(-1, -1, -1, -1, 1);

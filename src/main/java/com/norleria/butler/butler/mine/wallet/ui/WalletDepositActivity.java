@@ -61,8 +61,8 @@ public class WalletDepositActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the callbacks on the two reverse loaders so late responses are not delivered to a
-        // destroyed activity.
+        // Drops the callbacks on the loaders and the withdraw result listener so late responses are
+        // not delivered to a destroyed activity.
         releaseApis();
     }
 
@@ -90,6 +90,11 @@ public class WalletDepositActivity extends BaseActivity {
             preCheckApi.setApiCallback(null);
             preCheckApi = null;
         }
+        if (null != withdrawApi) {
+            withdrawApi.setApiCallback(null);
+            withdrawApi = null;
+        }
+        EvdeTraManager.getInstance().setEvdeTraResult(null);
     }
 
     // 初始化apis

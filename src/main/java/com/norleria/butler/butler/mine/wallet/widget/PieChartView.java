@@ -140,9 +140,9 @@ public class PieChartView extends View {
         }
 
         paint.setColor(Color.WHITE);
-        // Centre and radius both come from half the width, e.g. a 200px-wide view gets a 90px disk
+        // Centre and radius match the pie, e.g. a 200x200 view gets a 90px disk
         // at (100,100).
-        canvas.drawCircle(cx, cx, cx * 0.9f, paint);
+        canvas.drawCircle(cx, cy, radius * 0.9f, paint);
     }
 
 }

@@ -94,6 +94,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
     private ManagerPlanModel presenter;
 
     private PickerDialog timePicker;
+    private int scheduleRequestId = 0;
 
 
     /**
@@ -179,16 +180,19 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
     }
 
     /**
-     * monthOffset is captured at call time. The callback rebuilds the month that was shown when
-     * the request was made, on the current recyclerView.
+     * monthOffset is captured at call time. The callback rebuilds that month on the current
+     * recyclerView, keeping its item click listener, only if no later request has been made since.
      */
     public void loadSchedules(final int monthOffset, final String year, final String month) {
+        final int requestId = ++scheduleRequestId;
         String time = formatYearMonth(Integer.valueOf(year), Integer.valueOf(month));
         ScheduleRepository.getInstance().loadSchedule(butlerId, time, new ScheduleListCallback() {
             @Override
             public void onScheduleListLoaded(List<WorkPlanUserBean.ResultBean.ScheduleVoListBean> scheduleVoList) {
-                if (adapter != null) {
+                if (adapter != null && requestId == scheduleRequestId) {
+                    BaseQuickAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
                     adapter = new CalendarAdapter(UserWorkPlanDetailActivity.this, monthOffset, weekOffset, todayYear, todayMonth, null, null, scheduleVoList);
+                    adapter.setOnItemClickListener(listener);
                     recyclerView.setAdapter(adapter);
                 }
             }
@@ -343,7 +347,6 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
      * Sets monthOffset back to 0 and makes year/month the new base that later offsets count from.
      */
     public void showMonth(int index, int year, int month, List<WorkPlanUserBean.ResultBean.ScheduleVoListBean> scheduleVoList) {
-        setupRecyclerView();
         monthOffset = 0;
         todayYear = year;
         todayMonth = month;
@@ -358,6 +361,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
                 "" + month,
                 scheduleVoList
         );
+        setupRecyclerView();
         recyclerView.setAdapter(adapter);
         updateMonthLabel(currentMonth);
         // The new grid is added after the current page before showNext so there is a page to move
@@ -372,9 +376,9 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
     }
 
     public void showNextMonth(int index, List<WorkPlanUserBean.ResultBean.ScheduleVoListBean> scheduleVoList) {
-        setupRecyclerView();
         monthOffset += 1;
         adapter = new CalendarAdapter(UserWorkPlanDetailActivity.this, monthOffset, weekOffset, todayYear, todayMonth, null, null, scheduleVoList);
+        setupRecyclerView();
         recyclerView.setAdapter(adapter);
         updateMonthLabel(currentMonth);
         flipper.addView(recyclerView, index + 1);
@@ -390,9 +394,9 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
      * removeViewAt(0) then drops the old page.
      */
     public void showPrevMonth(int index, List<WorkPlanUserBean.ResultBean.ScheduleVoListBean> scheduleVoList) {
-        setupRecyclerView();
         monthOffset = monthOffset - 1;
         adapter = new CalendarAdapter(UserWorkPlanDetailActivity.this, monthOffset, weekOffset, todayYear, todayMonth, null, null, scheduleVoList);
+        setupRecyclerView();
         recyclerView.setAdapter(adapter);
         updateMonthLabel(currentMonth);
         flipper.addView(recyclerView, index + 1);

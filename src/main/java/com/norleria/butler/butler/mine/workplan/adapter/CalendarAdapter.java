@@ -200,8 +200,8 @@ public class CalendarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * 填充天数
      */
     public void fillDays(int year, int month) {
-        // February fits 28 cells only in a non-leap year starting at offset 1. Offset 7 needs six
-        // rows (42 cells); otherwise 35 cells are used.
+        // February fits 28 cells only in a non-leap year starting at offset 1. A month needing more
+        // than 35 cells uses six rows (42 cells); otherwise 35 cells are used.
         int totalDays = 0; // 一共展示天数
         if (month == 2) {
             if (isLeapYear || firstWeekdayOffset != 1)
@@ -209,7 +209,7 @@ public class CalendarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             else
                 totalDays = 28;
         } else {
-            if (firstWeekdayOffset == 7) {
+            if (daysInMonth + firstWeekdayOffset - 1 > 35) {
                 totalDays = 42;
             } else {
                 totalDays = 35;
@@ -228,7 +228,7 @@ public class CalendarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             } else if (i < (daysInMonth + firstWeekdayOffset - 1)) {
                 // 当前月的天
                 String day = String.valueOf(i - firstWeekdayOffset + 2);
-                status = (scheduleList != null && scheduleList.size() > 0) && !StringUtils2.isEmpty(scheduleList.get(i - firstWeekdayOffset + 2 - 1).name) ? scheduleList.get(i - firstWeekdayOffset + 2 - 1).name : status;
+                status = (scheduleList != null && scheduleList.size() > 0) && !StringUtils2.isEmpty(scheduleList.get(i - firstWeekdayOffset + 2 - 1).name) ? scheduleList.get(i - firstWeekdayOffset + 2 - 1).name : " ";
                 data.add((i - firstWeekdayOffset + 2) + "." + status + "." + i);
                 // Only marks today when the shown year and month are today's.
                 if (todayYear.equals(String.valueOf(year)) && todayMonth.equals(String.valueOf(month)) && todayDay.equals(day)) {

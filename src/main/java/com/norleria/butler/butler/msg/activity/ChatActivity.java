@@ -136,7 +136,7 @@ public class ChatActivity extends BaseActivity {
 
     // 处理收到的信息
     private void dealReceiveMsg() {
-        // The callback is replaced on every onResume and cleared in onDestroy. Work is posted to
+        // The callback is replaced on every onResume and cleared in onPause. Work is posted to
         // the handler built with the activity, so adapter updates run on the main thread.
         DalmeliaManager.getInstance().setCallback(new DalmeliaManager.MessageCallback() {
             @Override
@@ -191,10 +191,10 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initParam() {
-        // An intent carrying notifi_traceNo leaves every contact field as it was and builds no new
-        // recommend bean.
+        // Once a contact is loaded, an intent carrying notifi_traceNo leaves every contact field as
+        // it was and builds no new recommend bean.
         String traceNo = intent.getStringExtra("notifi_traceNo");
-        if (traceNo != null) {
+        if (traceNo != null && peerId != null) {
             return;
         }
         peerId = intent.getStringExtra(CHAT_CONTACT_NORLERIA_ID);
@@ -337,11 +337,11 @@ public class ChatActivity extends BaseActivity {
             if (bitmap != null) {
                 try {
                     imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, bitmap);
-                    // Recycled only after a successful save. On IOException imageUrl stays null
-                    // and nothing is sent.
-                    bitmap.recycle();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showText("图片保存失败");
+                } finally {
+                    bitmap.recycle();
                 }
             }
         }
@@ -518,6 +518,21 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Clears the callback before the next screen resumes and sets its own; onResume sets it again.
+        DalmeliaManager.getInstance().setCallback(null);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
@@ -569,8 +584,9 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the callback so DalmeliaManager no longer holds this activity.
-        DalmeliaManager.getInstance().setCallback(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public String getLevelContent(int level) {

@@ -134,13 +134,13 @@ public class DelGroupMemberActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Splits whatever the adapter currently holds by isCheck: unchecked members go to
+	 * Splits the full member list that was passed in by isCheck: unchecked members go to
 	 * SELECT_CONTACTS and checked members go to GROUP_CHANGE_LIST.
 	 */
 	private void setChooseResult() {
 		List<ContactVosBean> lastList = new ArrayList<>();
 		List<ContactVosBean> delList = new ArrayList<>();
-		for (ContactVosBean vo : adapter.getList()) {
+		for (ContactVosBean vo : groupList != null ? groupList : adapter.getList()) {
 			if (!vo.isCheck) {
 				lastList.add(vo);
 			} else {

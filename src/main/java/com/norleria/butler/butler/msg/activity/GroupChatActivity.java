@@ -32,7 +32,6 @@ import com.norleria.butler.butler.msg.fragment.EmojiFragment;
 import com.norleria.butler.butler.msg.utils.ChatUtil;
 import com.norleria.butler.butler.msg.view.EmojiEditText;
 import com.norleria.butler.common.http.core.EmptyHttpCallback;
-import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ImageUtils2;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
@@ -135,8 +134,6 @@ public class GroupChatActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// Clears the shared callback so it no longer points at this screen.
-		DalmeliaManager.getInstance().setCallback(null);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,8 +162,8 @@ public class GroupChatActivity extends BaseActivity {
 			return;
 		}
 		// A message counts for this screen when its messageId starts with "G" or its sender id
-		// starts with "2".
-		if (message.messageId.startsWith("G") || message.MsgFromId.startsWith("2")) {
+		// starts with "2", and its peerId is this group's.
+		if ((message.messageId.startsWith("G") || message.MsgFromId.startsWith("2")) && TextUtils.equals(peerId, message.peerId)) {
 			if (message.Message != null) {
 				if (null != message.peerName)
 					gName = message.peerName;
@@ -217,10 +214,10 @@ public class GroupChatActivity extends BaseActivity {
 		if (intent.getStringExtra("notifi_traceNo") != null) {
 			return;
 		} else {
-			if (getIntent() != null && getIntent().getExtras() != null) {
-				gid = getIntent().getExtras().getString(GROUP_GID_DATA);
+			if (intent != null && intent.getExtras() != null) {
+				gid = intent.getExtras().getString(GROUP_GID_DATA);
 				peerId = gid;
-				gName = getIntent().getExtras().getString(GROUP_GNAME);
+				gName = intent.getExtras().getString(GROUP_GNAME);
 				return;
 			}
 		}
@@ -334,8 +331,8 @@ public class GroupChatActivity extends BaseActivity {
 		ChatUtil.reConnSocketServer(this);
 		if (message != null) {
 			String peerId_ = message.peerId;
-			// Only refreshes when the event is for this group; peerId must already be set here.
-			if (peerId.equals(peerId_))
+			// Only refreshes when the event is for this group and the controller exists.
+			if (peerId_ != null && peerId_.equals(peerId) && chatController != null)
 				chatController.requestData();
 		}
 	}
@@ -448,9 +445,11 @@ public class GroupChatActivity extends BaseActivity {
 			if (tmpBitmap != null) {
 				try {
 					imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, tmpBitmap);
-					tmpBitmap.recycle();
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtils.showText("图片保存失败");
+				} finally {
+					tmpBitmap.recycle();
 				}
 			}
 		}

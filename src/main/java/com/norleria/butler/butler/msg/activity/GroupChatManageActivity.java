@@ -222,7 +222,7 @@ public class GroupChatManageActivity extends BaseActivity {
             String groupName = data.getStringExtra("BUNDLE_GROUP_NAME");
             gName = groupName;
             groupChatName.setText(gName);
-            // gMembers is still the count from the intent, not the size of the loaded list.
+            // gMembers holds the member count of the last loaded list, or the intent's count before any load.
             titleBarName.setText(gName+ "(" + gMembers + ")");
             GroupName groupNameBean = new GroupName();
             groupNameBean.groupName = groupName;
@@ -273,7 +273,8 @@ public class GroupChatManageActivity extends BaseActivity {
         int groupSize = groupAdapter.getList().size();
         // Example: 5 members give a list of 7, so the title shows "(5)".
         int size = groupSize - 2;
-        titleBarName.setText(gName+"(" + size + ")");
+        gMembers = size;
+        titleBarName.setText(TextUtils.isEmpty(gName) ? "群聊" : gName+"(" + size + ")");
     }
 
     /**

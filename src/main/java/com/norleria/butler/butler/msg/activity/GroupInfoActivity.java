@@ -87,6 +87,12 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        NoticeHandler.getInstance().setListener(null);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -137,8 +143,8 @@ public class GroupInfoActivity extends BaseActivity {
                 if (msg == null) {
                     return;
                 }
-                //检验是否是群聊
-                if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2")) {
+                //检验是否是本群的群聊
+                if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2") || !TextUtils.equals(gId, msg.peerId)) {
                     return;
                 }
                 if (msg.Message == null) {

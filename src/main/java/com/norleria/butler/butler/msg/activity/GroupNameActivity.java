@@ -94,7 +94,11 @@ public class GroupNameActivity extends BaseActivity {
      */
     private void changeGroupName() {
         String txtName = groupName.getText().toString().trim();
-        // The trimmed text is sent exactly as typed. An empty string is not filtered out here.
+        if (TextUtils.isEmpty(txtName)) {
+            ToastUtils.showShortText((CharSequence) "请输入群聊名称");
+            return;
+        }
+        // The trimmed text is sent exactly as typed. An empty string is not sent.
         GroupHttpManager.getInstance().changeGroupName(this, gid, txtName, new EmptyHttpCallback() {
             @Override
             public void onCancel(Object object) {

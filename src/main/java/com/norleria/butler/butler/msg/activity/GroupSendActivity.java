@@ -202,12 +202,13 @@ public class GroupSendActivity extends BaseActivity {
      * 绑定数据
      */
     private void bindView() {
-        // Every name gets a trailing separator. For example, contacts A and B show "A、B、" with a
+        // Names are joined by a separator. For example, contacts A and B show "A、B" with a
         // count of 2.
         String contacts = "";
         for (ContactVosBean contactVosBean : listContacts)
             contacts = contacts + contactVosBean.nickName + "、";
-        contacts.substring(contacts.lastIndexOf("、"));
+        if (!contacts.isEmpty())
+            contacts = contacts.substring(0, contacts.length() - 1);
         groupContact.setText(contacts);
         groupCount.setText("" + listContacts.size());
     }

@@ -177,9 +177,9 @@ public class NoticeActivity extends ChatActivity {
      * 初始化参数
      */
     private void initParam() {
-        // An intent with notifi_traceNo skips parsing, so peerId, contactName and the other fields
-        // keep their earlier values (null on a first launch).
-        if (intent.getStringExtra("notifi_traceNo") != null) {
+        // Once a contact is loaded, an intent with notifi_traceNo skips parsing, so peerId,
+        // contactName and the other fields keep their earlier values.
+        if (intent.getStringExtra("notifi_traceNo") != null && peerId != null) {
             return;
         }
 
@@ -388,9 +388,14 @@ public class NoticeActivity extends ChatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Clears the shared callback before the next screen resumes and sets its own; onResume sets it again.
+        DalmeliaManager.getInstance().setCallback(null);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared callback even if another screen set it later.
-        DalmeliaManager.getInstance().setCallback(null);
     }
 }

@@ -52,6 +52,12 @@ public class SystemDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        DalmeliaManager.getInstance().setCallback(null);
+        super.onPause();
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         // initParam must run first because the title, the read status and the list all depend on
         // the extras it reads.

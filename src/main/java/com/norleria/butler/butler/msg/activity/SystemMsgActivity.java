@@ -49,6 +49,14 @@ public class SystemMsgActivity extends BaseActivity {
         this.init();
     }
 
+    @Override
+    protected void onPause() {
+        // The callback is registered again by init() on the next resume.
+        DalmeliaManager.getInstance().setCallback(null);
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     private void init() {
         initParam();
         initTitle();

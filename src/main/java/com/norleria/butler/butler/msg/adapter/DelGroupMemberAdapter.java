@@ -69,6 +69,8 @@ public class DelGroupMemberAdapter extends BasicAdapter<ContactVosBean> {
         contactVosBean.sex == 1 ? R.drawable.default_male_avatar_rect :
             R.drawable.default_female_avatar_rect);
     viewHolder.itemContactName.setText(contactVosBean.nickName);
+    viewHolder.itemCheckBox.setOnCheckedChangeListener(null);
+    viewHolder.itemCheckBox.setChecked(contactVosBean.isCheck);
   }
 
   private void initItemClick(final ViewHolder viewHolder, int i) {

@@ -235,6 +235,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
         if (msg.state == 1) {
             outImageHolder.outSending.setVisibility(View.VISIBLE);
             outImageHolder.outImageProgress.setVisibility(View.VISIBLE);
+            outImageHolder.outFail.setVisibility(View.GONE);
         } else if (msg.state == 2 || msg.GroupDissolve) {
             outImageHolder.outFail.setVisibility(View.VISIBLE);
             outImageHolder.outSending.setVisibility(View.GONE);

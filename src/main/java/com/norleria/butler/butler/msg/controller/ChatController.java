@@ -230,7 +230,7 @@ public class ChatController implements AbsListView.OnScrollListener {
             chatAdapter.clear();
             nativeDataSource.addAll(messages);
             // Scrolls to the newest row.
-            chatList.setSelection(chatAdapter.getCount() - 1);
+            chatList.setSelection(chatAdapter.getCount() - 1 + chatList.getHeaderViewsCount());
         }
     }
 
@@ -430,6 +430,12 @@ public class ChatController implements AbsListView.OnScrollListener {
                 message.toUserSex = toUserSex;
                 message.chatImagePath = chatImagePath;
                 chatDBHelper.createOrUpdateConversation(message);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        chatAdapter.add(new ChatItem(4, message));
+                    }
+                });
                 updataImageResult(message, chatImagePath);
 
             } else {

@@ -18,6 +18,7 @@ import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.msg.manager.GroupChatManager;
 import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.butler.msg.utils.ChatMsgContentHelper;
+import com.norleria.butler.butler.msg.utils.ChatUtil;
 import com.norleria.butler.butler.msg.utils.DataSource;
 import com.norleria.butler.butler.msg.view.ChatOperaDialog;
 import com.norleria.butler.common.utils.DateUtils;
@@ -28,8 +29,11 @@ import com.norleria.butler.common.widget.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import matrix.sdk.message.SendBackMessage;
 
@@ -61,6 +65,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
     private GroupChatAdapter chatAdapter = null;
 
     private MsgSendStatManager sendStatManager = null;
+    private final Map<String, Message> pendingMessages = Collections.synchronizedMap(new HashMap<String, Message>());
     /**
      * Created with the looper of the thread that builds the controller. Every handler.post below
      * runs adapter changes on that thread, even when called from send or progress callbacks.
@@ -194,7 +199,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
             chatAdapter.clear();
             nativeDataSource.addAll(messages);
             // Jumps to the newest entry after the history has been rebuilt.
-            chatList.setSelection(chatAdapter.getCount() - 1);
+            chatList.setSelection(chatAdapter.getCount() - 1 + chatList.getHeaderViewsCount());
             chatAdapter.notifyDataSetChanged();
         }
     }
@@ -247,7 +252,9 @@ public class GroupChatController implements AbsListView.OnScrollListener{
                                      boolean isButler, String peerAvatar, int sex, String imAccount, String senderNickname, String target, boolean groupDissolve) {
         this.peerName = peerNickname;
         this.groupDissolve = groupDissolve;
-        chatManager.sendChat(senderNickname,info,imAccount,senderNickname,target);
+        if (!groupDissolve) {
+            chatManager.sendChat(senderNickname,info,imAccount,senderNickname,target);
+        }
         Message chatMessage = new Message(true, info, senderNickname, AccountManager.getInstance().getNorleriaUserId());
         chatMessage.readStatus = 1;
         chatMessage.isButler = isButler;
@@ -281,6 +288,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
     }
 
     private void updateMessage(final Message chatMessage) {
+         pendingMessages.put(chatMessage.messageIden, chatMessage);
          sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
             public void msgResult(SendBackMessage sendBackMessage) {
@@ -289,8 +297,12 @@ public class GroupChatController implements AbsListView.OnScrollListener{
                     return;
                 }
                 String tag = sendBackMessage.withtag;
-                checkMessages(sendBackMessage, tag, chatMessage);
-                updateConversation(tag, chatMessage);
+                Message target = pendingMessages.remove(tag);
+                if (target == null) {
+                    return;
+                }
+                checkMessages(sendBackMessage, tag, target);
+                updateConversation(tag, target);
             }
         });
     }
@@ -342,7 +354,8 @@ public class GroupChatController implements AbsListView.OnScrollListener{
         } else {
             msg.state = 0;
         }
-        msg.messageIden = chatManager.getMessageId();
+        // A dissolved group sends nothing, so its message takes a fresh id of its own.
+        msg.messageIden = GroupDissolve ? ChatUtil.getMessageIden() : chatManager.getMessageId();
         chatDBHelper.createOrUpdateConversation(msg);
 
         handler.post(new Runnable() {
@@ -425,12 +438,12 @@ public class GroupChatController implements AbsListView.OnScrollListener{
         msg.peerId = peerId;
         msg.fileId = fileId;
         msg.Message = "[图片]";
-        msg.state = 0;
-        msg.messageIden = chatManager.getMessageId();
+        msg.state = msg.GroupDissolve ? 2 : 0;
+        msg.messageIden = msg.GroupDissolve ? ChatUtil.getMessageIden() : chatManager.getMessageId();
         msg.thumbPath = imgUrl;
         msg.readStatus = 1;
-        // A new messageIden is taken from chatManager before the state update and the row write,
-        // so both use the same id.
+        // The messageIden is taken before the state update and the row write, so both use the
+        // same id; in a dissolved group, which sends nothing, it is a fresh one.
         chatDBHelper.updateMessage(msg.messageIden, msg.state);
         chatDBHelper.createOrUpdateConversation(msg);
 

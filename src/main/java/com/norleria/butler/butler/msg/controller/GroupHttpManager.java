@@ -81,8 +81,9 @@ public class GroupHttpManager {
                 new Callbacks.NoticeCallback() {
                     @Override
                     public void onNotice(DalmeliaNotice notice) {
-                        // A null notice or payload returns without touching the dialog.
+                        // A null notice or payload closes the dialog and returns.
                         if (notice == null || notice.getObject() == null) {
+                            dialog.dismiss();
                             return;
                         }
                         initCreateGroup(context, dialog, notice, contactBeen);
@@ -91,6 +92,8 @@ public class GroupHttpManager {
                     @Override
                     public void onException(DalmeliaNotice notice) {
                         Logger2.logJsonOrText("GroupHttpController", "createResult handleException:" + notice.toString());
+                        dialog.dismiss();
+                        ToastUtils.showShortText("创建群聊失败");
                     }
                 });
 
@@ -127,6 +130,7 @@ public class GroupHttpManager {
     public void addGroupMembers(final Context context, final LoadingDialog dialog, final GroupBean bean
             , ArrayList<ContactVosBean> contactBeen) {
         if (contactBeen == null) {
+            if (dialog != null) dialog.dismiss();
             return;
         }
         String uids = "";
@@ -135,8 +139,12 @@ public class GroupHttpManager {
                 uids += contactBean.norleriaUid + ",";
             }
         }
-        // Drops the trailing comma, e.g. "101,202," becomes "101,202". At least one contact must
-        // have a nonzero norleriaUid; otherwise uids is empty and substring(0, -1) throws.
+        if (uids.isEmpty()) {
+            if (dialog != null) dialog.dismiss();
+            return;
+        }
+        // Drops the trailing comma, e.g. "101,202," becomes "101,202". When no contact has a
+        // nonzero norleriaUid, the dialog is closed and nothing is sent.
         String substring = uids.substring(0, uids.length() - 1);
 
         HashMap<String, Object> params = new HashMap<>();
@@ -200,8 +208,10 @@ public class GroupHttpManager {
                 uids += contactBean.norleriaUid + ",";
             }
         }
-        // Same rule as the dialog variant: at least one nonzero norleriaUid is needed, or
-        // substring(0, -1) throws.
+        // Same rule as the dialog variant: with no nonzero norleriaUid nothing is sent.
+        if (uids.isEmpty()) {
+            return;
+        }
         String substring = uids.substring(0, uids.length() - 1);
 
         HashMap<String, Object> params = new HashMap<>();
@@ -224,6 +234,7 @@ public class GroupHttpManager {
                     @Override
                     public void onException(DalmeliaNotice notice) {
                         ToastUtils.showShortText("添加群成员失败");
+                        callback.onError(notice.getObject());
                     }
                 });
     }
@@ -238,8 +249,11 @@ public class GroupHttpManager {
                 uids += contactBean.norleriaUid + ",";
             }
         }
-        // Same trailing-comma trim as the add variants, with the same need for at least one
-        // nonzero norleriaUid.
+        // Same trailing-comma trim as the add variants; with no nonzero norleriaUid nothing is
+        // sent.
+        if (uids.isEmpty()) {
+            return;
+        }
         String substring = uids.substring(0, uids.length() - 1);
 
         HashMap<String, Object> params = new HashMap<>();

@@ -12,7 +12,10 @@ import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.common.utils.StringUtils2;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import matrix.sdk.message.SendBackMessage;
 
@@ -24,6 +27,7 @@ public class GroupSendController {
     private MsgSendStatManager sendStatManager = null;
     private ChatDBHelper chatDBHelper = null;
     private GroupListener listener = null;
+    private final Map<String, Message> pendingMessages = Collections.synchronizedMap(new HashMap<String, Message>());
 
 
     /**
@@ -66,6 +70,7 @@ public class GroupSendController {
 
     private void sendMsgResult(final Message outgoing, final ContactVosBean contact) {
         insertChatMessage(outgoing, contact);
+        pendingMessages.put(outgoing.messageIden, outgoing);
         // The send result is matched back to this message through the withtag value.
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
@@ -75,16 +80,18 @@ public class GroupSendController {
                 }
 
                 String withtag = arg0.withtag;
+                Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
                 // checkMessages must run first, since it sets outgoing.state that
                 // updateConversation then writes and reports.
-                checkMessages(arg0, withtag, outgoing);
-                updateConversation(withtag, outgoing);
+                checkMessages(arg0, withtag, target);
+                updateConversation(withtag, target);
             }
         });
     }
 
     private void sendMsgResult(final Message outgoing, final String img, final String name, final String phone, final int sex) {
         insertChatMessage(outgoing, img, name, phone, sex);
+        pendingMessages.put(outgoing.messageIden, outgoing);
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
             public void msgResult(SendBackMessage arg0) {
@@ -93,8 +100,9 @@ public class GroupSendController {
                 }
 
                 String withtag = arg0.withtag;
-                checkMessages(arg0, withtag, outgoing);
-                updateConversation(withtag, outgoing);
+                Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
+                checkMessages(arg0, withtag, target);
+                updateConversation(withtag, target);
             }
         });
     }

@@ -26,7 +26,7 @@ public class MsgController {
     private List<Message> localList = null;
 
     /**
-     * This constructor leaves loadingLayout null, while initData calls checkData, which uses it.
+     * This constructor leaves loadingLayout null, so checkData shows no empty or content view.
      */
     public MsgController(Activity context) {
         this.context = context;
@@ -87,6 +87,9 @@ public class MsgController {
     }
 
     public void checkData() {
+        if (loadingLayout == null) {
+            return;
+        }
         if (adapter.getCount() == 0) {
             loadingLayout.showEmpty();
             loadingLayout.setEmptyText("暂无聊天内容");

@@ -116,7 +116,7 @@ public class EmojiFragment extends BaseFragment {
         if (eNames.size() > 0 && eNames.size() < 20) {
             // Pads the last partial page with empty names; tapping one inserts an empty string and
             // leaves the text as it was.
-            for (int i = 0; i < (24 - eNames.size()); i++) {
+            for (int i = eNames.size(); i < 20; i++) {
                 eNames.add("");
             }
             GridView gridView = initEmotionGridView(eNames, screenWidth, spacing, itemWidth, gridViewH);

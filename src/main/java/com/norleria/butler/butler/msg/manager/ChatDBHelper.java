@@ -56,6 +56,9 @@ public class ChatDBHelper {
         // call open a new helper on that user's file.
         if (dbHelper == null ||
                 !dbHelper.getDBName().equals(getDBName())) {
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = new DatabaseHelper(context, getDBName(), null, DATABASE_VERSION);
         }
         return dbHelper;

@@ -113,8 +113,8 @@ public class ChatManager {
 
 
     /**
-     * The id is registered before the thumbnail is built, so a thumbnail failure leaves it
-     * registered but unsent.
+     * The id is registered before the thumbnail is built, so a thumbnail failure is reported
+     * as a send failure for it.
      */
     public void sendChatImage(Context context, final String filePath, final String to) {
         messageId = ChatUtil.getMessageIden();
@@ -125,6 +125,7 @@ public class ChatManager {
         if (byteBuffer != null) {
             sendChatImage(messageId, filePath, to, byteBuffer, extendBytes, ConvType.single);
         } else {
+            MsgSendStatManager.getInstance().handleMsgException(messageId);
             ToastUtils.showText("文件转换字节码失败...");
         }
 
@@ -133,8 +134,8 @@ public class ChatManager {
 
     public void sendChatImage(String messageId, String filePath, String to, byte[] thumbnail, byte[] extendBytes,
                               ConvType convType) {
-        // partCount stays 0 if sendFile throws, so one failure reaches handleMsgException twice:
-        // in the catch and in the zero check.
+        // partCount stays 0 if sendFile throws, so the failure reaches handleMsgException once,
+        // through the zero check.
         int partCount = 0;
         try {
             partCount = DalmeliaManager.getInstance().getSdk().
@@ -151,7 +152,7 @@ public class ChatManager {
                             120);//TTL
 
         } catch (Exception e) {
-            MsgSendStatManager.getInstance().handleMsgException(messageId);
+            e.printStackTrace();
         }
         if (partCount == 0) {
             MsgSendStatManager.getInstance().handleMsgException(messageId);

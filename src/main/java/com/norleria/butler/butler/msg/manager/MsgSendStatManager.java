@@ -95,8 +95,8 @@ public class MsgSendStatManager {
         int totalCount = SessionCache.countCache.get(messageId);
         int remainCount = partsUnSent.size();
         int progress = 100;
-        // One or zero remaining parts counts as done: progress is 100 and both caches are cleared.
-        if (remainCount<= 1) {
+        // Zero remaining parts counts as done: progress is 100 and both caches are cleared.
+        if (remainCount<= 0) {
             //当前图片发送完毕
             SessionCache.listCache.remove(messageId);
             SessionCache.countCache.remove(messageId);

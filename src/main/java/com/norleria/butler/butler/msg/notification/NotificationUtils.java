@@ -31,9 +31,9 @@ public class NotificationUtils {
     public static void notification(int id, Context context, String notifyContent, Intent intent) {
         MsgUtils.screenOn(context);
         NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Every notification uses request code 0, so its PendingIntents differ only by the intent
-        // they wrap.
-        PendingIntent p_intent = PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The notification id doubles as request code, so each id keeps its own PendingIntent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent p_intent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Drops one trailing full-width exclamation mark, e.g. "新消息！" becomes "新消息". The emptiness
         // check also covers null, which passes through unchanged.
         if (StringUtils2.isNotEmpty(notifyContent) && notifyContent.endsWith("！")) {

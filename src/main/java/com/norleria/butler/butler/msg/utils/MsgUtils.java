@@ -41,9 +41,13 @@ public class MsgUtils {
 
     public static void screenOn(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        // Each call replaces mWakelock, so screenLock can only release the lock from the latest
-        // call. The lock is acquired with no timeout and only while the screen is off.
-        mWakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "target");
+        // A held mWakelock is kept rather than replaced, so screenLock can release it.
+        // The lock is acquired with no timeout and only while the screen is off.
+        if (mWakelock == null || !mWakelock.isHeld()) {
+            mWakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "target");
+            // Not counted, so one release in screenLock frees it however often it was acquired.
+            mWakelock.setReferenceCounted(false);
+        }
         if (!pm.isScreenOn()) {
             mWakelock.acquire();
         }

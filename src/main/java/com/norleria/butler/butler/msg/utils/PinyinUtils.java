@@ -31,7 +31,12 @@ public class PinyinUtils {
             // first result is kept. Characters 0 to 128 are copied unchanged.
             if (chineset[i] > 128) {
                 try {
-                    reault = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format)[0];
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format);
+                    if (pinyins == null || pinyins.length == 0) {
+                        pinyinName += chineset[i];
+                        continue;
+                    }
+                    reault = pinyins[0];
                     char cname = reault.charAt(0);
                     pinyinName += cname;
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -121,7 +126,12 @@ public class PinyinUtils {
         for (int i = 0; i < chineset.length; i++) {
             if (chineset[i] > 128) {
                 try {
-                    reault = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format)[0];
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(chineset[i], format);
+                    if (pinyins == null || pinyins.length == 0) {
+                        pinyinName += chineset[i];
+                        continue;
+                    }
+                    reault = pinyins[0];
                     char cname = reault.charAt(0);
                     pinyinName += cname;
                 } catch (BadHanyuPinyinOutputFormatCombination e) {

@@ -66,6 +66,7 @@ public class HandoutManAdapter extends BaseQuickAdapter<ReportEventHandoutManLis
             rvContainer.addItemDecoration(new ItemSpaceDecoration());
             rvContainer.setAdapter(subAdapter);
         } else {
+            subAdapter = (HandoutSubAdapter) rvContainer.getAdapter();
             rvContainer.getAdapter().notifyDataSetChanged();
         }
         subAdapter.setNewData(group.userAllotList);

@@ -43,6 +43,10 @@ public class OrderContentAdapter extends BaseQuickAdapter<ContentVOsBean, BaseVi
     }
 
     protected void bindContent(BaseViewHolder helper, ContentVOsBean content) {
+        helper.getView(R.id.gv_commit_image).setVisibility(View.GONE);
+        helper.getView(R.id.rl_btn_line).setVisibility(View.GONE);
+        helper.setVisible(R.id.tv_order_content, true);
+        helper.setVisible(R.id.iv_red_point, true);
         if (helper.getAdapterPosition() == 0) {
             helper.setText(R.id.tv_order_content, content.key);
             // Entries of outer row 0 get the red point and highlight colour, while all other rows

@@ -61,7 +61,8 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
         OrderFlowsBean.ContentVOsBean moreContent = new OrderFlowsBean.ContentVOsBean();
         moreContent.key = flow.statusStr;
         moreContent.value = helper.getAdapterPosition() + "";
-        flow.contentVOs.add(0, moreContent);
+        ArrayList<OrderFlowsBean.ContentVOsBean> contents = new ArrayList<>(flow.contentVOs);
+        contents.add(0, moreContent);
 
         if (flow.repairNotePictureList != null && flow.repairNotePictureList.size() > 0) {
             OrderFlowsBean.ContentVOsBean imgContent = new OrderFlowsBean.ContentVOsBean();
@@ -82,7 +83,7 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
             imgContent.value = urls;
             // Picture entries go at the end because the inner adapter shows an "img" entry as a
             // grid only in the last two positions.
-            flow.contentVOs.add(flow.contentVOs.size(), imgContent);
+            contents.add(contents.size(), imgContent);
         }
         if (flow.solutionPictureList != null && flow.solutionPictureList.size() > 0) {
             OrderFlowsBean.ContentVOsBean imgContent = new OrderFlowsBean.ContentVOsBean();
@@ -99,24 +100,29 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
             }
             imgContent.key = "img";
             imgContent.value = urls;
-            flow.contentVOs.add(flow.contentVOs.size(), imgContent);
+            contents.add(contents.size(), imgContent);
         }
         // The button entry is added only for the first outer row, and only when actions are shown.
         if (helper.getAdapterPosition() == 0&&showActions) {
             OrderFlowsBean.ContentVOsBean btnContent = new OrderFlowsBean.ContentVOsBean();
             btnContent.key = "btn";
             btnContent.value = "";
-            flow.contentVOs.add(flow.contentVOs.size(), btnContent);
+            contents.add(contents.size(), btnContent);
         }
         // outPosition lets the inner rows use highlight colours for outer row 0 and greyed colours
         // for the others.
-        for (int i = 0; i < flow.contentVOs.size(); i++) {
-            flow.contentVOs.get(i).outPosition = helper.getAdapterPosition();
+        for (int i = 0; i < contents.size(); i++) {
+            contents.get(i).outPosition = helper.getAdapterPosition();
         }
-        contentAdapter.setContents(flow.contentVOs);
+        contentAdapter.setContents(contents);
         // The height of the inner list is known only after layout, so the side line is sized in a
         // layout callback.
-        rvInner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener oldListener =
+                (ViewTreeObserver.OnGlobalLayoutListener) rvInner.getTag(R.id.rv_inner_progress);
+        if (oldListener != null) {
+            rvInner.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) line.getLayoutParams();
@@ -133,7 +139,9 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
                     line.setLayoutParams(params);
                 }
             }
-        });
+        };
+        rvInner.setTag(R.id.rv_inner_progress, layoutListener);
+        rvInner.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void setFlows(List<OrderFlowsBean> flows) {

@@ -39,6 +39,8 @@ public class OrderLogListStateAdapter extends BasicAdapter<BonusOrderTrackingBea
         if (position == getList().size() - 1) {
             holder.itemLine.setVisibility(View.GONE);
             holder.itemLine2.setVisibility(View.GONE);
+        } else {
+            holder.itemLine2.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

@@ -73,8 +73,8 @@ public class OrderProgressStateAdapter extends BasicAdapter<OrderDetailBean.Task
             // With a null entry, the texts keep the values of the row this view last showed.
             if(taskFlowResponse != null){
                 mContent.setText(taskFlowResponse.content);
-                mDayTime.setText(DateUtils.format("HH:mm", taskFlowResponse.createAt));
-                mHourTime.setText(DateUtils.format("yyyy-MM-dd", taskFlowResponse.createAt));
+                mDayTime.setText(DateUtils.format("yyyy-MM-dd", taskFlowResponse.createAt));
+                mHourTime.setText(DateUtils.format("HH:mm", taskFlowResponse.createAt));
             }
         }
 

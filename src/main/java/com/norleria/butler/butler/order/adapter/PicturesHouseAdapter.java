@@ -97,6 +97,7 @@ public class PicturesHouseAdapter extends BaseAdapter {
 
             holder.imageAdd.setLayoutParams(lp);
             holder.imageDel.setVisibility(View.GONE);
+            Glide.with(context).load((String) null).into(holder.imageAdd);
             holder.imageAdd.setBackgroundResource(R.drawable.icon_add_plus);
         } else {
 

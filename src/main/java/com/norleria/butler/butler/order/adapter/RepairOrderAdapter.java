@@ -57,9 +57,9 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderItemBean.Res
         DecimalFormat dfl = new DecimalFormat("######0.00");
         helper.setText(R.id.tv_order_status_p, StringUtils2.orEmpty(item.orderType))
                 .setText(R.id.tv_pay_way_p, StringUtils2.orEmpty(item.payType))
-                .setText(R.id.tv_time_money_p, (PriceFormatter.CURRENCY_SYMBOL) + dfl.format(Double.valueOf(StringUtils2.orEmpty(item.workingHoursFee)).doubleValue() / 100.00))
-                .setText(R.id.tv_material_money_p, (PriceFormatter.CURRENCY_SYMBOL) + dfl.format(Double.valueOf(StringUtils2.orEmpty(item.materialsFee)).doubleValue() / 100.00))
-                .setText(R.id.tv_repair_all_money, (PriceFormatter.CURRENCY_SYMBOL) + dfl.format(Double.valueOf(StringUtils2.orEmpty(item.repairFee)).doubleValue() / 100.00))
+                .setText(R.id.tv_time_money_p, formatFee(dfl, item.workingHoursFee))
+                .setText(R.id.tv_material_money_p, formatFee(dfl, item.materialsFee))
+                .setText(R.id.tv_repair_all_money, formatFee(dfl, item.repairFee))
                 .setText(R.id.tv_order_no_p, StringUtils2.orEmpty(item.orderId))
                 .setText(R.id.tv_order_time, StringUtils2.orEmpty(item.orderTime));
         //显示不同的按钮
@@ -131,6 +131,13 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderItemBean.Res
             }
         });
 
+    }
+
+    private String formatFee(DecimalFormat dfl, String fee) {
+        if (fee == null || fee.trim().isEmpty()) {
+            return "";
+        }
+        return (PriceFormatter.CURRENCY_SYMBOL) + dfl.format(Double.valueOf(fee).doubleValue() / 100.00);
     }
 
     @Override

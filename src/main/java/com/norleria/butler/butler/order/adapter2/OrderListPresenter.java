@@ -10,6 +10,7 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.utils.ToastUtils;
 
 /**
  * Handles one order type fixed at construction. The type selects the tab layout, the endpoints and
@@ -78,8 +79,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
 
     @Override
     public void loadOrder(String orderId) {
-        // Event orders (82) use the event endpoint. Errors are ignored, so the view gets no call
-        // on failure.
+        // Event orders (82) use the event endpoint. Errors are shown in a toast.
         orderSource.requestHandoutMen(orderId, orderType == 82, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {
@@ -88,7 +88,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
 
             @Override
             public void onError(int requestCode, int responseCode, String cause) {
-
+                ToastUtils.showText(cause);
             }
         });
     }
@@ -96,7 +96,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     @Override
     public void reportEvent(String orderId, String businessId, String bizId) {
         // orderId is passed as requestOrderList's orderType and parsed as an integer there, so it
-        // must be numeric. The view receives (null, true) on both success and failure.
+        // must be numeric. The view receives (null, true) on success; a failure is shown in a toast.
         orderSource.requestOrderList(orderId, businessId, bizId, orderType == 82, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
@@ -105,7 +105,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
 
             @Override
             public void onError(int requestCode, int responseCode, String cause) {
-                view.showEventHandoutMen(null, true);
+                ToastUtils.showText(cause);
             }
         });
     }

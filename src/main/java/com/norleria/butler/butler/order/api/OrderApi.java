@@ -49,6 +49,14 @@ public class OrderApi {
         return api;
     }
 
+    private static int requestCodeOf(String value) {
+        try {
+            return Integer.valueOf(value).intValue();
+        } catch (NumberFormatException e) {
+            return value.hashCode();
+        }
+    }
+
     /**
      * orderStatus 0 means "all statuses": no status parameter is sent. For example, page 2,
      * pageSize 20 and status 3 produce
@@ -219,12 +227,14 @@ public class OrderApi {
                                 }
                             }
 
-                            // The view receives the orders first, then the extended counts bean,
-                            // then the three counts taken from it, in that order.
+                            // The view receives the orders first, then, when present, the extended
+                            // counts bean and the three counts taken from it, in that order.
                             view.showOrders(bean.orderResult.orderList);
-                            view.showExtendCounts(bean.orderResult.extendCountsBean);
-                            view.showOrderCounts(bean.orderResult.extendCountsBean.toTakeCount, bean.orderResult.extendCountsBean.toSendCount,
-                                    bean.orderResult.extendCountsBean.toGrabCount);
+                            if (bean.orderResult.extendCountsBean != null) {
+                                view.showExtendCounts(bean.orderResult.extendCountsBean);
+                                view.showOrderCounts(bean.orderResult.extendCountsBean.toTakeCount, bean.orderResult.extendCountsBean.toSendCount,
+                                        bean.orderResult.extendCountsBean.toGrabCount);
+                            }
                         }
                     }
                 });
@@ -263,7 +273,8 @@ public class OrderApi {
             public void onSuccess(ComplaintPraiseBean data) {
                 if (view != null) {
                     if (data == null || data.result == null) {
-                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                        view.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         // The list is handed over whenever it is non-null, including when it is
@@ -296,7 +307,8 @@ public class OrderApi {
                     // apistatus 0 is reported as "没有数据" (no data), and 1 is forwarded as success.
                     // Any other value reaches neither callback.
                     if (data == null || data.apistatus == 0) {
-                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                        callback.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         callback.onSuccess(data);
@@ -324,7 +336,8 @@ public class OrderApi {
             public void onSuccess(BaseHttpBean data) {
                 if (view != null) {
                     if (data == null || data.apistatus == 0) {
-                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                        view.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         view.onSuccess(data);
@@ -402,8 +415,9 @@ public class OrderApi {
             @Override
             public void onSuccess(ReportEventBean data) {
                 if (view != null) {
-                    if (data.apistatus == 0 || data == null || data.result == null) {
-                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                    if (data == null || data.apistatus == 0 || data.result == null) {
+                        view.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         // The list is handed over whenever it is non-null, including when it is
@@ -436,8 +450,9 @@ public class OrderApi {
             @Override
             public void onSuccess(ReportEventDetailBean data) {
                 if (callback != null) {
-                    if (data.apistatus == 0 || data == null || data.result == null) {
-                        callback.onError(data.requestCode, data.responseCode, "没有数据");
+                    if (data == null || data.apistatus == 0 || data.result == null) {
+                        callback.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         callback.onSuccess(data);
@@ -518,10 +533,10 @@ public class OrderApi {
             @Override
             public void onSuccess(RepairListBean data) {
                 if (view != null) {
-                    // This is the only handler that returns after reporting "没有数据", so the success
+                    // This handler returns after reporting "没有数据", so the success
                     // branch below runs only when the first check did not fire.
-                    if (data.apistatus == 0 || data == null || data.result == null) {
-                        view.onError(data.requestCode, data.responseCode, "没有数据");
+                    if (data == null || data.apistatus == 0 || data.result == null) {
+                        view.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
                         return;
                     }
 
@@ -555,8 +570,9 @@ public class OrderApi {
             @Override
             public void onSuccess(RepairDetailBean data) {
                 if (httpCallback != null) {
-                    if (data.apistatus == 0 || data == null || data.result == null) {
-                        httpCallback.onError(data.requestCode, data.responseCode, "没有数据");
+                    if (data == null || data.apistatus == 0 || data.result == null) {
+                        httpCallback.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                        return;
                     }
                     if (data.apistatus == 1) {
                         httpCallback.onSuccess(data);
@@ -635,10 +651,12 @@ public class OrderApi {
             @Override
             public void onSuccess(BasePostResultBean data) {
                 if (callback != null) {
-                    if (data.apistatus == 0 || data == null) {
-                        // The error message comes from the server's result.error_zh_CN instead of
-                        // the fixed "没有数据" used elsewhere.
-                        callback.onError(data.requestCode, data.responseCode, data.result.error_zh_CN);
+                    if (data == null || data.apistatus == 0) {
+                        // The error message comes from the server's result.error_zh_CN when present,
+                        // instead of the fixed "没有数据" used elsewhere.
+                        callback.onError(data == null ? 0 : data.requestCode, data == null ? 0 : data.responseCode,
+                                data == null || data.result == null ? "没有数据" : data.result.error_zh_CN);
+                        return;
                     }
                     if (data.apistatus == 1) {
                         callback.onSuccess(data);
@@ -656,13 +674,12 @@ public class OrderApi {
     }
 
     /**
-     * idCardNum, parsed as an int, is the request code. It must be a decimal within int range (at
-     * most 2147483647); a longer digit string throws NumberFormatException before the request is
-     * made.
+     * idCardNum, parsed as an int, is the request code when it is a decimal within int range (at
+     * most 2147483647); otherwise its hash code is used as the request code.
      */
     public void loadRepairOrderList(String taskId, String idCardNum, final HttpCallback<RepairOrderItemBean> callback) {
         Call call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
-        HttpManager.getInstance().request("getRepairOrderList", Integer.valueOf(idCardNum).intValue(), call, new HttpCallback<RepairOrderItemBean>() {
+        HttpManager.getInstance().request("getRepairOrderList", requestCodeOf(idCardNum), call, new HttpCallback<RepairOrderItemBean>() {
             @Override
             public void onSuccess(RepairOrderItemBean data) {
                 if (callback != null) {

@@ -28,9 +28,20 @@ public class OrderBean extends BaseHttpBean {
     public boolean equals(Object o) {
         // Only taskNo is compared, so contains, indexOf and remove on a list treat beans with the
         // same task number as one order.
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OrderBean) || taskNo == null) {
+            return false;
+        }
         if (taskNo.equals(((OrderBean) o).taskNo)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return taskNo == null ? 0 : taskNo.hashCode();
     }
 }

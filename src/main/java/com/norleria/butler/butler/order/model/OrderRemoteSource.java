@@ -119,6 +119,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     public void requestOrderList(String orderType, String comunityId, String businessOrderId, boolean isFirst, final HttpCallback<BaseHttpBean> callback) {
         Call apiCall = isFirst ? HttpManager.getInstance().getApiService().handoutEventOrder(orderType, comunityId, businessOrderId) :
                 HttpManager.getInstance().getApiService().handoutOrder(orderType, comunityId, businessOrderId);
+        final int requestCode = Integer.valueOf(orderType);
         // The order list and handout-men requests share this tag.
         HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(orderType), apiCall, new HttpCallback<BaseHttpBean>() {
             @Override
@@ -126,11 +127,9 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
                 if (callback != null) {
                     // apistatus 0 goes to onError with a fixed message and 1 goes to onSuccess.
                     // Any other value reaches neither callback.
-                    if (data.apistatus == 0 || data == null) {
-                        callback.onError(data.requestCode, data.responseCode, "没有数据");
-                    }
-
-                    if (data.apistatus == 1) {
+                    if (data == null || data.apistatus == 0) {
+                        callback.onError(data == null ? requestCode : data.requestCode, data == null ? 0 : data.responseCode, "没有数据");
+                    } else if (data.apistatus == 1) {
                         callback.onSuccess(data);
                     }
                 }
@@ -160,9 +159,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
                     // onSuccess.
                     if (data.apistatus == 0 || data == null || data.result == null) {
                         callback.onError(data.requestCode, data.responseCode, "没有数据");
-                    }
-
-                    if (data.apistatus == 1) {
+                    } else if (data.apistatus == 1) {
                         callback.onSuccess(data);
                     }
                 }

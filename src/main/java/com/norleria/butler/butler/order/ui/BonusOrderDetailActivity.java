@@ -247,7 +247,7 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         tvCommodityBonus.setText(((String.valueOf(result.bonusStatus)).equals("1") ?
                 "" : "预计") + result.orderTypeName + "奖金");
         tvCommodityReword.setText(((String.valueOf(result.rewardStatus)).equals("1") ?
-                (result.orderTypeName + "") : ("预计" + result.orderTypeName + "奖金")));
+                (result.orderTypeName + "奖金") : ("预计" + result.orderTypeName + "奖金")));
         tvSendBonus.setText(((String.valueOf(result.deliveryBonusStatus)).equals("1") ?
                 "配送奖金" : "预计配送奖金"));
         tvCommodityBonusPoint.setText("+" + PriceFormatter.formatPriceDecimals("" + bonus, true));
@@ -265,11 +265,12 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         }
         // Only when the caller asks for it, rows whose amount is empty or zero are hidden.
         if (needCheckZero) {
-            rlCommodityBonus.setVisibility(hasAmount(result.bonusAmount) ? View.VISIBLE : View.GONE);
+            rlCommodityBonus.setVisibility(hasAmount(bonus) ? View.VISIBLE : View.GONE);
             rlCommodityReword.setVisibility(hasAmount(result.rewardAmount) ? View.VISIBLE : View.GONE);
             rlSendBonus.setVisibility(hasAmount(result.deliveryBonusAmount) ? View.VISIBLE : View.GONE);
+        } else {
+            rlSendBonus.setVisibility(View.VISIBLE);
         }
-        rlSendBonus.setVisibility(String.valueOf(result.deliveryBonusStatus).equals("1") ? View.VISIBLE : View.GONE);
         tvStatusBonus.setText(StringUtils2.orEmpty(getStatusText(result.bonusStatus)));
         tvStatusReword.setText(StringUtils2.orEmpty(getStatusText(result.rewardStatus)));
         tvStatusSend.setText(StringUtils2.orEmpty(getStatusText(result.deliveryBonusStatus)));

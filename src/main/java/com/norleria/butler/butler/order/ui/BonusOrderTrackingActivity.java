@@ -132,7 +132,7 @@ public class BonusOrderTrackingActivity extends BaseActivity implements BonusOrd
         tvKuaiDiNo.setText(bean.result.logisticsNo);
         tvKuaiDiName.setText(bean.result.expressCompany);
         orderLogistics = bean.result.orderLogistics;
-        if (orderLogistics == null || orderLogistics.size() < 0) {
+        if (orderLogistics == null || orderLogistics.size() == 0) {
             rlOrderTasgLog.setVisibility(View.GONE);
         }
         taskLogs = bean.result.taskLogs;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -140,9 +141,8 @@ public class CloseOrderActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, int apiErrorCode, String errorMsg) {
-                // An error also closes the page, but without setResult and without showing
-                // errorMsg. To the caller this looks the same as pressing back.
-                finish();
+                // An error shows errorMsg and keeps the page open so the typed reply can be sent again.
+                Toast.makeText(CloseOrderActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

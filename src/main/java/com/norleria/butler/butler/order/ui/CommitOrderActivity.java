@@ -88,6 +88,7 @@ public class CommitOrderActivity extends BaseActivity {
         titleBarName.setText("提交订单");
         btnOk.setBackgroundResource(R.drawable.recentgle_gray);// 按钮试图恢复默认
         btnOk.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
+        btnOk.setClickable(false);
         titleBarBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -221,23 +222,31 @@ public class CommitOrderActivity extends BaseActivity {
         context.startActivityForResult(intent, resultCode);
     }
 
+    private static double parseFee(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @OnClick(R.id.btn_ok)
     public void sureClick() {
         // A fee that parses to zero, such as "0" or "0.00", blocks submission. An empty fee is
         // allowed and is sent as 0.
-        if (!edtTimeFee.getText().toString().equals("") && (Double.valueOf(edtTimeFee.getText().toString())) == (double) (0)) {
+        if (!edtTimeFee.getText().toString().equals("") && parseFee(edtTimeFee.getText().toString()) == (double) (0)) {
             ToastUtils.showText("请输入大于0的金额");
-        } else if (!edtMaterialFee.getText().toString().equals("") && (Double.valueOf(edtMaterialFee.getText().toString()) == (double) (0))) {
+        } else if (!edtMaterialFee.getText().toString().equals("") && (parseFee(edtMaterialFee.getText().toString()) == (double) (0))) {
             ToastUtils.showText("请输入大于0的金额");
         } else {
             int materialcost = 0;
             if (!edtMaterialFee.getText().toString().equals("")) {
-                // Converted to hundredths and truncated to int, e.g. "2.5" becomes 250.
-                materialcost = (int) ((Double.valueOf(edtMaterialFee.getText().toString())) * 100);
+                // Converted to hundredths and rounded to int, e.g. "2.5" becomes 250.
+                materialcost = (int) Math.round(parseFee(edtMaterialFee.getText().toString()) * 100);
             }
             int workcost = 0;
             if (!edtTimeFee.getText().toString().equals("")) {
-                workcost = (int) ((Double.valueOf(edtTimeFee.getText().toString())) * 100);
+                workcost = (int) Math.round(parseFee(edtTimeFee.getText().toString()) * 100);
             }
             OrderApi.getInstance().postOrderCreate(AccountManager.getInstance().getButlerUserId(), taskNo, payType + "", AccountManager.getInstance().getButlerUserInfo().cityId + "", materialcost + "", workcost + "", new HttpCallback<BaseHttpBean>() {
                 @Override

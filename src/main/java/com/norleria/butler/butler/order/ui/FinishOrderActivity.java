@@ -276,7 +276,7 @@ public class FinishOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(int status, int code, String message) {
-                        // 失败时不做处理
+                        ToastUtils.showText(message);
                     }
                 });
             }

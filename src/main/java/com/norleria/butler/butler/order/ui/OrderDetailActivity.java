@@ -334,7 +334,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                             ivRedPoint.setVisibility(View.INVISIBLE);
                         }
                         //点击播放按钮，开始播放语音，并标记已经播放
-                        mPlayer = new VoicePlayer();
+                        if (mPlayer == null) mPlayer = new VoicePlayer();
                         ivVoice.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -414,7 +414,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                             ivRedPoint.setVisibility(View.INVISIBLE);
                         }
                         //点击播放按钮，开始播放语音，并标记已经播放
-                        mPlayer = new VoicePlayer();
+                        if (mPlayer == null) mPlayer = new VoicePlayer();
                         ivVoice.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

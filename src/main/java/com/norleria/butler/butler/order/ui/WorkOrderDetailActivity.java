@@ -156,7 +156,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   /**
    * Without a "taskNo" extra the field stays null and is passed to the loader as is. A value that
-   * does not parse as a long is reported in a toast and replaced.
+   * does not parse as a long is reported in a toast and cleared to null.
    */
   private void readTaskNoExtra() {
     Intent intent = getIntent();
@@ -166,7 +166,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
         Long.valueOf(taskNo);
       } catch (Exception e) {
         ToastUtils.showText("传参taskNo有误，taskNo：" + taskNo);
-        taskNo = "620170313000428";
+        taskNo = null;
       }
     }
   }
@@ -300,7 +300,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
     boolean hasShelfNo = !StringUtils2.isEmpty(expressName);
     boolean hasExpressNo = !StringUtils2.isEmpty(expressNo);
 
-    ViewUtils.setViewsHidden(true, llOrderDetailExpress);
+    ViewUtils.setViewsHidden(!hasShelfNo, llOrderDetailExpress);
     if (!hasShelfNo)
       return;
 
@@ -319,6 +319,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
       }
       postListAdapter.setList(parcelList);
       lvPostList.setAdapter(postListAdapter);
+      ViewUtils.setViewsHidden(false, lvPostList);
     } else {
       ViewUtils.hideViews(lvPostList);
       Logger2.debugWithTag(TAG,

@@ -217,8 +217,8 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
 
     public ItemChildClickListener itemChildClickListener = new ItemChildClickListener();
     /**
-     * Cleared when a grab or complete request is sent, and set again in showOperationResult or
-     * showDeleteResult. This blocks repeated taps while a request is pending.
+     * Cleared when a grab or complete request is sent, and set again in showOperationResult,
+     * showDeleteResult or onError. This blocks repeated taps while a request is pending.
      */
     private boolean actionEnabled = true;
     /**
@@ -287,7 +287,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                             public void onConfirm() {
                                                 // Reads the item at the moment of confirmation, not
                                                 // when the dialog opened.
-                                                if (orders.get(position) != null) {
+                                                if (orders != null && position < orders.size() && orders.get(position) != null) {
                                                     EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                     OrderBean order = (OrderBean) orders.get(position);
                                                     OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
@@ -313,7 +313,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                     ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend), null, 0, null, new ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
-                                            if (orders.get(position) != null) {
+                                            if (orders != null && position < orders.size() && orders.get(position) != null) {
                                                 EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                 OrderBean order = (OrderBean) orders.get(position);
                                                 OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
@@ -340,7 +340,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     public void onConfirm() {
                         // Same as the other dialogs: the row is looked up again when the user
                         // confirms.
-                        if (orders.get(position) != null) {
+                        if (orders != null && position < orders.size() && orders.get(position) != null) {
                             OrderBean order = (OrderBean) orders.get(position);
                             OrderItemBinder.getInstance().discardTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                         }
@@ -404,7 +404,9 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         public void showLoading3(boolean success) {
             if (!success) {
                 // On failure, the toggle is flipped back to the state it had before the tap.
+                robToggle.setOnCheckedChangeListener(null);
                 robToggle.setChecked(!robToggle.isChecked());
+                setupListeners();
                 Dialogs.showIconToast(true, R.drawable.icon_failed, getString(R.string.grab_order_disable));
             } else {
                 // On success, the toggle's state becomes the shared rob mode and is stored as 1
@@ -518,6 +520,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         @Override
         public void onError(int type, int codeForAction, String msg) {
             swipeRefreshLayout.setRefreshing(false);
+            actionEnabled = true;
         }
     }
 
@@ -537,7 +540,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         robToggle = ((OrderActivity) getActivity()).getRobModeTb();
         robLayout = ((OrderActivity) getActivity()).getRobRl();
         // Tab 10 gets no load-more listener.
-        if (tabType != 10) {
+        if (OrderItemBinder.getInstance().getItemViewType(from, orderType) != 10) {
             getAdapter().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {

@@ -154,9 +154,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutManager instanceof GridLayoutManager) {
-            // Positions at or past childCount - childCount % spanCount count as the last row. With
-            // 10 items and 3 spans, 10 - 1 = 9, so only position 9 qualifies.
-            if (pos >= childCount - childCount % spanCount) {
+            // Positions at or past childCount minus the size of the final row count as the last
+            // row. With 10 items and 3 spans, 10 - 1 = 9, so only position 9 qualifies.
+            if (pos >= childCount - ((childCount - 1) % spanCount + 1)) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {

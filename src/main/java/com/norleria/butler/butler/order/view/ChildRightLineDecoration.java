@@ -33,7 +33,7 @@ public class ChildRightLineDecoration extends RecyclerView.ItemDecoration {
             if (i != childSize - 1) {
                 View child = parent.getChildAt(i);
                 float rightP = child.getRight();
-                c.drawLine(rightP, 0, rightP, 0, paint);
+                c.drawLine(rightP, child.getTop(), rightP, child.getBottom(), paint);
             }
         }
     }

@@ -131,10 +131,13 @@ public class RepairDateChooseDialog extends Dialog implements DialogInterface.On
                 if (wheelType == 1) {
                     selectedDate = ""+ dates.get(newValue);
                     dayIndex = newValue;
-                    if(firstDate == dates.get(newValue)){
-                        setupHours(Integer.valueOf(startHour));
-                    }
+                    // Reset first, so a rebuilt hour wheel shows the slot that selectedTime holds.
                     timeIndex = 0;
+                    if(firstDate.equals(dates.get(newValue))){
+                        setupHours(Integer.valueOf(startHour));
+                    } else if(firstDate.equals(dates.get(oldValue))){
+                        setupHours(0);
+                    }
                 } else{
                     selectedTime ="" + hours.get(newValue);
                     timeIndex = newValue;

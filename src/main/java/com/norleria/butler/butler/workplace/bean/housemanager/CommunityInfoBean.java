@@ -33,10 +33,10 @@ public class CommunityInfoBean extends BaseHttpBean{
         public String villaType;  //别墅类型
         public int cat2;   //物业类型
         /**
-         * Ratio and rate fields are ints here, so any fractional value from the response cannot be
-         * held.
+         * The floor-area ratio is a double so fractional values can be held; rate fields below are
+         * ints.
          */
-        public int plotratio;  //容积率
+        public double plotratio;  //容积率
         public int totalBuildingCount;  //总栋数
         public String closedDeveloper;  //是否封闭
         public String phone_transfer;

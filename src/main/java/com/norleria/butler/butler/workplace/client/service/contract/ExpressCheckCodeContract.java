@@ -33,7 +33,7 @@ public interface ExpressCheckCodeContract {
         void startCountdown();
     }
 
-    interface View2 extends PresenterView<MyExpressListContract.Presenter>
+    interface View2 extends PresenterView<Presenter>
     {
         void setHint(String hint);
 

@@ -46,7 +46,7 @@ public interface PropertyBuildingContract {
         void bindView(View view);
     }
 
-    interface View2 extends PresenterView<ExpressPostContract.Presenter>
+    interface View2 extends PresenterView<PropertyBuildingContract.Presenter>
     {
         void showAddressList();
 

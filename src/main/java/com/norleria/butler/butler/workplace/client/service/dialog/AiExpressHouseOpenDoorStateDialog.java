@@ -25,6 +25,14 @@ public class AiExpressHouseOpenDoorStateDialog extends BaseDialog {
 
     private OnOpenDoorClickListener openDoorListener;
 
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setOnOpenDoorClickListener(OnOpenDoorClickListener listener) {
+        this.openDoorListener = listener;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.dialog_ai_express_house_open_state_dialog;

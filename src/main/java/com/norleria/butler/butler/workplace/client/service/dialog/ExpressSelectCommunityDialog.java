@@ -62,6 +62,7 @@ public class ExpressSelectCommunityDialog extends BasePopupWindow {
         this.selectedCommunity = selectedCommunity;
         this.communities.clear();
         this.communities.addAll(communities);
+        adapter.notifyDataSetChanged();
     }
 
     private void initAdapter() {

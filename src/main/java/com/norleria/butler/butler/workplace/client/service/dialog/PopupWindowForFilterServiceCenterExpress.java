@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.client.service.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +85,7 @@ public class PopupWindowForFilterServiceCenterExpress extends PopupWindow {
                 if (filterListener != null && selectedPosition != position) {
                     filterListener.onFilterSelected(view, filters.get(position));
                     filters.get(position).selected = true;
-                    if (selectedPosition > 0 && selectedPosition < filters.size()) {
+                    if (selectedPosition >= 0 && selectedPosition < filters.size()) {
                         filters.get(selectedPosition).selected = false;
                     }
                     // Redraws the rows so the highlight colour follows the changed selected flags.
@@ -156,9 +158,15 @@ public class PopupWindowForFilterServiceCenterExpress extends PopupWindow {
             // 1. set text
             viewHolder.setText(R.id.tv_filter_content, filterItem.name);
             // 2. set color
+            TextView tvContent = viewHolder.getView(R.id.tv_filter_content);
+            if (tvContent.getTag(R.id.tv_filter_content) == null) {
+                tvContent.setTag(R.id.tv_filter_content, tvContent.getTextColors());
+            }
             if (filterItem.selected) {
                 // The highlight colour applies only to items flagged selected.
                 viewHolder.setTextColor(R.id.tv_filter_content, ResourceHelper.getColor(R.color.color_highlight));
+            } else {
+                tvContent.setTextColor((ColorStateList) tvContent.getTag(R.id.tv_filter_content));
             }
             // 3. set visible for selected
             boolean notSelected = true;

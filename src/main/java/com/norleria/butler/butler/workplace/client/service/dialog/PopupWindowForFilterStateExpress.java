@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.client.service.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -175,6 +177,7 @@ public class PopupWindowForFilterStateExpress extends PopupWindow {
     }
 
     private class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> {
+        private ColorStateList normalColors;
 
         public FilterAdapter( int layoutResId, List<FilterItem> data) {
             super(layoutResId, data);
@@ -183,8 +186,14 @@ public class PopupWindowForFilterStateExpress extends PopupWindow {
         @Override
         protected void convert(BaseViewHolder helper, FilterItem item) {
             helper.setText(R.id.tv_filter_content, item.text);
+            TextView tvContent = helper.getView(R.id.tv_filter_content);
+            if (normalColors == null) {
+                normalColors = tvContent.getTextColors();
+            }
             if(item.checked) {
                 helper.setTextColor(R.id.tv_filter_content, ResourceHelper.getColor(R.color.color_highlight));
+            } else {
+                tvContent.setTextColor(normalColors);
             }
             ViewUtils.setViewsHidden(!item.checked, helper.getView(R.id.img_checked), helper.getView(R.id.view_line));
         }

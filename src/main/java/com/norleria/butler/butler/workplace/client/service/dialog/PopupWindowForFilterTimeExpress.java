@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.client.service.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,6 +175,7 @@ public class PopupWindowForFilterTimeExpress extends PopupWindow {
     }
 
     private class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> {
+        private ColorStateList defaultTextColors;
 
         public FilterAdapter(int layoutResId, List<FilterItem> data) {
             super(layoutResId, data);
@@ -180,9 +183,15 @@ public class PopupWindowForFilterTimeExpress extends PopupWindow {
 
         @Override
         protected void convert(BaseViewHolder helper, FilterItem item) {
+            TextView tvContent = helper.getView(R.id.tv_filter_content);
+            if (defaultTextColors == null) {
+                defaultTextColors = tvContent.getTextColors();
+            }
             helper.setText(R.id.tv_filter_content, item.text);
             if (item.checked) {
                 helper.setTextColor(R.id.tv_filter_content, ResourceHelper.getColor(R.color.color_highlight));
+            } else {
+                tvContent.setTextColor(defaultTextColors);
             }
             ViewUtils.setViewsHidden(!item.checked, helper.getView(R.id.img_checked), helper.getView(R.id.view_line));
         }

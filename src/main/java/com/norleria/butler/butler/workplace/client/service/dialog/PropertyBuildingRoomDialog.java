@@ -48,6 +48,7 @@ public class PropertyBuildingRoomDialog extends BaseBottomDialog implements Filt
     private PropertyBuildingRoomDialog.OnRoomSelectedListener roomSelectedListener;
     private List<PropertyBuildingRoomBean.ResultBean> allRooms;
     private List<PropertyBuildingRoomBean.ResultBean> displayedRooms;
+    private Filter roomFilter;
 
     public PropertyBuildingRoomDialog(Context context) {
         super(context);
@@ -104,8 +105,11 @@ public class PropertyBuildingRoomDialog extends BaseBottomDialog implements Filt
 
     @OnTextChanged(R.id.et_dialog_search_input)
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every keystroke starts a filter pass on a fresh Filter.
-        getFilter().filter(s.toString());
+        // Every keystroke starts a filter pass on the same Filter, so only the latest one publishes.
+        if (roomFilter == null) {
+            roomFilter = getFilter();
+        }
+        roomFilter.filter(s.toString());
     }
 
     @Override

@@ -146,8 +146,8 @@ public class VoiceInputDialog extends Dialog {
             recognizer.setParameter("accent", "mandarin");
             recognizer.setParameter("text_encoding", "utf-8");
 
+            recognizer.startListening(new SpeechRecognitionListener());
         }
-        recognizer.startListening(new SpeechRecognitionListener());
     }
 
     private void handleResult() {
@@ -284,8 +284,12 @@ public class VoiceInputDialog extends Dialog {
 
                 if (needRetry) {
                     startRecognition();
-                } else {
+                } else if (recognizer != null && recognizer.isListening()) {
                     recognizer.stopListening();
+                } else {
+                    if (recognizer != null) {
+                        recognizer.stopListening();
+                    }
                     resultListener.onVoiceResult(result);
                     dismiss();
                 }
@@ -333,9 +337,8 @@ public class VoiceInputDialog extends Dialog {
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
             Logger2.debugWithTag(TAG, "onResult() called with: recognizerResult = [], b = [" + b + "]");
-            if (!b) {
-                results.add(parseJson(recognizerResult.getResultString()).trim());
-            } else {
+            results.add(parseJson(recognizerResult.getResultString()).trim());
+            if (b) {
                 handleResult();
             }
         }

@@ -80,7 +80,7 @@ public class FilterOptions {
                 timeCriteria = (DateUtils.currentTimeMillis() / 1000) - 3*24*3600;
                 break;
             case 2: //近一周
-                timeCriteria = (DateUtils.currentTimeMillis() / 1000) - 6*24*3600;
+                timeCriteria = (DateUtils.currentTimeMillis() / 1000) - 7*24*3600;
                 break;
             case 3: //近一月
                 timeCriteria = (DateUtils.currentTimeMillis() / 1000) - 30*24*3600;

@@ -131,7 +131,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
 
                     public void showResult(BaggageStorageQueryBean.BSQResultBean info) {
                         if (info != null) {
-                            view.showErrorState();
+                            view.showContentState();
                             view.showStatus(info.totalCount);
                             view.showDetailList(info.dataList);
                         } else {

@@ -43,6 +43,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
     private String mainId, communityId;
 
     private BaseRecyclerAdapter adapter;
+    private Filter buildingFilter;
     private boolean firstLoad = true;
 
     private PropertyBuildingContract.View2 view;
@@ -88,9 +89,13 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
 
     @Override
     public void selectAddress(String text) {
-        // Filtering waits until the adapter exists and a building list has been requested.
+        // Filtering waits until the adapter exists and a building list has been requested. Every
+        // edit filters on the same Filter, so only the latest one publishes.
         if (adapter != null && buildingList != null) {
-            getFilter().filter(text);
+            if (buildingFilter == null) {
+                buildingFilter = getFilter();
+            }
+            buildingFilter.filter(text);
         }
     }
 
@@ -204,14 +209,18 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
 
     private void loadRooms() {
         view.showLoading();
-        // selectedBuilding is read again when the response arrives. If another building was picked
-        // meanwhile, its address is the one shown.
+        // The building is captured here. If another building was picked meanwhile, this response
+        // is ignored.
+        final PropertyBuildingAddressBean.ResultBean building = selectedBuilding;
         model.requestRoom(selectedBuilding.id, selectedBuilding.unit,
                 new DataCallback<List<PropertyBuildingRoomBean.ResultBean>>() {
             @Override
             public void onSuccess(List<PropertyBuildingRoomBean.ResultBean> result) {
+                if (building != selectedBuilding) {
+                    return;
+                }
                 view.hideLoading();
-                showRooms(result, selectedBuilding.address);
+                showRooms(result, building.address);
             }
 
             @Override
@@ -255,7 +264,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         filteredBuildings.addAll(buildings);
 
         if (filteredBuildings.size() > 0) {
-            view.showErrorState();
+            view.showContentState();
         } else {
             view.showEmptyState();
         }

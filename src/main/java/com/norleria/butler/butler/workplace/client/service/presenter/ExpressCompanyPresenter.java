@@ -81,7 +81,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
                 showCompanies(resultBeans);
                 allCompanies = resultBeans;
                 view.showCompanies(allCompanies);
-                view.showErrorState();
+                view.showContentState();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
             // 根据ABCDEFG...来排序
             if (emp2.sortLetters.equals("#")) {
                 // "#" entries go after lettered ones. Letters are ordered by String.compareTo.
-                return -1;
+                return emp1.sortLetters.equals("#") ? 0 : -1;
             } else if (emp1.sortLetters.equals("#")) {
                 return 1;
             } else {

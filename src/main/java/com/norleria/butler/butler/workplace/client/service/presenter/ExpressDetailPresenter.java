@@ -100,7 +100,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
             @Override
             public void onSuccess(ExpressDetailBean.ResultBean resultBeans) {
                 view.hideLoading();
-                view.showErrorState();
+                view.showContentState();
                 detailBean = resultBeans;
                 showDetail();
             }

@@ -43,7 +43,7 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
         view.showLoading();
         setPage(1);
         // The list is loaded from the agency callback. If the agency request fails, the list is
-        // never loaded and the loading indicator stays.
+        // not loaded and the error is shown.
         loadAgencies();
     }
 
@@ -57,15 +57,19 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
 
             @Override
             public void onError(int code, String msg) {
-
+                view.hideLoading();
+                if (code != -1) {
+                    view.showMsg(msg);
+                }
+                view.showErrorState();
             }
         });
     }
 
     @Override
     public void loadList() {
-        // The page advances before the request and a failure does not undo it, so the next call
-        // asks for the page after.
+        // The page advances before the request and a failure undoes it, so the next call asks
+        // for the same page again.
         setPage(page + 1);
         loadExpressList();
     }
@@ -123,17 +127,22 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
 
     private void loadExpressList() {
         // The filter is read again on every call, so a change also applies to later pages.
+        final int requestPage = page;
+        final boolean replace = refreshing;
         model.queryExpressList(view.getKeyword(), view.getFilter().phone, view.getFilter().mid,
                 view.getFilter().startTime, view.getFilter().endTime,
                 view.getFilter().status, page, new DataCallback<MyExpressListBean>() {
                     @Override
                     public void onSuccess(MyExpressListBean data) {
                         view.hideLoading();
-                        view.showExpress(data.result, refreshing);
+                        view.showExpress(data.result, replace);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (!replace && page == requestPage) {
+                            setPage(requestPage - 1);
+                        }
                         view.hideLoading();
                         // Code 610 leads to re-login, and finishLoad is not called in that branch.
                         if (code == 610) {

@@ -102,12 +102,16 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
                 finish();
                 break;
             case R.id.tv_contact_receiver:
-                // detailBean is assigned only in showDetail, so both contact cases rely on the
-                // detail having loaded first.
-                Dialogs.showCallDialog(detailBean.tenementPhone);
+                // detailBean is assigned only in showDetail, so both contact cases do nothing
+                // until the detail has loaded.
+                if (detailBean != null) {
+                    Dialogs.showCallDialog(detailBean.tenementPhone);
+                }
                 break;
             case R.id.tv_contact_handler:
-                Dialogs.showCallDialog(detailBean.updatePhone);
+                if (detailBean != null) {
+                    Dialogs.showCallDialog(detailBean.updatePhone);
+                }
                 break;
             case R.id.btn_confirm:
                 // Uses the same taskNo the detail was loaded with; the result comes back through
@@ -156,7 +160,7 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
 
     @Override
     public void showNoNetworkState() {
-        showLoading();
+        dismissLoading();
     }
 
     @Override

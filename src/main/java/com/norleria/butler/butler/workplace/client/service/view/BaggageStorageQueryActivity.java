@@ -220,7 +220,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         return super.dispatchTouchEvent(ev);
     }
 
-    @OnClick({R.id.tv_back_btn, R.id.img_back_btn, R.id.tv_title_name, R.id.tv_service_center, R.id.img_arrow, R.id.tv_service_center2, R.id.card_add_btn})
+    @OnClick({R.id.tv_back_btn, R.id.img_back_btn, R.id.tv_title_name, R.id.tv_title_name2, R.id.tv_service_center, R.id.img_arrow, R.id.img_arrow2, R.id.tv_service_center2, R.id.card_add_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.card_add_btn:

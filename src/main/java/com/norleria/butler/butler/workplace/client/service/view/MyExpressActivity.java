@@ -396,7 +396,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 totalCount = resultData.total;
                 StringUtils2.setTexts(totalCount + "", tvSearchCount);
             } else {
-                StringUtils2.setTexts("0", tvSearchCount);
+                StringUtils2.setTexts(totalCount + "", tvSearchCount);
             }
         }
         // The count row and its line appear with the first response and are never hidden again

@@ -113,10 +113,11 @@ public class NewBaggageStorageActivity extends BaseActivity
      */
     private int maxPictures = 3;
     /**
-     * Both upload fields are reset in uploadAndSubmit, so every confirm starts counting from zero.
+     * The upload fields are all reset in uploadAndSubmit, so every confirm starts counting from zero.
      */
     private List<String> uploadedPicIds = new ArrayList<>();
     private int uploadCount = 0;
+    private boolean uploadFailed = false;
 
     @Override
     protected int getLayoutId() {
@@ -354,6 +355,7 @@ public class NewBaggageStorageActivity extends BaseActivity
         // picid returns before the completion check below.
         uploadCount++;
         if (result.picid == null) {
+            uploadFailed = true;
             ToastUtils.showLongText("添加失败,请重试");
             dismissLoading();
             return;
@@ -366,7 +368,7 @@ public class NewBaggageStorageActivity extends BaseActivity
         }
 
         // Submits once the number of callbacks equals the adapter's getRealCount().
-        if (uploadCount == picturesAdapter.getRealCount()) {
+        if (!uploadFailed && uploadCount == picturesAdapter.getRealCount()) {
 
             submitBaggage();
         }
@@ -426,6 +428,11 @@ public class NewBaggageStorageActivity extends BaseActivity
         Logger2.debugWithTag("xx", "selectedCommunity() called with: mid = [" + mid + "], bean = [" + bean + "]");
         selectedMid = mid;
         selectedGroup = bean;
+        selectedBuilding = null;
+        selectedUnit = null;
+        selectedRoom = null;
+        tvSelectedApartment.setText("");
+        tvSelectedRoom.setText("");
         tvSelectedCommunity.setText(bean.groupName);
 
     }
@@ -436,6 +443,7 @@ public class NewBaggageStorageActivity extends BaseActivity
      */
     protected void uploadAndSubmit() {
         uploadCount = 0;
+        uploadFailed = false;
         uploadedPicIds.clear();
         showLoading();
         if (picturesAdapter.getList() == null || picturesAdapter.getList().size() == 0) {

@@ -51,6 +51,7 @@ public class ApartmentSelectDialog extends BaseDialog {
         this.listener = listener;
         this.apartmentTypes = FilterItemBuilder.buildApartmentTypes(selectedType);
         this.selectedIndex = findSelectedIndex();
+        this.selectedPosition = Math.max(selectedIndex, 0);
     }
 
     /**

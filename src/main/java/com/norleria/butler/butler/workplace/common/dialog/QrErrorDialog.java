@@ -46,8 +46,8 @@ public class QrErrorDialog extends BaseDialog {
     public void onViewInflated(View containerView) {
         super.onViewInflated(containerView);
 
-        ViewUtils.setViewsHidden(showConfirm, btnConfirm, viewDividerLine);
-        ViewUtils.setViewsHidden(showTitle, tvDialogTitle);
+        ViewUtils.setViewsHidden(!showConfirm, btnConfirm, viewDividerLine);
+        ViewUtils.setViewsHidden(!showTitle, tvDialogTitle);
         setTextIfNotEmpty(titleText, tvDialogTitle);
         setTextIfNotEmpty(contentText, tvDialogContent);
         setTextIfNotEmpty(cancelText, btnCancel);

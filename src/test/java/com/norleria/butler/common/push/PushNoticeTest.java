@@ -126,4 +126,15 @@ public class PushNoticeTest {
         assertEquals(DalmeliaPushService.class.getName(), started.getComponent().getClassName());
         assertEquals("127.0.0.1", started.getStringExtra("pushServerHost"));
     }
+
+    @Test
+    public void theLoginScreenStopsThePushService() {
+        PushReceiver.connectPush();
+        shadowOf(app()).getNextStartedService();
+
+        // what the login screen does when it shows
+        PushReceiver.disconnectPush();
+        Intent stopped = shadowOf(app()).getNextStoppedService();
+        assertEquals(DalmeliaPushService.class.getName(), stopped.getComponent().getClassName());
+    }
 }

@@ -159,4 +159,12 @@ public class VerifyStatusFragment extends BaseFragment<VerifyStatusPresenterImpl
         super.onRefreshEvent(event);
         presenter.onRefresh(event);
     }
+
+    @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }

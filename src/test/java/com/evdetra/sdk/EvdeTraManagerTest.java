@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdetra.sdk.act.EvdeTraActivity;
+import com.evdetra.sdk.model.ResultFlows;
 import com.evdetra.sdk.service.SdkInitLister;
 import com.norleria.butler.AppRun;
 
@@ -25,8 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.backend.Backend;
 import standin.pay.PayServer;
@@ -104,6 +113,59 @@ public class EvdeTraManagerTest {
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
         assertNull(PayServer.lastSms("13800000000"));
         assertNotNull(sdk.findViewById(R.id.et_card_num));
+    }
+
+    @Test
+    public void theBalanceDetailKeepsItsFilterWhenItComesBack() throws Exception {
+        EvdeTraManager.getInstance().switchBalance(host);
+        ActivityController<EvdeTraActivity> shown = Robolectric.buildActivity(EvdeTraActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        EvdeTraActivity sdk = shown.get();
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.tv_index_detail) != null));
+        sdk.findViewById(R.id.tv_index_detail).performClick();
+        assertTrue(AppRun.await(10000, () -> remarks(sdk).contains("服务收入")));
+        sdk.findViewById(R.id.ll_head_title).performClick();
+        sdk.findViewById(R.id.rl_expend).performClick();
+        assertTrue(AppRun.await(10000, () -> remarks(sdk).equals(Collections.singletonList("提现"))));
+
+        // The user leaves the app and comes back: the expense list stays as it is.
+        shown.pause().stop().restart().start().resume();
+        AppRun.await(3000, () -> !remarks(sdk).equals(Collections.singletonList("提现")));
+        assertEquals(Collections.singletonList("提现"), remarks(sdk));
+    }
+
+    @Test
+    public void aForgottenPayPasswordsCodeCanBeSentAgain() throws Exception {
+        EvdeTraActivity sdk = openWithdraw();
+        type(sdk, R.id.et_withdraw_amount, "100");
+        sdk.findViewById(R.id.btn_withdraw_next).performClick();
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.tv_forget_pwd) != null));
+        sdk.findViewById(R.id.tv_forget_pwd).performClick();
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.et_open_account_name) != null
+                && text(sdk, R.id.et_open_account_name).length() > 0));
+        type(sdk, R.id.et_idcard, "110101198805120011");
+        sdk.findViewById(R.id.btn_real_name).performClick();
+        String first = AppRun.await(10000, () -> PayServer.lastSms("13800000001"));
+        assertNotNull(first);
+        assertTrue(AppRun.await(10000, () -> sdk.findViewById(R.id.tv_get_verify_code) != null
+                && text(sdk, R.id.tv_get_verify_code).endsWith("秒后重新发送")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新验证码", text(sdk, R.id.tv_get_verify_code));
+        sdk.findViewById(R.id.tv_get_verify_code).performClick();
+        assertTrue(AppRun.await(10000, () -> !first.equals(PayServer.lastSms("13800000001"))));
+    }
+
+    /** The remarks of the balance detail's rows, in their order. */
+    private static List<String> remarks(Activity activity) {
+        List<String> out = new ArrayList<>();
+        ListView list = activity.findViewById(R.id.balance_detail_lv);
+        if (list != null && list.getAdapter() != null) {
+            ListAdapter adapter = list.getAdapter();
+            for (int k = 0; k < adapter.getCount(); k++) {
+                out.add(((ResultFlows.Flow) adapter.getItem(k)).getRemark());
+            }
+        }
+        return out;
     }
 
     /** startWithdraw from the app's screen, then the SDK screen it starts, with card and balance loaded. */

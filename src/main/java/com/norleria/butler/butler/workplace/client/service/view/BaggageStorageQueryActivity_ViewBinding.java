@@ -29,9 +29,11 @@ public class BaggageStorageQueryActivity_ViewBinding implements Unbinder {
     private View viewImgBackBtn;
     private View viewTvBackBtn;
     private View viewTvTitleName;
+    private View viewTvTitleName2;
     private View viewTvServiceCenter;
     private View viewTvServiceCenter2;
     private View viewImgArrow;
+    private View viewImgArrow2;
     private View viewCardAddBtn;
 
     public BaggageStorageQueryActivity_ViewBinding(BaggageStorageQueryActivity target) {
@@ -66,7 +68,15 @@ public class BaggageStorageQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvTitleName2 = Utils.findRequiredViewAsType(source, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_name2, "field 'tvTitleName2' and method 'onClick'");
+        target.tvTitleName2 = Utils.castView(view, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        this.viewTvTitleName2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_service_center2, "field 'tvServiceCenter2' and method 'onClick'");
         target.tvServiceCenter2 = Utils.castView(view, R.id.tv_service_center2, "field 'tvServiceCenter2'", TextView.class);
         this.viewTvServiceCenter2 = view;
@@ -76,7 +86,15 @@ public class BaggageStorageQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.imgArrow2 = Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_arrow2, "field 'imgArrow2' and method 'onClick'");
+        target.imgArrow2 = Utils.castView(view, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        this.viewImgArrow2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         view = Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName' and method 'onClick'");
@@ -161,8 +179,12 @@ public class BaggageStorageQueryActivity_ViewBinding implements Unbinder {
         viewTvBackBtn = null;
         viewImgBackBtn.setOnClickListener(null);
         viewImgBackBtn = null;
+        viewTvTitleName2.setOnClickListener(null);
+        viewTvTitleName2 = null;
         viewTvServiceCenter2.setOnClickListener(null);
         viewTvServiceCenter2 = null;
+        viewImgArrow2.setOnClickListener(null);
+        viewImgArrow2 = null;
         viewTvTitleName.setOnClickListener(null);
         viewTvTitleName = null;
         viewTvServiceCenter.setOnClickListener(null);

@@ -54,7 +54,7 @@ public class CommunityInfoBean extends BaseHttpBean {
         public String phone_400_extension;
         public String phone_transfer;
         public int planHouseholdCount;
-        public int plotratio;
+        public double plotratio;
         public String propertyFeeRate;
         public String propertyRight;
         public int recommendDegree;

@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.recommend.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -194,6 +196,7 @@ public class PopupWindowForFilterGood extends PopupWindow {
     }
 
     private class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> {
+        private ColorStateList normalColors;
 
         public FilterAdapter(int layoutResId, List<FilterItem> data) {
             super(layoutResId, data);
@@ -206,10 +209,16 @@ public class PopupWindowForFilterGood extends PopupWindow {
 
         protected void bindItem(BaseViewHolder viewHolder, FilterItem item) {
             viewHolder.setText(R.id.tv_filter_content, item.text);
-            // Only selected rows get the highlight colour. The check mark and line are hidden for
-            // unselected rows.
+            TextView tvContent = viewHolder.getView(R.id.tv_filter_content);
+            if (normalColors == null) {
+                normalColors = tvContent.getTextColors();
+            }
+            // Only selected rows get the highlight colour; the others get the normal colour back.
+            // The check mark and line are hidden for unselected rows.
             if (item.selected) {
                 viewHolder.setTextColor(R.id.tv_filter_content, ResourceHelper.getColor(R.color.color_highlight));
+            } else {
+                tvContent.setTextColor(normalColors);
             }
 
             ViewUtils.setViewsHidden(!item.selected, viewHolder.getView(R.id.img_checked), viewHolder.getView(R.id.view_line));

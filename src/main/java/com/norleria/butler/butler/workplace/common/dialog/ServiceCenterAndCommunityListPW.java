@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.common.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,6 +141,7 @@ public class ServiceCenterAndCommunityListPW extends PopupWindow {
     }
 
     private class FilterItemAdapter extends BaseMultiItemQuickAdapter<ServiceCenterFilterItem, BaseViewHolder> {
+        private ColorStateList normalColors;
 
         public FilterItemAdapter(List<ServiceCenterFilterItem> data) {
             super(data);
@@ -155,9 +158,15 @@ public class ServiceCenterAndCommunityListPW extends PopupWindow {
 
         protected void bindItem(BaseViewHolder helper, ServiceCenterFilterItem item) {
             helper.setText(R.id.tv_filter_content, item.name);
+            TextView tvContent = helper.getView(R.id.tv_filter_content);
+            if (normalColors == null) {
+                normalColors = tvContent.getTextColors();
+            }
 
             if (item.selected) {
                 helper.setTextColor(R.id.tv_filter_content, ResourceHelper.getColor(R.color.color_highlight));
+            } else {
+                tvContent.setTextColor(normalColors);
             }
 
             ViewUtils.setViewsHidden(!item.selected, helper.getView(R.id.img_checked));

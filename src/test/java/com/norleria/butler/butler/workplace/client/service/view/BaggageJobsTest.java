@@ -141,6 +141,44 @@ public class BaggageJobsTest {
         assertTrue(owners(query()).contains("陈晨 前台储物柜2号"));
     }
 
+    /** Picks a community in the form's community dialog. */
+    private static void pickCommunity(NewBaggageStorageActivity form, String name) throws Exception {
+        assertTrue(AppRun.await(10000, () -> {
+            AppRun.tap(form.findViewById(R.id.rl_select_community));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        Dialog communities = ShadowDialog.getLatestDialog();
+        layout(communities.getWindow().getDecorView());
+        ExpandableListView list = communities.findViewById(R.id.epdlv_select_commnity);
+        View row = withText(list, name);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        click(communities.findViewById(R.id.btn_confirm));
+        assertEquals(name, text(form, R.id.tv_selected_community));
+    }
+
+    @Test
+    public void anotherCommunityDropsTheRoomChosenBefore() throws Exception {
+        BaggageStorageQueryActivity query = query();
+        click(query, R.id.card_add_btn);
+        NewBaggageStorageActivity form = next(query, NewBaggageStorageActivity.class);
+        pickCommunity(form, "北苑家园");
+        AppRun.tap(form.findViewById(R.id.rl_select_apartment));
+        confirmPicker(form);
+        AppRun.tap(form.findViewById(R.id.rl_select_room));
+        confirmPicker(form);
+        assertEquals("501", text(form, R.id.tv_selected_room));
+        ((EditText) form.findViewById(R.id.cet_station)).setText("前台储物柜3号");
+
+        pickCommunity(form, "清友园");
+        assertEquals("", text(form, R.id.tv_selected_apartment));
+        assertEquals("", text(form, R.id.tv_selected_room));
+        assertFalse(form.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
     @Test
     public void storedBaggageIsPickedUpFromItsDetail() throws Exception {
         BaggageStorageQueryActivity query = query();
@@ -154,6 +192,17 @@ public class BaggageJobsTest {
         assertTrue(AppRun.await(10000, () -> "取件成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("2", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "depositStatus"));
         assertEquals("张磊", Store.text(Backend.store().first("deposits", "depositId", "D1001"), "updateName"));
+    }
+
+    @Test
+    public void aDetailThatDidNotLoadKeepsItsContactsQuiet() throws Exception {
+        Activity tile = host();
+        BaggageStorageDetailActivity.start(tile, "D9999");
+        BaggageStorageDetailActivity detail = next(tile, BaggageStorageDetailActivity.class);
+        AppRun.await(2000, () -> null);
+        AppRun.tap(detail.findViewById(R.id.tv_contact_receiver));
+        AppRun.tap(detail.findViewById(R.id.tv_contact_handler));
+        assertFalse(detail.isFinishing());
     }
 
     @Test

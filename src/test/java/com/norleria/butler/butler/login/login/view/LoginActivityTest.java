@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.login.login.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,13 @@ public class LoginActivityTest {
         // the back end gives a new token at each login: none was asked for
         assertEquals(token, Store.text(Backend.store().first("users", "mobile", "13800000001"), "token"));
         assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aSavedLoginLogsInAgainOnceTheVersionCheckIsBack() throws Exception {
+        assertTrue(AppRun.login(loginScreen(), "13800000001", "butler123") instanceof MainActivity);
+        Activity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(AppRun.screen(login), AppRun.next(15000) instanceof MainActivity);
     }
 
     @Test

@@ -17,14 +17,18 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A1, A2: the application starts its services, then the splash routes to Login or, logged in, to Main. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,17 @@ public class SplashActivityTest {
         Activity next = AppRun.next(10000);
         assertTrue(next instanceof LoginActivity);
         assertTrue(AppRun.screen(next).contains("忘记密码?"));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItRoutesOpensNothing() throws Exception {
+        AppRun.launch();
+        assertTrue(AppRun.next(10000) instanceof LoginActivity);
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertNull(AppRun.await(10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
     }
 
     @Test

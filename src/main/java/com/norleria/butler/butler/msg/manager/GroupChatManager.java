@@ -129,7 +129,8 @@ public class GroupChatManager {
     }
 
     /**
-     * The id stays registered even when the thumbnail fails and nothing is sent.
+     * The id is registered before the thumbnail is built, so a thumbnail failure is reported
+     * as a send failure for it.
      */
     public void sendChatImage(Context context, final String filePath, final String to, String groupAvatar, String groupId, String groupName) {
         messageId = ChatUtil.getMessageIden();
@@ -140,6 +141,7 @@ public class GroupChatManager {
         if (byteBuffer != null) {
             sendChatImage(messageId, filePath, to, byteBuffer, extendBytes, ConvType.group);
         } else {
+            MsgSendStatManager.getInstance().handleMsgException(messageId);
             ToastUtils.showText("文件转换字节码失败...");
         }
 
@@ -147,8 +149,7 @@ public class GroupChatManager {
     }
 
     public void sendChatImage(String messageId, String filePath, String to, byte[] thumbnail, byte[] extendBytes, ConvType convType) {
-        // Stays 0 if sendFile throws, so an exception is reported twice: once in the catch and
-        // again in the zero check.
+        // Stays 0 if sendFile throws, so the failure is reported once, through the zero check.
         int partCount = 0;
         try {
             partCount = DalmeliaManager.getInstance().getSdk().
@@ -166,7 +167,7 @@ public class GroupChatManager {
                     );
 
         } catch (Exception e) {
-            MsgSendStatManager.getInstance().handleMsgException(messageId);
+            e.printStackTrace();
         }
         if (partCount == 0) {
             MsgSendStatManager.getInstance().handleMsgException(messageId);

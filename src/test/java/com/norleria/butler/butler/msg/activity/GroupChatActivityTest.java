@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,13 +25,17 @@ import com.norleria.butler.butler.msg.controller.GroupHttpManager;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import com.norleria.butler.common.widget.LoadingDialog;
+import com.norleria.selectpictrue.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -146,6 +152,48 @@ public class GroupChatActivityTest extends ChatSession {
         AppRun.tap(again.findViewById(R.id.btn_send));
         AppRun.await(1000, () -> null);
         assertEquals(2, ChatDBHelper.getInstance().getLocalChatHistory(gid, 0).get(0).state);
+        assertTrue(ChatServer.items("51005", "group_" + gid).isEmpty());
+    }
+
+    /** A picture picked in the chat of a dissolved group is kept as failed, as a text is. */
+    @Test
+    public void dissolvedGroupKeepsAPictureAsFailed() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity chat = newGroup(51005, "孙丽");
+        String gid = chat.getIntent().getStringExtra(GroupChatActivity.GROUP_GID_DATA);
+        AppRun.click(chat.findViewById(R.id.title_bar_right_image));
+        Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
+        AppRun.tap(manage.findViewById(R.id.dissolved_group));
+        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertNotNull(ChatSession.startNext(MainActivity.class));
+
+        GroupChatActivity.open(manage, gid, "群聊");
+        Activity again = ChatSession.startNext(GroupChatActivity.class);
+        assertNotNull(AppRun.await(5000, () -> again.findViewById(R.id.title_bar_right_image).getVisibility() == View.GONE));
+        AppRun.tap(again.findViewById(R.id.btn_more));
+        AppRun.tap(again.findViewById(R.id.chat_pic));
+        Intent picker;
+        do {
+            picker = shadowOf(again).getNextStartedActivityForResult().intent;
+        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(again).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+
+        Message stored = AppRun.await(5000, () -> {
+            for (Message row : ChatDBHelper.getInstance().getLocalChatHistory(gid, 0)) {
+                if ("[图片]".equals(row.Message)) {
+                    return row;
+                }
+            }
+            return null;
+        });
+        assertEquals(2, stored.state);
         assertTrue(ChatServer.items("51005", "group_" + gid).isEmpty());
     }
 }

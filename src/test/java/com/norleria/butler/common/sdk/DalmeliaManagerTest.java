@@ -18,6 +18,7 @@ import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.login.view.LoginActivity;
+import com.norleria.butler.butler.login.splash.SplashActivity;
 import com.norleria.butler.butler.main.MainActivity;
 import com.norleria.butler.butler.mine.setting.bean.MessageBean;
 import com.norleria.butler.butler.msg.ChatSession;
@@ -120,6 +121,39 @@ public class DalmeliaManagerTest extends ChatSession {
             NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             assertEquals("您有新的报修订单", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TEXT));
         }
+    }
+
+    @Test
+    public void theEarlierOfTwoNoticesOfTheSystemStillOpensTheApp() throws Exception {
+        AppRun.start(AppRun.login("13800000001", "butler123"));
+        ChatServer.register("system", "system-secret", "1024");
+
+        try (Socket system = new Socket("127.0.0.1", Integer.parseInt(System.getProperty("matrix.sdk.serverPortLong")))) {
+            handshake(system, "system:system-secret", "system");
+            send(system, Weimi.DalmeliaPacket.newBuilder().setCommand(Command.Sync.get()).setCallbackId("2")
+                    .setContent(WChatMessage.SyncReq.newBuilder().setFolderId("conv_51001").setKey("0").setIsFullSync(false)
+                            .addClientChanges(systemNotice("n1", 1, "您有新的报修订单"))
+                            .addClientChanges(systemNotice("n2", 2, "您收到一条赞赏")).build().toByteString()).build());
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification first = AppRun.await(10000, () -> shadowOf(notifications).size() == 2 ? shadowOf(notifications).getNotification(1) : null);
+
+            // tapped, the earlier notification opens the app
+            first.contentIntent.send();
+            assertNotNull(AppRun.await(5000, () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && SplashActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }));
+        }
+    }
+
+    /** A text of the system user 1024 to zhanglei, with the notice's type. */
+    private static WChatMessage.Meta systemNotice(String id, int type, String text) {
+        String extend = "{\"opensdk_content\":{\"type\":" + type + ",\"data\":{\"txt\":\"" + text + "\"}}}";
+        return WChatMessage.Meta.newBuilder().setId(id).setFrom("1024").setTo("51001")
+                .setType(ByteString.copyFrom(new byte[]{MetaMessageType.text.toByte()}))
+                .setContent(ByteString.copyFromUtf8(text))
+                .setContentExt(WChatMessage.ExtContent.newBuilder().setContent(ByteString.copyFromUtf8(extend)).build().toByteString())
+                .build();
     }
 
     /** Another phone logging in to the chat server with the same account. */

@@ -74,10 +74,10 @@ public class OrderLogListStateAdapter extends BasicAdapter<BonusOrderTrackingBea
             ViewUtils.setViewInvisible(position == getCount() - 1 || getCount() == 1, itemLine);
             if (null != order) {
                 mContent.setText(order.content);
-                // Despite the names, mDayTime shows the clock time (HH:mm, e.g. "09:30") and
-                // mHourTime the calendar date (yyyy-MM-dd); updateAt is read as milliseconds.
-                mDayTime.setText(DateUtils.formatDateMillis("HH:mm", order.updateAt));
-                mHourTime.setText(DateUtils.formatDateMillis("yyyy-MM-dd", order.updateAt));
+                // mDayTime shows the calendar date (yyyy-MM-dd) and mHourTime the clock time
+                // (HH:mm, e.g. "09:30"); updateAt is read as milliseconds.
+                mDayTime.setText(DateUtils.formatDateMillis("yyyy-MM-dd", order.updateAt));
+                mHourTime.setText(DateUtils.formatDateMillis("HH:mm", order.updateAt));
             }
         }
 

@@ -146,6 +146,13 @@ public class OrderApi {
                             view.showDeleteResult(bean);
                         }
                     }
+
+                    // A network or server failure reaches the view too, so it can take taps again.
+                    @Override
+                    public void onError(Object tag) {
+                        super.onError(tag);
+                        view.onError(0, 0, tag instanceof HttpError ? ((HttpError) tag).message : String.valueOf(tag));
+                    }
                 });
     }
 
@@ -169,6 +176,13 @@ public class OrderApi {
                         } else {
                             view.showDeleteResult(bean.result.error_zh_CN);
                         }
+                    }
+
+                    // A network or server failure reaches the view too, so it can take taps again.
+                    @Override
+                    public void onError(Object tag) {
+                        super.onError(tag);
+                        view.onError(0, 0, tag instanceof HttpError ? ((HttpError) tag).message : String.valueOf(tag));
                     }
                 });
     }

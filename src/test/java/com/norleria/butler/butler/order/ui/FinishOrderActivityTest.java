@@ -110,4 +110,19 @@ public class FinishOrderActivityTest {
         assertEquals("2050", Store.text(fee, "materialsFee"));
         assertEquals("1", Store.text(fee, "payTypeCode"));
     }
+
+    @Test
+    public void aFeeWithCentsIsChargedToTheCent() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity detail = OrderTestSupport.host();
+        CommitOrderActivity.start(detail, "7101", false);
+        Activity charge = OrderTestSupport.started(detail);
+
+        AppRun.tap(charge.findViewById(R.id.edt_time_fee));
+        ((TextView) charge.findViewById(R.id.edt_time_fee)).setText("2.3");
+        AppRun.tap(charge.findViewById(R.id.btn_ok));
+        AppRun.await(5000, charge::isFinishing);
+
+        assertEquals("230", Store.text(OrderTestSupport.record("repairCharges", "repairId", "7101"), "workingHoursFee"));
+    }
 }

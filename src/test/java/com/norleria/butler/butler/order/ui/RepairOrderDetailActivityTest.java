@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.OrderTestSupport;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
+import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +63,27 @@ public class RepairOrderDetailActivityTest {
 
         assertEquals("2", Store.text(OrderTestSupport.record("repairCharges", "orderId", "R1"), "orderTypeCode"));
         assertEquals("已支付", ((TextView) charges.getChildAt(0).findViewById(R.id.tv_order_status_p)).getText().toString());
+    }
+
+    @Test
+    public void aChargeWithoutAVisitFeeIsListed() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        JsonObject charge = new JsonObject();
+        charge.addProperty("repairId", "7101");
+        charge.addProperty("payTypeCode", 0);
+        charge.addProperty("payType", "现金支付");
+        charge.addProperty("materialsFee", "2000");
+        charge.addProperty("workingHoursFee", "");
+        charge.addProperty("repairFee", "2000");
+        charge.addProperty("orderTime", "2023-11-15 10:00");
+        charge.addProperty("orderTypeCode", 1);
+        charge.addProperty("orderType", "待支付");
+        Backend.store().insert("repairCharges", charge);
+        Activity notice = OrderTestSupport.host();
+        notice.startActivity(new Intent(notice, RepairOrderDetailActivity.class).putExtra("taskNo", "7101"));
+        Activity repair = OrderTestSupport.started(notice);
+        RecyclerView charges = repair.findViewById(R.id.rv_container);
+        AppRun.await(5000, () -> charges.getChildCount() > 0);
+        assertEquals("¥20.00", ((TextView) charges.getChildAt(0).findViewById(R.id.tv_repair_all_money)).getText().toString());
     }
 }

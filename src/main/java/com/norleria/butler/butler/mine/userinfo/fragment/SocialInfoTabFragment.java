@@ -66,7 +66,7 @@ public class SocialInfoTabFragment extends BaseFragment implements View.OnClickL
     private void showSocialInfo() {
         clientInfo = (ClientInfoBean) getArguments().getSerializable("ClientInfoBean");
         app = (ButlerApplication) getActivity().getApplication();
-        if (clientInfo == null) {
+        if (clientInfo == null || clientInfo.result.contactSocial == null) {
             return;
         }
         socialBean = clientInfo.result.contactSocial;
@@ -83,8 +83,8 @@ public class SocialInfoTabFragment extends BaseFragment implements View.OnClickL
         socialCarrierTv.setText(socialBean.carrier);
         socialDeviceTv.setText(socialBean.deviceNo);
         socialNameTv.setText(socialBean.nickName);
-        // The listener is attached only after clientInfo is found, so without the argument the
-        // edit row does nothing.
+        // The listener is attached only after clientInfo and its social section are found, so
+        // without them the edit row does nothing.
         editLl.setOnClickListener(this);
     }
 

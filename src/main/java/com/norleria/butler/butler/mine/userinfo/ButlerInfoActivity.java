@@ -128,6 +128,9 @@ public class ButlerInfoActivity extends BaseActivity {
         InfoNavigator.getInstance().queryUserId(TAG, 0, norleriaUid, new QueryUserIdListener() {
             @Override
             public void onUserIdQueried(QueryUserIdBean userIdBean) {
+                if (userIdBean == null) {
+                    return;
+                }
                 userInfo = userIdBean;
                 userNameTv.setText(userIdBean.result.fullName);
                 accountId.setText(String.valueOf(userIdBean.result.id));

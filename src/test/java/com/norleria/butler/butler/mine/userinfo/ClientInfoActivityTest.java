@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.mine.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,21 @@ public class ClientInfoActivityTest extends ChatSession {
 
         assertEquals("请选择城市和小区", ShadowToast.getTextOfLatestToast());
         assertEquals(houses, contact("3001").getAsJsonArray("contactHouseList").size());
+    }
+
+    /** A chat partner the contacts don't hold: his profile never loads, and 发消息 opens nothing. */
+    @Test
+    public void sendOnAProfileThatHasNotLoadedOpensNothing() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class);
+        intent.putExtra("norleriaUid", 61999);
+        Activity profile = AppRun.start(intent);
+        AppRun.await(1500, () -> null);
+        AppRun.tap(profile.findViewById(R.id.btn_send_msg));
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     static final class HousingInfoListActivityName {

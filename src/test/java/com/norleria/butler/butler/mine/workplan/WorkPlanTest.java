@@ -97,6 +97,23 @@ public class WorkPlanTest {
         assertTrue(AppRun.await(10000, () -> ((TextView) month.findViewById(R.id.tv_description)).getText().toString().contains("晚班:16:00~22:00")));
     }
 
+    /** August 2026 has 31 days from a Saturday, so it takes six rows. */
+    @Test
+    public void aPickedSixRowMonthShowsItsLastDay() throws Exception {
+        setShift(1001, new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse("20260801"), 2);
+        AppRun.login("13800000001", "butler123");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserWorkPlanDetailActivity.start(host, "1001", "我");
+        UserWorkPlanDetailActivity month = Robolectric.buildActivity(UserWorkPlanDetailActivity.class, started()).setup().get();
+        // as the month picker does once August 2026 is picked
+        month.showMonth(month.flipIndex, 2026, 8, null);
+        month.loadSchedules(month.monthOffset, month.adapter.getYear(), month.adapter.getMonth());
+        assertTrue(AppRun.await(10000, () -> cells(month.recyclerView).contains("晚班|1")));
+        List<String> cells = cells(month.recyclerView);
+        // July's 31st opens the first row and August's 31st the sixth
+        assertEquals(2, cells.stream().filter(cell -> cell.endsWith("|31")).count());
+    }
+
     @Test
     public void managerListsHisCentresAndOpensOnesSchedule() throws Exception {
         AppRun.login("13800000004", "manager123");

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
 import com.norleria.butler.ButlerApplication;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.contact.ContactDbManager;
@@ -15,6 +17,7 @@ import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.common.sdk.message.MatrixMessageHandler;
 import com.norleria.butler.common.utils.HandlerHolder;
+import com.norleria.selectpictrue.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -22,7 +25,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import standin.StandIns;
 
@@ -95,5 +101,24 @@ public abstract class ChatSession {
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()) ? next : null;
         });
         return intent == null ? null : AppRun.start(intent);
+    }
+
+    /** Writes a one-colour picture to the cache and picks it through the chat's picture button; returns the file. */
+    public static File pickPicture(Activity chat, String name, int color) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRun.tap(chat.findViewById(R.id.chat_pic));
+        Intent picker;
+        do {
+            picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        return picture;
     }
 }

@@ -388,13 +388,6 @@ public class NoticeActivity extends ChatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Clears the shared callback before the next screen resumes and sets its own; onResume sets it again.
-        DalmeliaManager.getInstance().setCallback(null);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
     }

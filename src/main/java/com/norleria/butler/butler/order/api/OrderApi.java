@@ -19,6 +19,7 @@ import com.norleria.butler.common.http.core.HttpFacade;
 import com.norleria.butler.common.http.core.HttpListener;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.StringUtils2;
 import retrofit2.Call;
@@ -47,14 +48,6 @@ public class OrderApi {
             api = new OrderApi();
         }
         return api;
-    }
-
-    private static int requestCodeOf(String value) {
-        try {
-            return Integer.valueOf(value).intValue();
-        } catch (NumberFormatException e) {
-            return value.hashCode();
-        }
     }
 
     /**
@@ -693,7 +686,7 @@ public class OrderApi {
      */
     public void loadRepairOrderList(String taskId, String idCardNum, final HttpCallback<RepairOrderItemBean> callback) {
         Call call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
-        HttpManager.getInstance().request("getRepairOrderList", requestCodeOf(idCardNum), call, new HttpCallback<RepairOrderItemBean>() {
+        HttpManager.getInstance().request("getRepairOrderList", ParseUtils.parseInt(idCardNum, idCardNum.hashCode()), call, new HttpCallback<RepairOrderItemBean>() {
             @Override
             public void onSuccess(RepairOrderItemBean data) {
                 if (callback != null) {

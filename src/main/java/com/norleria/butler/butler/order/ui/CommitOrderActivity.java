@@ -23,6 +23,7 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.order.api.OrderApi;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.HttpCallback;
+import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
@@ -222,31 +223,23 @@ public class CommitOrderActivity extends BaseActivity {
         context.startActivityForResult(intent, resultCode);
     }
 
-    private static double parseFee(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     @OnClick(R.id.btn_ok)
     public void sureClick() {
         // A fee that parses to zero, such as "0" or "0.00", blocks submission. An empty fee is
         // allowed and is sent as 0.
-        if (!edtTimeFee.getText().toString().equals("") && parseFee(edtTimeFee.getText().toString()) == (double) (0)) {
+        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == (double) (0)) {
             ToastUtils.showText("请输入大于0的金额");
-        } else if (!edtMaterialFee.getText().toString().equals("") && (parseFee(edtMaterialFee.getText().toString()) == (double) (0))) {
+        } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == (double) (0))) {
             ToastUtils.showText("请输入大于0的金额");
         } else {
             int materialcost = 0;
             if (!edtMaterialFee.getText().toString().equals("")) {
                 // Converted to hundredths and rounded to int, e.g. "2.5" becomes 250.
-                materialcost = (int) Math.round(parseFee(edtMaterialFee.getText().toString()) * 100);
+                materialcost = (int) Math.round(ParseUtils.parseDouble(edtMaterialFee.getText().toString()) * 100);
             }
             int workcost = 0;
             if (!edtTimeFee.getText().toString().equals("")) {
-                workcost = (int) Math.round(parseFee(edtTimeFee.getText().toString()) * 100);
+                workcost = (int) Math.round(ParseUtils.parseDouble(edtTimeFee.getText().toString()) * 100);
             }
             OrderApi.getInstance().postOrderCreate(AccountManager.getInstance().getButlerUserId(), taskNo, payType + "", AccountManager.getInstance().getButlerUserInfo().cityId + "", materialcost + "", workcost + "", new HttpCallback<BaseHttpBean>() {
                 @Override

@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.norleria.butler.butler.msg.bean.ChatItem;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
-import com.norleria.selectpictrue.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,23 +156,10 @@ public class ChatActivityTest extends ChatSession {
 
     @Test
     public void pictureToAButlerNotAmongTheContactsIsShown() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "51009", "王军", "0", true, 1);
         Activity chat = AppRun.next(5000);
-        AppRun.tap(chat.findViewById(R.id.chat_pic));
-        Intent picker;
-        do {
-            picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        pickPicture(chat, "gate.png", Color.GREEN);
 
         // the picture's own row, with the tip that the butler is no contact under it
         ListView list = chat.findViewById(R.id.listView);

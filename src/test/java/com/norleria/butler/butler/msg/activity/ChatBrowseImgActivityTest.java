@@ -3,11 +3,8 @@ package com.norleria.butler.butler.msg.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
@@ -20,17 +17,13 @@ import com.norleria.butler.butler.msg.ChatSession;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.common.utils.StoragePaths;
-import com.norleria.selectpictrue.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,26 +38,13 @@ public class ChatBrowseImgActivityTest extends ChatSession {
 
     @Test
     public void pictureOfTheOtherUserOpensFullScreen() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // A thread that ends on an exception ends the app's process on a phone.
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
         ChatActivity.open(main, "51005", "孙丽", "0", false, 2);
         Activity chat = AppRun.next(5000);
-        AppRun.tap(chat.findViewById(R.id.chat_pic));
-        Intent picker;
-        do {
-            picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        File picture = pickPicture(chat, "parcel.png", Color.BLUE);
         assertNotNull(AppRun.await(10000, () -> !ChatServer.items("51005", "conv_51001").isEmpty() ? true : null));
 
         AccountManager.getInstance().logoutWithMessage("");

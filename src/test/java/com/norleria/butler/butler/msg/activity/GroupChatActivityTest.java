@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
@@ -25,17 +24,13 @@ import com.norleria.butler.butler.msg.controller.GroupHttpManager;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import com.norleria.butler.common.widget.LoadingDialog;
-import com.norleria.selectpictrue.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -138,11 +133,7 @@ public class GroupChatActivityTest extends ChatSession {
     public void dissolvedGroupTakesNoMoreTexts() throws Exception {
         Activity chat = newGroup(51005, "孙丽");
         String gid = chat.getIntent().getStringExtra(GroupChatActivity.GROUP_GID_DATA);
-        AppRun.click(chat.findViewById(R.id.title_bar_right_image));
-        Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
-        AppRun.tap(manage.findViewById(R.id.dissolved_group));
-        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertNotNull(ChatSession.startNext(MainActivity.class));
+        Activity manage = dissolve(chat);
         assertEquals("群已解散", ShadowToast.getTextOfLatestToast());
 
         GroupChatActivity.open(manage, gid, "群聊");
@@ -158,32 +149,15 @@ public class GroupChatActivityTest extends ChatSession {
     /** A picture picked in the chat of a dissolved group is kept as failed, as a text is. */
     @Test
     public void dissolvedGroupKeepsAPictureAsFailed() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Activity chat = newGroup(51005, "孙丽");
         String gid = chat.getIntent().getStringExtra(GroupChatActivity.GROUP_GID_DATA);
-        AppRun.click(chat.findViewById(R.id.title_bar_right_image));
-        Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
-        AppRun.tap(manage.findViewById(R.id.dissolved_group));
-        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertNotNull(ChatSession.startNext(MainActivity.class));
+        Activity manage = dissolve(chat);
 
         GroupChatActivity.open(manage, gid, "群聊");
         Activity again = ChatSession.startNext(GroupChatActivity.class);
         assertNotNull(AppRun.await(5000, () -> again.findViewById(R.id.title_bar_right_image).getVisibility() == View.GONE));
         AppRun.tap(again.findViewById(R.id.btn_more));
-        AppRun.tap(again.findViewById(R.id.chat_pic));
-        Intent picker;
-        do {
-            picker = shadowOf(again).getNextStartedActivityForResult().intent;
-        } while (!picker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(again).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        pickPicture(again, "notice.png", Color.RED);
 
         Message stored = AppRun.await(5000, () -> {
             for (Message row : ChatDBHelper.getInstance().getLocalChatHistory(gid, 0)) {
@@ -195,5 +169,15 @@ public class GroupChatActivityTest extends ChatSession {
         });
         assertEquals(2, stored.state);
         assertTrue(ChatServer.items("51005", "group_" + gid).isEmpty());
+    }
+
+    /** The owner dissolves the group on its management screen, opened from the chat; the app goes back to Main. */
+    private static Activity dissolve(Activity chat) throws Exception {
+        AppRun.click(chat.findViewById(R.id.title_bar_right_image));
+        Activity manage = ChatSession.startNext(GroupChatManageActivity.class);
+        AppRun.tap(manage.findViewById(R.id.dissolved_group));
+        AppRun.tap(WorkplaceTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertNotNull(ChatSession.startNext(MainActivity.class));
+        return manage;
     }
 }

@@ -103,21 +103,7 @@ public class BaggageJobsTest {
         NewBaggageStorageActivity form = next(query, NewBaggageStorageActivity.class);
 
         // community: centre 201's 北苑家园
-        assertTrue(AppRun.await(10000, () -> {
-            AppRun.tap(form.findViewById(R.id.rl_select_community));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }));
-        Dialog communities = ShadowDialog.getLatestDialog();
-        layout(communities.getWindow().getDecorView());
-        ExpandableListView list = communities.findViewById(R.id.epdlv_select_commnity);
-        View row = withText(list, "北苑家园");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        click(communities.findViewById(R.id.btn_confirm));
-        assertEquals("北苑家园", text(form, R.id.tv_selected_community));
+        pickCommunity(form, "北苑家园");
 
         AppRun.tap(form.findViewById(R.id.rl_select_apartment));
         confirmPicker(form);

@@ -6,7 +6,6 @@ import com.norleria.butler.base.mvp.PresenterView;
 import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
 import com.norleria.butler.butler.workplace.community.manager.bean.CommunityNotifyListBean;
 import com.norleria.butler.butler.workplace.community.manager.bean.NotifyDetailBean;
-import com.norleria.butler.butler.workplace.sercurity.manager.contract.VehicleListContract;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * MVP contract for the paged notice list and for deleting a notice.
  */
 public interface NotifyContract {
-    interface NotifyListView extends PresenterView<VehicleListContract.VehicleListPresenter> {
+    interface NotifyListView extends PresenterView<NotifyListPresenter> {
         /**
          * Group whose notices are listed. It is passed through to requestNotifyList.
          */

@@ -31,7 +31,7 @@ public class NotifyModelImpl extends BaseApiHelper implements NotifyContract.Not
                                 // Calls this callback's own onError, so callers see a single
                                 // failure path. A null result falls back to a fixed message
                                 // instead of error_zh_CN.
-                                onError(communityNotifyListBean.requestCode, communityNotifyListBean.responseCode, communityNotifyListBean.result == null ? "删除失败,请稍后再试" : communityNotifyListBean.result.error_zh_CN);
+                                onError(communityNotifyListBean.requestCode, communityNotifyListBean.responseCode, communityNotifyListBean.result == null ? "加载失败,请稍后再试" : communityNotifyListBean.result.error_zh_CN);
                             }
                         }
                     }

@@ -143,7 +143,7 @@ public class CommunityNotifyDetailActivity extends BaseActivity implements SendN
 
     @Override
     public void showNoNetworkState() {
-        multipleStateLayout.showProgress();
+        multipleStateLayout.showNetError();
     }
 
     @Override

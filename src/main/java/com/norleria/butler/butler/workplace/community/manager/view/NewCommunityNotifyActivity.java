@@ -229,7 +229,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
             //开始时间大于当前时间
             if (explicit && !isValid) {
                 showMsg("开始时间不能小于当前时间");
-            } else {
+            } else if (isValid) {
                 isValid = endMillis > startMillis;
                 if (explicit && !isValid) {
                     showMsg("结束时间必须大于开始时间");
@@ -370,12 +370,9 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
                 presenter.postNotify();
             }
         } else {
-            // A failure only hides loading and shows the message when the success count already
-            // matches the picture count.
-            if (uploadedCount == picturesAdapter.getRealCount() || uploadedCount >= 3) {
-                hideLoading();
-                ToastUtils.showText(msg);
-            }
+            // A failure hides loading and shows the message, since the post cannot go ahead.
+            hideLoading();
+            ToastUtils.showText(msg);
         }
     }
 

@@ -59,6 +59,7 @@ public class TimeDateSelectDialog extends Dialog {
     public String hour, minute, second;
     public int hourIndex, minuteIndex, secondIndex;
     public ArrayList<String> hourList, minuteList, secondList;
+    private final ArrayList<WheelView> listenedWheels = new ArrayList<>();
 
 
     /**
@@ -222,6 +223,8 @@ public class TimeDateSelectDialog extends Dialog {
         arrayWheelAdapter.setTextSize(16);
         wv.setViewAdapter(arrayWheelAdapter);
         wv.setCyclic(false);
+        if (!listenedWheels.contains(wv)) {
+        listenedWheels.add(wv);
         wv.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -259,6 +262,7 @@ public class TimeDateSelectDialog extends Dialog {
                 }
             }
         });
+        }
 
 
         switch (wheelType) {

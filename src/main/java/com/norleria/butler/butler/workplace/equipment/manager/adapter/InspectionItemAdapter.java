@@ -1,9 +1,12 @@
 package com.norleria.butler.butler.workplace.equipment.manager.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,8 +46,17 @@ public class InspectionItemAdapter extends BaseQuickAdapter<EquipmentInspectionB
 
         TextView errorTv = baseViewHolder.getView(R.id.tv_error);
         Button stateBtn = baseViewHolder.getView(R.id.btn_state);
-        // Statuses other than 5, 6 and 7, and status 5 with a flag other than 1 or 2, set nothing
-        // on the button. Only status 5 sets iv_icon.
+        ImageView iconIv = baseViewHolder.getView(R.id.iv_icon);
+        if (stateBtn.getTag() == null) {
+            stateBtn.setTag(new Object[]{stateBtn.getText(), stateBtn.getTextColors(), stateBtn.getBackground(), iconIv.getDrawable()});
+        }
+        Object[] defaults = (Object[]) stateBtn.getTag();
+        stateBtn.setText((CharSequence) defaults[0]);
+        stateBtn.setTextColor((ColorStateList) defaults[1]);
+        stateBtn.setBackground((Drawable) defaults[2]);
+        iconIv.setImageDrawable((Drawable) defaults[3]);
+        // Statuses other than 5, 6 and 7, and status 5 with a flag other than 1 or 2, keep the
+        // layout's default button. Only status 5 changes iv_icon from its layout default.
         if (o.status == 5) {
             // 计划中
             if (o.flag == 1) {

@@ -29,10 +29,10 @@ public class KeepWatchAdapter extends BaseQuickAdapter<EquipmentInspectionBean.R
      */
     private BigDecimal maxValue = new BigDecimal(90000 * 10000);
     /**
-     * enabled and lastText are adapter fields, shared by the watchers of every row.
+     * enabled is an adapter field, shared by the watchers of every row. Each watcher keeps its own
+     * lastText.
      */
     private boolean enabled = true;
-    private String lastText;
 
     public KeepWatchAdapter(int layoutResId, List<EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean> data) {
         super(layoutResId, data);
@@ -78,10 +78,12 @@ public class KeepWatchAdapter extends BaseQuickAdapter<EquipmentInspectionBean.R
     private class AmountTextWatcher extends SimpleTextWatcher {
         private EditText editText;
         private int position;
+        private String lastText;
 
         public AmountTextWatcher(EditText editText) {
             this.position = Integer.parseInt(editText.getTag().toString());
             this.editText = editText;
+            this.lastText = editText.getText().toString();
         }
 
         @Override

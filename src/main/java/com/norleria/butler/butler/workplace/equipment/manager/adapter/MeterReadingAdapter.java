@@ -130,8 +130,8 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
         private boolean enabled = true;
         private int position = 0;
         /**
-         * Last text that passed the maximum check. It is null until the first accepted value and
-         * is restored as "" when a value is over the limit.
+         * Last text that passed the maximum check. It starts as the text the row was bound with
+         * and is restored when a value is over the limit.
          */
         private String lastValid;
 
@@ -139,6 +139,7 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
         public MaxValueWatcher(int maxValueFormConfig, EditText editText) {
             this.maxValue = new BigDecimal(maxValueFormConfig);
             this.editText = editText;
+            lastValid = editText.getText().toString();
             // Parsed once, so the watcher keeps the position the row had when it was bound.
             position = Integer.parseInt(editText.getTag().toString());
         }
@@ -210,8 +211,10 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
                     return;
                 }
                 lastValid = temp;
+            } else if (TextUtils.isEmpty(s.toString())) {
+                lastValid = "";
             }
-            // The callback always receives lastValid, which only an accepted non-empty value
+            // The callback always receives lastValid, which an accepted value or an emptied field
             // changes.
             if (listener != null) {
                 listener.onItemSelected(lastValid, position);

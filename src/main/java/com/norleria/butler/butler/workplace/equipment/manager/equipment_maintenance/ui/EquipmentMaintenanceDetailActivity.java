@@ -157,7 +157,10 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
       public void onSuccess(EquipmentMaintenanceDetailBean returnData) {
         dismissLoading();
         if (returnData == null || returnData.apistatus == 0) {
-          ToastUtils.showShortText(returnData.msg);
+          if (returnData != null) {
+            ToastUtils.showShortText(returnData.msg);
+          }
+          return;
         }
         // Only apistatus 1 stores the bean and fills the screen.
         if (returnData.apistatus == 1) {
@@ -255,11 +258,17 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
 
   @OnClick(R.id.btn_wb_contact)
   public void onClickWbContact() {
+    if (detailBean == null) {
+      return;
+    }
     Dialogs.showCallDialog(detailBean.result.telephone);
   }
 
   @OnClick(R.id.btn_qr_contact)
   public void onClickQrContact() {
+    if (detailBean == null) {
+      return;
+    }
     Dialogs.showCallDialog(detailBean.result.confirmPhone);
   }
 
@@ -294,7 +303,10 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
       @Override
       public void onSuccess(BasePostResultBean returnData) {
         if (returnData == null || returnData.apistatus == 0) {
-          ToastUtils.showShortText(returnData.msg);
+          if (returnData != null) {
+            ToastUtils.showShortText(returnData.msg);
+          }
+          return;
         }
         if (returnData.apistatus == 1) {
           if (returnData == null || !returnData.result.isSuccess) {

@@ -258,11 +258,16 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 EquipmentInspectionBean.ResultBean.PointTaskListBean.KeepWatchItemTaskListBean itemTaskListBean = keepWatchItems.get(position);
                 String value = inputValues.get(position);
                 SaveEquipmentInspectionCompleteBean.OptionListBean listBean = new SaveEquipmentInspectionCompleteBean.OptionListBean();
-                // Blank inputs are skipped. A non-blank input must parse as a double, or
-                // Double.parseDouble throws NumberFormatException.
+                // Blank inputs are skipped. A non-blank input that does not parse as a double
+                // hides the loading state and stops the submit.
                 if (StringUtils2.isNotEmpty(value)) {
                     listBean.first = itemTaskListBean.id;
-                    listBean.second = Double.parseDouble(value);
+                    try {
+                        listBean.second = Double.parseDouble(value);
+                    } catch (NumberFormatException e) {
+                        view.hideLoading();
+                        return;
+                    }
                     optionListBeans.add(listBean);
                 }
             }

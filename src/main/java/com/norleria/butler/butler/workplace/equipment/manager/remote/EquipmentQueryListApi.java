@@ -33,7 +33,9 @@ public class EquipmentQueryListApi extends BaseApiHelper implements EquipmentQue
 
                     @Override
                     public void onError(int requestCode, int errCode, String errMsg) {
-                        callback.onError(errCode,errMsg);
+                        if (callback != null) {
+                            callback.onError(errCode,errMsg);
+                        }
                     }
                 });
     }

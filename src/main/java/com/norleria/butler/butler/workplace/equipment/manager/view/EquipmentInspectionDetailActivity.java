@@ -160,7 +160,7 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
 
     @Override
     public void showNoNetworkState() {
-        showLoading();
+        multipleStateLayout.showNetError();
     }
 
     @Override

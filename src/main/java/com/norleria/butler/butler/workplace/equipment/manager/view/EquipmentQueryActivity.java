@@ -243,7 +243,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         return false;
     }
 
-    @OnClick({R.id.tv_service_center, R.id.img_back_btn, R.id.tv_back_btn, R.id.tv_title_name, R.id.img_arrow, R.id.tv_service_center2})
+    @OnClick({R.id.tv_service_center, R.id.img_back_btn, R.id.tv_back_btn, R.id.tv_title_name, R.id.img_arrow, R.id.tv_service_center2, R.id.tv_title_name2, R.id.img_arrow2})
     public void onClick(View v) {
         switch (v.getId()) {
 
@@ -320,8 +320,8 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     @Override
     public String getGroupIds() {
 
-        // The label must match exactly; name must not be null here.
-        if (selectedServiceCenter == null || selectedServiceCenter.name.equals("全部管辖服务中心")) {
+        // The label must match exactly; a null name does not match it.
+        if (selectedServiceCenter == null || "全部管辖服务中心".equals(selectedServiceCenter.name)) {
             selectedIds = allServiceCenterIds;
             return "";
         }
@@ -478,8 +478,8 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
     @Override
     public void showNoNetworkState() {
-
-        multipleStateLayout.showProgress();
+        ViewUtils.setViewsVisible2(multipleStateLayout);
+        multipleStateLayout.showNetError();
     }
 
     @Override

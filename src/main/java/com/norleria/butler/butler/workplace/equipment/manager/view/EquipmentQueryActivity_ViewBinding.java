@@ -34,6 +34,8 @@ public class EquipmentQueryActivity_ViewBinding implements Unbinder {
     private View tvTitleNameView;
     private View tvServiceCenterView;
     private View imgArrowView;
+    private View tvTitleName2View;
+    private View imgArrow2View;
     private View edtSearchContactsView;
 
     public EquipmentQueryActivity_ViewBinding(EquipmentQueryActivity target) {
@@ -68,8 +70,15 @@ public class EquipmentQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // Views with no handler are bound by type only, and no reference is kept for unbind.
-        target.tvTitleName2 = Utils.findRequiredViewAsType(source, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_name2, "field 'tvTitleName2' and method 'onClick'");
+        target.tvTitleName2 = Utils.castView(view, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        tvTitleName2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_service_center2, "field 'tvServiceCenter2' and method 'onClick'");
         target.tvServiceCenter2 = Utils.castView(view, R.id.tv_service_center2, "field 'tvServiceCenter2'", TextView.class);
         tvServiceCenter2View = view;
@@ -79,7 +88,16 @@ public class EquipmentQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.imgArrow2 = Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_arrow2, "field 'imgArrow2' and method 'onClick'");
+        target.imgArrow2 = Utils.castView(view, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        imgArrow2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // Views with no handler are bound by type only, and no reference is kept for unbind.
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         view = Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName' and method 'onClick'");
         target.tvTitleName = Utils.castView(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
@@ -162,6 +180,10 @@ public class EquipmentQueryActivity_ViewBinding implements Unbinder {
         tvServiceCenterView = null;
         imgArrowView.setOnClickListener(null);
         imgArrowView = null;
+        tvTitleName2View.setOnClickListener(null);
+        tvTitleName2View = null;
+        imgArrow2View.setOnClickListener(null);
+        imgArrow2View = null;
         edtSearchContactsView.setOnTouchListener(null);
         edtSearchContactsView = null;
     }

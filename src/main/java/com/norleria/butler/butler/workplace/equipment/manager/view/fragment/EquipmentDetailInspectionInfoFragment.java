@@ -25,6 +25,7 @@ import com.norleria.butler.common.widget.MeasureRecyclerView;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 import com.norleria.butler.common.widget.stepview.DividerDecorationFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -166,24 +167,27 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
     }
 
     private void setMeterItems(List<EquipmentInspectionHttpBean.CbItemListBean> CbItemListBeen) {
-        // A null or empty list hides only the section title. The adapter keeps whatever data it
-        // held before.
+        // A null or empty list hides the section title and clears the adapter data.
         boolean visible = CbItemListBeen != null && CbItemListBeen.size() > 0;
         ViewUtils.setViewsHidden(!visible, tvTitleMeterContent);
 
         if(visible) {
             meterReadingAdapter.setNewData(CbItemListBeen);
+        } else {
+            meterReadingAdapter.setNewData(new ArrayList<EquipmentInspectionHttpBean.CbItemListBean>());
         }
     }
 
     private void setInspectionItems(List<EquipmentInspectionHttpBean.KwItemListBean> kwItemList) {
-        // Same rule as the meter list: the title is hidden when there are no items, and old
-        // adapter data is left untouched.
+        // Same rule as the meter list: the title is hidden when there are no items, and the
+        // adapter data is cleared.
         boolean visible = kwItemList != null && kwItemList.size() > 0;
         ViewUtils.setViewsHidden(!visible, tvTitleInspectionContent);
 
         if (visible) {
             inspectionAdapter.setNewData(kwItemList);
+        } else {
+            inspectionAdapter.setNewData(new ArrayList<EquipmentInspectionHttpBean.KwItemListBean>());
         }
     }
 

@@ -488,6 +488,9 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
         StringUtils2.setTexts("", edtBudgetEnd);
         StringUtils2.setTexts("", tvBudgetUnit);
         StringUtils2.setTexts("",tvApartmentType);
+        apartmentSelected = false;
+        apartmentName = null;
+        houseTypeIndex = -1;
         StringUtils2.setTexts("",tvWordCount);
         StringUtils2.setTexts("",edtRemark);
         // Back to type 0, so the submit button stays disabled until a type is picked again.

@@ -201,7 +201,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
         serviceTabLayout.setCurrentTab(position);
     }
 
-    @OnClick({R.id.title_bar_back_arrow, R.id.tv_service_center2, R.id.tv_service_center})
+    @OnClick({R.id.title_bar_back_arrow, R.id.tv_bar_back_arrow, R.id.tv_service_center2, R.id.tv_service_center})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_service_center:
@@ -212,6 +212,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
                 presenter.updateCommunityList();
                 break;
             case R.id.title_bar_back_arrow:
+            case R.id.tv_bar_back_arrow:
                 finish();
                 break;
         }

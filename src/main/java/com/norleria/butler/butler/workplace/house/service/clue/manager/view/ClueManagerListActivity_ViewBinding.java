@@ -31,6 +31,8 @@ public class ClueManagerListActivity_ViewBinding implements Unbinder {
 
   private View imgBackBtnView;
 
+  private View titleBarBackArrowView;
+
   public ClueManagerListActivity_ViewBinding(ClueManagerListActivity target) {
     // Without an explicit root, views are looked up in the window's decor view, so the content
     // view must be set before this runs.
@@ -43,7 +45,15 @@ public class ClueManagerListActivity_ViewBinding implements Unbinder {
     View view;
     // A missing view or one of the wrong type throws, and the message names the field.
     target.orderName = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'orderName'", TextView.class);
-    target.titleBarBackArrow = Utils.findRequiredViewAsType(source, R.id.tv_bar_back_arrow, "field 'titleBarBackArrow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bar_back_arrow, "field 'titleBarBackArrow' and method 'onClick'");
+    target.titleBarBackArrow = Utils.castView(view, R.id.tv_bar_back_arrow, "field 'titleBarBackArrow'", TextView.class);
+    titleBarBackArrowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.titleBarName = Utils.findRequiredViewAsType(source, R.id.title_bar_name, "field 'titleBarName'", TextView.class);
     target.topPanelView = Utils.findRequiredViewAsType(source, R.id.rl_top_panel_view, "field 'topPanelView'", RelativeLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
@@ -132,5 +142,7 @@ public class ClueManagerListActivity_ViewBinding implements Unbinder {
     tvServiceCenterView = null;
     imgBackBtnView.setOnClickListener(null);
     imgBackBtnView = null;
+    titleBarBackArrowView.setOnClickListener(null);
+    titleBarBackArrowView = null;
   }
 }

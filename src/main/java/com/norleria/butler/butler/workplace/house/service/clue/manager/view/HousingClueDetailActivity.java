@@ -187,7 +187,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void showNoNetworkState() {
-        showLoading();
+        multipleStateLayout.showNetError();
     }
 
     @Override

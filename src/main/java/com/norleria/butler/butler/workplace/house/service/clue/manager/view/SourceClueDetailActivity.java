@@ -177,7 +177,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void showNoNetworkState() {
-        showLoading();
+        multipleStateLayout.showNetError();
     }
 
     @Override

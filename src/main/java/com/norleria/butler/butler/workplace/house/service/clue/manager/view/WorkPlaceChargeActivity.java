@@ -125,10 +125,15 @@ public class WorkPlaceChargeActivity extends BaseActivity {
                     public void onSuccess(ServiceCenterListBean data) {
                         // Only apistatus 1 replaces what the intent supplied. Any other status,
                         // and onError, leave the page unchanged.
-                        if (data.apistatus == 1) {
+                        if (data.apistatus == 1 && data.result != null && data.result.data != null
+                                && !data.result.data.isEmpty()) {
                             // Kept for the community picker, which refuses to open until this is
                             // set.
                             serviceCenterList = data;
+                            if (data.result.data.get(0).groups == null
+                                    || data.result.data.get(0).groups.isEmpty()) {
+                                return;
+                            }
                             charge_tv.setText(data.result.data.get(0).departmentName);
                             charge_name.setText(data.result.data.get(0).groups.get(0).groupName);
                             communityId = data.result.data.get(0).groups.get(0).gid;

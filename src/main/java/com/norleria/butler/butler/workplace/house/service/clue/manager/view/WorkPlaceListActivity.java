@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,12 +52,16 @@ public class WorkPlaceListActivity extends BaseActivity {
         WorkPlaceListActivity.categoryId = categoryId;
         WorkPlaceListActivity.pageType = pageType;
         Intent intent = new Intent(context, WorkPlaceListActivity.class);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("pageType", pageType);
         context.startActivity(intent);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         ViewUtils.setViewsVisible2(view);
+        categoryId = getIntent().getIntExtra("categoryId", categoryId);
+        pageType = getIntent().getIntExtra("pageType", pageType);
         initTitle();
     }
 
@@ -106,8 +111,8 @@ public class WorkPlaceListActivity extends BaseActivity {
                 new HttpCallback<WorkPlaceTopBean>() {
                     @Override
                     public void onSuccess(WorkPlaceTopBean data) {
-                        // A null body or result leaves the list empty. Errors are ignored the same
-                        // way.
+                        // A null body or result leaves the list empty. Errors show a short
+                        // message.
                         if (data != null && data.result != null) {
                             adapter.addItems(data.result.data);
                         }
@@ -115,7 +120,7 @@ public class WorkPlaceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, int errorStatusCode, String errorMsg) {
-
+                        Toast.makeText(WorkPlaceListActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -32,7 +32,7 @@ public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContra
                         }else{
                             // Any other status becomes an error with code 0 and the bean's
                             // message. DataCallback's onError takes only a code and a message.
-                            callback.onError(0,mResult.msg);
+                            callback.onError(0,mResult != null ? mResult.msg : null);
                         }
                     }
 
@@ -60,7 +60,11 @@ public class HouseAreaModelImpl extends BaseApiHelper implements HouseAreaContra
                         // As in the publish model, a null callback drops the result, and an
                         // apistatus other than 0 or 1 reaches neither method.
                         if(callback != null){
-                            if(mResult == null || mResult.apistatus == 0){
+                            if(mResult == null){
+                                callback.onError(153,0,null);
+                                return;
+                            }
+                            if(mResult.apistatus == 0){
                                 callback.onError(mResult.requestCode,mResult.responseCode,mResult.msg);
                             }
                             if(mResult.apistatus == 1){

@@ -42,7 +42,11 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
                         // A null callback drops the result without notice.
                         if(callback != null){
                             // apistatus 0 means failure, 1 means success
-                            if(mResult == null || mResult.apistatus == 0){
+                            if(mResult == null){
+                                callback.onError(Integer.valueOf(houseId),0,null);
+                                return;
+                            }
+                            if(mResult.apistatus == 0){
                                 callback.onError(mResult.requestCode,mResult.responseCode,mResult.msg);
                             }
                             // An apistatus other than 0 or 1 reaches neither callback method.
@@ -76,7 +80,11 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
                     @Override
                     public void onSuccess(RoomsInfoBean mResult) {
                         if(callback != null){
-                            if(mResult == null || mResult.apistatus == 0){
+                            if(mResult == null){
+                                callback.onError(0,0,null);
+                                return;
+                            }
+                            if(mResult.apistatus == 0){
                                 callback.onError(mResult.requestCode,mResult.responseCode,mResult.msg);
                             }
                             if(mResult.apistatus == 1){
@@ -109,7 +117,11 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
                     @Override
                     public void onSuccess(CheckHouseIsExistBean mResult) {
                         if(callback != null){
-                            if(mResult == null || mResult.apistatus == 0){
+                            if(mResult == null){
+                                callback.onError(Integer.valueOf(buildingId),0,null);
+                                return;
+                            }
+                            if(mResult.apistatus == 0){
                                 callback.onError(mResult.requestCode,mResult.responseCode,mResult.msg);
                             }
                             if(mResult.apistatus == 1){

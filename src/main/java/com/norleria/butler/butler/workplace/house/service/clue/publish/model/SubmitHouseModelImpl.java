@@ -56,10 +56,11 @@ public class SubmitHouseModelImpl implements SubmitHouseContract.SubmitHouseMode
                     @Override
                     public void onSuccess(BasePostResultBean mResult) {
                         if(callback != null){
-                            if(mResult == null || mResult.apistatus == 0){
+                            if(mResult == null){
+                                callback.onError(153,0,null);
+                            }else if(mResult.apistatus == 0){
                                 callback.onError(mResult.requestCode,mResult.responseCode,mResult.msg);
-                            }
-                            if(mResult.apistatus == 1){
+                            }else if(mResult.apistatus == 1){
                                 if(mResult != null && mResult.result != null){
                                     callback.onSuccess(mResult);
                                 }else{

@@ -182,6 +182,8 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
                     @Override
                     public void onError(int statusCode, int errorCode, String message) {
                         view.hideLoading();
+                        Logger2.debugWithTag(logTag, "checkHouseExist onError() called with: statusCode = [" + statusCode + "], errorCode = [" + errorCode + "], message = [" + message + "]");
+                        ToastUtils.showShortText(message);
                     }
                 });
 

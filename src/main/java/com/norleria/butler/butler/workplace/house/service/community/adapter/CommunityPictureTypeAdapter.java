@@ -68,10 +68,7 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_pic_type_name, item.typeName);
 
         RecyclerView subRecyclerView = helper.getView(R.id.rv_sub_container);
-        // The flag lives on the bean, not the view holder, so a category gets exactly one picture
-        // adapter however often its row is rebound.
-        if (!item.hasAdapter) {
-            CommunityPictureAdapter communityPictureAdapter = new CommunityPictureAdapter(item.pics, coverPic);
+        if (subRecyclerView.getLayoutManager() == null) {
             // Three pictures per grid row.
             subRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3){
                 @Override
@@ -84,6 +81,11 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
                     return super.canScrollHorizontally();
                 }
             });
+        }
+        // The flag lives on the bean, not the view holder, so a category gets exactly one picture
+        // adapter however often its row is rebound.
+        if (!item.hasAdapter) {
+            CommunityPictureAdapter communityPictureAdapter = new CommunityPictureAdapter(item.pics, coverPic);
             item.hasAdapter = true;
 
             communityPictureAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -125,10 +127,12 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
                 }
             });
             pictureAdapters.put(item.pictureType, communityPictureAdapter);
-            subRecyclerView.setAdapter(communityPictureAdapter);
         } else {
             // A reused adapter only needs the current cover path here.
             pictureAdapters.get(item.pictureType).setCoverPath(coverPic);
+        }
+        if (subRecyclerView.getAdapter() != pictureAdapters.get(item.pictureType)) {
+            subRecyclerView.setAdapter(pictureAdapters.get(item.pictureType));
         }
         // Runs for new and reused adapters alike, so the grid always shows this bean's current
         // pics.

@@ -40,4 +40,12 @@ public class PreviewPagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
+
+    @Override
+    public long getItemId(int position) {
+        // Ties the cached fragment to both its position and the picture path shown there.
+        String path = pictures.get(position).path;
+        long pathHash = path == null ? 0 : path.hashCode();
+        return ((long) position << 32) | (pathHash & 0xffffffffL);
+    }
 }

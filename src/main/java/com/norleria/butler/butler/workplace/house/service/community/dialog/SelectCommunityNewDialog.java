@@ -86,7 +86,9 @@ public class SelectCommunityNewDialog extends BaseDialog {
     public void onDialogShown() {
         super.onDialogShown();
         // Runs on every show, rebuilding the lists and creating a new adapter. The selected
-        // indexes are not reset.
+        // indexes are reset to match the new adapter.
+        selectedGroupIndex = -1;
+        selectedChildIndex = -1;
         bindData();
     }
 
@@ -177,7 +179,7 @@ public class SelectCommunityNewDialog extends BaseDialog {
         if (departmentNames != null && departmentNames.size() > 0) {
             for (int i = 0; i < departmentNames.size(); i++) {
                 List<ServiceCenterListBean.SCLGroupsBean> groups = groupsByDepartment.get(departmentNames.get(i));
-                if (departmentIds.get(departmentNames.get(i)).equals(departmentId)) {
+                if (groups != null && departmentIds.get(departmentNames.get(i)).equals(departmentId)) {
                     if (groups != null && groups.size() > 0) {
                         for (int j = 0; j < groups.size(); j++) {
                             if (groups.get(j).gid.equals(groupId)) {

@@ -198,7 +198,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
             miniProgramTitle = miniProgramTitle + houseDetail.community;
         }
         if (StringUtils2.isNotEmpty((CharSequence) houseDetail.room)) {
-            if (StringUtils2.isNotEmpty((CharSequence) houseDetail.room)) {
+            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             miniProgramTitle = miniProgramTitle + houseDetail.room;

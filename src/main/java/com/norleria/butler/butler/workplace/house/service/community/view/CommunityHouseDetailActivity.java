@@ -180,6 +180,9 @@ public class CommunityHouseDetailActivity extends BaseActivity implements ShareC
         scrollView.setOnScrollChangeListener(new ScrollChangedWebView.WebScrollListener() {
             @Override
             public void onTopScroll(int l, int t, int oldl, int oldt) {
+                if (ivTopBg.getAlpha() >= 1) {
+                    setLightTitleIcons();
+                }
                 setOverlayAlpha(0);
             }
 

@@ -311,7 +311,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
                         backArrowWhite = false;
                         setBackArrowDark();
                     }
-                    ivTopBg.setAlpha(1);
+                    ivTopBg.setAlpha(1f);
                 } else {
                     if (!backArrowWhite) {
                         backArrowWhite = true;

@@ -166,25 +166,26 @@ public class CommunitySelectPopupWindow extends BasePopupWindow {
             return;
         }
 
-        int index = 0;
+        int index = communities.size();
         for (int i = 0; i < scl.size(); i++) {
             ServiceCenterListBean.SCLDataBean bean = scl.get(i);
 
             List<ServiceCenterListBean.SCLGroupsBean> group = scl.get(i).groups;
             if (group != null && group.size() > 0) {
                 for (int j = 0; j < group.size(); j++) {
-                    // index counts groups across all centers, so index - 1 is the flat position.
+                    // index counts groups added to communities, so index - 1 is the flat position.
                     // Example: center A has 2 groups and B has 3, so B's second group gets index 4
                     // and position 3.
-                    index++;
-
                     ServiceCenterListBean.SCLGroupsBean groupd = group.get(j);
+                    if (null != groupd) {
+                        index++;
+                    }
                     boolean selected = false;
                     if (selectedCommunity != null) {
                         // Matching is by group name, so selectedCommunity.name must not be null.
                         // With duplicate names every match is marked, and selectedIndex keeps the
                         // last one.
-                        selected = selectedCommunity.name.equals(groupd.groupName);
+                        selected = groupd != null && selectedCommunity.name.equals(groupd.groupName);
                     }
 
                     if (selected) {

@@ -199,6 +199,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        contentLayout.removeAllViews();
         addItemViews();
 
         dialog.show();

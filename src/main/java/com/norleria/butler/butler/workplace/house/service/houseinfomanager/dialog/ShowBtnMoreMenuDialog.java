@@ -34,6 +34,15 @@ public class ShowBtnMoreMenuDialog extends BaseDialog {
 
 
     private List<String> menuItems;
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    public void setMenuItems(List<String> menuItems) {
+        this.menuItems = menuItems;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.dialog_btn_more_menu_for_house_info_manager_list;

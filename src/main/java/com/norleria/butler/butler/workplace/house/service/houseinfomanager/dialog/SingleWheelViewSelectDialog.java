@@ -105,7 +105,7 @@ public class SingleWheelViewSelectDialog extends BaseDialog {
    * empty list or no match all give 0.
    */
   private int indexOfItem(String item) {
-    if (TextViewUtils.isEmpty(item) || items.size() == 0) {
+    if (TextViewUtils.isEmpty(item) || items == null || items.size() == 0) {
       return 0;
     }
     for (int i = 0; i < items.size(); i++) {
@@ -128,7 +128,7 @@ public class SingleWheelViewSelectDialog extends BaseDialog {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_confirm:
-        if (listener != null) {
+        if (listener != null && items != null && !items.isEmpty()) {
           // The listener receives the string value, not the row index.
           listener.onItemSelected(items.get(wheelView.getCurrentItem()));
         }

@@ -25,8 +25,8 @@ class HouseInfoEditModelImpl : BaseApiHelper(), HouseInfoTagsContract.TagsModel 
             override fun onSuccess(data: HouseInfoTagsBean) {
                 // A reply with apistatus 1 but no result is reported as an error, so callers never
                 // receive a bean whose result is null.
-                if (callback != null && data.apistatus == 1) {
-                    if (data.result == null) {
+                if (callback != null) {
+                    if (data.apistatus != 1 || data.result == null) {
                         callback.onError(data.requestCode, data.msg)
                     } else {
                         callback.onSuccess(data)

@@ -91,6 +91,7 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
 
     private fun populateEquipment(equipments: List<HouseInfoMetaDataBean.HOUSETYPEBean>) {
         initAdapter()
+        equipmentList!!.clear()
         for (bean in equipments) {
             val equipmentMatchingBean = HouseInfoEquipmentMatchingBean()
             if (StringUtils2.isNotEmpty(paramData!!.equipment_dict)) {

@@ -235,11 +235,12 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
                         }
                     }
 
-                    // A failure only hides the loading dialog. No message is shown and no detail
-                    // page opens.
+                    // A failure hides the loading dialog and shows the message. No detail page
+                    // opens.
                     override fun onError(code: Int, subCode: Int, message: String) {
                         /** 隐藏加载框 */
                         view.hideLoading()
+                        view.showMsg(message)
                     }
                 })
             } else {
@@ -862,8 +863,9 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
      * @描述 加载房源面积列表数据
      */
     private fun loadHouseAreasList() {
-        // Once fetched, the list is reused for every later room pick. Only a failed request sets
-        // it back to null, so the next pick fetches again.
+        // Once fetched, the list is reused for later room picks in the same building and unit.
+        // Choosing a building or unit, or a failed request, sets it back to null, so the next pick
+        // fetches again.
         if (houseAreas == null) {
             // Both a building and a room are required; unitId may be null or empty.
             if (!buildingId.isNullOrEmpty() && !roomId.isNullOrEmpty()) {
@@ -920,6 +922,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
 
         buildingId = buildingDataBean.building_id
         unitId = unitDataBean.unit_id
+        houseAreas = null
 
         // The room picker opens only when this request succeeds with at least one room.
         loadRooms(buildingDataBean.building_id, unitDataBean.unit_id)

@@ -415,7 +415,8 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
         val ladderEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint)
         if (checkTextNotEmpty(ladderEmptyMsg, view.getLadderNum(), notifyError)) {
             // at most 10 elevators
-            if (Integer.parseInt(view.getLadderNum()) > 10) {
+            val ladderNum = view.getLadderNum().toIntOrNull()
+            if (ladderNum == null || ladderNum > 10) {
                 if (notifyError) {
                     view.showMsg(ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint_max))
                 }

@@ -173,9 +173,9 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
 
         tagsList.forEach {
             val tag = HouseInfoEquipmentMatchingBean()
-            // Matches by substring of the saved tags string. Each match is counted so the 1–4
+            // Matches by whole id in the comma-separated saved tags string. Each match is counted so the 1–4
             // limits apply to preselected tags too.
-            if (StringUtils2.isNotEmpty(this.paramData!!.tags) && this.paramData!!.tags.contains("${it.house_label_id}")) {
+            if (StringUtils2.isNotEmpty(this.paramData!!.tags) && this.paramData!!.tags.split(",").contains("${it.house_label_id}")) {
                 tag.select = true
                 selectedCount +=1
             }

@@ -92,9 +92,10 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
 
                 val list = response?.data?.HOUSE_RENT_PRE_LABEL
 
-              // A missing list throws inside the callback instead of reaching onError.
+              // A missing list is reported through onError.
               if(list==null){
-                  throw NullPointerException()
+                  onError(-1,"获取数据错误")
+                  return
               }
 
 

@@ -97,7 +97,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
                 view.showMsg(message);
 
                 // The page never drops below 1.
-                if (getCurrentPage() != 1) {
+                if (!isRefresh && getCurrentPage() != 1) {
                     setCurrentPage2(getCurrentPage() - 1);
                 }
 

@@ -36,7 +36,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
 
     private val view: HouseInfoPicTypeContract.HouseInfoPicTypeView
     /**
-     * LinkedHashMap keeps the server's type order for house_pic. Keys are pictureType values
+     * LinkedHashMap keeps the types' sort order for house_pic. Keys are pictureType values
      * parsed from position_id.
      */
     private val picsByType = LinkedHashMap<Int, MutableList<CommunityPicBean>>()     // 用来保存对应类型下的照片
@@ -145,7 +145,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
             // With no cover chosen, the first living-room picture is used. If there is none,
             // room_type_id is used.
             val list = picsByType[livingRoomType]
-            if (list!!.isNotEmpty() && list.size > 0) {
+            if (list != null && list.isNotEmpty() && list.size > 0) {
                 //默认第一张
                 houseInfoParam!!.pic_main = list[0].path
             } else {
@@ -205,6 +205,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
         if (bean == null) return
         val existedPics = HouseInfoAddBasicPresenter.picList
         val picTypes = ArrayList<CommunitySortImageBean>()
+        bean.data.sortWith(PicTypeSortComparator)
 
         for (dataBean in bean.data) {
             val typeBean = CommunitySortImageBean()
@@ -254,7 +255,6 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                 typeBean.pics.add(data)
             }
         }
-        bean.data.sortWith(PicTypeSortComparator)
         picTypeAdapter!!.setNewData(picTypes)
     }
 

@@ -113,6 +113,9 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             override fun onSuccess(response: LookHouseTimesBean) {
                 view.hideLoading()
                 lookTimes = response.result.times
+                lookTimeLeftDatas = null
+                selectedOption = -1
+                selectedSub = -1
                 buildTimeData()
                 if (showDialog) {
                     showTimePicker()
@@ -128,8 +131,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
 
     //构建时间选择数据
     private fun buildTimeData() {
-        // The picker lists are built only from the first successful response. Later responses
-        // update lookTimes but not these lists.
+        // The picker lists are built from each successful response, together with lookTimes.
         if (lookTimeLeftDatas == null) {
             lookTimeLeftDatas = ArrayList()
             lookTimeRightDatas = ArrayList()
@@ -180,7 +182,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             val times = lookTimes!![options1]
             // If a day has no slots, this empty bean is used, and its value becomes check_time.
             var subTimes = LookHouseTimesBean.ResultBean.TimesBean.SubitemBean()
-            if (!times.subitem.isEmpty()) {
+            if (times.subitem != null && !times.subitem.isEmpty()) {
                 subTimes = times.subitem[option2]
             }
             if (times.day == ResourceHelper.getString2(R.string.house_info_add_owner_any_time)) {

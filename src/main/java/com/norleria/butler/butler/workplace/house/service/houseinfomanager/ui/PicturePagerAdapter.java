@@ -88,8 +88,10 @@ public class PicturePagerAdapter extends PagerAdapter implements PhotoViewAttach
      * @param url
      */
     private void loadPhoto(PhotoView photo, String url) {
-        // every source is resolved against the picture host, whatever its scheme
+        // a source that already carries a scheme is loaded as it is
         if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://") || url.startsWith("content://") || url.startsWith("assets://") || url.startsWith("drawable://")) {
+            Glide.with(context).load(url).into(photo);
+            return;
         }
         // Paths are joined under "/pic/" on the image host, e.g. "a.jpg" becomes imageCdnUrl() +
         // "/pic/a.jpg".

@@ -36,37 +36,37 @@ import com.norleria.butler.common.widget.CleanEditText
 
 class HouseInfoAddActivity2 : BaseActivity(), HouseInfoAddContract.HouseInfoAddView {
     @BindView(R.id.btn_all_rent)
-    private var btnAllRent: TextView? = null
+    @JvmField var btnAllRent: TextView? = null
     @BindView(R.id.btn_next)
-    private var btnNext: Button? = null
+    @JvmField var btnNext: Button? = null
     @BindView(R.id.btn_split_rent)
-    private var btnSplitRent: TextView? = null
+    @JvmField var btnSplitRent: TextView? = null
     @BindView(R.id.edt_house_title)
-    private var edtHouseTitle: CleanEditText? = null
+    @JvmField var edtHouseTitle: CleanEditText? = null
     @BindView(R.id.edt_price)
-    private var edtPrice: EditText? = null
+    @JvmField var edtPrice: EditText? = null
     @BindView(R.id.et_area)
-    private var etArea: EditText? = null
+    @JvmField var etArea: EditText? = null
     @BindView(R.id.rl_rent_way)
-    private var rlRentWay: RelativeLayout? = null
+    @JvmField var rlRentWay: RelativeLayout? = null
     @BindView(R.id.title_bar_name)
-    private var titleBarName: TextView? = null
+    @JvmField var titleBarName: TextView? = null
     override fun notImplemented(): String {
         return TODO("not implemented")
     }
 
     @BindView(R.id.tv_house)
-    private var tvHouse: TextView? = null
+    @JvmField var tvHouse: TextView? = null
     @BindView(R.id.tv_house_style)
-    private var tvHouseType: TextView? = null
+    @JvmField var tvHouseType: TextView? = null
     @BindView(R.id.tv_price)
-    private var tvPrice: TextView? = null
+    @JvmField var tvPrice: TextView? = null
     @BindView(R.id.tv_price_dw)
-    private var tvPriceDw: TextView? = null
+    @JvmField var tvPriceDw: TextView? = null
     @BindView(R.id.tv_selected_community)
-    private var tvSelectedCommunity: TextView? = null
+    @JvmField var tvSelectedCommunity: TextView? = null
     @BindView(R.id.view)
-    internal var view: View? = null
+    @JvmField internal var view: View? = null
 
 
     private var presenter: HouseInfoAddContract.HouseInfoAddPresenter? = null
@@ -280,9 +280,9 @@ class HouseInfoAddActivity2 : BaseActivity(), HouseInfoAddContract.HouseInfoAddV
     /**
      * The super call runs first so the base class sees the result before the presenter handles it.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        presenter!!.onActivityResult(requestCode, resultCode, data)
+        if (data != null) presenter!!.onActivityResult(requestCode, resultCode, data)
     }
 
     /**

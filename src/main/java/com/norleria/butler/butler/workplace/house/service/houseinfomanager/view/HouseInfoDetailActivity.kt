@@ -332,7 +332,7 @@ class HouseInfoDetailActivity : BaseActivity(), HouseInfoDetailViewContract.Deta
         if (resultBean.area > 0) {
             houseArea = roundToTwoDecimals(resultBean.area).toString() + "㎡"
         }
-        tv_house_area.text = resultBean.area.toString() + "㎡"
+        tv_house_area.text = houseArea
         //房源单价
         var housePrice = NULL_TEXT
         // Formatted with the default locale's NumberFormat, which adds grouping, e.g. 12345
@@ -703,6 +703,8 @@ class HouseInfoDetailActivity : BaseActivity(), HouseInfoDetailViewContract.Deta
                 holder.iconView.setImageResource(R.drawable.icon_wifi)
             }else if(facilitiesItem.icon.equals("icon-nuanqi")){
                 holder.iconView.setImageResource(R.drawable.icon_nuanqi)
+            }else{
+                holder.iconView.setImageDrawable(null)
             }
             return view
         }

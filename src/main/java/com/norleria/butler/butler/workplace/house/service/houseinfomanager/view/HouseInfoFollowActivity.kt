@@ -160,11 +160,10 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                         if (result) "提交成功" else "提交失败"
                 )
         // Clearing the map and rebuilding every chip from tags shows all chips unselected again.
-        // This requires tags to have been set by showTags with at least one item, or reading the
-        // lateinit property throws.
+        // If showTags has not yet set tags with at least one item, no chips are rebuilt.
         selectedTags.clear()
         flow_layout.removeAllViews()
-        showTags(tags)
+        if (::tags.isInitialized) showTags(tags)
     }
 
     /**

@@ -343,6 +343,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
                 View footerView = LayoutInflater.from(context).inflate(R.layout.view_footer_load_over, null);
                 houseInfoAdapter.setFooterView(footerView);
             } else {
+                houseInfoAdapter.removeAllFooterView();
                 houseInfoAdapter.loadMoreComplete();
             }
         } else if (isLoadingFirst) {

@@ -19,28 +19,28 @@ import com.norleria.butler.common.widget.CleanEditText
 class HouseInfoTitleActivity2 : BaseActivity(){
 
     @BindView(R.id.btn_confirm)
-    private var btnConfirm: TextView? = null
+    @JvmField var btnConfirm: TextView? = null
 
     @BindView(R.id.edt_house_info_title_result)
-    private var edtHouseInfoTitleResult: CleanEditText? = null
+    @JvmField var edtHouseInfoTitleResult: CleanEditText? = null
 
     @BindView(R.id.title_bar_name)
-    private var titleBarName: TextView? = null
+    @JvmField var titleBarName: TextView? = null
 
     @BindView(R.id.tv_btn_select_apartment_type)
-    private var tvBtnSelectApartmentType: TextView? = null
+    @JvmField var tvBtnSelectApartmentType: TextView? = null
 
     @BindView(R.id.tv_btn_select_area)
-    private var tvBtnSelectArea: TextView? = null
+    @JvmField var tvBtnSelectArea: TextView? = null
 
     @BindView(R.id.tv_btn_select_community_name)
-    private var tvBtnSelectCommunityName: TextView? = null
+    @JvmField var tvBtnSelectCommunityName: TextView? = null
 
     @BindView(R.id.tv_btn_select_price)
-    private var tvBtnSelectPrice: TextView? = null
+    @JvmField var tvBtnSelectPrice: TextView? = null
 
     @BindView(R.id.tv_btn_select_rent_type)
-    private var tvBtnSelectRentType: TextView? = null
+    @JvmField var tvBtnSelectRentType: TextView? = null
 
     companion object {
         val RESULT_CODE = 256

@@ -52,7 +52,8 @@ public class IndicatorLine extends LinearLayout implements ViewPager.OnPageChang
         selectedColor = typedArray.getColor(1, 0xFFFFFF);
         backgroundColor = typedArray.getInt(0, 0xAA000000);
         normalColor = typedArray.getColor(3, 0xFFFFFF);
-        textSize = typedArray.getColor(5, textSize);
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        textSize = Math.round(typedArray.getDimension(5, textSize * scaledDensity) / scaledDensity);
         selectedTextColor = typedArray.getColor(4, 0xC3C3C3);
         lineHeight = typedArray.getDimension(2, lineHeight);
         typedArray.recycle();

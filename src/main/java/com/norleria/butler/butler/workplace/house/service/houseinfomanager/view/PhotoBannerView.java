@@ -1,6 +1,8 @@
 package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -19,6 +21,14 @@ public class PhotoBannerView extends LinearLayout {
 
     protected PhotoBannerView(){
         super(null);
+    }
+
+    public PhotoBannerView(Context context) {
+        super(context);
+    }
+
+    public PhotoBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -43,13 +43,13 @@ public class RenovationListAdapter extends BaseQuickAdapter{
         }
 
         TextView tv_content = holder.getView(R.id.tv_content);
-        // When chiefs is null, tv_content is never passed in.
+        // When chiefs is null, tv_content shows the text without a count.
         if (item.chiefs == null){
-            StringUtils2.setTexts("成功预约小区工长");
+            tv_content.setText("成功预约小区工长");
         }else {
-            // Indexes 4 to 5 fall right after the four-character prefix 成功预约, so only the first
-            // digit of item.size is highlighted. With a size of 12, only the 1 is coloured.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan("成功预约" + item.size + "位小区工长", 4, 5, R.color.color_highlight),tv_content);
+            // The highlight starts right after the four-character prefix 成功预约 and covers every
+            // digit of item.size.
+            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan("成功预约" + item.size + "位小区工长", 4, 4 + String.valueOf(item.size).length(), R.color.color_highlight),tv_content);
         }
 
         //工长头像

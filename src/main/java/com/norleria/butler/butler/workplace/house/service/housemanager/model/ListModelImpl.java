@@ -40,9 +40,13 @@ public class ListModelImpl implements  ListContract.ListModel{
                     @Override
                     public void onSuccess(HouseManageRenovationListBean bean) {
                         if (callback != null) {
+                            if (bean == null) {
+                                callback.onError(151, 0, null);
+                                return;
+                            }
                             // apistatus 0 is a server-side failure; the bean's own codes and
                             // message go to onError.
-                            if (bean == null || bean.apistatus==0) {
+                            if (bean.apistatus==0) {
                                 callback.onError(bean.requestCode,bean.responseCode,bean.msg);
                             }
                             // Only apistatus 1 with a non-null result reaches onRenovationLoaded;
@@ -79,7 +83,11 @@ public class ListModelImpl implements  ListContract.ListModel{
                     @Override
                     public void onSuccess(HouseManageSaleListBean bean) {
                         if (callback != null) {
-                            if (bean == null || bean.apistatus==0) {
+                            if (bean == null) {
+                                callback.onError(152, 0, null);
+                                return;
+                            }
+                            if (bean.apistatus==0) {
                                 callback.onError(bean.requestCode,bean.responseCode,bean.msg);
                             }
                             // Same rule as renovation: apistatus 1 plus a non-null result is the
@@ -114,7 +122,11 @@ public class ListModelImpl implements  ListContract.ListModel{
                     @Override
                     public void onSuccess(HouseManageRentListBean bean) {
                         if (callback != null) {
-                            if (bean == null || bean.apistatus==0) {
+                            if (bean == null) {
+                                callback.onError(153, 0, null);
+                                return;
+                            }
+                            if (bean.apistatus==0) {
                                 callback.onError(bean.requestCode,bean.responseCode,bean.msg);
                             }
                             if (bean.apistatus==1){

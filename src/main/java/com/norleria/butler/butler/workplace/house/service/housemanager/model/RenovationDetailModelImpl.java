@@ -36,7 +36,11 @@ public class RenovationDetailModelImpl implements DetailContract.DetailModel {
                     @Override
                     public void onSuccess(HouseManageDetailRenovationBean bean) {
                         if (callback != null) {
-                            if (bean == null || bean.apistatus==0) {
+                            if (bean == null) {
+                                callback.onError(RenovationDetailModelImpl.this.requestCode, 0, null);
+                                return;
+                            }
+                            if (bean.apistatus==0) {
                                 callback.onError(bean.requestCode,bean.responseCode,bean.msg);
                             }
                             // Success needs apistatus 1 and a non-null result; the caller then

@@ -38,7 +38,11 @@ public class RentSaleDetailModelImpl implements RentSaleDetailContract.RentSaleD
                     @Override
                     public void onSuccess(HouseManageDetailRentSaleBean bean) {
                         if (callback != null) {
-                            if (bean == null || bean.apistatus==0) {
+                            if (bean == null) {
+                                callback.onError(Integer.valueOf(orderId), 0, null);
+                                return;
+                            }
+                            if (bean.apistatus==0) {
                                 callback.onError(bean.requestCode,bean.responseCode,bean.msg);
                             }
                             // Success needs apistatus 1 and a non-null result; the caller then

@@ -62,7 +62,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
      */
     private String orderStatusId="";
     /**
-     * Most recent page applied; item clicks cast it according to listType.
+     * Most recent page applied.
      */
     private BaseHttpResultBean result;
 
@@ -155,14 +155,14 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         @Override
         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             if (listType == 151) {
-                HouseManageRenovationListBean.ResultBean bean = (HouseManageRenovationListBean.ResultBean) result;
-                HouseManageRenavationDetailActivity.start(context, bean.data.get(position).id);
+                HouseManageRenovationListBean.ResultBean.DataBean item = (HouseManageRenovationListBean.ResultBean.DataBean) adapter.getItem(position);
+                HouseManageRenavationDetailActivity.start(context, item.id);
             } else if(listType == 152){
-                HouseManageSaleListBean.ResultBean bean = (HouseManageSaleListBean.ResultBean) result;
-                HouseManageRentSaleDetailActivity.start(context,bean.result.get(position).order_id,listType);
+                HouseManageSaleListBean.ResultBean.ListBean item = (HouseManageSaleListBean.ResultBean.ListBean) adapter.getItem(position);
+                HouseManageRentSaleDetailActivity.start(context,item.order_id,listType);
             }else {
-                HouseManageRentListBean.ResultBean bean = (HouseManageRentListBean.ResultBean) result;
-                HouseManageRentSaleDetailActivity.start(context,bean.result.get(position).order_id,listType);
+                HouseManageRentListBean.ResultBean.ListBean item = (HouseManageRentListBean.ResultBean.ListBean) adapter.getItem(position);
+                HouseManageRentSaleDetailActivity.start(context,item.order_id,listType);
             }
         }
     }
@@ -202,6 +202,9 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         }
 
         public void onRenovationLoaded(HouseManageRenovationListBean.ResultBean bean) {
+            if (requestPage != pageIndex) {
+                return;
+            }
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -228,6 +231,9 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         }
 
         public void onSaleLoaded(HouseManageSaleListBean.ResultBean bean) {
+            if (requestPage != pageIndex) {
+                return;
+            }
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -265,6 +271,9 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
 
 
         public void onRentLoaded(HouseManageRentListBean.ResultBean bean) {
+            if (requestPage != pageIndex) {
+                return;
+            }
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -280,6 +289,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
 
 
             if(bean!=null && bean.result != null && bean.result.size() > 0) {
+                view.showContentState();
                 if(bean.total != (pageIndex * pageSize) && bean.result.size()>=pageSize) {
                     applyResult(bean, false);
                 } else {

@@ -49,8 +49,12 @@ public class HouseInfoChoseHouseStyleActivity extends BaseActivity {
 
     @OnClick(R.id.btn_ok)
     public void btnClick(){
-        // Logs all five adapters' URL lists joined into one string. Each adapter is dereferenced,
-        // so all five must be assigned before OK is tapped.
+        // Logs all five adapters' URL lists joined into one string. Logging is skipped unless
+        // all five are assigned.
+        if (pictureAdapter1 == null || pictureAdapter2 == null || pictureAdapter3 == null
+                || pictureAdapter4 == null || pictureAdapter5 == null) {
+            return;
+        }
         Logger2.logJsonOrText("TAG",pictureAdapter1.getUrlList().toString()+
                 pictureAdapter2.getUrlList().toString()+
                 pictureAdapter3.getUrlList().toString()+

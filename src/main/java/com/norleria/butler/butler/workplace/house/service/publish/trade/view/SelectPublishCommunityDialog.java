@@ -150,7 +150,9 @@ public class SelectPublishCommunityDialog extends BaseDialog {
     private void confirmSelection() {
         // A -1 index skips the listener but still closes the dialog.
         if (selectedGroup == -1 || selectedChild == -1) {
-        } else if (groupsByDepartment != null) {
+        } else if (groupsByDepartment != null && selectedGroup < departmentNames.size()
+                && groupsByDepartment.get(departmentNames.get(selectedGroup)) != null
+                && selectedChild < groupsByDepartment.get(departmentNames.get(selectedGroup)).size()) {
             // The group index is mapped to a department name, then the child index is used within
             // that department's group list.
             ServiceCenterListBean.SCLGroupsBean selectedCommunity = groupsByDepartment.get(departmentNames.get(selectedGroup)).get(selectedChild);

@@ -61,14 +61,16 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
         final MeasureRecyclerView rvSubContainer = helper.getView(R.id.rv_sub_container);
 
         // The nested list is set up only once per view
+        CustomerAnalyzeAdapter customerAnalyzeAdapter;
         if (rvSubContainer.getAdapter() != null) {
-            return;
+            customerAnalyzeAdapter = (CustomerAnalyzeAdapter) rvSubContainer.getAdapter();
+        } else {
+            rvSubContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            // The divider has height 1 and left margin 33, with none after the last row.
+            rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
+            customerAnalyzeAdapter = new CustomerAnalyzeAdapter(R.layout.item_butler_analyze);
+            rvSubContainer.setAdapter(customerAnalyzeAdapter);
         }
-        rvSubContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        // The divider has height 1 and left margin 33, with none after the last row.
-        rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
-        CustomerAnalyzeAdapter customerAnalyzeAdapter = new CustomerAnalyzeAdapter(R.layout.item_butler_analyze);
-        rvSubContainer.setAdapter(customerAnalyzeAdapter);
         // The click handler indexes this same hkUsers list, so a click position maps directly to a
         // user in it.
         customerAnalyzeAdapter.setNewData(item.hkUsers);

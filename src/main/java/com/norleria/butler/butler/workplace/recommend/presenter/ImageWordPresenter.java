@@ -52,7 +52,7 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
     public void loadTags() {
         subject = io.reactivex.subjects.PublishSubject.create();
 
-        subject.debounce(200, TimeUnit.MILLISECONDS)
+        io.reactivex.disposables.Disposable subscription = subject.debounce(200, TimeUnit.MILLISECONDS)
                 .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
                     public boolean test(String words) {
@@ -67,7 +67,7 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
                     public void onNext(Object o) {
@@ -91,7 +91,7 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
                 });
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        disposables.add(disposables);
+        disposables.add(subscription);
     }
 
     /**
@@ -122,7 +122,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
 
                                 @Override
                                 public void onError(int httpCode, int errorCode, String msg) {
-
+                                    view.onTagsReset();
+                                    emitter.onComplete();
                                 }
                             });
                         } else {
@@ -144,7 +145,8 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
 
                                 @Override
                                 public void onError(int httpCode, int errorCode, String msg) {
-
+                                    view.onTagsReset();
+                                    emitter.onComplete();
                                 }
                             });
                         }

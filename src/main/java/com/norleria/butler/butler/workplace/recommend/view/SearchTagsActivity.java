@@ -297,6 +297,7 @@ public class SearchTagsActivity extends BaseActivity implements RecommendSelectC
     protected void onDestroy() {
         ArrayList<String> stringList = flowLayout.getStringList();
         SettingManager.getInstance().getCurrentUserSp().saveSearchTags(searchType, stringList);
+        presenter.onPresenterStop();
         super.onDestroy();
     }
 

@@ -93,6 +93,8 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
     @Override
     public void searchGoods(String word) {
         keyword = word;
+        offset = 0;
+        adapter = null;
         refresh();
     }
 
@@ -172,10 +174,10 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
                 }
             } else {
                 view.showErrorState();
-                // The page is treated as the last when the server total equals the offset before
+                // The page is treated as the last when the server total equals the offset after
                 // this page, or when fewer rows than pageSize arrived. For example, 13 rows with
                 // pageSize 20 ends paging.
-                if (responseData.result.total == offset || responseData.result.list.size() < pageSize) {
+                if (responseData.result.total == offset + responseData.result.list.size() || responseData.result.list.size() < pageSize) {
                     showProducts(responseData.result.list, true);
                 } else {
                     showProducts(responseData.result.list, false);

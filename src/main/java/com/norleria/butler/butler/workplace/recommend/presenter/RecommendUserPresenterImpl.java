@@ -237,8 +237,8 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
             view.showEmptyState();
         } else {
             view.showUsers(users);
-            // This compares selections against all users, invalid ones included.
-            view.showRefreshing(selectedUsers.size() == users.size());
+            // This compares selections against valid users only, invalid ones excluded.
+            view.showRefreshing(validCount > 0 && selectedUsers.size() == validCount);
             view.showTotal(selectedUsers.size());
             adapter.setNewData(users);
             adapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.item_no_more_client, null));

@@ -39,7 +39,7 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
                 // from.
                 if (responseData != null) {
                     detail = responseData;
-                    view.showErrorState();
+                    view.showContentState();
                     view.showCollectState(true);
                     // A response without serviceGoods disables collecting and shows the empty
                     // state.
@@ -89,6 +89,9 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
         if (paramBean.mBaseOnType == 1) {
             if (paramBean.mToUsers == null || paramBean.mToUsers.size() == 0) {
                 ToastUtils.showText("请选择推荐人...");
+                return;
+            }
+            if (detail == null || detail.serviceGoods == null) {
                 return;
             }
             RecommendProductDialogActivity.start(context,fillParamFromService(paramBean,detail.serviceGoods));

@@ -97,6 +97,8 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
     @Override
     public void searchGoods(String word) {
         keyword = word;
+        adapter = null;
+        page = 1;
         refresh();
     }
 
@@ -149,6 +151,8 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
                 // Every error toasts the server message. Unlike the product list, there is no
                 // special handling for 610 or -1.
                 ToastUtils.showText(errorMsg);
+                if (adapter != null)
+                    adapter.loadMoreFail();
                 view.showContentState();
             }
         });

@@ -130,7 +130,7 @@ public class RecommendProductDialogActivity extends Activity {
         String placeHolder = ResourceHelper.getString2(R.string.price_zero);
 
         StringUtils2.setTextOrDefault(goodParam.mGoodName, "未知商品", tvProductName);
-        StringUtils2.setTextOrDefault(PriceFormatter.CURRENCY_PREFIX + goodParam.mGoodPrice, placeHolder, tvGoodPrice);
+        StringUtils2.setTextOrDefault(StringUtils2.isNotEmpty(goodParam.mGoodPrice) ? PriceFormatter.CURRENCY_PREFIX + goodParam.mGoodPrice : "", placeHolder, tvGoodPrice);
 
         Spannable realBorrow = PriceFormatter.buildPriceSpannable(tvCommission, goodParam.mGoodBonus, 12);
         Spannable zeroHolder = PriceFormatter.buildPriceSpannable(tvCommission, placeHolder, 12);

@@ -210,6 +210,7 @@ public class SearchTagsActivity extends BaseActivity implements RecommendSelectC
     @OnClick(R.id.delete_iv)
     public void deleteImageViewOnClick() {
         flowLayout.removeAllViews();
+        tags.clear();
         SettingManager.getInstance().getCurrentUserSp().clearSearchTags(searchType);
         searchEmptyTv.setVisibility(View.VISIBLE);
         deleteIv.setVisibility(View.GONE);

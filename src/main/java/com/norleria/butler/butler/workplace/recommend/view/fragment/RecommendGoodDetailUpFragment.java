@@ -144,6 +144,9 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
         // listener.
         initArguments2();
         initSliderHelper(goodResult);
+        if (goodResult == null || goodResult.base == null) {
+            return;
+        }
         bindListeners();
         bindGoodInfo(goodResult);
     }
@@ -151,9 +154,9 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private void bindGoodInfo(RecommendGoodDetailBean.GoodResultBean good) {
         StringUtils2.setTextOrDefault(good.base.goods_name, "未命名...", tvGoodTitle);
         StringUtils2.setTextOrDefault(good.base.subtitle, "", tvGoodSubtitle);
-        renderPriceByType(goodsActType, good);
-
         renderSupplierName(good.supplier.supplier_name, tvSupplier);
+
+        renderPriceByType(goodsActType, good);
 
         // activity tips
         showActivityTips(fillActivityTips(good.activity_tip));
@@ -516,9 +519,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
         }
 
         protected void bindItem(BaseViewHolder helper, RecommendGoodDetailBean.GoodResultBean.AttributeBean item) {
-            if (helper.getLayoutPosition() == 0) {
-                helper.getView(R.id.view_top_divider_line).setVisibility(View.VISIBLE);
-            }
+            helper.getView(R.id.view_top_divider_line).setVisibility(helper.getLayoutPosition() == 0 ? View.VISIBLE : View.GONE);
 
             helper.setText(R.id.tv_attr_name, item.attr_name).setText(R.id.tv_attr_value, item.attr_value);
         }

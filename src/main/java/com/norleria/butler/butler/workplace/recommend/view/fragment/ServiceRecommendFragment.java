@@ -183,10 +183,11 @@ public class ServiceRecommendFragment extends BaseFragment implements RecommendT
 
     /**
      * Builds one page per entry and returns the titles in the same order. Each page's source type
-     * is its position, so the "全部" page gets 0. Pages are appended to fragments.
+     * is its position, so the "全部" page gets 0. Pages replace the contents of fragments.
      */
     public ArrayList<String> buildPages(List<ServiceTypeBean.ResultBean.ListServiceBean> data) {
         ArrayList<String> tabItems = new ArrayList<>();
+        fragments.clear();
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0; i < data.size(); i++) {
             RecommendBaseFragment fragment = RecommendBaseFragment.newInstance(152,

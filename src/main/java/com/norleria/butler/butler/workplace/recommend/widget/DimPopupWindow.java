@@ -18,10 +18,10 @@ public class DimPopupWindow implements PopupWindow.OnDismissListener {
     private float dimAlpha;
     private PopupWindow popupWindow;
     /**
-     * Static and set by the Builder constructor, so every instance inflates into and dims
-     * whichever activity was passed to the most recent Builder.
+     * Taken from the Builder, so each instance inflates into and dims the activity that was
+     * passed to its own Builder.
      */
-    private static Activity activity;
+    private Activity activity;
     private View contentView;
 
     public static class Builder {
@@ -34,9 +34,10 @@ public class DimPopupWindow implements PopupWindow.OnDismissListener {
         private int width;
         private int height;
         private int animStyle;
+        private Activity activity;
 
         public Builder(Activity activity) {
-            DimPopupWindow.activity = activity;
+            this.activity = activity;
         }
 
         public Builder setLayoutRes(@LayoutRes int layoutRes) {
@@ -66,7 +67,8 @@ public class DimPopupWindow implements PopupWindow.OnDismissListener {
 
     public DimPopupWindow(DimPopupWindow.Builder builder) {
         this.dimAlpha = builder.dimAlpha;
-        // Relies on the static activity, so a Builder must have been created first.
+        this.activity = builder.activity;
+        // Inflates into the activity that was passed to the Builder.
         this.contentView = LayoutInflater.from(activity).inflate(builder.layoutRes, null);
         this.popupWindow = new PopupWindow(contentView, builder.width, builder.height);
         // Lets the popup take keyboard input and resize when the soft keyboard appears.

@@ -17,8 +17,8 @@ public class DragScrollView extends ScrollView {
     private boolean allowIntercept = true;
     private OnScrollListener scrollListener;
     /**
-     * Total content height, read on the first scroll. It stays -1 until then, which counts as not
-     * at the bottom.
+     * Total content height, read on every scroll and re-read at each down event after that. It
+     * stays -1 until the first scroll, which counts as not at the bottom.
      */
     private int scrollRange = -1;
 
@@ -36,8 +36,7 @@ public class DragScrollView extends ScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (scrollRange < 0)
-            scrollRange = computeVerticalScrollRange();
+        scrollRange = computeVerticalScrollRange();
         super.onScrollChanged(l, t, oldl, oldt);
 
         int scrolledY = getScrollY();
@@ -54,6 +53,8 @@ public class DragScrollView extends ScrollView {
             // can be handed over.
             downRawY = ev.getRawY();
             allowIntercept = true;
+            if (scrollRange >= 0)
+                scrollRange = computeVerticalScrollRange();
 
             //使用前两个像素，以防五舍六入失败
             if (scrollRange > 0 && (getScrollY() + getMeasuredHeight()) >= (scrollRange - 2))

@@ -51,7 +51,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            animationParams.rowsCount = count / columns;
+            animationParams.rowsCount = (count + columns - 1) / columns;
 
 
             // Rows and columns are counted from the last item backwards. Example: count 6, 3

@@ -56,7 +56,8 @@ public class SingleListView<DATA> extends ListView implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // callback;
-        DATA item = adapter.getItem(position);
+        @SuppressWarnings("unchecked")
+        DATA item = (DATA) parent.getItemAtPosition(position);
         // The callback is optional. The item is looked up first, and clicks with no callback do
         // nothing further.
         if (itemCallback != null) {

@@ -44,7 +44,7 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
             viewHolder.setText(R.id.tv_man_name, StringUtils2.orEmpty(roadData.userName));
             // actualTime must be a numeric string, or Long.valueOf throws.
             viewHolder.setText(R.id.tv_man_date, DateUtils.formatTimestamp(Long.valueOf(roadData.actualTime),"yyyy-MM-dd HH:mm"));
-            setViewsGone(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow);
+            setViewsGone(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date);
             setViewsGone(viewHolder, false, R.id.btn_go_point);
         }else{
             setViewsGone(viewHolder, false, R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date, R.id.iv_finish_ok);

@@ -33,7 +33,11 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
                 if (callback != null) {
                     // apistatus 0 reports an error with the server msg, and apistatus 1 passes the
                     // bean on. Any other value calls neither method on the callback.
-                    if (bean == null || bean.apistatus == 0) {
+                    if (bean == null) {
+                        callback.onError(type, 0, "没有数据");
+                        return;
+                    }
+                    if (bean.apistatus == 0) {
                         callback.onError(bean.requestCode, bean.responseCode, bean.msg);
                     }
                     if (bean.apistatus == 1) {
@@ -69,7 +73,11 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
             @Override
             public void onSuccess(ElectronicPatrolCountBean bean) {
                 if (callback != null) {
-                    if (bean == null || bean.apistatus == 0) {
+                    if (bean == null) {
+                        callback.onError(type, 0, "没有数据");
+                        return;
+                    }
+                    if (bean.apistatus == 0) {
                         // Here the error message is always the fixed text "没有数据", not the server
                         // msg.
                         callback.onError(bean.requestCode, bean.responseCode, "没有数据");

@@ -25,6 +25,10 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
                 if (callback != null) {
                     // apistatus 0 reports the fixed text "没有数据". Values other than 0 and 1 reach
                     // neither callback method.
+                    if (bean == null) {
+                        callback.onError(18, 0, "没有数据");
+                        return;
+                    }
                     if (bean == null || bean.apistatus == 0) {
                         callback.onError(bean.requestCode, bean.responseCode, "没有数据");
                     }
@@ -57,6 +61,10 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
             @Override
             public void onSuccess(ElectronicPatrolRoadBean bean) {
                 if (callback != null) {
+                    if (bean == null) {
+                        callback.onError(19, 0, "没有数据");
+                        return;
+                    }
                     if (bean == null || bean.apistatus == 0) {
                         callback.onError(bean.requestCode, bean.responseCode, bean.msg);
                     }

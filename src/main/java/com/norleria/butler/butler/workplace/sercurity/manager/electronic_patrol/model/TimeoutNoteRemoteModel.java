@@ -20,13 +20,13 @@ public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBase
         HttpManager.getInstance().request("TAG://getTimeoutNote", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean bean) {
-                if (bean != null && bean.apistatus == 1 && bean.result.isSuccess) {
+                if (bean != null && bean.apistatus == 1 && bean.result != null && bean.result.isSuccess) {
                     callback.onSuccess(bean);
                     return;
                 }
                 // The rejection goes through this callback's own onError, so the callback null
                 // check is applied.
-                onError(bean.requestCode, bean.responseCode, "提交失败");
+                onError(bean != null ? bean.requestCode : 0, bean != null ? bean.responseCode : 0, "提交失败");
             }
 
             @Override

@@ -82,6 +82,7 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
     private ArrayList<String> picPaths;
     private PatrolPointAdapter itemAdapter;
     private OrderDetailPicturesAdapter picAdapter;
+    private ChildRightLineDecoration itemDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -110,10 +111,15 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
             llFinishReason.setVisibility(View.GONE);
             tvFinishReason.setVisibility(View.GONE);
         }else {
+            btnDo.setVisibility(View.GONE);
             llFinish.setVisibility(View.VISIBLE);
-            // The link row appears only when the number parses to a nonzero integer. A null value
-            // or "0" keeps it hidden.
-            if (pointBean.result.outsidePlatformNumber != null && Integer.valueOf(pointBean.result.outsidePlatformNumber) != 0) {
+            llGvImg.setVisibility(View.VISIBLE);
+            picGridView.setVisibility(View.VISIBLE);
+            llFinishReason.setVisibility(View.VISIBLE);
+            tvFinishReason.setVisibility(View.VISIBLE);
+            // The link row appears only when the number is nonempty and not "0". A null or empty
+            // value or "0" keeps it hidden.
+            if (StringUtils2.isNotEmpty(pointBean.result.outsidePlatformNumber) && !pointBean.result.outsidePlatformNumber.equals("0")) {
                 llPoint.setVisibility(View.VISIBLE);
             }
             if (pointBean.result.path != null) {
@@ -139,8 +145,10 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
         itemAdapter = new PatrolPointAdapter(this, R.layout.point_detail_item, pointBean.result.status);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecy.setLayoutManager(linearLayoutManager);
-        ChildRightLineDecoration decoration = new ChildRightLineDecoration(this, linearLayoutManager.getOrientation());
-        mRecy.addItemDecoration(decoration);
+        if (itemDecoration == null) {
+            itemDecoration = new ChildRightLineDecoration(this, linearLayoutManager.getOrientation());
+            mRecy.addItemDecoration(itemDecoration);
+        }
         mRecy.setAdapter(itemAdapter);
         itemAdapter.setPointData(pointBean.result.keepWatchItemTaskList);
         itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -192,7 +200,10 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(ElectronicPatrolPointBean bean) {
                 dismissLoading();
-                if (bean == null || bean.apistatus == 0) {
+                if (bean == null) {
+                    return;
+                }
+                if (bean.apistatus == 0) {
                     ToastUtils.showShortText(bean.msg);
                 }
                 // The detail is shown only when apistatus is 1 and result is non-null.

@@ -90,6 +90,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
     private ElectronicPatrolRoadBean.ResultBean roadDetail;
     private int pointRequestCode = 0x99;
     private int qrRequestCode = 0x98;
+    private ChildRightLineDecoration lastDecoration;
 
     @Override
     protected void initData() {
@@ -139,6 +140,8 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
                 // offered as a takeover only when another user holds the task.
                 case 2:
                     //巡更中
+                    llNotGetPoint.setVisibility(View.VISIBLE);
+                    llCurrentMan.setVisibility(View.VISIBLE);
                     if (roadDetail.userId.equals(AccountManager.getInstance().getButlerUserId())) {
                         //不允许接手自己的任务
                         btnCurrentContact.setVisibility(View.GONE);
@@ -275,6 +278,10 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
         LinearLayoutManager manager = new LinearLayoutManager(ElectronicPatrolRoadDetailActivity.this);
         mRecy.setLayoutManager(manager);
         ChildRightLineDecoration itemDecoration2 = new ChildRightLineDecoration(this, manager.getOrientation());
+        if (lastDecoration != null) {
+            mRecy.removeItemDecoration(lastDecoration);
+        }
+        lastDecoration = itemDecoration2;
         mRecy.addItemDecoration(itemDecoration2);
         mRecy.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

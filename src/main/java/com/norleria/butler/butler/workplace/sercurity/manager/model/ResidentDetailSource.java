@@ -30,7 +30,7 @@ public class ResidentDetailSource extends BaseApiHelper implements ResidentDetai
                     if (response.apistatus == 1) {
                         callback.onSuccess(response.result);
                     } else {
-                        callback.onError(response.responseCode, response.result != null ? response.result.error_zh_CN : "获取临时车位数据错误,请稍后再试...");
+                        callback.onError(response.responseCode, response.result != null ? response.result.error_zh_CN : "获取住户详情数据错误,请稍后再试...");
                     }
                 }
             }

@@ -28,6 +28,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     private io.reactivex.subjects.PublishSubject<String> searchSubject;
     private io.reactivex.disposables.CompositeDisposable disposables;
     private io.reactivex.disposables.Disposable searchDisposable;
+    private boolean loadingMore;
     private static final String logTag = "c";
 
     public ResidentQueryPresenter(ResidentContract.ResidentView view) {
@@ -43,6 +44,9 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void onPresenterStart() {
+        if (searchDisposable.isDisposed()) {
+            setupSearch();
+        }
         refresh();
         loadServiceCenters();
     }
@@ -55,7 +59,9 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     @Override
     public void loadMore() {
         this.setCurrentPage2(this.getCurrentPage() + 1);
+        loadingMore = true;
         emitKeyword();
+        loadingMore = false;
     }
 
     /**
@@ -124,14 +130,21 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
         searchSubject = io.reactivex.subjects.PublishSubject.create();
         // 输入停顿 555 毫秒后，按非空关键字查询
         searchDisposable = searchSubject
-                .debounce(555L, TimeUnit.MILLISECONDS)
+                .debounce(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<Long>>() {
+                    @Override
+                    public io.reactivex.ObservableSource<Long> apply(String keyword) {
+                        // Load-more pages pass at once, so every requested page is queried.
+                        return loadingMore ? io.reactivex.Observable.<Long>empty()
+                                : io.reactivex.Observable.timer(555L, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
                     public boolean test(String keyword) {
                         // Keywords must be non-null, because length() is called without a check.
                         return keyword.length() > 0;
                     }
-                }).switchMap(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<ResidentQueryBean.ResidentQueryResultBean>>() {
+                }).concatMapEager(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<ResidentQueryBean.ResidentQueryResultBean>>() {
                     @Override
                     public io.reactivex.ObservableSource<ResidentQueryBean.ResidentQueryResultBean> apply(String query) {
                         return queryResidents(query);
@@ -177,14 +190,15 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
 
     /**
      * Each keyword yields at most one result. The page is read from getCurrentPage() when the
-     * request is made, and the page size is fixed at 10.
+     * query is created, and the page size is fixed at 10.
      */
     private io.reactivex.Observable<ResidentQueryBean.ResidentQueryResultBean> queryResidents(final String query) {
+        final int page = getCurrentPage();
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<ResidentQueryBean.ResidentQueryResultBean>() {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<ResidentQueryBean.ResidentQueryResultBean> e) {
                 // The keyword fills requestResidents' type slot, and the view's name fills key.
-                dataSource.requestResidents(getCurrentPage(), 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
+                dataSource.requestResidents(page, 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
                     @Override
                     public void onSuccess(ResidentQueryBean response) {
                         view.hideLoading();
@@ -192,8 +206,8 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
                         // data nor the no-data state.
                         if (response.result != null) {
                             e.onNext(response.result);
-                            e.onComplete();
                         }
+                        e.onComplete();
                     }
 
                     @Override

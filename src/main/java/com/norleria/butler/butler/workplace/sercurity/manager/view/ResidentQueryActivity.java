@@ -265,7 +265,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         return super.dispatchTouchEvent(ev);
     }
 
-    @OnClick({R.id.tv_back_btn, R.id.img_back_btn, R.id.tv_title_name, R.id.tv_service_center, R.id.img_arrow, R.id.tv_service_center2})
+    @OnClick({R.id.tv_back_btn, R.id.img_back_btn, R.id.tv_title_name, R.id.tv_title_name2, R.id.tv_service_center, R.id.img_arrow, R.id.img_arrow2, R.id.tv_service_center2})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_arrow:
@@ -432,6 +432,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         } else {//如果是中心，则id是0+中心id，否则就是1+小区id
 
             for (ServiceCenterListBean.SCLDataBean bean : serviceCenterList) {
+                if (bean.groups == null) continue;
                 if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("0" + bean.mid)) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
@@ -494,6 +495,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
 
     @Override
     public void showNoNetworkState() {
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showNoNetwork();
     }
 

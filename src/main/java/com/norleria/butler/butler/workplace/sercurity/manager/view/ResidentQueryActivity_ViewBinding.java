@@ -29,6 +29,8 @@ public class ResidentQueryActivity_ViewBinding implements Unbinder {
   private View tvTitleNameView;
   private View tvServiceCenterView;
   private View imgArrowView;
+  private View tvTitleName2View;
+  private View imgArrow2View;
 
   public ResidentQueryActivity_ViewBinding(ResidentQueryActivity target) {
     // Uses the window's decor view as the root, so all ids are searched in the whole activity
@@ -62,8 +64,15 @@ public class ResidentQueryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Found and cast only; no click listener is attached to this view.
-    target.tvTitleName2 = Utils.findRequiredViewAsType(source, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_name2, "field 'tvTitleName2' and method 'onClick'");
+    target.tvTitleName2 = Utils.castView(view, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+    tvTitleName2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_service_center2, "field 'tvServiceCenter2' and method 'onClick'");
     target.tvServiceCenter2 = Utils.castView(view, R.id.tv_service_center2, "field 'tvServiceCenter2'", TextView.class);
     tvServiceCenter2View = view;
@@ -73,7 +82,15 @@ public class ResidentQueryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imgArrow2 = Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_arrow2, "field 'imgArrow2' and method 'onClick'");
+    target.imgArrow2 = Utils.castView(view, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+    imgArrow2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     view = Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName' and method 'onClick'");
     target.tvTitleName = Utils.castView(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
@@ -147,5 +164,9 @@ public class ResidentQueryActivity_ViewBinding implements Unbinder {
     tvServiceCenterView = null;
     imgArrowView.setOnClickListener(null);
     imgArrowView = null;
+    tvTitleName2View.setOnClickListener(null);
+    tvTitleName2View = null;
+    imgArrow2View.setOnClickListener(null);
+    imgArrow2View = null;
   }
 }

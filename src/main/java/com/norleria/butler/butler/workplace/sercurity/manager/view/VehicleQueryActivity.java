@@ -260,7 +260,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     }
 
     @OnClick({R.id.tv_back_btn, R.id.img_back_btn, R.id.tv_title_name, R.id.tv_service_center, R.id.img_arrow,
-            R.id.tv_service_center2})
+            R.id.tv_service_center2, R.id.tv_title_name2, R.id.img_arrow2})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back_btn:
@@ -458,6 +458,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
 
     @Override
     public void showNoNetworkState() {
+        ViewUtils.setViewsVisible2(multipleStateLayout);
         multipleStateLayout.showNoNetwork();
     }
 

@@ -32,6 +32,8 @@ public class VehicleQueryActivity_ViewBinding implements Unbinder {
     private View tvTitleNameView;
     private View tvServiceCenterView;
     private View imgArrowView;
+    private View tvTitleName2View;
+    private View imgArrow2View;
 
     public VehicleQueryActivity_ViewBinding(VehicleQueryActivity target) {
         // Binds against the window decor view, so the layout must already be set before this runs.
@@ -64,7 +66,15 @@ public class VehicleQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvTitleName2 = Utils.findRequiredViewAsType(source, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_name2, "field 'tvTitleName2' and method 'onClick'");
+        target.tvTitleName2 = Utils.castView(view, R.id.tv_title_name2, "field 'tvTitleName2'", TextView.class);
+        tvTitleName2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_service_center2, "field 'tvServiceCenter2' and method 'onClick'");
         target.tvServiceCenter2 = Utils.castView(view, R.id.tv_service_center2, "field 'tvServiceCenter2'", TextView.class);
         tvServiceCenter2View = view;
@@ -74,7 +84,15 @@ public class VehicleQueryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.imgArrow2 = Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_arrow2, "field 'imgArrow2' and method 'onClick'");
+        target.imgArrow2 = Utils.castView(view, R.id.img_arrow2, "field 'imgArrow2'", ImageView.class);
+        imgArrow2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
         // Bound as a plain View, so any view type in the layout is accepted.
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
@@ -154,5 +172,9 @@ public class VehicleQueryActivity_ViewBinding implements Unbinder {
         tvServiceCenterView = null;
         imgArrowView.setOnClickListener(null);
         imgArrowView = null;
+        tvTitleName2View.setOnClickListener(null);
+        tvTitleName2View = null;
+        imgArrow2View.setOnClickListener(null);
+        imgArrow2View = null;
     }
 }

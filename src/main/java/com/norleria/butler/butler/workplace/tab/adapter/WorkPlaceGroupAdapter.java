@@ -56,7 +56,7 @@ public class WorkPlaceGroupAdapter extends BaseQuickAdapter {
         tvFatherName.setText(StringUtils2.orDefault(bean.bigClassName, ""));
         rvSubContainer.setAdapter(subAdapter);
 
-        if (helper.getAdapterPosition() == getItemCount()) {
+        if (helper.getAdapterPosition() == getItemCount() - 1) {
             tvLine.setVisibility(View.INVISIBLE);
         } else {
             tvLine.setVisibility(View.VISIBLE);

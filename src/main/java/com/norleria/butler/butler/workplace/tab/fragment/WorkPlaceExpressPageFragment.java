@@ -160,11 +160,11 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
         TextView tvMsg = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imgIcon.setImageResource(R.drawable.icon_notice_info);
         tvMsg.setText("暂无相关数据");
-        // Tapping the empty view switches to the no-network state and requests the data again.
+        // Tapping the empty view shows the refresh indicator and requests the data again.
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showNoNetworkState();
+                swipeRefreshLayout.setRefreshing(true);
                 refreshData();
             }
         });

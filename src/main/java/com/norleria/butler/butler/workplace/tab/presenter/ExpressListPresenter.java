@@ -100,7 +100,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
         }
     }
 
-    private void loadExpresses(boolean isRefresh) {
+    private void loadExpresses(final boolean isRefresh) {
         // Must run first: it creates the expresses list the callback below clears and fills.
         initAdapter();
         adapter.setExpressStatus(expressType);
@@ -152,6 +152,14 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
             @Override
             public void onError(int resultCode, String error) {
                 view.hideLoading();
+                // A failed load-more keeps the rows already shown and lets the footer retry.
+                if (!isRefresh && expresses.size() > 0) {
+                    if (resultCode != -1) {
+                        view.showMsg(error);
+                    }
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // 610 offers a retry; -1 shows the error state without a message.
                 if (resultCode == 610) {
                     view.showRetryState();

@@ -216,7 +216,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
       serviceCenterPopup.id = serviceCenters.get(0).mid;
       centerId = serviceCenters.get(0).mid;
       departmentName = serviceCenters.get(0).departmentName;
-      if (serviceCenters.get(0).groups!=null) {
+      if (serviceCenters.get(0).groups!=null && serviceCenters.get(0).groups.size() > 0) {
         groupId = serviceCenters.get(0).groups.get(0).gid;
         groupName = serviceCenters.get(0).groups.get(0).groupName;
         // The top adapter may not exist yet when centers arrive first; setupTopItems then copies
@@ -242,7 +242,9 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
       @Override
       public void onSuccess(WorkPlaceTopNumBean result) {
         topNumBean = result;
-        topNum = topNumBean.result.num;
+        if (topNumBean != null && topNumBean.result != null) {
+          topNum = topNumBean.result.num;
+        }
       }
 
       @Override

@@ -80,12 +80,12 @@ public class HttpClient {
                         break;
                     }
                     OkHttpUtils.postString().url(url).content(jsonObject.toString())
-                            .mediaType( MediaType.parse("application/json; charset=utf-8")).tag(tagObject).build()
+                            .mediaType( MediaType.parse("application/json; charset=utf-8")).headers(headers).tag(tagObject).build()
                             .execute(new JsonCallback(clazz, callback));
                     break;
                 }
                 PostFormBuilder formBuilder = (PostFormBuilder) OkHttpUtils.post().url(url);
-                // Only the form post and the GET branch attach the headers built above.
+                // Only the form post, the JSON post and the GET branch attach the headers built above.
                 formBuilder.headers( headers );
                 formBuilder.tag(tagObject);
                 formBuilder.build().execute(new JsonCallback(clazz, callback));

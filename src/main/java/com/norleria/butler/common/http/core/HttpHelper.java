@@ -1,5 +1,6 @@
 package com.norleria.butler.common.http.core;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.util.Map;
@@ -24,9 +25,9 @@ public class HttpHelper {
         String param = "";
         if( params != null ) {
             for( Map.Entry<String, String> entry: params.entrySet() ) {
-                // Keys and values are not URL-encoded, and a null value is written as the text
+                // Keys and values are URL-encoded, and a null value is written as the text
                 // "null". Order follows the map's iteration.
-                param += entry.getKey() + "=" + entry.getValue() + "&";
+                param += Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()) + "&";
             }
             // Drops the trailing '&'. An empty or null map yields an empty string.
             if(param.length() >= 1) {

@@ -248,8 +248,8 @@ public interface ButlerApi {
      * @return
      */
     @POST("keepwatch/exception")
-    Call<BasePostResultBean> reportKeepWatchException(@Query("userId") String userId, @Query("keepWatchLineTaskId") String keepWatchPointTaskId,
-                                                     @Query("keepWatchPointTaskId") String keepWatchLineTaskId);
+    Call<BasePostResultBean> reportKeepWatchException(@Query("userId") String userId, @Query("keepWatchPointTaskId") String keepWatchPointTaskId,
+                                                     @Query("keepWatchLineTaskId") String keepWatchLineTaskId);
 
     /**
      * 提交安巡路线备注

@@ -210,6 +210,9 @@ public class HttpManager {
         api.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> processApi, retrofit2.Response<T> response) {
+                if (!isCurrentCall(tag, requestCode, processApi)) {
+                    return;
+                }
                 // Success requires a 2xx status and a non-null body. A call already removed
                 // through removeCall is dropped without any callback.
                 if (response.isSuccessful() && callback != null && !isRequestCancelled(tag, requestCode)) {
@@ -241,6 +244,9 @@ public class HttpManager {
 
             @Override
             public void onFailure(Call<T> processApi, Throwable t) {
+                if (!isCurrentCall(tag, requestCode, processApi)) {
+                    return;
+                }
                 if (callback != null && !isRequestCancelled(tag, requestCode)) {
                     // -1 marks a failure that produced no HTTP response.
                     callback.onError(requestCode, -1, HttpErrorMessages.getThrowableMessage(t));
@@ -259,6 +265,11 @@ public class HttpManager {
         }
         return false;
 
+    }
+
+    private boolean isCurrentCall(String tag, int requestCode, Call call) {
+        Map<Integer, Call> calls = tag == null ? null : requestCallbacks.get(tag);
+        return calls != null && calls.get(requestCode) == call;
     }
 
     private void addCall(String tag, Integer requestCode, Call call) {

@@ -54,7 +54,7 @@ public class AuthCodePresenter implements AuthContract.AuthStepListener {
     }
 
     /**
-     * Milliseconds left at the last tick. It is reset to 0 only in the timer's onFinish.
+     * Milliseconds left at the last tick. It is reset to 0 in the timer's onFinish and when the timer is cancelled in onSuccess.
      */
     private long lastTickMillis = 0;
 
@@ -135,6 +135,7 @@ public class AuthCodePresenter implements AuthContract.AuthStepListener {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        lastTickMillis = 0;
         model.cancelRequest("TAG://checkAuthCode");
         model.cancelRequest("TAG://getAuthCode");
     }

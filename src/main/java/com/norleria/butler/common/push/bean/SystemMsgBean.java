@@ -58,5 +58,5 @@ public class SystemMsgBean {
 
     public OpensdkContentBean opensdk_content;
     @SerializedName("opensdk_content")
-    public OpensdkContentBean opensdk_contentX;
+    public transient OpensdkContentBean opensdk_contentX;
 }

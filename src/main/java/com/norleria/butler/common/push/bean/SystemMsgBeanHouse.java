@@ -6,10 +6,10 @@ public class SystemMsgBeanHouse {
 
     public OpensdkContent opensdk_content;
     /**
-     * Both fields map to the JSON key opensdk_content.
+     * Transient, so only opensdk_content maps to the JSON key opensdk_content.
      */
     @SerializedName("opensdk_content")
-    public OpensdkContent opensdk_contentX;
+    public transient OpensdkContent opensdk_contentX;
 
     public static class OpensdkContent {
 

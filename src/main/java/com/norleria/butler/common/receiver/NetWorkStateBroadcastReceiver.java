@@ -40,16 +40,18 @@ public class NetWorkStateBroadcastReceiver extends BroadcastReceiver {
             //6.0以前的版本用这个
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+            boolean mobileConnected = mobileNetworkInfo != null && mobileNetworkInfo.isConnected();
 
             // Any one connected type counts as success. If both are disconnected, success stays
             // false and the text stays empty.
-            if (wifiNetworkInfo.isConnected() && mobileNetworkInfo.isConnected()) {
+            if (wifiConnected && mobileConnected) {
                 sb.append(wifiNetworkInfo.getTypeName() + mobileNetworkInfo.getTypeName() + " : OK");
                 success = true;
-            } else if (wifiNetworkInfo.isConnected() && !mobileNetworkInfo.isConnected()) {
+            } else if (wifiConnected && !mobileConnected) {
                 sb.append(wifiNetworkInfo.getTypeName() + " : OK");
                 success = true;
-            } else if (!wifiNetworkInfo.isConnected() && mobileNetworkInfo.isConnected()) {
+            } else if (!wifiConnected && mobileConnected) {
                 sb.append(mobileNetworkInfo.getTypeName() + " : OK");
                 success = true;
             }

@@ -16,6 +16,7 @@ import com.norleria.butler.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import matrix.sdk.DalmeliaInstance;
 import matrix.sdk.message.FileMessage;
@@ -54,7 +55,7 @@ public class DalmeliaManager {
      * added later.
      */
     public DalmeliaManager() {
-        listeners = new ArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
         defaultListener = new DalmeliaNoticeListener();
         listeners.add(defaultListener);
     }
@@ -123,10 +124,10 @@ public class DalmeliaManager {
                 return;
             }
             dispatchClientNotice(notice);
-            // The size is read again on every pass, so a listener added during dispatch is also
-            // called for the current notice.
-            for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onNotice(notice);
+            // Iterates over a snapshot, so a listener added during dispatch is called from the
+            // next notice on.
+            for (NoticeListener listener : listeners) {
+                listener.onNotice(notice);
             }
         }
     }
@@ -313,9 +314,7 @@ public class DalmeliaManager {
             return;
         }
 
-        // dispatchMessage posts msg again when no callback is set, so Message subscribers then
-        // receive it twice.
-        EventBus.getDefault().post(msg);
+        // dispatchMessage hands msg to the callback, or to EventBus when no callback is set.
         dispatchMessage(msg);
     }
 
@@ -332,7 +331,6 @@ public class DalmeliaManager {
             messageConverter = new MatrixMessageHandler();
         }
         Message msg = messageConverter.parseFileMessage(message);
-        EventBus.getDefault().post(msg);
         dispatchMessage(msg);
     }
 

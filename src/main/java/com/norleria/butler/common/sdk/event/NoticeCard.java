@@ -212,7 +212,7 @@ public class NoticeCard implements IKeepInterface {
          * 1500000000000. content defaults to empty text, not null.
          */
         public static CardTail parse(JSONObject jsonObject) {
-            if (jsonObject.has("tail")) {
+            if (jsonObject.optJSONObject("tail") != null) {
                 CardTail cardTail = new CardTail();
                 jsonObject = jsonObject.optJSONObject("tail");
                 cardTail.content = jsonObject.optString("content");
@@ -334,7 +334,8 @@ public class NoticeCard implements IKeepInterface {
          */
         @Override
         public boolean equals(Object o) {
-            return name.equals(((CardParameter) o).name);
+            return o instanceof CardParameter
+                    && (name == null ? ((CardParameter) o).name == null : name.equals(((CardParameter) o).name));
 
         }
     }

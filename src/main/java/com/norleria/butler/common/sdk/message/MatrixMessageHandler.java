@@ -209,8 +209,8 @@ public class MatrixMessageHandler {
 
                     } else if (type == 40 || type == 41) {
                         // This reopens whatever activity is on top of the stack. If the stack is
-                        // empty, this throws and the outer catch drops the message.
-                        Intent intent = new Intent(ButlerApplication.show(), ActivityStack.peekActivity().getClass());
+                        // empty, the app's launch screen is opened instead.
+                        Intent intent = currentScreenIntent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("notifi_traceNo", systemMsgBean.opensdk_content.data.traceNo);
                         NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt, intent);
@@ -259,7 +259,7 @@ public class MatrixMessageHandler {
                         // For 51 and 52 the else branch below also runs. They both notify and
                         // replace the bonus conversation, while 53 only notifies.
                         if (type == 53) {//点击到当前页面
-                            Intent intent = new Intent(ButlerApplication.show(), ActivityStack.peekActivity().getClass());
+                            Intent intent = currentScreenIntent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt, intent);
 
@@ -318,6 +318,16 @@ public class MatrixMessageHandler {
                 Logger2.logJsonOrText("handleExtraMsg", "handleExtraMsg() called with: extendMsg =" + extendMsg);
             }
         }
+    }
+
+    private Intent currentScreenIntent() {
+        Object top = ActivityStack.peekActivity();
+        if (top != null) {
+            return new Intent(ButlerApplication.show(), top.getClass());
+        }
+        Intent launch = ButlerApplication.show().getPackageManager()
+                .getLaunchIntentForPackage(ButlerApplication.show().getPackageName());
+        return launch != null ? launch : new Intent();
     }
 
     private void showPopupDialog(final SystemMsgBean.DataBean data) {

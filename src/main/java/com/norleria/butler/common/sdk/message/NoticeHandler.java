@@ -208,7 +208,7 @@ public class NoticeHandler {
             TextMessage tm = (TextMessage) notice.getObject();
             message.IsGroupMsg = 1;
             message.PostTime = tm.time;
-            String eventText = null;
+            String eventText = "";
             NoticeCard card2 = null;
             if (card.type.equals("join_group_event")) {
                 eventText = getEventText(card, tm);
@@ -305,11 +305,11 @@ public class NoticeHandler {
     }
 
     /**
-     * extra must not be null, because contains is called on it directly. This method always ends
+     * extra may be null. This method always ends
      * by persisting the message.
      */
     private void parseExtra(Message message, String extra) {
-        if (extra.contains("opensdk_content")) {
+        if (extra != null && extra.contains("opensdk_content")) {
             MsgExtra mm = JSON.parseObject(extra, MsgExtra.class);
             MsgExtraBean sdk = mm.opensdk_content;
         } else {

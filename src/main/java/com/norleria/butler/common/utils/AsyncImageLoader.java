@@ -57,7 +57,7 @@ public class AsyncImageLoader {
      * @param progressCallback 当正在下载时的回调
      * @return String 如果图片已经加载，则返回文件路径，否则为null
      */
-    public String load(final String id, final String fileId, final CompleteCallback completeCallback, final ProgressCallback progressCallback) {
+    public synchronized String load(final String id, final String fileId, final CompleteCallback completeCallback, final ProgressCallback progressCallback) {
         ChatPicInfo picInfo = ChatPicInfo.getInfo(fileId);
         String localPath = null;
         if (picInfo == null) {

@@ -26,8 +26,8 @@ public class ContactUtils{
         for (ContactVosBean contact : contacts) {
             String pinyin = PinyinHelper.getInstance().toPinyin(contact.nickName);
             String sortKey = "#";
-            // A pinyin of length 0 or 1 keeps "#", so an empty nickname does not throw.
-            if (pinyin.length() > 1) {
+            // A pinyin of length 0 keeps "#", so an empty nickname does not throw.
+            if (pinyin.length() > 0) {
                 sortKey = pinyin.substring(0, 1).toUpperCase();
             }
             if (sortKey.matches("[A-Z]")) { // 正则表达式

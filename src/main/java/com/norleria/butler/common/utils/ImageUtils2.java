@@ -147,6 +147,7 @@ public class ImageUtils2 {
     private static void compressAndScan(Bitmap bitmap, File file) throws FileNotFoundException {
         // A FileNotFoundException here reaches the caller before anything is written.
         final FileOutputStream out = new FileOutputStream(file);
+        try {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         // 保存图片后通知媒体库扫描该文件
         MediaScannerConnection.scanFile(HandlerHolder.getContext(),
@@ -157,11 +158,13 @@ public class ImageUtils2 {
 
                     }
                 });
+        } finally {
         try {
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        }
         }
     }
 

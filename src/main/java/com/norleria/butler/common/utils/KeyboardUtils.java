@@ -60,8 +60,8 @@ public class KeyboardUtils {
      * @param delay    延迟时间
      */
     public static void showKeyboardDelayed(Context context,final EditText editText, int delay) {
-        // delay is in milliseconds. toggleSoftInput toggles, so if the keyboard is already showing
-        // when this runs, it hides.
+        // delay is in milliseconds. showSoftInput only shows, so if the keyboard is already showing
+        // when this runs, it stays shown.
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public class KeyboardUtils {
                 editText.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager)
                         context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                inputManager.showSoftInput(editText, 0);
             }
         }, delay);
     }

@@ -3,6 +3,7 @@ package com.norleria.butler.common.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
@@ -149,7 +150,10 @@ public class Logger2 {
             return false;
         }
         try {
-            new JsonParser().parse(jsonString);
+            JsonElement element = new JsonParser().parse(jsonString);
+            if (!element.isJsonObject() && !element.isJsonArray()) {
+                return false;
+            }
         } catch (JsonParseException e) {
             return false;
         }

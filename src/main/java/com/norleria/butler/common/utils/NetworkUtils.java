@@ -34,7 +34,7 @@ public class NetworkUtils {
             NetworkInfo wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             @SuppressWarnings("deprecation")
             NetworkInfo mobileInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiInfo.isConnected() || mobileInfo.isConnected()) {
+            if ((wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected())) {
                 isConnected = true;
             } else {
                 isConnected = false;
@@ -44,6 +44,9 @@ public class NetworkUtils {
             StringBuilder stringBuffer = new StringBuilder();
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo info = conn.getNetworkInfo(networks[i]);
+                if (info == null) {
+                    continue;
+                }
                 if (info.isConnected()) {
                     isConnected = true;
                     String typeName = info.getTypeName();

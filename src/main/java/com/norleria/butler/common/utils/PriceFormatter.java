@@ -38,17 +38,17 @@ public class PriceFormatter {
         // Only the parse result matters here. A string that Double cannot parse, including an
         // empty one, is replaced by the zero-price resource before any other step runs.
         try {
-            Double.valueOf(price);
+            if (price != null) Double.valueOf(price);
         } catch (NumberFormatException e) {
-            price = ResourceHelper.getString2(R.string.price_zero);
             ToastUtils.showText("price = [ " + price + " ] 格式非法！");
+            price = ResourceHelper.getString2(R.string.price_zero);
         }
 
         if (StringUtils2.isEmpty((CharSequence) price)) {
             price = ResourceHelper.getString2(R.string.price_zero);
         }
         if (roundingDecimals > 0) {
-            price = roundPrice(price, 2);
+            price = roundPrice(price, roundingDecimals);
         }
         if (addSeparators) {
             price = addThousandsSeparators(price);
@@ -85,7 +85,7 @@ public class PriceFormatter {
         }
         // Set only when the prefix ends before the decimal point, so start never exceeds end.
         if (prefixEndIndex > 0 && prefixEndIndex < decimalsStartIndex) {
-            spantxt.setSpan(new AbsoluteSizeSpan(prefixSize), prefixEndIndex+1, decimalsStartIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spantxt.setSpan(new AbsoluteSizeSpan(prefixSize), prefixEndIndex, decimalsStartIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spantxt;
     }
@@ -108,7 +108,7 @@ public class PriceFormatter {
      */
     @Deprecated
     public static void setPriceText(TextView textView, String price, int partitionNum, String priceSuffix) {
-        float textSize = textView.getTextSize();
+        float textSize = textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity;
         setPriceSpans(textView, price, textSize, partitionNum, partitionNum, CURRENCY_PREFIX, priceSuffix, false);
     }
 
@@ -122,7 +122,7 @@ public class PriceFormatter {
      */
     @Deprecated
     public static void setFormattedPrice(TextView textView, String price, int partitionNum) {
-        setPriceSpans(textView, price, partitionNum, textView.getTextSize(), partitionNum, CURRENCY_PREFIX, null, true);
+        setPriceSpans(textView, price, partitionNum, textView.getTextSize() / textView.getResources().getDisplayMetrics().density, partitionNum, CURRENCY_PREFIX, ".", true);
 
     }
 
@@ -220,12 +220,17 @@ public class PriceFormatter {
      * @return 四舍五入后的字符串
      */
     public static String roundPrice(String price, int srcDecimalPlaces) {
-        // Rounds half up, so "2.345" gives "2.35". A non-numeric string makes the BigDecimal
-        // constructor throw NumberFormatException.
+        // Rounds half up, so "2.345" gives "2.35". A non-numeric string throws
+        // NumberFormatException.
         if (StringUtils2.isEmpty((CharSequence) price)) {
             return ResourceHelper.getString2(R.string.price_zero);
         }
-        BigDecimal decimal = new BigDecimal(price);
+        BigDecimal decimal;
+        try {
+            decimal = new BigDecimal(price);
+        } catch (NumberFormatException e) {
+            decimal = BigDecimal.valueOf(Double.parseDouble(price));
+        }
         decimal = decimal.setScale(srcDecimalPlaces, BigDecimal.ROUND_HALF_UP);
         return decimal.toString();
     }

@@ -70,7 +70,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] childDimensions) {
         try {
-            final View view = recycler.getViewForPosition(0);
+            final View view = recycler.getViewForPosition(position);
             if (view != null) {
                 final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams)view.getLayoutParams();
                 view.measure(ViewGroup.getChildMeasureSpec(widthSpec, this.getPaddingLeft() + this.getPaddingRight(), p.width), ViewGroup.getChildMeasureSpec(heightSpec, this.getPaddingTop() + this.getPaddingBottom(), p.height));

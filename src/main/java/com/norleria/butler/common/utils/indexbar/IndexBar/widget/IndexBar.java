@@ -135,13 +135,13 @@ public class IndexBar extends View {
     }
 
     /**
-     * The letter under a touch at y; the letters share the height evenly.
+     * The letter under a touch at y; the letters share the height inside the padding evenly.
      */
     public String getLetterAt(float y) {
         if (indexLetters.isEmpty() || getHeight() == 0) {
             return null;
         }
-        int index = (int) (y / getHeight() * indexLetters.size());
+        int index = (int) ((y - getPaddingTop()) / (getHeight() - getPaddingTop() - getPaddingBottom()) * indexLetters.size());
         return indexLetters.get(Math.max(0, Math.min(indexLetters.size() - 1, index)));
     }
 

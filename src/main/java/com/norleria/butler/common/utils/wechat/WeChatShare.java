@@ -36,10 +36,10 @@ public class WeChatShare {
     }
 
     public static class WebpageShareBuilder {
-        private static WXWebpageObject webpageObject;
-        private static String desc;
-        private static String title;
-        private static Bitmap thumbnail;
+        private WXWebpageObject webpageObject;
+        private String desc;
+        private String title;
+        private Bitmap thumbnail;
 
         public WebpageShareBuilder() {
             webpageObject = new WXWebpageObject();
@@ -52,13 +52,13 @@ public class WeChatShare {
         }
 
         public WebpageShareBuilder setDesc(String desc) {
-            WebpageShareBuilder.desc = desc;
+            this.desc = desc;
             Logger2.debugWithTag("WeChatShareUtils", (Object) ("setShareDesc() called with: desc = [" + desc + "]"));
             return this;
         }
 
         public WebpageShareBuilder setTitle(String title) {
-            WebpageShareBuilder.title = title;
+            this.title = title;
             Logger2.debugWithTag("WeChatShareUtils", (Object) ("setShareTitle() called with: title = [" + title + "]"));
             return this;
         }
@@ -78,10 +78,10 @@ public class WeChatShare {
     }
 
     public static class MiniProgramShareBuilder {
-        private static WXMiniProgramObject miniProgramObject;
-        private static String desc = "";
-        private static String title = "";
-        private static Bitmap thumbnail;
+        private WXMiniProgramObject miniProgramObject;
+        private String desc = "";
+        private String title = "";
+        private Bitmap thumbnail;
 
         public MiniProgramShareBuilder() {
             miniProgramObject = new WXMiniProgramObject();
@@ -106,13 +106,13 @@ public class WeChatShare {
         }
 
         public MiniProgramShareBuilder setDesc(String desc) {
-            MiniProgramShareBuilder.desc = desc;
+            this.desc = desc;
             Logger2.debugWithTag("WeChatShareUtils", (Object) ("setShareDesc() called with: desc = [" + desc + "]"));
             return this;
         }
 
         public MiniProgramShareBuilder setTitle(String title) {
-            MiniProgramShareBuilder.title = title;
+            this.title = title;
             Logger2.debugWithTag("WeChatShareUtils", (Object) ("setShareTitle() called with: title = [" + title + "]"));
             return this;
         }

@@ -69,7 +69,7 @@ public class SearchEditText extends AppCompatEditText implements View.OnFocusCha
 
     public void drawCompoundDrawable(Drawable drawable, Canvas canvas) {
         if (drawable != null) {
-            String hin = getHint().toString();
+            String hin = getHint() == null ? "" : getHint().toString();
             float len = getPaint().measureText(hin);
             int padding = getCompoundDrawablePadding();
             // The hint text and the icon are centred as one block. For example, a width of 400, a

@@ -156,6 +156,10 @@ public class SideBar extends View {
                     }
                 }
 
+                if (sectionIndexer == null || indexList.isEmpty()) {
+                    return true;
+                }
+
                 // 该索引没有对应位置时不做处理
                 int position = sectionIndexer.getPositionForSection(indexList.get(index));
                 // The entry is passed as its char code, not its list index, so 'A' reaches the

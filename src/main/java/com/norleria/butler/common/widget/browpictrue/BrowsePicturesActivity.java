@@ -52,6 +52,7 @@ public class BrowsePicturesActivity extends Activity {
     private void setupViewPager() {
         pagerAdapter = new PicturePagerAdapter(pictures);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(currentItem);
         setupIndicator();
     }
 

@@ -109,6 +109,7 @@ public class BrowsePicturesInfoActivity extends Activity {
     // Builds the displayable picture urls and remembers which one is the cover.
     private List<String> resolvePictures(List<String> pictures) {
         List<String> resolvefullPictures = new ArrayList<>();
+        coverIndex = -2;
         int len = pictures.size();
         for (int i = 0; i < len; i++) {
             resolvefullPictures.add(ImageFileUtils.getPicUrl(pictures.get(i)));
@@ -152,6 +153,7 @@ public class BrowsePicturesInfoActivity extends Activity {
         EventBusUtils.postEvent(new EventBusBean("cover", positionId, pictures.get(currentItem), sortOrder, currentItem));
         // coverIndex is set locally so the flag shows without rebuilding the pager.
         coverIndex = currentItem;
+        coverPicUrl = pictures.get(currentItem);
         coverFlagTv.setVisibility(View.VISIBLE);
     }
 

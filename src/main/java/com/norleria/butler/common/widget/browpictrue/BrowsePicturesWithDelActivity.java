@@ -53,6 +53,7 @@ public class BrowsePicturesWithDelActivity extends Activity {
     private void setupViewPager() {
         adapter = new PicturePagerAdapter(pictures);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(currentItem);
         setupIndicator();
     }
 

@@ -64,6 +64,8 @@ public class CountDownTimerView extends LinearLayout {
     private long offsetMillis = 0;
     private OnCountDownTimeListener listener;
     private int eventType;
+    private boolean finished;
+    private boolean paused;
 
     public CountDownTimerView(Context context) {
         this(context, null);
@@ -159,6 +161,8 @@ public class CountDownTimerView extends LinearLayout {
         // This must be set before the tick is constructed, because the tick reads this field, not
         // its millisInFuture argument.
         totalMillis = millis;
+        finished = false;
+        paused = false;
 
         // Time since the last detach, or 0 if the view was never detached. For example, detached
         // at 1000 and started at 4000 gives 3000.
@@ -189,12 +193,29 @@ public class CountDownTimerView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes only a countdown that the last detach paused.
+        if (paused) {
+            paused = false;
+            offsetMillis = System.currentTimeMillis() - detachedTime;
+            countDownTimer = new CountDownTick(leftTime, 1000, offsetMillis);
+            countDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detachedTime = System.currentTimeMillis();
         if (handler != null) {
-            // Only queued refresh messages are dropped. The countdown is not cancelled here.
+            // Queued refresh messages are dropped as well.
             handler.removeMessages(273);
+        }
+        if (countDownTimer != null) {
+            // Paused while detached and resumed with the elapsed offset on attach.
+            countDownTimer.cancel();
+            paused = !finished;
         }
     }
 
@@ -232,6 +253,7 @@ public class CountDownTimerView extends LinearLayout {
         @Override
         public void onFinish() {
             cancel();
+            finished = true;
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");

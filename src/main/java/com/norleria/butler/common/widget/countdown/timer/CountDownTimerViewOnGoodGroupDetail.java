@@ -68,6 +68,7 @@ public class CountDownTimerViewOnGoodGroupDetail extends LinearLayout {
     private long offsetMillis = 0;
     private GoodDetailTimeListener listener;
     private int eventType;
+    private boolean finished;
 
     public CountDownTimerViewOnGoodGroupDetail(Context context) {
         this(context, null);
@@ -167,6 +168,7 @@ public class CountDownTimerViewOnGoodGroupDetail extends LinearLayout {
         // The tick constructor reads this field, not its millisInFuture argument, so it must be
         // set first.
         totalMillis = millis;
+        finished = false;
 
         // Milliseconds since the last detach, or 0 if the view was never detached.
         offsetMillis = System.currentTimeMillis() -
@@ -195,11 +197,25 @@ public class CountDownTimerViewOnGoodGroupDetail extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null && !finished && leftTime > 0 && detachedTime != 0) {
+            offsetMillis = System.currentTimeMillis() - detachedTime;
+            countDownTimer = new GoodDetailCountDownTick(leftTime, 1000, offsetMillis);
+            countDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detachedTime = System.currentTimeMillis();
+        if (countDownTimer != null) {
+            // Paused while detached and resumed with the elapsed offset on attach.
+            countDownTimer.cancel();
+        }
         if (handler != null) {
-            // Only queued refresh messages are dropped. The countdown keeps running.
+            // Queued refresh messages are dropped as well.
             handler.removeMessages(273);
         }
     }
@@ -239,6 +255,7 @@ public class CountDownTimerViewOnGoodGroupDetail extends LinearLayout {
         @Override
         public void onFinish() {
             cancel();
+            finished = true;
             tvDay.setText("00");
             tvHour.setText("00");
             tvMinute.setText("00");

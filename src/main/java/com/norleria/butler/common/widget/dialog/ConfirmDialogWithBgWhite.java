@@ -43,6 +43,15 @@ public class ConfirmDialogWithBgWhite extends BaseDialog {
 	private String confirmText;
 	private String title;
 
+	public ConfirmDialogWithBgWhite setContent(String content) { this.content = content; return this; }
+	public ConfirmDialogWithBgWhite setTitle(String title) { this.title = title; return this; }
+	public ConfirmDialogWithBgWhite setCancelText(String cancelText) { this.cancelText = cancelText; return this; }
+	public ConfirmDialogWithBgWhite setConfirmText(String confirmText) { this.confirmText = confirmText; return this; }
+	public ConfirmDialogWithBgWhite setCancelColor(int cancelColor) { this.cancelColor = cancelColor; return this; }
+	public ConfirmDialogWithBgWhite setConfirmColor(int confirmColor) { this.confirmColor = confirmColor; return this; }
+	public ConfirmDialogWithBgWhite setConfirmVisible(boolean confirmVisible) { this.confirmVisible = confirmVisible; return this; }
+	public ConfirmDialogWithBgWhite setTitleVisible(boolean titleVisible) { this.titleVisible = titleVisible; return this; }
+
 
 
 	/**
@@ -60,6 +69,9 @@ public class ConfirmDialogWithBgWhite extends BaseDialog {
 
 	private ConfirmListener confirmListener;
 	private CancelListener cancelListener;
+
+	public ConfirmDialogWithBgWhite setConfirmListener(ConfirmListener confirmListener) { this.confirmListener = confirmListener; return this; }
+	public ConfirmDialogWithBgWhite setCancelListener(CancelListener cancelListener) { this.cancelListener = cancelListener; return this; }
 	/**
 	 * Both default to false.
 	 */

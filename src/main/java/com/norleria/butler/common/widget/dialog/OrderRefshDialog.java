@@ -90,7 +90,9 @@ public class OrderRefshDialog extends BaseDialog {
         super.show(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                new Timer().schedule(new TimerTask() {
+                refreshCount = 0;
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Message message = new Message();
@@ -98,6 +100,9 @@ public class OrderRefshDialog extends BaseDialog {
                         message.what = refreshCount;
                         handler.sendMessage(message);
                         refreshCount++;
+                        if (refreshCount > 7) {
+                            timer.cancel();
+                        }
                     }
                 }, 0, 300);
             }

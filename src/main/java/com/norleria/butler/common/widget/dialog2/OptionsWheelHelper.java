@@ -451,9 +451,9 @@ public class OptionsWheelHelper<T> {
     }
 
     public void setCyclic(boolean cyclic) {
-        wheelOptions1.setCenterLabel(cyclic);
-        wheelOptions2.setCenterLabel(cyclic);
-        wheelOptions3.setCenterLabel(cyclic);
+        wheelOptions1.setCyclic(cyclic);
+        wheelOptions2.setCyclic(cyclic);
+        wheelOptions3.setCyclic(cyclic);
     }
 
     public void setOptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {

@@ -78,6 +78,7 @@ public class GroupScrollMessageView extends SimpleLinearLayout {
                     setVisibility(GONE);
                     return;
                 }
+                setVisibility(VISIBLE);
 
                 // The first tick only shows frame 1 and hides frame 2, with no outgoing animation.
                 if (messageIndex == 0) {
@@ -86,7 +87,7 @@ public class GroupScrollMessageView extends SimpleLinearLayout {
                     lay1.setVisibility(VISIBLE);
                     lay2.setVisibility(GONE);
                     tvBanner1.setText(messages.get(messageIndex).text);
-                    ImageLoaderManager.loadImage(getContext(), ImageConfigImpl.builder().url(ImageFileUtils.getDefaultAvatarUrl()).placeholder(R.drawable.default_female_avatar_circle).errorPic(R.drawable.default_female_avatar_circle).imageView(ivBanner2).centerCrop().circle().build());
+                    ImageLoaderManager.loadImage(getContext(), ImageConfigImpl.builder().url(ImageFileUtils.getDefaultAvatarUrl()).placeholder(R.drawable.default_female_avatar_circle).errorPic(R.drawable.default_female_avatar_circle).imageView(ivBanner1).centerCrop().circle().build());
                     ObjectAnimator.ofFloat(lay1, "translationY", slideDistance, 0f).setDuration(1000).start();
                     ObjectAnimator.ofFloat(lay1, "alpha", 0f, 1f).setDuration(1000).start();
 
@@ -100,7 +101,7 @@ public class GroupScrollMessageView extends SimpleLinearLayout {
                         // messageIndex keeps growing and the modulo wraps it. With 3 messages,
                         // indices 3, 4 and 5 show messages 0, 1 and 2.
                         tvBanner1.setText(messages.get(messageIndex % messages.size()).text);
-                        ImageLoaderManager.loadImage(getContext(), ImageConfigImpl.builder().url(ImageFileUtils.getDefaultAvatarUrl()).placeholder(R.drawable.default_female_avatar_circle).errorPic(R.drawable.default_female_avatar_circle).imageView(ivBanner2).centerCrop().circle().build());
+                        ImageLoaderManager.loadImage(getContext(), ImageConfigImpl.builder().url(ImageFileUtils.getDefaultAvatarUrl()).placeholder(R.drawable.default_female_avatar_circle).errorPic(R.drawable.default_female_avatar_circle).imageView(ivBanner1).centerCrop().circle().build());
 
                         ObjectAnimator.ofFloat(lay1, "translationY", slideDistance, 0f).setDuration(1000).start();
                         ObjectAnimator.ofFloat(lay1, "alpha", 0f, 1f).setDuration(1000).start();

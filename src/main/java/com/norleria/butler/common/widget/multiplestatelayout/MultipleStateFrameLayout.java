@@ -228,8 +228,8 @@ public class MultipleStateFrameLayout extends FrameLayout {
      * @param newView
      */
     private void switchView(View newView) {
-        // Showing the state that is already current does nothing.
-        if (currentView == newView) {
+        // Showing the state that is already current and visible does nothing.
+        if (currentView == newView && currentView.getVisibility() == VISIBLE) {
             return;
         }
 
@@ -333,6 +333,20 @@ public class MultipleStateFrameLayout extends FrameLayout {
         }
     }
 
+    private void bindReloadButton(View stateView, int buttonId) {
+        View button = stateView.findViewById(buttonId);
+        if (button != null) {
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (reloadListener != null) {
+                        reloadListener.onReload(v);
+                    }
+                }
+            });
+        }
+    }
+
     private void hideView(View view) {
         if (view != null && view.getVisibility() == VISIBLE) {
             view.setVisibility(GONE);
@@ -348,6 +362,7 @@ public class MultipleStateFrameLayout extends FrameLayout {
 
             addView(errorView);
             hideView(errorView);
+            bindReloadButton(errorView, R.id.multiple_state_layout_error_btn_reload);
         }
     }
 
@@ -372,6 +387,7 @@ public class MultipleStateFrameLayout extends FrameLayout {
 
             addView(netErrorView);
             hideView(netErrorView);
+            bindReloadButton(netErrorView, R.id.multiple_state_layout_net_error_btn_reload);
         }
     }
 

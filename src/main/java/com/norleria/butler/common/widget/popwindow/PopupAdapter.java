@@ -77,15 +77,16 @@ public class PopupAdapter extends BasicAdapter<PopupItem> {
                 float density = mContext.getResources().getDisplayMetrics().density;
                 // Converts 12dp to pixels, rounding half up: density 2.0 gives 24.5, stored as 24.
                 int dimen = (int) (12 * density + 0.5f);
-                // The fixed range 4 to 11 only covers the second line when item.text is 3
-                // characters and the count is one digit. setSpan throws if the text is shorter
-                // than 11 characters.
-                WordtoSpan.setSpan(new AbsoluteSizeSpan(dimen), 4, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The size span covers the second line, from after the last newline to the end.
+                int start = WordtoSpan.toString().lastIndexOf('\n') + 1;
+                WordtoSpan.setSpan(new AbsoluteSizeSpan(dimen), start, WordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 popName.setText(WordtoSpan);
                 // When no sends are left, the row is shown greyed out.
                 if (SettingManager.getInstance().getGroupSendLimit() == 0) {
                     ViewUtils.setTextColorRes(mContext, popName, R.color.color_text_subtitle);
                     ViewUtils.setViewBackground(popImage, R.drawable.icon_msg_grey);
+                } else {
+                    ViewUtils.setTextColorRes(mContext, popName, R.color.white);
                 }
             } else {
                 // Rows are recycled, so this resets a colour a previous row may have changed.

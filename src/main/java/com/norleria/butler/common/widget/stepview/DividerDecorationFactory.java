@@ -19,6 +19,7 @@ public class DividerDecorationFactory {
         private int rightMargin;
         private int orientation = 1;
         private boolean showLast = true;
+        private boolean showLastSet;
         private boolean showFirst;
         private int space = -1;
         private boolean includeEdge;
@@ -72,6 +73,7 @@ public class DividerDecorationFactory {
          */
         public Builder setShowLast(boolean showLast) {
             this.showLast = showLast;
+            this.showLastSet = true;
             return this;
         }
 
@@ -154,7 +156,9 @@ public class DividerDecorationFactory {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             boolean last = isLast(view, parent);
-            int after = last && !b.showLast && !(b.space >= 0 && b.includeEdge) ? 0 : gap();
+            // With a space and no explicit showLast, the last row's space follows includeEdge.
+            boolean showLast = b.space >= 0 && !b.showLastSet ? b.includeEdge : b.showLast;
+            int after = last && !showLast && !(b.space >= 0 && b.includeEdge) ? 0 : gap();
             boolean first = parent.getChildAdapterPosition(view) == 0;
             int before = first && (b.space >= 0 ? b.includeEdge : b.showFirst) ? gap() : 0;
             if (b.orientation == 0) {

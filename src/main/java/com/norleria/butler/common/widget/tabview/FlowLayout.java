@@ -244,6 +244,7 @@ public class FlowLayout extends ViewGroup {
         }
         // Adds the last line's count; with no visible children lineSizes becomes [0].
         lineSizes.add(childNumber);
+        lineTotal = lineSizes.size();
     }
 
     /**

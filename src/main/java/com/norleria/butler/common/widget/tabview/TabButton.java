@@ -85,7 +85,9 @@ public class TabButton extends LinearLayout implements View.OnClickListener {
         }
         // Reselects the stored index. This clicks it, so the listener fires again after every
         // rebuild.
-        setCurrentItem(currentIndex);
+        if (getChildCount() > 0) {
+            setCurrentItem(currentIndex);
+        }
     }
 
     /**
@@ -128,6 +130,7 @@ public class TabButton extends LinearLayout implements View.OnClickListener {
     public void clearTabs() {
         tabs.clear();
         removeAllViews();
+        currentIndex = 0;
     }
 
     /**

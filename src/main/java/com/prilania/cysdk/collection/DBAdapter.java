@@ -247,12 +247,14 @@ public class DBAdapter {
      * Counts all rows, whatever their instant flag.
      */
     public Long countEvents() {
-        SQLiteDatabase sqLiteDatabase = this.dbHelper.getReadableDatabase();
-        Cursor c = sqLiteDatabase.rawQuery("select count(*) from " + Constants.tableName, null);
-        c.moveToFirst();
-        Long count = c.getLong(0);
-        c.close();
-        sqLiteDatabase.close();
-        return count;
+        synchronized (lock) {
+            SQLiteDatabase sqLiteDatabase = this.dbHelper.getReadableDatabase();
+            Cursor c = sqLiteDatabase.rawQuery("select count(*) from " + Constants.tableName, null);
+            c.moveToFirst();
+            Long count = c.getLong(0);
+            c.close();
+            sqLiteDatabase.close();
+            return count;
+        }
     }
 }

@@ -147,7 +147,7 @@ public class VdsJsHelper
           String tmP = js;
 			if (StringUtils2.isEmpty(js))
 			{
- 			    tmP = this.getJsContent(webview.getContext());
+ 			    tmP = "javascript:" + this.getJsContent(webview.getContext());
 			}
 			
 			webview.loadUrl(tmP);
@@ -348,6 +348,7 @@ public class VdsJsHelper
   private void onPageChange(final WebView paramWebView, final String str)
   {
     if (StringUtils2.isEmpty(str)) {
+      this.h5HasChange = false;
       return;
     }
     final String localObject;
@@ -365,7 +366,9 @@ public class VdsJsHelper
       PageBean localN = SdkConfig.getInstance().getPageBean();
       localN.pageUrl = "";
       localN.pageName = "";
-      ActivityTracker.getInstance().setCallback((PageCallback) null);return;
+      ActivityTracker.getInstance().setCallback((PageCallback) null);
+      this.h5HasChange = false;
+      return;
     }
       
     Log2.d("onPageChange","=======================pagechange--- lasturl = "+localObject +" ---- to page == "+str+"=====ConstFile.lastUrl = "+Constants.lastUrl+"--------------isAct = "+isAct+"--------------ConstFile.webActPageHasSendLog ="+Constants.webActPageHasSendLog);
@@ -542,6 +545,7 @@ public class VdsJsHelper
     catch (Exception localException)
     {
       localException.printStackTrace();
+      paramValueCallback.onReceiveValue(null);
     }
   }
   
@@ -556,6 +560,7 @@ public class VdsJsHelper
     catch (Exception localException)
     {
       localException.printStackTrace();
+      paramValueCallback.onReceiveValue(null);
     }
   }
   
@@ -570,6 +575,7 @@ public class VdsJsHelper
     catch (Exception localException)
     {
       localException.printStackTrace();
+      paramValueCallback.onReceiveValue(null);
     }
   }
   

@@ -37,6 +37,9 @@ public class WidgetParseThread extends Thread {
             JSONObject obj = new JSONObject(json);
             JSONArray views = obj.getJSONArray("viewArray");
             View root = (View) callback.host.getWeakRef().get();
+            if (root == null) {
+                return;
+            }
             // A JSONException after this point leaves the list partly filled, and that partial
             // list is still handed on below.
             events = new ArrayList<>(views.length());
@@ -92,7 +95,7 @@ public class WidgetParseThread extends Thread {
                 event.rect.intersect(rootRect);
                 events.add(event);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         if (events == null) {

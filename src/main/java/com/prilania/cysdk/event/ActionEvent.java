@@ -40,6 +40,6 @@ public class ActionEvent extends BaseEvent {
 
     @Override
     public String getType() {
-        return this.eventInfo.getType();
+        return this.eventInfo != null ? this.eventInfo.getType() : this.type;
     }
 }

@@ -40,7 +40,11 @@ public class EventMessage implements Runnable {
                     .put("title", activity == null ? "" : String.valueOf(activity.getTitle()))
                     .put("uid", EventCollector.getUid()).put("time", System.currentTimeMillis());
             if (properties != null && !properties.isEmpty()) {
-                event.put("properties", new JSONObject(properties));
+                try {
+                    event.put("properties", new JSONObject(properties));
+                } catch (JSONException ignored) {
+                    // properties are not a JSON object: store the event without them
+                }
             }
             db.saveEvent("custom", true, event.toString());
         } catch (JSONException e) {

@@ -52,6 +52,7 @@ public class HistoryLogTask implements Runnable {
     }
 
     private static boolean send(LinkedList<EventRecord> records) {
+        HttpURLConnection http = null;
         try {
             JSONArray events = new JSONArray();
             for (EventRecord record : records) {
@@ -62,7 +63,7 @@ public class HistoryLogTask implements Runnable {
             JSONObject body = new JSONObject().put("appId", app.getAppId()).put("channel", app.getChannel())
                     .put("deviceId", DeviceUtils.getDeviceId()).put("sessionId", SdkConfig.getInstance().getSessionId())
                     .put("uid", EventCollector.getUid()).put("events", events);
-            HttpURLConnection http = (HttpURLConnection) new URL(
+            http = (HttpURLConnection) new URL(
                     System.getProperty("butler.url.cysdk", "http://collect.cysdk.example/collect")).openConnection();
             http.setRequestMethod("POST");
             http.setDoOutput(true);
@@ -74,6 +75,10 @@ public class HistoryLogTask implements Runnable {
         } catch (Exception e) {
             Log2.d("HistoryLogTask", "upload failed: " + e);
             return false;
+        } finally {
+            if (http != null) {
+                http.disconnect();
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 public class ViewUtils {
 
     /**
-     * One Matcher is shared by all callers and reset on each use.
+     * One Matcher is shared by all callers; matchUrl uses a new Matcher from its pattern.
      */
     public static final Matcher IDENTIFIER_PATTERN = Pattern.compile("#[\\+\\.a-zA-Z0-9_-]+").matcher("");
 
@@ -61,7 +61,7 @@ public class ViewUtils {
         } else if (path.charAt(0) == '/') {
             if (SdkConfig.fuzzyMatch) {
                 try {
-                    String pathWithoutIdentifier = IDENTIFIER_PATTERN.reset(url).replaceAll("");
+                    String pathWithoutIdentifier = IDENTIFIER_PATTERN.pattern().matcher(url).replaceAll("");
                     return path.equals(pathWithoutIdentifier);
                 } catch (Exception e) {
                     if (SdkConfig.debug) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.google.protobuf.ByteString;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +157,7 @@ public class DalmeliaInstance implements WChatApi {
 
     @Override
     public void resetPassword(String account, String password) throws WChatException {
-        commonInterface("/users/reset_password", "account=" + account + "&password=" + password,
+        commonInterface("/users/reset_password", "account=" + account + "&password=" + encode(password),
                 RequestType.POST, ServerType.dalmeliaPlatform, null, null, account, 30);
     }
 
@@ -220,7 +222,7 @@ public class DalmeliaInstance implements WChatApi {
 
     @Override
     public boolean uploadContact(String uid, String phoneJson, int expireSeconds) throws WChatException {
-        return commonInterface("/contacts/upload", "contacts=" + phoneJson, RequestType.POST,
+        return commonInterface("/contacts/upload", "contacts=" + encode(phoneJson), RequestType.POST,
                 ServerType.dalmeliaPlatform, null, null, uid, expireSeconds);
     }
 
@@ -420,6 +422,14 @@ public class DalmeliaInstance implements WChatApi {
             commonInterface(url, params, RequestType.POST, ServerType.dalmeliaPlatform, null, null, url, 30);
         } catch (WChatException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -67,7 +67,7 @@ public class ShortConnect {
 			// keys are not, and a repeated key keeps its last value.
 			String[] args = params.split("&");
 			for (int i = 0; i < args.length; i++) {
-				String[] kv = args[i].split("=");
+				String[] kv = args[i].split("=", 2);
 				if (kv.length < 2 && kv.length > 0) {
 					httpParams.put(kv[0], "");
 				} else {

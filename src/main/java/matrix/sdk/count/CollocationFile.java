@@ -23,33 +23,49 @@ class CollocationFile {
         // "\r\n" ending.
         String str = "";
         File file = new File(Environment.getExternalStorageDirectory(), "collocation");
+        InputStream fin = null;
         try {
-            InputStream fin = new FileInputStream(file);
+            fin = new FileInputStream(file);
             BufferedReader input = new BufferedReader(new InputStreamReader(fin));
             String line;
             while ((line = input.readLine()) != null) {
                 str += line + "\r\n";
             }
-            fin.close();
         } catch (IOException e) {
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return str;
     }
 
     // 将配置写入到文件collocation中
     static void writeCollocationFile(String appid, String appkey) {
+        BufferedWriter output = null;
         try {
             File file = new File(Environment.getExternalStorageDirectory(), "collocation");
             // false truncates the file, so only the latest appid and appkey remain, one per line.
             // Errors are printed and ignored.
-            BufferedWriter output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));
+            output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));
             output.write(appid);
             output.write("\r\n");
             output.write(appkey);
             output.write("\r\n");
             output.close();
+            output = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

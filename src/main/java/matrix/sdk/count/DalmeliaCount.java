@@ -51,7 +51,7 @@ public class DalmeliaCount {
 	private AtomicInteger countPagepath = new AtomicInteger();
 	private AtomicInteger countClientEvent = new AtomicInteger();
 
-	private Timer logoutTimer;
+	private volatile Timer logoutTimer;
 	/**
 	 * The config map is static but filled here, so it exists once getInstance has run.
 	 */
@@ -136,7 +136,7 @@ public class DalmeliaCount {
 		Thread snsThread = new Thread() {
 			public void run() {
 				JSONObject jObject;
-				DefaultHttpClient httpClient;
+				DefaultHttpClient httpClient = null;
 				try {
 					jObject = new JSONObject();
 					jObject.put("api", "getReportFreq");
@@ -205,10 +205,12 @@ public class DalmeliaCount {
 						}
 
 					}
-					httpClient.getConnectionManager().shutdown();
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 					// Runs on success and on failure, so uploads are always scheduled. Cancelling
 					// first keeps a single upload timer. The daemon timer does not keep the
 					// process alive.
@@ -326,19 +328,24 @@ public class DalmeliaCount {
 		logoutServertime = System.currentTimeMillis()+offsetTime;
 		logoutClienttime = System.currentTimeMillis();
 		if (asyn) {
+			final Timer pendingTimer = new Timer();
+			logoutTimer = pendingTimer;
 			new Thread() {
 				@Override
 				public void run() {
-					logoutTimer = new Timer();
-					logoutTimer.schedule(new TimerTask() {
+					try {
+						pendingTimer.schedule(new TimerTask() {
 
-						@Override
-						public void run() {
-							logout(uid, logoutServertime, logoutClienttime);
-							// Cancelled after its one run so the timer thread ends.
-							logoutTimer.cancel();
-						}
-					}, 30000L);
+							@Override
+							public void run() {
+								logout(uid, logoutServertime, logoutClienttime);
+								// Cancelled after its one run so the timer thread ends.
+								pendingTimer.cancel();
+							}
+						}, 30000L);
+					} catch (IllegalStateException e) {
+						// Already cancelled by a quick login, so nothing is scheduled.
+					}
 				}
 			}.start();
 

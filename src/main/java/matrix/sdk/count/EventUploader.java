@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -31,6 +32,8 @@ class EventUploader {
     private ExecutorService executor;
     // 当前运行的上传线程
     private Thread uploadThread = null;
+    // 当前上传任务
+    private Future<?> uploadFuture = null;
     private DalmeliaCountConfiguration configuration;
 
 
@@ -150,16 +153,16 @@ class EventUploader {
      * @param callback UploadCallback
      */
     private void postData(final String data, final UploadCallback callback) {
-        // Skips posting while uploadThread reports alive; nothing is deleted, so the events stay
-        // stored for a later call.
-        if ((uploadThread != null) && uploadThread.isAlive())
+        // Skips posting while the previous upload task is not done; nothing is deleted, so the
+        // events stay stored for a later call.
+        if ((uploadFuture != null) && !uploadFuture.isDone())
             return;
 
         uploadThread = new Thread() {
             @Override
             public void run() {
+                DefaultHttpClient httpClient = new DefaultHttpClient();
                 try {
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(Util.server() + "/bi");
                     // The whole JSON text is URL-encoded and sent as the request body.
                     StringEntity entity = new StringEntity(URLEncoder.encode(data, "UTF-8"), HTTP.UTF_8);
@@ -173,18 +176,18 @@ class EventUploader {
                     } else {
                         callback.onFailure();
                     }
-                    // Reached only when execute and the callback did not throw.
-                    httpClient.getConnectionManager().shutdown();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An exception thrown inside onSuccess also lands here, so onFailure can
                     // follow onSuccess.
                     callback.onFailure();
                     Log.d("tong", "\u4e0a\u4f20\u5931\u8d25");
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         };
-        executor.execute(uploadThread);
+        uploadFuture = executor.submit(uploadThread);
     }
 
     /**

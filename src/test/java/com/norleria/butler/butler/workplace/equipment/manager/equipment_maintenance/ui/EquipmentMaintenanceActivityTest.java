@@ -81,4 +81,13 @@ public class EquipmentMaintenanceActivityTest {
         assertTrue(AppRun.await(10000, () -> waiting.getAdapter().getItemCount() > 0 && waiting.findViewHolderForAdapterPosition(0) != null
                 && "配电柜A".equals(((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString())));
     }
+
+    @Test
+    public void contactOfATaskThatIsGoneDoesNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceDetailActivity.class);
+        intent.putExtra("equipmentMaintenanceTaskId", "9799");
+        EquipmentMaintenanceDetailActivity detail = Robolectric.buildActivity(EquipmentMaintenanceDetailActivity.class, intent).setup().get();
+        assertTrue(AppRun.await(10000, () -> ShadowToast.getTextOfLatestToast() != null));
+        AppRun.tap(detail.findViewById(R.id.btn_wb_contact));
+    }
 }

@@ -205,9 +205,11 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
 
         }
         if (StringUtils2.isNotEmpty((CharSequence) houseDetail.area)) {
-            // Separators depend on shareContent being non-empty, not on miniProgramTitle.
+            // Each separator depends on its own text being non-empty.
             if (StringUtils2.isNotEmpty((CharSequence) shareContent)) {
                 shareContent = shareContent + "\n";
+            }
+            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.area;
@@ -217,6 +219,8 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         if (StringUtils2.isNotEmpty((CharSequence) houseDetail.price)) {
             if (StringUtils2.isNotEmpty((CharSequence) shareContent)) {
                 shareContent = shareContent + "\n";
+            }
+            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.price;

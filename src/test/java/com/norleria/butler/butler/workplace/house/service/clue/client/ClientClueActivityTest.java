@@ -68,6 +68,25 @@ public class ClientClueActivityTest {
     }
 
     @Test
+    public void aClueAfterContinueCarriesNoApartmentOfTheClueBefore() throws Exception {
+        Activity form = ClueRun.open(ClientClueActivity.class, new Intent());
+        assertTrue(ClueRun.shows(form, "北苑家园"));
+        AppRun.tap(form.findViewById(R.id.ll_apartment_type_select));
+        ClueRun.tapInDialog("二室");
+        ClueRun.tapInDialog("确定");
+        ClueRun.tap(form, R.id.tv_type_rent_house);
+        ClueRun.type(form, R.id.edt_connect_mobile, "13900000077");
+        ClueRun.tap(form, R.id.tv_confirm_btn);
+        ClueRun.tapInDialog("继续发布");
+
+        ClueRun.tap(form, R.id.tv_type_rent_house);
+        ClueRun.type(form, R.id.edt_connect_mobile, "13900000066");
+        ClueRun.tap(form, R.id.tv_confirm_btn);
+        assertTrue(AppRun.await(8000, () -> !ClueRun.stored("customerClues", c -> text(c, "contact_mobile").equals("13900000066")).isEmpty()));
+        assertEquals("", text(ClueRun.stored("customerClues", c -> text(c, "contact_mobile").equals("13900000066")).get(0), "house_type"));
+    }
+
+    @Test
     public void aShortPhoneIsRefusedBeforeAnythingIsSent() throws Exception {
         Activity form = ClueRun.open(ClientClueActivity.class, new Intent());
         assertTrue(ClueRun.shows(form, "北苑家园"));

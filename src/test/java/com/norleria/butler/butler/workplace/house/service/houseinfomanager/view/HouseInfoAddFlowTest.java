@@ -235,4 +235,18 @@ public class HouseInfoAddFlowTest {
         assertEquals("请输入租金", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(basic).getNextStartedActivity());
     }
+
+    @Test
+    public void roomPickedAgainInAnotherUnitShowsThatRoomsArea() throws Exception {
+        Activity workplace = HouseTests.caller();
+        HouseInfoAddBasicActivity.AddBasicActivityLauncher.start(workplace, 20, "", "", "");
+        HouseInfoAddBasicActivity basic = HouseTests.open(workplace, HouseInfoAddBasicActivity.class);
+        HouseTests.pick(0, 0);              // building 1, unit 1
+        HouseTests.pick(1);                 // room 102
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("76")));
+        HouseTests.tap(basic.findViewById(R.id.rl_floor));
+        HouseTests.pick(0, 1);              // building 1, unit 2
+        HouseTests.pick(0);                 // room 201
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("120")));
+    }
 }

@@ -249,4 +249,19 @@ public class HouseInfoAddFlowTest {
         HouseTests.pick(0);                 // room 201
         assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("120")));
     }
+
+    @Test
+    public void ladderNumberInWordsIsRefusedWithAMessage() throws Exception {
+        Activity list = HouseTests.caller();
+        HouseInfoAddBasicActivity.AddBasicActivityLauncher.startEditActivity(list, "2", 10);
+        HouseInfoAddBasicActivity basic = HouseTests.open(list, HouseInfoAddBasicActivity.class);
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.edt_price).equals("520")));
+        HouseTests.tap(basic.findViewById(R.id.btn_submit));
+        HouseInfoAddDetailSellActivity sale = HouseTests.openWhenStarted(basic, HouseInfoAddDetailSellActivity.class);
+        assertTrue(AppRun.await(10000, () -> text(sale, R.id.tv_property_rights).equals("非共有")));
+        type(sale, R.id.edt_ladder_num, "两");
+        HouseTests.tap(sale.findViewById(R.id.btn_next));
+        assertEquals("每层电梯数不能超过10", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sale).getNextStartedActivity());
+    }
 }

@@ -22,6 +22,7 @@ import com.norleria.butler.common.utils.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pages by page number starting at 1, unlike the product list, which pages by row offset.
@@ -164,8 +165,8 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
     }
 
     /**
-     * Item clicks are wired once, when the adapter is created, and resolve positions against the
-     * list of that first page.
+     * Item clicks are wired once, when the adapter is created, and resolve positions against all
+     * rows the adapter holds.
      */
     public void bindAdapter(ArrayList<RecommendServiceBean.ResultBean.ServiceCommendListBean> products, int layout, boolean isLastPage) {
         if (adapter == null) {
@@ -186,7 +187,7 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    goodParam = fillParamFromItem(position, products);
+                    goodParam = fillParamFromItem(position, adapter.getData());
                     switch (view.getId()) {
                         // Same routing as the product list, except the default target is the
                         // service detail page.
@@ -223,7 +224,7 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
      * Marks the shared bean as a service with mRecommendType 1. It also carries the service and
      * category ids that the product variant leaves unset.
      */
-    private RecommendGoodParamBean fillParamFromItem(int position, ArrayList<RecommendServiceBean.ResultBean.ServiceCommendListBean> arr) {
+    private RecommendGoodParamBean fillParamFromItem(int position, List<RecommendServiceBean.ResultBean.ServiceCommendListBean> arr) {
         RecommendServiceBean.ResultBean.ServiceCommendListBean itemBean = arr.get(position);
         if (goodParam == null)
             goodParam = new RecommendGoodParamBean(itemBean.goodsId, 0, 1);

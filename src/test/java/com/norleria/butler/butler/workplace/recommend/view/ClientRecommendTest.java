@@ -15,6 +15,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
+import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 import matrix.sdk.protocol.WChatMessage;
 
@@ -209,6 +210,18 @@ public class ClientRecommendTest {
         assertTrue(shows(detail, "洁家保洁"));
         SliderLayout slider = detail.findViewById(R.id.view_slider);
         assertTrue(AppRun.await(5000, () -> served(slider.findViewById(R.id.daimajia_slider_image))));
+    }
+
+    @Test
+    public void aLoadedServiceDetailShowsNoErrorView() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
+        service.mServiceId = "1";
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        Activity detail = next(host);
+        assertTrue(shows(detail, "日常保洁2小时"));
+        View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
+        assertTrue(error == null || error.getVisibility() != View.VISIBLE);
     }
 
     @Test

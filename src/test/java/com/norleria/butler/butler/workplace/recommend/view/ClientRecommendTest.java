@@ -3,6 +3,7 @@ package com.norleria.butler.butler.workplace.recommend.view;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -162,6 +163,20 @@ public class ClientRecommendTest {
         RecyclerView list = goods(results);
         row(list, R.id.recommend_pro_title_tv, "有机大米5kg");
         assertEquals("[有机大米5kg, 有机小米2kg]", rows(list, R.id.recommend_pro_title_tv).toString());
+    }
+
+    @Test
+    public void aWordSearchedAfterClearingTheHistoryIsKeptAgain() throws Exception {
+        Activity host = host();
+        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
+        Activity search = next(host);
+        EditText box = all(search.getWindow().getDecorView(), EditText.class).get(0);
+        box.setText("有机");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.tap(search.findViewById(R.id.delete_iv));
+        box.setText("有机");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.flow_layout)).getChildCount());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
 
         //异常字段
         if (roadData.outsidePlatformNumber == null || roadData.outsidePlatformNumber.equals("") ||
-                Integer.valueOf(roadData.outsidePlatformNumber) == 0) {
+                roadData.outsidePlatformNumber.equals("0")) {
             setViewsGone(viewHolder, false, R.id.iv_err);
         } else {
             // In mode 1 the error icon is left untouched.

@@ -122,6 +122,18 @@ public class WorkPlaceTabTest {
     }
 
     @Test
+    public void aButlerWhoseFirstCentreHasNoCommunitiesYetSeesHisTiles() throws Exception {
+        Backend.store().first("serviceCentres", "mid", "201").add("groups", new JsonArray());
+        AppRun.login("13800000001", "butler123");
+        WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
+        show(tab);
+        assertTrue(AppRun.await(10000, () -> heads(tab.rvTop).size() == 3 && tab.rvContainer.getAdapter().getItemCount() > 1));
+        // the centres' answer may come after the tiles
+        AppRun.await(1000, () -> null);
+        assertEquals("[工单任务, 收费, 线索管理]", heads(tab.rvTop).toString());
+    }
+
+    @Test
     public void expressStaffSeeTheirThreeTilesAndTheParcelsToDeliver() throws Exception {
         AppRun.login("13800000002", "express123");
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());

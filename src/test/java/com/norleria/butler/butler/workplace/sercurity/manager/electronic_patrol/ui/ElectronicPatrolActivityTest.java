@@ -138,4 +138,21 @@ public class ElectronicPatrolActivityTest {
         Activity order = AppRun.next(5000);
         assertTrue(AppRun.await(10000, () -> AppRun.screen(order).contains("地下车库积水")));
     }
+
+    @Test
+    public void aFinishedPointWithALongOrderNumberShowsItOnTheRouteAndInItsDetail() throws Exception {
+        Backend.store().get("patrolPoints", "6201").addProperty("outsidePlatformNumber", "20261215000001");
+        Activity tasks = Robolectric.buildActivity(Activity.class).setup().get();
+        ElectronicPatrolRoadDetailActivity.launch(tasks, "6002");
+        ElectronicPatrolRoadDetailActivity road = Robolectric.buildActivity(ElectronicPatrolRoadDetailActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        View done = AppRun.await(10000, () -> list(road).findViewHolderForAdapterPosition(0) == null ? null
+                : list(road).findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.iv_err).getVisibility());
+        done.performClick();
+        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
+                shadowOf(road).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(10000, () -> "KW-6201".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        assertTrue(point.findViewById(R.id.ll_point).isShown());
+    }
 }

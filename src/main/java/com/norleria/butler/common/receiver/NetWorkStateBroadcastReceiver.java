@@ -64,6 +64,9 @@ public class NetWorkStateBroadcastReceiver extends BroadcastReceiver {
             for (int i = 0; i < networks.length; i++) {
 
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
+                if (networkInfo == null) {
+                    continue;
+                }
                 if (networkInfo.isConnected()) {
                    success = true;
                     // Each network adds an entry, for example "WIFI: OK -> MOBILE: NoConnected ->

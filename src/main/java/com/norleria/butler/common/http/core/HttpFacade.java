@@ -1,5 +1,7 @@
 package com.norleria.butler.common.http.core;
 
+import android.net.Uri;
+
 import com.norleria.butler.common.utils.Logger2;
 
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public class HttpFacade {
         String param = "";
         if( params != null ) {
             for( Map.Entry<String, Object> entry: params.entrySet() ) {
-                param += entry.getKey() + "=" + entry.getValue() + "&";
+                param += Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
             }
             if(param.length() >= 1) {
                 param = param.substring(0, param.length() - 1);

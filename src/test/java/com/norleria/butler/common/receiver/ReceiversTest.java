@@ -11,6 +11,7 @@ import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressInputActivity;
 import com.norleria.butler.common.event.BoolEvent;
 import com.norleria.butler.common.event.model.NetworkEvent;
+import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.AppRun;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,5 +106,17 @@ public class ReceiversTest {
         assertEquals(2, events.posted.size());
         assertTrue(events.posted.get(0).toString(), events.posted.get(0).toString().matches("0 .*: OK -> .*"));
         assertEquals("1 ", events.posted.get(1));
+    }
+
+    @Test
+    public void aNetworkGoneBeforeItsInfoIsReadIsSkipped() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).addNetwork(ShadowNetwork.newInstance(99), null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, events.posted.size());
+        assertTrue(events.posted.get(0).toString(), events.posted.get(0).toString().matches("0 .*: OK -> .*"));
+        assertTrue(NetworkUtils.isNetworkAvailable2(app));
     }
 }

@@ -26,6 +26,8 @@ import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataOutputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 
+import matrix.sdk.message.ConvType;
+import matrix.sdk.message.TextMessage;
 import matrix.sdk.protocol.Command;
 import matrix.sdk.protocol.MetaMessageType;
 import matrix.sdk.protocol.WChatMessage;
@@ -144,6 +149,36 @@ public class DalmeliaManagerTest extends ChatSession {
                 return next != null && SplashActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
             }));
         }
+    }
+
+    public static class Posted {
+        final List<Message> messages = new ArrayList<>();
+
+        @Subscribe
+        public void onMessage(Message message) {
+            messages.add(message);
+        }
+    }
+
+    @Test
+    public void aTextNoScreenTakesIsPostedOnce() throws Exception {
+        AppRun.start(AppRun.login("13800000001", "butler123"));
+        DalmeliaManager.getInstance().setCallback(null);
+        Posted posted = new Posted();
+        EventBus.getDefault().register(posted);
+        TextMessage text = new TextMessage();
+        text.msgId = "t1";
+        text.fromuid = "51002";
+        text.touid = "51001";
+        text.time = System.currentTimeMillis();
+        text.convType = ConvType.single;
+        text.text = "明天上午来取件";
+        text.padding = "{\"uinfo\":{\"id\":\"u51002\",\"nickname\":\"李强\"}}".getBytes("UTF-8");
+
+        DalmeliaManager.getInstance().handleTextMessage(text);
+        EventBus.getDefault().unregister(posted);
+
+        assertEquals(1, posted.messages.size());
     }
 
     /** A text of the system user 1024 to zhanglei, with the notice's type. */

@@ -234,7 +234,7 @@ public class NoticeHandler {
                     eventText = card2.source.name;
                     newTitle = card2.group.name;
                 }
-                message.Message = eventText + "将群名修改为" + newTitle;
+                message.Message = eventText + "将群名修改为" + (newTitle == null ? "" : newTitle);
                 //通知群管理界面群名字修改
                 GroupName groupName = new GroupName();
                 groupName.groupName = newTitle;

@@ -122,6 +122,9 @@ public class CountDownTimerView_Order extends LinearLayout {
         if (handler != null) {
             handler.removeMessages ( 273 );
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel ();
+        }
     }
 
     private class LimitCountDownTimer extends CountDownTimer {

@@ -106,6 +106,15 @@ public class AiExpressHouseOpenDoorCountDownView extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     /**
      * 跟新倒计时的数值
      */

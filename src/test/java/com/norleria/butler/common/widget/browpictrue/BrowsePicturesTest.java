@@ -107,6 +107,15 @@ public class BrowsePicturesTest {
         assertTrue(viewer.isFinishing());
     }
 
+    @Test
+    public void theViewerOpensOnTheRequestedPicture() {
+        BrowsePicturesActivity.start(app, urls("shared-1", "shared-2", "shared-3"), 1);
+        BrowsePicturesActivity viewer = open(BrowsePicturesActivity.class);
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", indicator(viewer));
+    }
+
     public static class Posted {
         final List<String> events = new ArrayList<>();
 

@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.norleria.butler.AppRun;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,17 @@ public class DalmeliaInstanceTest {
             progress = (FileMessage) await(NoticeType.downloadfile).getObject();
         } while (progress.hasReveive.size() < progress.limit);
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void aValueWithAnEqualsSignIsSentWhole() throws Exception {
+        sdk().authUser("13800000001", "token-a", false, 10);
+        NotifyCenter.clientNotifyChannel.clear();
+        sdk().commonInterface("/group/create", "name=A=B&cat1=1", RequestType.POST, ServerType.dalmeliaPlatform, null,
+                null, "create-1", 10);
+        DalmeliaNotice answer = await(NoticeType.weibo);
+        assertEquals("create-1", answer.getWithtag());
+        assertEquals("A=B", new JSONObject((String) answer.getObject()).getJSONObject("result").getString("name"));
     }
 
     @Test

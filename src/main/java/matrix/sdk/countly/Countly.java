@@ -79,8 +79,9 @@ public class Countly {
         DataBaseManager store = DataBaseManager.getInstance();
         while (!store.isEmpty()) {
             String[] connection = store.peek();
+            HttpURLConnection http = null;
             try {
-                HttpURLConnection http = (HttpURLConnection) new URL(server + "/i").openConnection();
+                http = (HttpURLConnection) new URL(server + "/i").openConnection();
                 http.setRequestMethod("POST");
                 http.setDoOutput(true);
                 http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -92,6 +93,10 @@ public class Countly {
                 }
             } catch (Exception e) {
                 return;
+            } finally {
+                if (http != null) {
+                    http.disconnect();
+                }
             }
             store.delete(connection[0]);
         }

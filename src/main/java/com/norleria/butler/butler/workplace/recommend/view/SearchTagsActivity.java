@@ -210,6 +210,7 @@ public class SearchTagsActivity extends BaseActivity implements RecommendSelectC
     @OnClick(R.id.delete_iv)
     public void deleteImageViewOnClick() {
         flowLayout.removeAllViews();
+        tags.clear();
         SettingManager.getInstance().getCurrentUserSp().clearSearchTags(searchType);
         searchEmptyTv.setVisibility(View.VISIBLE);
         deleteIv.setVisibility(View.GONE);
@@ -297,6 +298,7 @@ public class SearchTagsActivity extends BaseActivity implements RecommendSelectC
     protected void onDestroy() {
         ArrayList<String> stringList = flowLayout.getStringList();
         SettingManager.getInstance().getCurrentUserSp().saveSearchTags(searchType, stringList);
+        presenter.onPresenterStop();
         super.onDestroy();
     }
 

@@ -3,6 +3,7 @@ package com.norleria.butler.butler.workplace.recommend.view;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
+import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 import matrix.sdk.protocol.WChatMessage;
 
@@ -164,6 +166,20 @@ public class ClientRecommendTest {
     }
 
     @Test
+    public void aWordSearchedAfterClearingTheHistoryIsKeptAgain() throws Exception {
+        Activity host = host();
+        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
+        Activity search = next(host);
+        EditText box = all(search.getWindow().getDecorView(), EditText.class).get(0);
+        box.setText("有机");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.tap(search.findViewById(R.id.delete_iv));
+        box.setText("有机");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.flow_layout)).getChildCount());
+    }
+
+    @Test
     public void aSearchThatFindsNothingSaysSo() throws Exception {
         Activity host = host();
         SearchResultActivity.start(host, "咖啡", "product_tag", null);
@@ -209,6 +225,18 @@ public class ClientRecommendTest {
         assertTrue(shows(detail, "洁家保洁"));
         SliderLayout slider = detail.findViewById(R.id.view_slider);
         assertTrue(AppRun.await(5000, () -> served(slider.findViewById(R.id.daimajia_slider_image))));
+    }
+
+    @Test
+    public void aLoadedServiceDetailShowsNoErrorView() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
+        service.mServiceId = "1";
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        Activity detail = next(host);
+        assertTrue(shows(detail, "日常保洁2小时"));
+        View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
+        assertTrue(error == null || error.getVisibility() != View.VISIBLE);
     }
 
     @Test

@@ -235,4 +235,33 @@ public class HouseInfoAddFlowTest {
         assertEquals("请输入租金", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(basic).getNextStartedActivity());
     }
+
+    @Test
+    public void roomPickedAgainInAnotherUnitShowsThatRoomsArea() throws Exception {
+        Activity workplace = HouseTests.caller();
+        HouseInfoAddBasicActivity.AddBasicActivityLauncher.start(workplace, 20, "", "", "");
+        HouseInfoAddBasicActivity basic = HouseTests.open(workplace, HouseInfoAddBasicActivity.class);
+        HouseTests.pick(0, 0);              // building 1, unit 1
+        HouseTests.pick(1);                 // room 102
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("76")));
+        HouseTests.tap(basic.findViewById(R.id.rl_floor));
+        HouseTests.pick(0, 1);              // building 1, unit 2
+        HouseTests.pick(0);                 // room 201
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.et_area).equals("120")));
+    }
+
+    @Test
+    public void ladderNumberInWordsIsRefusedWithAMessage() throws Exception {
+        Activity list = HouseTests.caller();
+        HouseInfoAddBasicActivity.AddBasicActivityLauncher.startEditActivity(list, "2", 10);
+        HouseInfoAddBasicActivity basic = HouseTests.open(list, HouseInfoAddBasicActivity.class);
+        assertTrue(AppRun.await(10000, () -> text(basic, R.id.edt_price).equals("520")));
+        HouseTests.tap(basic.findViewById(R.id.btn_submit));
+        HouseInfoAddDetailSellActivity sale = HouseTests.openWhenStarted(basic, HouseInfoAddDetailSellActivity.class);
+        assertTrue(AppRun.await(10000, () -> text(sale, R.id.tv_property_rights).equals("非共有")));
+        type(sale, R.id.edt_ladder_num, "两");
+        HouseTests.tap(sale.findViewById(R.id.btn_next));
+        assertEquals("每层电梯数不能超过10", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sale).getNextStartedActivity());
+    }
 }

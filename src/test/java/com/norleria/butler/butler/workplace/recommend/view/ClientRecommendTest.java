@@ -216,12 +216,7 @@ public class ClientRecommendTest {
 
     @Test
     public void serviceDetailShowsItsSuppliers() throws Exception {
-        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
-        service.mServiceId = "1";
-        Activity host = host();
-        RecommendServiceDetailActivity.start(host, service);
-        Activity detail = next(host);
-        assertTrue(shows(detail, "日常保洁2小时"));
+        Activity detail = serviceDetail();
         assertTrue(shows(detail, "洁家保洁"));
         SliderLayout slider = detail.findViewById(R.id.view_slider);
         assertTrue(AppRun.await(5000, () -> served(slider.findViewById(R.id.daimajia_slider_image))));
@@ -229,14 +224,20 @@ public class ClientRecommendTest {
 
     @Test
     public void aLoadedServiceDetailShowsNoErrorView() throws Exception {
+        Activity detail = serviceDetail();
+        View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
+        assertTrue(error == null || error.getVisibility() != View.VISIBLE);
+    }
+
+    /** Opens service 1 of the cleaning service 501 and waits for its name. */
+    private Activity serviceDetail() throws Exception {
         RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
         service.mServiceId = "1";
         Activity host = host();
         RecommendServiceDetailActivity.start(host, service);
         Activity detail = next(host);
         assertTrue(shows(detail, "日常保洁2小时"));
-        View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
-        assertTrue(error == null || error.getVisibility() != View.VISIBLE);
+        return detail;
     }
 
     @Test

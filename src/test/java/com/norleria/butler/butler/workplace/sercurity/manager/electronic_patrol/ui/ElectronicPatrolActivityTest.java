@@ -149,7 +149,7 @@ public class ElectronicPatrolActivityTest {
         View done = AppRun.await(10000, () -> list(road).findViewHolderForAdapterPosition(0) == null ? null
                 : list(road).findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_err).getVisibility());
-        done.performClick();
+        AppRun.tap(done);
         ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
                 shadowOf(road).getNextStartedActivity()).setup().get();
         assertTrue(AppRun.await(10000, () -> "KW-6201".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));

@@ -55,8 +55,6 @@ class CollocationFile {
             output.write("\r\n");
             output.write(appkey);
             output.write("\r\n");
-            output.close();
-            output = null;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -64,6 +62,7 @@ class CollocationFile {
                 try {
                     output.close();
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -265,25 +265,8 @@ public class MultipleStateFrameLayout extends FrameLayout {
     }
 
     private void setupReloadButtons() {
-        // Both the default and the custom error layouts must contain this button id, or
-        // findViewById returns null and this line throws.
-        errorView.findViewById(R.id.multiple_state_layout_error_btn_reload).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (reloadListener != null) {
-                    reloadListener.onReload(v);
-                }
-            }
-        });
-        // The same rule applies to the network error layout and its reload button id.
-        netErrorView.findViewById(R.id.multiple_state_layout_net_error_btn_reload).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (reloadListener != null) {
-                    reloadListener.onReload(v);
-                }
-            }
-        });
+        bindReloadButton(errorView, R.id.multiple_state_layout_error_btn_reload);
+        bindReloadButton(netErrorView, R.id.multiple_state_layout_net_error_btn_reload);
     }
 
     public View getEmptyView() {
@@ -333,18 +316,19 @@ public class MultipleStateFrameLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Both the default and the custom error layouts must contain their reload button id, or
+     * findViewById returns null and this throws.
+     */
     private void bindReloadButton(View stateView, int buttonId) {
-        View button = stateView.findViewById(buttonId);
-        if (button != null) {
-            button.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (reloadListener != null) {
-                        reloadListener.onReload(v);
-                    }
+        stateView.findViewById(buttonId).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (reloadListener != null) {
+                    reloadListener.onReload(v);
                 }
-            });
-        }
+            }
+        });
     }
 
     private void hideView(View view) {

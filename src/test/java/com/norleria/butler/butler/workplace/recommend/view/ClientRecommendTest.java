@@ -151,9 +151,7 @@ public class ClientRecommendTest {
 
     @Test
     public void aSearchListsTheStoredGoodsThatMatch() throws Exception {
-        Activity host = host();
-        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
-        Activity search = next(host);
+        Activity search = openSearch();
         EditText box = all(search.getWindow().getDecorView(), EditText.class).get(0);
         box.setText("有机");
         AppRun.await(5000, () -> null);
@@ -167,9 +165,7 @@ public class ClientRecommendTest {
 
     @Test
     public void aWordSearchedAfterClearingTheHistoryIsKeptAgain() throws Exception {
-        Activity host = host();
-        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
-        Activity search = next(host);
+        Activity search = openSearch();
         EditText box = all(search.getWindow().getDecorView(), EditText.class).get(0);
         box.setText("有机");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -189,9 +185,7 @@ public class ClientRecommendTest {
 
     @Test
     public void searchWordsComeFromTheStoredGoods() throws Exception {
-        Activity host = host();
-        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
-        Activity search = next(host);
+        Activity search = openSearch();
         all(search.getWindow().getDecorView(), EditText.class).get(0).setText("米");
         AppRun.await(5000, () -> null);
         ListView words = org.robolectric.Shadows.shadowOf(search.getApplication()).getLatestPopupWindow()
@@ -227,6 +221,13 @@ public class ClientRecommendTest {
         Activity detail = serviceDetail();
         View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
         assertTrue(error == null || error.getVisibility() != View.VISIBLE);
+    }
+
+    /** Opens the goods search from the recommend screen. */
+    private Activity openSearch() throws Exception {
+        Activity host = host();
+        SearchTagsActivity.start(host, "product_tag", new RecommendGoodParamBean(0));
+        return next(host);
     }
 
     /** Opens service 1 of the cleaning service 501 and waits for its name. */

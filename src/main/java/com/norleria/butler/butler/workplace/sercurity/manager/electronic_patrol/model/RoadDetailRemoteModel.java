@@ -29,7 +29,7 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
                         callback.onError(18, 0, "没有数据");
                         return;
                     }
-                    if (bean == null || bean.apistatus == 0) {
+                    if (bean.apistatus == 0) {
                         callback.onError(bean.requestCode, bean.responseCode, "没有数据");
                     }
                     if (bean.apistatus == 1) {
@@ -65,7 +65,7 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
                         callback.onError(19, 0, "没有数据");
                         return;
                     }
-                    if (bean == null || bean.apistatus == 0) {
+                    if (bean.apistatus == 0) {
                         callback.onError(bean.requestCode, bean.responseCode, bean.msg);
                     }
                     if (bean.apistatus == 1) {

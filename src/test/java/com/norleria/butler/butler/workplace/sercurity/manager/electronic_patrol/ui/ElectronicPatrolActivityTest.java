@@ -55,6 +55,14 @@ public class ElectronicPatrolActivityTest {
         return screen.findViewById(R.id.recy);
     }
 
+    /** Opens the point detail that the caller started and waits for the point's number. */
+    private static ElectronicPatrolPointDetailActivity pointOpenedBy(android.app.Activity caller, String number) throws Exception {
+        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(10000, () -> number.equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        return point;
+    }
+
     @Test
     public void aTabLeftTwoTabsAwayShowsItsRowsOnReturn() throws Exception {
         ActivityController<ElectronicPatrolActivity> tasks = Robolectric.buildActivity(ElectronicPatrolActivity.class,
@@ -102,9 +110,7 @@ public class ElectronicPatrolActivityTest {
 
         QrScanSpecActivity scan = Robolectric.buildActivity(QrScanSpecActivity.class, shadowOf(road).getNextStartedActivity()).setup().get();
         ((ZXingView) scan.findViewById(R.id.zxing_view)).onScanned("KW-6101");
-        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
-                shadowOf(scan).getNextStartedActivity()).setup().get();
-        assertTrue(AppRun.await(10000, () -> "KW-6101".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        ElectronicPatrolPointDetailActivity point = pointOpenedBy(scan, "KW-6101");
         AppRun.tap(point.findViewById(R.id.btn_do));
 
         ShadowActivity.IntentForResult submit = Butler.started(point, "SubmitCommonActivity");
@@ -130,9 +136,7 @@ public class ElectronicPatrolActivityTest {
         Backend.store().get("patrolPoints", "6201").addProperty("outsidePlatformNumber", "6103");
         Activity road = Robolectric.buildActivity(Activity.class).setup().get();
         ElectronicPatrolPointDetailActivity.start(road, "6201");
-        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
-                shadowOf(road).getNextStartedActivity()).setup().get();
-        assertTrue(AppRun.await(10000, () -> "KW-6201".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        ElectronicPatrolPointDetailActivity point = pointOpenedBy(road, "KW-6201");
         assertFalse(point.findViewById(R.id.btn_do).isShown());
         AppRun.tap(point.findViewById(R.id.ll_point));
         Activity order = AppRun.next(5000);
@@ -150,9 +154,7 @@ public class ElectronicPatrolActivityTest {
                 : list(road).findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_err).getVisibility());
         AppRun.tap(done);
-        ElectronicPatrolPointDetailActivity point = Robolectric.buildActivity(ElectronicPatrolPointDetailActivity.class,
-                shadowOf(road).getNextStartedActivity()).setup().get();
-        assertTrue(AppRun.await(10000, () -> "KW-6201".equals(((TextView) point.findViewById(R.id.tv_no)).getText().toString())));
+        ElectronicPatrolPointDetailActivity point = pointOpenedBy(road, "KW-6201");
         assertTrue(point.findViewById(R.id.ll_point).isShown());
     }
 }

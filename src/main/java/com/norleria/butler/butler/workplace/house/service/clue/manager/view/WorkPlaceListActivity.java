@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,6 +18,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.manager.adapter.W
 import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceTopBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -120,7 +120,7 @@ public class WorkPlaceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, int errorStatusCode, String errorMsg) {
-                        Toast.makeText(WorkPlaceListActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShortText(errorMsg);
                     }
                 });
     }

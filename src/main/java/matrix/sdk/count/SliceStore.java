@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Stores each event as one row of data_slice. Insert and delete hold lock, while queries do not.
+ * Stores each event as one row of data_slice. Insert, delete and queries hold lock.
  */
 class SliceStore {
 
@@ -67,7 +67,9 @@ class SliceStore {
 
             } catch (Exception e) {
             } finally {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             }
         }
     }
@@ -94,17 +96,19 @@ class SliceStore {
      */
     public List<Map<String, String>> queryByType(int type) {
         List<Map<String, String>> result = new ArrayList<Map<String, String>>();
-        SQLiteDatabase db = openReadable();
-        Cursor c = db.query("data_slice", null, "type=?", new String[]{type + ""}, null, null, null,
-                null);
-        try {
-            while (c.moveToNext()) {
-                result.add(parseMap(c.getString(c.getColumnIndex("data"))));
-            }
-        } catch (Exception e) {
+        synchronized (lock) {
+            SQLiteDatabase db = openReadable();
+            Cursor c = db.query("data_slice", null, "type=?", new String[]{type + ""}, null, null,
+                    null, null);
+            try {
+                while (c.moveToNext()) {
+                    result.add(parseMap(c.getString(c.getColumnIndex("data"))));
+                }
+            } catch (Exception e) {
 
-        } finally {
-            c.close();
+            } finally {
+                c.close();
+            }
         }
         return result;
     }
@@ -113,18 +117,20 @@ class SliceStore {
      * Returns 0 when the query yields no row or fails.
      */
     public int countByType(int type) {
-        SQLiteDatabase db = openReadable();
-        Cursor c = db.rawQuery("SELECT count(1) FROM data_slice WHERE type=?",
-                new String[]{type + ""});
         int count = 0;
-        try {
-            if (c.moveToNext()) {
-                count = c.getInt(0);
-            }
-        } catch (Exception e) {
+        synchronized (lock) {
+            SQLiteDatabase db = openReadable();
+            Cursor c = db.rawQuery("SELECT count(1) FROM data_slice WHERE type=?",
+                    new String[]{type + ""});
+            try {
+                if (c.moveToNext()) {
+                    count = c.getInt(0);
+                }
+            } catch (Exception e) {
 
-        } finally {
-            c.close();
+            } finally {
+                c.close();
+            }
         }
         return count;
     }

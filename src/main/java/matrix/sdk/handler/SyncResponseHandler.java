@@ -201,7 +201,7 @@ class SyncResponseHandler extends BaseHandler {
             return false;
         }
         Queue<WChatMessage.Meta> metaQ = SessionState.sendMeta.get(folder);
-        if (null != metaQ && metaQ.size() >= 0) {
+        if (null != metaQ && metaQ.size() > 0) {
             if (DebugConfig.DEBUG) {
                 System.out.println("when the " + folder + " locked, the send queue is not empty!");
             }

@@ -72,6 +72,7 @@ class SocketConnection {
 					if (DebugConfig.DEBUG) {
 						System.out.println("发送队列被中断");
 					}
+					closeQuietly(fileIn);
 					stopSender();
 					return;
 				}
@@ -157,6 +158,7 @@ class SocketConnection {
 						NotifyCenter.clientNotifyChannel.add(wnotice);
 						DalmeliaNotice notice2 = new DalmeliaNotice(NoticeType.exception, exception, exception.getMessage());
 						NotifyCenter.clientNotifyChannel.add(notice2);
+						closeQuietly(fileIn);
 						stopSender();
 						return;
 					}
@@ -168,6 +170,7 @@ class SocketConnection {
 							try {
 								Thread.sleep(count * 100);
 							} catch (InterruptedException e) {
+								closeQuietly(fileIn);
 								stopSender();
 								return;
 							}
@@ -175,6 +178,7 @@ class SocketConnection {
 							try {
 								Thread.sleep(count * 20);
 							} catch (InterruptedException e) {
+								closeQuietly(fileIn);
 								stopSender();
 								return;
 							}
@@ -190,7 +194,7 @@ class SocketConnection {
 				if (DebugConfig.DEBUG) {
 					System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> send completed >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 				}
-				DataBaseManager.getInstance().updateTrafficData("chat_request", currentSend);
+				DataBaseManager.getInstance().updateTrafficData("chat_request", byteBuffer.limit());
 				// sendfinished is posted only after the whole frame is written; no server ID or
 				// send-back time is known yet.
 				if (msgIdList != null && msgIdList.size() != 0) {
@@ -221,6 +225,16 @@ class SocketConnection {
 			senderRunning.compareAndSet(false, true);
 			manager.setConnected(false);
 			manager.reConnectLater();
+		}
+
+		private void closeQuietly(FileInputStream in) {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+
+				}
+			}
 		}
 
 		private void scheduleTimeout(final String messageID, int time) {

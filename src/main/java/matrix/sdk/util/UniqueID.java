@@ -68,10 +68,10 @@ public class UniqueID {
 
 	@SuppressLint("TrulyRandom")
 	private static String getRandom(String origin ,IdSource source){
-		// Empty, "null" or "unknown" in any case count as missing. The replacement is the source
-		// name, "_" and a random 64-bit hex number, such as "SN_3f9c". The hex has no leading
-		// zeros, so its length varies up to 16 digits.
-		if(!"".equals(origin) && !"null".equalsIgnoreCase(origin) && !"unknown".equalsIgnoreCase(origin))
+		// Null, empty, "null" or "unknown" in any case count as missing. The replacement is the
+		// source name, "_" and a random 64-bit hex number, such as "SN_3f9c". The hex has no
+		// leading zeros, so its length varies up to 16 digits.
+		if(origin != null && !"".equals(origin) && !"null".equalsIgnoreCase(origin) && !"unknown".equalsIgnoreCase(origin))
 			return origin;
 		else
 			return source.name()+"_"+new BigInteger(64, new SecureRandom()).toString(16);
@@ -172,7 +172,7 @@ public class UniqueID {
 						// CRLF. With fewer than two lines the id stays "".
 						String[] ss = nDeviceIDInfoInFile.split("\r\n");
 						if (ss != null && ss.length > 1) {
-							nDeviceID = checkValidity(ss[0],ss[1]);
+							nDeviceID = checkUniqueID(context, checkValidity(ss[0],ss[1]));
 						}
 					}
 				} else

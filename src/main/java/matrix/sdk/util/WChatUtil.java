@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.google.protobuf.ByteString;
 
@@ -237,7 +238,8 @@ public class WChatUtil {
 
     /**
      * Synchronized, and syncFolder blocks a second sync of the same folder. It returns false while
-     * a sync is marked running. This method adds the folder to syncFolder but never removes it.
+     * a sync is marked running. This method adds the folder to syncFolder and removes it only
+     * when queuing the request is interrupted.
      */
     public static synchronized boolean sync(String receiver) throws WChatException {
            /*
@@ -302,10 +304,12 @@ public class WChatUtil {
         if (DebugConfig.DEBUG)
             System.out.println(messageIds + "############################### send sync request ###############################");
         try {
-            // If the put is interrupted, the folder stays in syncFolder, and the metas already
-            // taken from sendMeta are not put back.
+            // If the put is interrupted, the folder is removed from syncFolder, and the metas
+            // taken from sendMeta are put back.
             wChatStore.messageQ.put(wChatCallback);
         } catch (InterruptedException e) {
+            wChatStore.syncFolder.remove(receiver);
+            requeue(receiver, sBuilder.getClientChangesList());
             notice="sync process InterruptedException about the "+receiver;
             dalmeliaNotice=new DalmeliaNotice(NoticeType.logging,notice,"");
             NotifyCenter.clientNotifyChannel.add(dalmeliaNotice);
@@ -314,8 +318,19 @@ public class WChatUtil {
         return true;
     }
 
+    /** Puts the metas of a sync request that was not queued back in front of those waiting. */
+    public static synchronized void requeue(String folder, List<WChatMessage.Meta> metas) {
+        Queue<WChatMessage.Meta> queue = new ConcurrentLinkedQueue<WChatMessage.Meta>(metas);
+        Queue<WChatMessage.Meta> rest = wChatStore.sendMeta.remove(folder);
+        if (rest != null)
+            queue.addAll(rest);
+        if (!queue.isEmpty())
+            wChatStore.sendMeta.put(folder, queue);
+    }
+
     /**
-     * There is no payload. If enqueueing is interrupted, the request is silently dropped.
+     * There is no payload. If enqueueing is interrupted, the request is dropped, a notice is
+     * posted and the thread's interrupt status is restored.
      */
     public static void getUnreadItem(){
         byte[] sendFileBytes = DalmeliaUtil.generateRequestEntity("14", 257,
@@ -329,6 +344,9 @@ public class WChatUtil {
         try {
             wChatStore.messageQ.put(wChatCallback);
         } catch (InterruptedException e) {
+            NotifyCenter.clientNotifyChannel.add(new DalmeliaNotice(NoticeType.logging,
+                    "GetItemUnread InterruptedException, request not sent.", ""));
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -1,5 +1,8 @@
 package matrix.sdk.handler;
 
+import matrix.sdk.message.DalmeliaNotice;
+import matrix.sdk.message.NoticeType;
+import matrix.sdk.message.NotifyCenter;
 import matrix.sdk.protocol.Weimi;
 import matrix.sdk.util.DebugConfig;
 import matrix.sdk.util.MessageEntity;
@@ -27,9 +30,13 @@ class AuthResponseHandler extends BaseHandler {
             System.out.println("MAuthRespHandler processing...");
         }
         try {
-            // If interrupted, the exception is swallowed and no handshake is queued.
+            // If interrupted, no handshake is queued: a notice is posted and the thread's
+            // interrupt status is restored.
             SessionState.messageQ.put(msg);
         } catch (InterruptedException e) {
+            NotifyCenter.clientNotifyChannel.add(new DalmeliaNotice(NoticeType.logging,
+                    "Handshake InterruptedException, request not sent.", ""));
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -184,7 +184,9 @@ class SyncResponseHandler extends BaseHandler {
         try {
             SessionState.messageQ.put(msg);
         } catch (InterruptedException e) {
-            // Interruption is rethrown with code 608 for the caller to report.
+            // Interruption is rethrown with code 608 for the caller to report; the metas taken
+            // from sendMeta are put back.
+            WChatUtil.requeue(folder, syncReq.getClientChangesList());
             throw new WChatException("send sync request interrupted", e, 608);
         }
     }

@@ -88,10 +88,10 @@ public class UniqueID {
     @SuppressLint("TrulyRandom")
 	private static String getRandom(String id, IdSource source) {
     	
-    	// Empty, "null" or "unknown" (any case) is replaced by the source name plus random 64-bit
-    	// hex, such as "MAC_3f09a1c2". Leading zeros are dropped, so the hex part can be shorter
-    	// than 16 digits.
-    	if ("".equals(id) || "null".equalsIgnoreCase(id) || "unknown".equalsIgnoreCase(id)) {
+    	// Null, empty, "null" or "unknown" (any case) is replaced by the source name plus random
+    	// 64-bit hex, such as "MAC_3f09a1c2". Leading zeros are dropped, so the hex part can be
+    	// shorter than 16 digits.
+    	if (id == null || "".equals(id) || "null".equalsIgnoreCase(id) || "unknown".equalsIgnoreCase(id)) {
 			return source.name() + "_" + new BigInteger(64, new SecureRandom()).toString(16);
 		} else {
 			return id;
@@ -211,7 +211,7 @@ public class UniqueID {
 						// fewer than two lines, the id stays "" and the next call tries again.
 						String[] devices = deviceInfo.split("\r\n");
 						if (devices != null && devices.length > 1) {
-							nDeviceID = checkValidity(devices[0], devices[1]);
+							nDeviceID = checkUniqueID(context, checkValidity(devices[0], devices[1]));
 						}
 					}
 				} else {

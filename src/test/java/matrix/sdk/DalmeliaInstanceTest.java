@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 
 import com.norleria.butler.AppRun;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +33,7 @@ import matrix.sdk.message.NotifyCenter;
 import matrix.sdk.message.WChatException;
 import matrix.sdk.protocol.MetaMessageType;
 import matrix.sdk.util.DeviceInfo;
+import matrix.sdk.util.UniqueID;
 import standin.chat.ChatServer;
 
 /** The chat SDK against the chat stand-in, without the app (a plain Application). */
@@ -97,6 +101,25 @@ public class DalmeliaInstanceTest {
         DalmeliaNotice answer = await(NoticeType.weibo);
         assertEquals("create-1", answer.getWithtag());
         assertEquals("A=B", new JSONObject((String) answer.getObject()).getJSONObject("result").getString("name"));
+    }
+
+    @Test
+    public void aPhoneWithoutAnImeiKeepsItsDeviceIdAfterARestart() throws Exception {
+        sdk();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        String first = restartAndReadDeviceId(app);
+        assertEquals(first, restartAndReadDeviceId(app));
+    }
+
+    /** Forgets what UniqueID keeps in memory, as a new start of the app does, then asks again. */
+    private static String restartAndReadDeviceId(Application app) throws Exception {
+        for (String name : new String[]{"nDeviceID", "preferences"}) {
+            Field field = UniqueID.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("nDeviceID") ? "" : null);
+        }
+        return UniqueID.getNewDeviceID(app);
     }
 
     @Test

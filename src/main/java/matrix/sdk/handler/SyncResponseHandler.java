@@ -184,7 +184,9 @@ class SyncResponseHandler extends BaseHandler {
         try {
             SessionState.messageQ.put(msg);
         } catch (InterruptedException e) {
-            // Interruption is rethrown with code 608 for the caller to report.
+            // Interruption is rethrown with code 608 for the caller to report; the metas taken
+            // from sendMeta are put back.
+            WChatUtil.requeue(folder, syncReq.getClientChangesList());
             throw new WChatException("send sync request interrupted", e, 608);
         }
     }
@@ -201,7 +203,7 @@ class SyncResponseHandler extends BaseHandler {
             return false;
         }
         Queue<WChatMessage.Meta> metaQ = SessionState.sendMeta.get(folder);
-        if (null != metaQ && metaQ.size() >= 0) {
+        if (null != metaQ && metaQ.size() > 0) {
             if (DebugConfig.DEBUG) {
                 System.out.println("when the " + folder + " locked, the send queue is not empty!");
             }

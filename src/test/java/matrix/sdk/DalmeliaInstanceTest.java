@@ -114,11 +114,12 @@ public class DalmeliaInstanceTest {
 
     /** Forgets what UniqueID keeps in memory, as a new start of the app does, then asks again. */
     private static String restartAndReadDeviceId(Application app) throws Exception {
-        for (String name : new String[]{"nDeviceID", "preferences"}) {
-            Field field = UniqueID.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("nDeviceID") ? "" : null);
-        }
+        Field id = UniqueID.class.getDeclaredField("nDeviceID");
+        Field preferences = UniqueID.class.getDeclaredField("preferences");
+        id.setAccessible(true);
+        preferences.setAccessible(true);
+        id.set(null, "");
+        preferences.set(null, null);
         return UniqueID.getNewDeviceID(app);
     }
 

@@ -101,14 +101,8 @@ class SocketConnection {
 					} catch (FileNotFoundException e) {
 
 					} catch (Exception e) {
-						if (fileIn != null) {
-							try {
-								fileIn.close();
-							} catch (IOException e1) {
-
-							}
-							fileIn = null;
-						}
+						closeQuietly(fileIn);
+						fileIn = null;
 					}
 					bytes = WChatUtil.sendFile(fileEntity.fileIndex, fileEntity.limit, sendBuf, fileEntity.fileId);
 				}

@@ -18,7 +18,7 @@ import com.norleria.butler.R
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoListContract
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter2
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddDetailRentPresenter
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.StringUtils2
 
@@ -32,7 +32,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
      * Assigned only in createPresenter. The click and show handlers dereference it with !!, so
      * they must not run before createPresenter.
      */
-    private var presenter2: HouseInfoListContract.ListPresenter?=null
+    private var rentPresenter: HouseInfoListContract.ListPresenter?=null
 
     @BindView(R.id.tv_payment_method)
     lateinit var tvPaymentMethod: TextView
@@ -56,10 +56,10 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     lateinit var etDeposit: EditText
 
     override fun createPresenter(): HouseInfoEditContract.EditPresenter {
-        presenter2 = HouseInfoAddPresenter2(this)
+        rentPresenter = HouseInfoAddDetailRentPresenter(this)
         // The same object serves as both the list presenter and the edit presenter. The cast
-        // throws ClassCastException if HouseInfoAddPresenter2 stops implementing EditPresenter.
-        return presenter2!! as HouseInfoEditContract.EditPresenter
+        // throws ClassCastException if HouseInfoAddDetailRentPresenter stops implementing EditPresenter.
+        return rentPresenter!! as HouseInfoEditContract.EditPresenter
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,16 +79,16 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
         when (view.id) {
             R.id.rl_check_in -> {
-                presenter2!!.selectCheckIn()
+                rentPresenter!!.selectCheckIn()
             }
             R.id.rl_parking_space -> {
-                presenter2!!.selectParkingSpace()
+                rentPresenter!!.selectParkingSpace()
             }
             R.id.rl_house_status -> {
-                presenter2!!.selectHouseStatus()
+                rentPresenter!!.selectHouseStatus()
             }
             R.id.rl_payment_method -> {
-                presenter2!!.selectPaymentMethod()
+                rentPresenter!!.selectPaymentMethod()
             }
         }
     }

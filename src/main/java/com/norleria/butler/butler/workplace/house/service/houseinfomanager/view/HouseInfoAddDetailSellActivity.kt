@@ -13,7 +13,7 @@ import com.norleria.butler.R
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoDetailContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter3
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddDetailSellPresenter
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.StringUtils2
 import com.norleria.butler.common.widget.CleanEditText
@@ -28,7 +28,7 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
      * Set only in createPresenter. Every click handler dereferences it with !!, so createPresenter
      * must run before any click.
      */
-    private var presenter3: HouseInfoDetailContract.DetailPresenter?=null
+    private var sellPresenter: HouseInfoDetailContract.DetailPresenter?=null
 
     @BindView(R.id.edt_case_number)
     lateinit var edtCaseNumber: CleanEditText
@@ -52,10 +52,10 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     lateinit var tvPropertyRights: TextView
 
     override fun createPresenter(): HouseInfoEditContract.EditPresenter {
-        presenter3 = HouseInfoAddPresenter3(this)
+        sellPresenter = HouseInfoAddDetailSellPresenter(this)
         // One object acts as both the detail presenter and the edit presenter. The cast throws
-        // ClassCastException if HouseInfoAddPresenter3 does not implement EditPresenter.
-        return presenter3!! as HouseInfoEditContract.EditPresenter
+        // ClassCastException if HouseInfoAddDetailSellPresenter does not implement EditPresenter.
+        return sellPresenter!! as HouseInfoEditContract.EditPresenter
     }
 
     @OnClick(R.id.rl_select_house_type, R.id.rl_unit_structure, R.id.rl_trading_authority, R.id.rl_property_year, R.id.rl_house_year, R.id.rl_property_rights)
@@ -65,22 +65,22 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
         when (view.id) {
             R.id.rl_select_house_type -> {
-                presenter3!!.selectHouseType()
+                sellPresenter!!.selectHouseType()
             }
             R.id.rl_unit_structure -> {
-                presenter3!!.selectUnitStructure()
+                sellPresenter!!.selectUnitStructure()
             }
             R.id.rl_trading_authority -> {
-                presenter3!!.selectTradingAuthority()
+                sellPresenter!!.selectTradingAuthority()
             }
             R.id.rl_property_year -> {
-                presenter3!!.selectPropertyYear()
+                sellPresenter!!.selectPropertyYear()
             }
             R.id.rl_house_year -> {
-                presenter3!!.selectHouseYear()
+                sellPresenter!!.selectHouseYear()
             }
             R.id.rl_property_rights -> {
-                presenter3!!.selectPropertyRights()
+                sellPresenter!!.selectPropertyRights()
             }
         }
     }

@@ -12,9 +12,9 @@ import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener
 /**
  * 房源添加 presenter
  */
-class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseInfoAddPresenter(mView), HouseInfoDetailContract.DetailPresenter {
+class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView) : HouseInfoAddPresenter(mView), HouseInfoDetailContract.DetailPresenter {
 
-    private val view3: HouseInfoDetailContract.DetailView = mView
+    private val sellView: HouseInfoDetailContract.DetailView = mView
 
     // 各选择项的名称列表，首次加载数据时生成
     private var purposeOptions: List<String>? = null
@@ -44,7 +44,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
                 // keep the metadata order and length.
                 paramData!!.house_purpose = metaData!!.HOUSE_PURPOSE[options1].value
                 purposeIndex = options1
-                view3.showHouseType(purposeOptions!![options1])
+                sellView.showHouseType(purposeOptions!![options1])
             }
         })
     }
@@ -58,7 +58,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_struct = metaData!!.HOUSE_TYPE_STRUCT[options1].value
                 structIndex = options1
-                view3.showUnitStructure(structOptions!![options1])
+                sellView.showUnitStructure(structOptions!![options1])
             }
         })
     }
@@ -72,7 +72,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_type_id = metaData!!.HOUSE_TRADE_PROPERTY[options1].value
                 tradeIndex = options1
-                view3.showTradingAuthority(tradeOptions!![options1])
+                sellView.showTradingAuthority(tradeOptions!![options1])
             }
         })
     }
@@ -86,7 +86,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_id = metaData!!.HOUSE_PROPERTY_DURATION[options1].value
                 propertyYearIndex = options1
-                view3.showPropertyYear(propertyYearOptions!![options1])
+                sellView.showPropertyYear(propertyYearOptions!![options1])
             }
         })
     }
@@ -100,7 +100,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_years = metaData!!.HOUSE_YEARS_LIMIT[options1].value
                 houseYearIndex = options1
-                view3.showHouseYear(houseYearOptions!![options1])
+                sellView.showHouseYear(houseYearOptions!![options1])
             }
         })
     }
@@ -114,7 +114,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_owner = metaData!!.HOUSE_PROPERTY_RIGHTS[options1].value
                 rightsIndex = options1
-                view3.showPropertyRights(rightsOptions!![options1])
+                sellView.showPropertyRights(rightsOptions!![options1])
             }
         })
     }
@@ -131,7 +131,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
         }
         // Reads the record number from the view only after validation passes, just before
         // paramData is handed to the next screen.
-        paramData!!.record_no = view3.getCaseNumber()
+        paramData!!.record_no = sellView.getCaseNumber()
         HouseInfoAddOwnerActivity.start(context, paramData!!)
     }
 
@@ -141,7 +141,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      * from the base class and some from this one.
      */
     override fun validateAll(showToast: Boolean): Boolean {
-        if (checkTextNotEmpty(ResourceHelper.getString2(R.string.house_info_add_title_hint), view3.getHouseTitle(), showToast)
+        if (checkTextNotEmpty(ResourceHelper.getString2(R.string.house_info_add_title_hint), sellView.getHouseTitle(), showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_orientation_hint), orientationIndex, showToast)
                 && validateFloor(showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_decoration_hint), decorationIndex, showToast)
@@ -156,10 +156,10 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_house_year_hint), houseYearIndex, showToast)
                 && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_property_rights_hint), rightsIndex, showToast)) {
             // The view is told the result on every call, even when showToast is false.
-            view3.enableNextButton()
+            sellView.enableNextButton()
             return true
         } else {
-            view3.disableNextButton()
+            sellView.disableNextButton()
             return false
         }
 
@@ -171,7 +171,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun onOptionsReady() {
         // A null record_no is shown as an empty field.
-        view3.setCaseNumber(StringUtils2.orDefault(paramData!!.record_no, ""))
+        sellView.setCaseNumber(StringUtils2.orDefault(paramData!!.record_no, ""))
         bindParamData()
         initHouseYearOptions()
         initRightsOptions()
@@ -190,7 +190,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             purposeOptions = buildOptionNames(paramData!!.house_purpose, metaData!!.HOUSE_PURPOSE, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     purposeIndex = index
-                    view3.showHouseType(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showHouseType(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -205,7 +205,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             houseYearOptions = buildOptionNames(paramData!!.house_years, metaData!!.HOUSE_YEARS_LIMIT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     houseYearIndex = index
-                    view3.showHouseYear(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showHouseYear(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -221,7 +221,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             rightsOptions = buildOptionNames(paramData!!.property_owner, metaData!!.HOUSE_PROPERTY_RIGHTS, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     rightsIndex = index
-                    view3.showPropertyRights(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showPropertyRights(StringUtils2.orDefault(temp.name, ""))
                 }
             })
         }
@@ -235,7 +235,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             tradeOptions = buildOptionNames(paramData!!.property_type_id, metaData!!.HOUSE_TRADE_PROPERTY, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     tradeIndex = index
-                    view3.showTradingAuthority(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showTradingAuthority(StringUtils2.orDefault(temp.name, ""))
                 }
 
             })
@@ -250,7 +250,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             structOptions = buildOptionNames(paramData!!.house_struct, metaData!!.HOUSE_TYPE_STRUCT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     structIndex = index
-                    view3.showUnitStructure(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showUnitStructure(StringUtils2.orDefault(temp.name, ""))
                 }
             })
         }
@@ -264,7 +264,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             propertyYearOptions = buildOptionNames(paramData!!.property_id, metaData!!.HOUSE_PROPERTY_DURATION, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     propertyYearIndex = index
-                    view3.showPropertyYear(StringUtils2.orDefault(temp.name, ""))
+                    sellView.showPropertyYear(StringUtils2.orDefault(temp.name, ""))
                 }
             })
         }

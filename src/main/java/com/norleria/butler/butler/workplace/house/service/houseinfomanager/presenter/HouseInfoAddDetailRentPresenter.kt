@@ -14,9 +14,9 @@ import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener
  * The view is cast to the edit view of the base presenter, so any view passed here must implement
  * both view interfaces or construction throws ClassCastException.
  */
-class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
+class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.ListView2) :
         HouseInfoAddPresenter(mView as HouseInfoEditContract.EditView), HouseInfoListContract.ListPresenter {
-    val view2: HouseInfoListContract.ListView2 = mView
+    val rentView: HouseInfoListContract.ListView2 = mView
     /**
      * An index of -1 means no option has been chosen yet; the bind helpers set it when a stored
      * value matches an entry.
@@ -43,8 +43,8 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
         // only after the whole form passes validation.
         super.collectParamData()
         if (validateAll(true)) {
-            paramData!!.deposit_fee = view2.getDeposit()
-            paramData!!.lease = view2.getLeasePeriod()
+            paramData!!.deposit_fee = rentView.getDeposit()
+            paramData!!.lease = rentView.getLeasePeriod()
             HouseInfoAddEquipmentMatchingActivity.start(context, paramData!!)
         }
     }
@@ -52,11 +52,11 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
     override fun validateAll(showMessage: Boolean): Boolean {
         // The checks short-circuit, so only the first failing field in this order reports a
         // message.
-        if (checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_title_hint), view2.getHouseTitle(), showMessage)
+        if (checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_title_hint), rentView.getHouseTitle(), showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_orientation_hint), orientationIndex, showMessage)
                 && validateFloor(showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_decoration_hint), decorationIndex, showMessage)
-                && checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_lease_period_hint), view2.getLeasePeriod(), showMessage)
+                && checkTextNotEmpty(ResUtils.getString(R.string.house_info_add_lease_period_hint), rentView.getLeasePeriod(), showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_elevator_hint), elevatorIndex, showMessage)
                 && validateLadderRatio(showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_check_in_hint), checkinTimeIndex, showMessage)
@@ -64,10 +64,10 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_building_type_hint), buildTypeIndex, showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_era_hint), eraIndex, showMessage)
                 && checkNumberNotNegative(ResUtils.getString(R.string.house_info_add_house_status_hint), houseStatusIndex, showMessage)) {
-            view2.enableNextButton()
+            rentView.enableNextButton()
             return true
         }
-        view2.disableNextButton()
+        rentView.disableNextButton()
         return false
     }
 
@@ -80,7 +80,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 checkinTimeOptions, checkinTimeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
             paramData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
             checkinTimeIndex = options1
-            view2.showCheckInTime(checkinTimeOptions!![options1])
+            rentView.showCheckInTime(checkinTimeOptions!![options1])
         })
     }
 
@@ -93,7 +93,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 parkingOptions, parkingIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
             paramData!!.has_parking_space = parkingBeans!![options1].value
             parkingIndex = options1
-            view2.showParkingSpace(parkingOptions!![options1])
+            rentView.showParkingSpace(parkingOptions!![options1])
         })
     }
 
@@ -105,7 +105,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 houseStatusOptions, houseStatusIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
             paramData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
             houseStatusIndex = options1
-            view2.showHouseStatus(houseStatusOptions!![options1])
+            rentView.showHouseStatus(houseStatusOptions!![options1])
         })
     }
 
@@ -117,15 +117,15 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 rentFeeOptions, rentFeeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
             paramData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
             rentFeeIndex = options1
-            view2.showPaymentMethod(rentFeeOptions!![options1])
+            rentView.showPaymentMethod(rentFeeOptions!![options1])
         })
     }
 
     override fun onOptionsReady() {
         // A stored deposit is shown first; ensureHeatingOptions may then replace it with a
         // computed amount.
-        view2.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee, ""))
-        view2.setLeasePeriod(StringUtils.getNotNullString(paramData!!.lease, ""))
+        rentView.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee, ""))
+        rentView.setLeasePeriod(StringUtils.getNotNullString(paramData!!.lease, ""))
         bindParamData()
         initHouseStatus()
         initParking()
@@ -140,7 +140,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     private fun ensureHeatingOptions() {
         if (depositAdapter == null) {
-            view2.disableDeposit()
+            rentView.disableDeposit()
             // init adapter
             var selectedIndex = 0
             depositWayOptions = buildOptionNames(paramData!!.deposit_way_dict, metaData!!.RENT_DEPOSIT_WAY,
@@ -156,7 +156,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                 // Redraws the list so the new selection is visible.
                 depositAdapter!!.notifyDataSetChanged()
             }
-            view2.setDepositAdapter(depositAdapter!!)
+            rentView.setDepositAdapter(depositAdapter!!)
         }
     }
 
@@ -171,18 +171,18 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
             // On first bind the saved amount is kept. A tap by the user clears it so a new amount
             // can be typed.
             if (forInit) {
-                view2.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee))
+                rentView.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee))
             } else {
-                view2.setDeposit("")
+                rentView.setDeposit("")
             }
-            view2.enableDeposit()
+            rentView.enableDeposit()
         } else {
             // deposit is the price times the position of the chosen option
             val price = paramData!!.price
             // For example, a price of 1500 with the third option (index 2) gives a deposit of
             // 4500.
-            view2.setDeposit((price.toInt() * (index + 1)).toString())
-            view2.disableDeposit()
+            rentView.setDeposit((price.toInt() * (index + 1)).toString())
+            rentView.disableDeposit()
         }
         depositAdapter!!.setSelectedPosition(index)
     }
@@ -193,7 +193,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             checkinTimeIndex = index
-                            view2.showCheckInTime(StringUtils.getNotNullString(temp.name, ""))
+                            rentView.showCheckInTime(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -215,7 +215,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             parkingIndex = index
-                            view2.showParkingSpace(StringUtils.getNotNullString(temp.name, ""))
+                            rentView.showParkingSpace(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -227,7 +227,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             houseStatusIndex = index
-                            view2.showHouseStatus(StringUtils.getNotNullString(temp.name, ""))
+                            rentView.showHouseStatus(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }
@@ -239,7 +239,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {
                             rentFeeIndex = index
-                            view2.showPaymentMethod(StringUtils.getNotNullString(temp.name, ""))
+                            rentView.showPaymentMethod(StringUtils.getNotNullString(temp.name, ""))
                         }
                     })
         }

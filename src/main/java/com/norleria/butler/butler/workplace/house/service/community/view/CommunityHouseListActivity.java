@@ -106,9 +106,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     public void showMsg(String msg) {
-        // A String is already a CharSequence, so this cast only selects which showShortText
-        // overload is called.
-        ToastUtils.showShortText((CharSequence) msg);
+        ToastUtils.showShortText(msg);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.community.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -119,7 +118,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
         ViewGroup.LayoutParams topPanelViewParams = topPanelView.getLayoutParams();
         // The status bar is made transparent, so the panel grows by its height. For example, 44dp
         // at density 3 is 132px, plus a 72px bar gives 204px.
-        topPanelViewParams.height = DisplayUtils.dpToPx(44.0F) + StatusBarUtils.getStatusBarHeight((Context) this);
+        topPanelViewParams.height = DisplayUtils.dpToPx(44.0F) + StatusBarUtils.getStatusBarHeight(this);
         topPanelView.setLayoutParams(topPanelViewParams);
     }
 

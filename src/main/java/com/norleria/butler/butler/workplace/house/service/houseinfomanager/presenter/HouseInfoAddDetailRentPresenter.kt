@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.pres
 
 import com.norleria.butler.R
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoMetaDataBean.HOUSETYPEBean
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoListContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.DepositAdapter
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddEquipmentMatchingActivity
@@ -10,12 +9,8 @@ import com.norleria.butler.common.utils.ResUtils
 import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
 
-/**
- * The view is cast to the edit view of the base presenter, so any view passed here must implement
- * both view interfaces or construction throws ClassCastException.
- */
 class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.ListView2) :
-        HouseInfoAddPresenter(mView as HouseInfoEditContract.EditView), HouseInfoListContract.ListPresenter {
+        HouseInfoAddPresenter(mView), HouseInfoListContract.ListPresenter {
     val rentView: HouseInfoListContract.ListView2 = mView
     /**
      * An index of -1 means no option has been chosen yet; the bind helpers set it when a stored

@@ -93,7 +93,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                                 // picture overwrites the last one. Otherwise it goes at itemCount
                                 // - 1, just before the add slot.
                                 if (picAdapter!!.itemCount >= maxPicCount) {
-                                    (picAdapter!!.data[maxPicCount - 1] as CommunityPicBean).path = bean.picid
+                                    picAdapter!!.data[maxPicCount - 1].path = bean.picid
                                 } else
                                     picAdapter!!.addData(picAdapter!!.itemCount - 1, pic)
                                 picAdapter!!.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.InputFilter
@@ -57,9 +56,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
     override fun createPresenter(): HouseInfoEditContract.EditPresenter {
         rentPresenter = HouseInfoAddDetailRentPresenter(this)
-        // The same object serves as both the list presenter and the edit presenter. The cast
-        // throws ClassCastException if HouseInfoAddDetailRentPresenter stops implementing EditPresenter.
-        return rentPresenter!! as HouseInfoEditContract.EditPresenter
+        return rentPresenter!!
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -163,7 +160,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
             val aty = Intent(context, HouseInfoAddDetailRentActivity::class.java)
             // The bean travels as a Parcelable under this key, the same key the sell and equipment
             // screens use.
-            aty.putExtra("intent://postHouseInfoParam", param as Parcelable)
+            aty.putExtra("intent://postHouseInfoParam", param)
             context.startActivity(aty)
         }
     }

@@ -2,7 +2,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 
@@ -53,9 +52,7 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
     override fun createPresenter(): HouseInfoEditContract.EditPresenter {
         sellPresenter = HouseInfoAddDetailSellPresenter(this)
-        // One object acts as both the detail presenter and the edit presenter. The cast throws
-        // ClassCastException if HouseInfoAddDetailSellPresenter does not implement EditPresenter.
-        return sellPresenter!! as HouseInfoEditContract.EditPresenter
+        return sellPresenter!!
     }
 
     @OnClick(R.id.rl_select_house_type, R.id.rl_unit_structure, R.id.rl_trading_authority, R.id.rl_property_year, R.id.rl_house_year, R.id.rl_property_rights)
@@ -127,8 +124,8 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
         fun start(context: Context, param: PostEditOrAddHouseInfoBean) {
             val aty = Intent(context, HouseInfoAddDetailSellActivity::class.java)
-            // Uses the same extra key and Parcelable cast as the rent and equipment screens.
-            aty.putExtra("intent://postHouseInfoParam", param as Parcelable)
+            // Uses the same extra key as the rent and equipment screens.
+            aty.putExtra("intent://postHouseInfoParam", param)
             context.startActivity(aty)
         }
     }

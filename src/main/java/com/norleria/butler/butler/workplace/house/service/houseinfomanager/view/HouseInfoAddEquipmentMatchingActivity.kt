@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -127,7 +126,7 @@ class HouseInfoAddEquipmentMatchingActivity : BaseMultiStateActivity(), HouseInf
     companion object {
         fun start(context: Context, param: PostEditOrAddHouseInfoBean) {
             val aty = Intent(context, HouseInfoAddEquipmentMatchingActivity::class.java)
-            aty.putExtra("intent://postHouseInfoParam", param as Parcelable)
+            aty.putExtra("intent://postHouseInfoParam", param)
             context.startActivity(aty)
         }
     }

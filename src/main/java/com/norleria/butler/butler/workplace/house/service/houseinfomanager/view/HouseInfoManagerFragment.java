@@ -192,7 +192,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
      */
     private void onStateTabClick(BaseQuickAdapter adapter, View view, int position) {
         HouseInfoStateAdapter houseInfoStateAdapter = (HouseInfoStateAdapter) adapter;
-        final HouseInfoStateItemBean item = (HouseInfoStateItemBean) houseInfoStateAdapter.getData().get(position);
+        final HouseInfoStateItemBean item = houseInfoStateAdapter.getData().get(position);
         stateType = item.type;
         presenter.setCurrentPage2(1);
         presenter.loadPage(false,item.type);//加载相关的分页列表
@@ -221,7 +221,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         HouseInfoAdapter listAdapter = (HouseInfoAdapter) adapter;
-        final HouseInfoItemBean item = (HouseInfoItemBean) listAdapter.getData().get(position);
+        final HouseInfoItemBean item = listAdapter.getData().get(position);
         handleItemChildClick(item, view, position);
     }
 
@@ -276,7 +276,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     public void setPageNo(int position) {
 
         if(stateType == 0){
-            final HouseInfoItemBean bean = (HouseInfoItemBean) houseInfoAdapter.getData().get(position);
+            final HouseInfoItemBean bean = houseInfoAdapter.getData().get(position);
             if(bean.shelf_status == 30){
                 bean.shelf_status = 40;
             }

@@ -25,13 +25,13 @@ public class DetailPresenterImpl implements DetailContract.DetailPresenter{
                     view.showDetail(bean);
                 }else {
                     // Separate toast texts tell a missing result apart from a request error.
-                    ToastUtils.showShortText((CharSequence) "1");
+                    ToastUtils.showShortText("1");
                 }
             }
 
             @Override
             public void onError(int requestCode, int responseCode, String msg) {
-                ToastUtils.showShortText((CharSequence) "2");
+                ToastUtils.showShortText("2");
             }
         });
     }

@@ -31,13 +31,13 @@ public class HouseManageRentSalePresenter implements RentSaleDetailContract.Rent
                 if (houseManageDetailRentSaleData != null&&houseManageDetailRentSaleData.result!=null) {
                     view.showDetail(houseManageDetailRentSaleData);
                 } else {
-                    ToastUtils.showShortText((CharSequence) "1");
+                    ToastUtils.showShortText("1");
                 }
             }
 
             @Override
             public void onError(int httpStatus, int responseCode, String msg) {
-                ToastUtils.showShortText((CharSequence) "2");
+                ToastUtils.showShortText("2");
             }
         });
     }

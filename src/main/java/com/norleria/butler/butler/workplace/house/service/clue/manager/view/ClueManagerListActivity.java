@@ -136,7 +136,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
 
     @Override
     public void showMsg(String msg) {
-        ToastUtils.showShortText((CharSequence) msg);
+        ToastUtils.showShortText(msg);
     }
 
     @Override

@@ -12,7 +12,7 @@ interface HouseInfoListContract {
      * The rent detail step: the shared detail fields plus lease, deposit, payment, check-in,
      * parking and house status.
      */
-    interface ListView2 : HouseInfoEditContract.EditView {
+    interface RentDetailView : HouseInfoEditContract.EditView {
 
         fun showCheckInTime(checkInTime: String)
 

@@ -9,9 +9,9 @@ import com.norleria.butler.common.utils.ResUtils
 import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
 
-class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.ListView2) :
+class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailView) :
         HouseInfoAddPresenter(mView), HouseInfoListContract.ListPresenter {
-    val rentView: HouseInfoListContract.ListView2 = mView
+    val rentView: HouseInfoListContract.RentDetailView = mView
     /**
      * An index of -1 means no option has been chosen yet; the bind helpers set it when a stored
      * value matches an entry.

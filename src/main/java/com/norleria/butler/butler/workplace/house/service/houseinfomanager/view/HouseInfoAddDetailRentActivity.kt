@@ -25,7 +25,7 @@ import com.norleria.butler.common.utils.StringUtils2
  * Rent-specific details screen. The base activity handles the shared add-house flow, and this
  * class adds lease, deposit, payment and check-in fields driven by a ListPresenter.
  */
-class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseInfoListContract.ListView2 {
+class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseInfoListContract.RentDetailView {
 
     /**
      * Assigned only in createPresenter. The click and show handlers dereference it with !!, so

@@ -16,7 +16,7 @@ public interface ListContract {
     interface ListModel extends MessageCallback {
     }
 
-    interface ListView2 extends PresenterView<ListPresenter> {
+    interface OrderListView extends PresenterView<ListPresenter> {
         /**
          * The second adapter holds the status tabs and stays null while the list type is 151.
          */

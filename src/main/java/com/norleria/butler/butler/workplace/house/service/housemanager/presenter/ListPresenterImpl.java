@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * later pages to it.
  */
 public class ListPresenterImpl implements ListContract.ListPresenter {
-    private final ListContract.ListView2 view;
+    private final ListContract.OrderListView view;
     private final ListModelImpl model;
     private SwipeRefreshLayout refreshLayout;
     // 151: renovation list, 152: sale list, 153: rent list
@@ -66,7 +66,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
      */
     private BaseHttpResultBean result;
 
-    public ListPresenterImpl(Context context, ListContract.ListView2 view) {
+    public ListPresenterImpl(Context context, ListContract.OrderListView view) {
         this.view = view;
         this.context = context;
         model = new ListModelImpl();

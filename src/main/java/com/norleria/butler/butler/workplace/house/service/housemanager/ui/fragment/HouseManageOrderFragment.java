@@ -30,7 +30,7 @@ import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameL
  * 2.下拉刷新
  */
 
-public class HouseManageOrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ListContract.ListView2 {
+public class HouseManageOrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ListContract.OrderListView {
     private ListContract.ListPresenter presenter;
     private ChildRightLineDecoration itemDecoration;
     private int mode; //订单类型

@@ -23,7 +23,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.butler.main.MainActivity;
 import com.norleria.butler.butler.workplace.recommend.adapter.RecommendUserAdapter;
-import com.norleria.butler.butler.workplace.recommend.b.ProbabilityFilterPopup;
+import com.norleria.butler.butler.workplace.recommend.widget.ProbabilityFilterPopup;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendUserBean;
 import com.norleria.butler.butler.workplace.recommend.contract.RecommendUserContract;

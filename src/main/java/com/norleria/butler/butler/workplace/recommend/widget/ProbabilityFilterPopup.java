@@ -1,4 +1,4 @@
-package com.norleria.butler.butler.workplace.recommend.b;
+package com.norleria.butler.butler.workplace.recommend.widget;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.norleria.butler.butler.workplace.recommend.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -30,7 +31,7 @@ public class ProbabilityFilterPopup extends PopupWindow {
     private void init(View contentView) {
         setTouchable(true);
         setOutsideTouchable(false);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         bindClicks(contentView, tabIds);
     }

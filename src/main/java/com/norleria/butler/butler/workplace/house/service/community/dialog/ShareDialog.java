@@ -13,6 +13,7 @@ import com.norleria.butler.butler.workplace.bean.community.ShareBean;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.wechat.WeChatShare;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Bottom share sheet with two targets. ShareDataProvider supplies the content for each type.
@@ -83,11 +84,11 @@ public class ShareDialog extends BaseDialog {
     }
 
     private void shareWebPage(ShareBean shareData) {
-        new WeChatShare.WebpageShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).build().share(1);
+        new WeChatShare.WebpageShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).build().share(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private void shareMiniProgram(ShareBean shareData) {
-        new WeChatShare.MiniProgramShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).setUserName(originalId).setPath(shareData.pagePath).build().share(0);
+        new WeChatShare.MiniProgramShareBuilder().setDesc(shareData.content).setTitle(shareData.title).setThumbnail(shareData.img).setWebpageUrl(shareData.url).setUserName(originalId).setPath(shareData.pagePath).build().share(SendMessageToWX.Req.WXSceneSession);
     }
 
     public interface ShareDataProvider {

@@ -13,6 +13,7 @@ import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.wechat.WeChatShare;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Share sheet for a property-payment mini program page. It uses a QR bitmap as the thumbnail and
@@ -73,7 +74,7 @@ public class WorkShareDialog extends BaseDialog {
     }
 
     private void shareMiniProgramCard(String path, Bitmap qrBitmap,String shareTitle) {
-        new WeChatShare.MiniProgramShareBuilder().setDesc(shareTitle).setTitle(shareTitle).setThumbnail(qrBitmap).setWebpageUrl("www.baidu.com" ).setUserName(originalId).setPath(path).build().share(0);
+        new WeChatShare.MiniProgramShareBuilder().setDesc(shareTitle).setTitle(shareTitle).setThumbnail(qrBitmap).setWebpageUrl("www.baidu.com" ).setUserName(originalId).setPath(path).build().share(SendMessageToWX.Req.WXSceneSession);
     }
 
     public interface WorkShareListener {

@@ -114,7 +114,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         // prepareShareInfo reads houseDetail, so houseDetail must be set before this is called.
         prepareShareInfo();
         agentWeb = AgentWeb.with((Activity) context)
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebViewClient(webViewClient)

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -64,8 +65,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
         ViewUtils.hideViews(viewLine);
         ViewUtils.setViewsVisible2(tvBarRight);
         tvBarRight.setTextColor(getResources().getColor(R.color.gray_333333));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp and follows the user's font scale.
-        tvBarRight.setTextSize(2, 14);
+        tvBarRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // Takes the image list out of nested scrolling with any scrolling parent.
         rvImg.setNestedScrollingEnabled(false);
     }

@@ -60,7 +60,7 @@ public class RenovationListAdapter extends BaseQuickAdapter{
 
         chiefAdapter.setChiefList(item.chiefs);
         LinearLayoutManager managerGay = new LinearLayoutManager(this.context);
-        managerGay.setOrientation(0);
+        managerGay.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvManList.setLayoutManager(managerGay);
         rvManList.setAdapter(chiefAdapter);
 

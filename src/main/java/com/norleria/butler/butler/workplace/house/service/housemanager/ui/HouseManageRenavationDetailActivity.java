@@ -118,7 +118,7 @@ public class HouseManageRenavationDetailActivity extends BaseActivity implements
         ChiefAdapter chiefAdapter = new ChiefAdapter(R.layout.item_work_man_list);
         chiefAdapter.setChiefList(detail.result.chiefs);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvManList.setLayoutManager(linearLayoutManager);
         rvManList.setAdapter(chiefAdapter);
 

@@ -129,7 +129,7 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewTop.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

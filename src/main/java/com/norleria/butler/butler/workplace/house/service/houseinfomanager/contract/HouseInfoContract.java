@@ -41,28 +41,28 @@ public interface HouseInfoContract {
      */
     interface HouseInfoPresenter extends PresenterView<HouseInfoContract.HouseInfoListView> {
 
-        void setPageNo(int i);
+        void onShelfStatusChanged(int position);
 
-        int getPageNo();
+        int getStateType();
 
         int getFilterType();
 
-        void setFilterType(int type);
+        void removeItem(int position);
 
         void showStates( boolean state,List<HouseInfoStateItemBean> beans);
 
         void showList(boolean authCheck ,List<HouseInfoItemBean> beans);
 
-        void updateItem( HouseInfoItemBean data ,int num);
+        void confirmDelete( HouseInfoItemBean item ,int position);
 
         /**
-         * Passes the item together with its new picture paths.
+         * Passes the item together with the labels of the menu to offer for it.
          */
-        void updatePics( HouseInfoItemBean bean , List<String> pathList );
+        void showMoreMenu( HouseInfoItemBean bean , List<String> menus );
 
         void refresh();
 
-        String getKeyword();
+        String getServiceCenterIds();
     }
 
     /**

@@ -64,13 +64,13 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
     }
 
     public void reloadPage() {
-        loadPage(false, view.getPageNo());
+        loadPage(false, view.getStateType());
     }
 
-    public void loadPage(final boolean isRefresh, int pageNo) {
-        // Pages hold 10 rows. The view's page number and PageState's current page are sent as
-        // separate arguments.
-        model.getHouseInfoList(view.getFilterType() == 20 ? 10 : 11, AccountManager.getInstance().getButlerUserInfo().fullName, view.getFilterType(), view.getKeyword(), pageNo,getCurrentPage(),10, new DataCallback<HouseInfoManagerListHttpBean>() {
+    public void loadPage(final boolean isRefresh, int shelfStatus) {
+        // Pages hold 10 rows. The shelf status of the chosen state tab and PageState's current
+        // page are sent as separate arguments.
+        model.getHouseInfoList(view.getFilterType() == 20 ? 10 : 11, AccountManager.getInstance().getButlerUserInfo().fullName, view.getFilterType(), view.getServiceCenterIds(), shelfStatus,getCurrentPage(),10, new DataCallback<HouseInfoManagerListHttpBean>() {
             @Override
             public void onSuccess(HouseInfoManagerListHttpBean result) {
                 view.hideLoading();
@@ -113,7 +113,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
             @Override
             public void onSuccess(BasePostResultBean result) {
                 view.refresh();
-                view.setFilterType(position);
+                view.removeItem(position);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
             @Override
             public void onSuccess(BasePostResultBean result) {
                 view.refresh();
-                view.setPageNo(position);
+                view.onShelfStatusChanged(position);
             }
 
             @Override
@@ -145,14 +145,14 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
     }
 
     public void refreshPage() {
-        loadPage(true, view.getPageNo());
+        loadPage(true, view.getStateType());
     }
 
     /**
      * The labels compared here must match the strings added in buildMoreMenu exactly. Any other
      * label shows the "not yet available" message.
      */
-    public void onMoreMenuAction(Context context, HouseInfoItemBean houseInfoItemBean, int position, int pageNo, String action) {
+    public void onMoreMenuAction(Context context, HouseInfoItemBean houseInfoItemBean, int position, int houseType, String action) {
         if ("跟进".equals(action)) {
             HouseInfoFollowActivity.Companion.start(this.context, houseInfoItemBean.house_no,
                     houseInfoItemBean.community_name + houseInfoItemBean.building_no + houseInfoItemBean.unit_no);
@@ -165,7 +165,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
         }
 
         if ("删除".equals(action)) {
-            view.updateItem(houseInfoItemBean, position);
+            view.confirmDelete(houseInfoItemBean, position);
             return;
         }
 
@@ -177,7 +177,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
         view.showMsg("暂未开通");
     }
 
-    public void buildMoreMenu(Context context, HouseInfoItemBean houseInfoItemBean, int position, int pageNo) {
+    public void buildMoreMenu(Context context, HouseInfoItemBean houseInfoItemBean, int position, int houseType) {
         List<String> menus = new ArrayList<>();
         // Menus by status: 40 gives shelve, follow and delete; 30 gives follow and edit; 20 gives
         // edit and delete; 10 gives delete. Any other status gives an empty menu.
@@ -203,7 +203,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
         // The position is stored because onMenuItemSelected receives none. buildMoreMenu must
         // therefore run before it for the same item.
         this.itemPosition = position;
-        view.updatePics(houseInfoItemBean, menus);
+        view.showMoreMenu(houseInfoItemBean, menus);
     }
 
     private int itemPosition;
@@ -221,7 +221,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
         }
 
         if ("删除".equals(action)) {
-            view.updateItem(houseInfoItemBean, itemPosition);
+            view.confirmDelete(houseInfoItemBean, itemPosition);
             return;
         }
 

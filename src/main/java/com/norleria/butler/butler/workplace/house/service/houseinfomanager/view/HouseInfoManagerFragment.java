@@ -61,8 +61,8 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     private String serviceCenterIds;
     private Context context;
     /**
-     * Type of the selected state tab, starting at 0. getPageNo returns it, refreshes reload it,
-     * and setPageNo uses it to choose between updating a row and removing it.
+     * Type of the selected state tab, starting at 0. getStateType returns it, refreshes reload it,
+     * and onShelfStatusChanged uses it to choose between updating a row and removing it.
      */
     private int stateType;//顶部状态栏选中的类型
 
@@ -260,7 +260,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
      * shown.
      */
     @Override
-    public void setFilterType(int position) {
+    public void removeItem(int position) {
 
         houseInfoAdapter.remove(position);
         if(houseInfoAdapter.getData().isEmpty())
@@ -270,10 +270,10 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     /**
      * Contract callback after a row action. On the type 0 tab the row stays and its shelf_status
      * is switched: 30 becomes 40, and 20, 40 and 50 become 30. Other values are left as they are.
-     * On any other tab the row is removed through setFilterType.
+     * On any other tab the row is removed through removeItem.
      */
     @Override
-    public void setPageNo(int position) {
+    public void onShelfStatusChanged(int position) {
 
         if(stateType == 0){
             final HouseInfoItemBean bean = houseInfoAdapter.getData().get(position);
@@ -286,7 +286,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
             houseInfoAdapter.notifyItemChanged(position);
         }
         else{
-            setFilterType(position);
+            removeItem(position);
         }
     }
 
@@ -393,12 +393,12 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     }
 
     @Override
-    public String getKeyword() {
+    public String getServiceCenterIds() {
         return StringUtils2.isEmpty(serviceCenterIds) ?"":serviceCenterIds ;
     }
 
     @Override
-    public int getPageNo() {
+    public int getStateType() {
         return stateType;
     }
 
@@ -419,15 +419,15 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
     }
 
     /**
-     * The sheet still opens when photoList is null or empty, just with no items. It is built with
+     * The sheet still opens when menus is null or empty, just with no items. It is built with
      * cancelable and cancel-on-outside-touch both set to false.
      */
     @Override
-    public void updatePics(HouseInfoItemBean bean,List<String> photoList) {
+    public void showMoreMenu(HouseInfoItemBean bean,List<String> menus) {
         List<ActionSheetDialog.SheetItem> data = new ArrayList<>();
-        if (photoList != null && photoList.size() > 0) {
+        if (menus != null && menus.size() > 0) {
 
-            for (String item : photoList) {
+            for (String item : menus) {
                 data.add(new ActionSheetDialog.SheetItem(item, 0,(text, position) -> onOptionSelected(bean, text, position)));
             }
 
@@ -449,7 +449,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
      * Only the confirm callback deletes, passing the same item and position on to the presenter.
      */
     @Override
-    public void updateItem(HouseInfoItemBean item, int position) {//是否删除房源对话框
+    public void confirmDelete(HouseInfoItemBean item, int position) {//是否删除房源对话框
         Dialogs.showWhiteConfirmDialog(false,"确认删除","是否删除房源信息?",null,0,null,0,null,() -> {
             deleteHouse(item, position);
         });

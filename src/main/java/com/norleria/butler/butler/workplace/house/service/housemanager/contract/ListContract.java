@@ -20,19 +20,19 @@ public interface ListContract {
         /**
          * The second adapter holds the status tabs and stays null while the list type is 151.
          */
-        void showAdapters(BaseQuickAdapter adapter, TypeListAdapter adapter2);
+        void showAdapters(BaseQuickAdapter adapter, TypeListAdapter statusAdapter);
     }
 
     interface ListPresenter extends PresenterLifecycle {
 
-        void showContentState();
+        void reload();
 
 
 
         /**
          * Expects 151, 152 or 153, the same codes the model sends as request codes.
          */
-        void setListType(int sale);
+        void setListType(int listType);
 
         void setRefreshLayout(SwipeRefreshLayout refreshLayout);
 

@@ -30,9 +30,9 @@ public class ListModelImpl implements  ListContract.ListModel{
     }
 
     /**
-     * The request carries the butler user id and paging; page is not part of this request.
+     * The request carries the butler user id and paging; statusId is not part of this request.
      */
-    public void loadRenovationList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRenovationListBean> callback) {
+    public void loadRenovationList(String statusId, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRenovationListBean> callback) {
         // Paging goes out as decimal strings, e.g. 2 and 20 become "2" and "20".
         Call call = HttpManager.getInstance().createWorkplaceService().getRenovationList(AccountManager.getInstance().getButlerUserId(), pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
@@ -73,10 +73,10 @@ public class ListModelImpl implements  ListContract.ListModel{
     }
 
     /**
-     * Sale and rent lists send the status id in page and the user's bgUid.
+     * Sale and rent lists send statusId and the user's bgUid.
      */
-    public void loadSaleList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageSaleListBean> callback) {
-        Call call = HttpManager.getInstance().createWorkplaceService().getSaleList(page, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
+    public void loadSaleList(String statusId, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageSaleListBean> callback) {
+        Call call = HttpManager.getInstance().createWorkplaceService().getSaleList(statusId, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 152, call, new HttpCallback<HouseManageSaleListBean>() {
 
@@ -115,8 +115,8 @@ public class ListModelImpl implements  ListContract.ListModel{
     /**
      * Same request shape as the sale list, tagged 153.
      */
-    public void loadRentList(String page, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRentListBean> callback) {
-        Call call = HttpManager.getInstance().createWorkplaceService().getRentList(page, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
+    public void loadRentList(String statusId, int pageNumber, int pageSize, ListPresenterImpl.ListResponseCallback<HouseManageRentListBean> callback) {
+        Call call = HttpManager.getInstance().createWorkplaceService().getRentList(statusId, AccountManager.getInstance().getButlerUserInfo().bgUid, pageNumber + "", pageSize + "");
         HttpManager.getInstance().request("HouseManageFragmentModelImpl",
                 153, call, new HttpCallback<HouseManageRentListBean>() {
                     @Override

@@ -58,7 +58,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
     private Context context;
     private TypeListAdapter statusAdapter;
     /**
-     * Status id of the selected tab, sent as the page argument of list requests.
+     * Status id of the selected tab, sent as the status argument of list requests.
      */
     private String orderStatusId="";
     /**
@@ -86,7 +86,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
     /**
      * Starts the spinner and requests page pageIndex with the selected status.
      */
-    public void showEmptyState() {
+    public void loadPage() {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }
@@ -97,21 +97,21 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
      * Any listType other than 152 or 153 loads renovation; each callback records the page it was
      * created for.
      */
-    private void loadOrders(String page) {
+    private void loadOrders(String statusId) {
         if (listType == 153) {
-            model.loadRentList(page, pageIndex, pageSize, new ListResponseCallback<HouseManageRentListBean>(pageIndex));
+            model.loadRentList(statusId, pageIndex, pageSize, new ListResponseCallback<HouseManageRentListBean>(pageIndex));
         } else if (listType == 152) {
-            model.loadSaleList(page, pageIndex, pageSize, new ListResponseCallback<HouseManageSaleListBean>(pageIndex));
+            model.loadSaleList(statusId, pageIndex, pageSize, new ListResponseCallback<HouseManageSaleListBean>(pageIndex));
         } else {
-            model.loadRenovationList(page, pageIndex, pageSize, new ListResponseCallback<HouseManageRenovationListBean>(pageIndex));
+            model.loadRenovationList(statusId, pageIndex, pageSize, new ListResponseCallback<HouseManageRenovationListBean>(pageIndex));
         }
     }
 
     /**
-     * Also the load-more trigger: it requests the next page without resetting anything.
+     * The load-more trigger: it requests the next page without resetting anything.
      */
-    public void showErrorState() {
-        showEmptyState();
+    public void loadMore() {
+        loadPage();
     }
 
 
@@ -137,12 +137,12 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
      * appending.
      */
     @Override
-    public void showContentState() {
+    public void reload() {
         pageIndex = 1;
         renovationAdapter =null;
         saleAdapter=null;
         rentAdapter=null;
-        showEmptyState();
+        loadPage();
     }
 
 
@@ -241,11 +241,11 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
             // Prepends a tab with empty id and zero count; selectedStatus counts this entry and
             // must stay below the new list size.
             if(bean.status_list!=null && bean.status_list.size()>0){
-                TypelistBean bean1 = new TypelistBean();
-                bean1.number=0;
-                bean1.name="全部";
-                bean1.id="";
-                bean.status_list.add(0,bean1);
+                TypelistBean allTab = new TypelistBean();
+                allTab.number=0;
+                allTab.name="全部";
+                allTab.id="";
+                bean.status_list.add(0,allTab);
                 bean.status_list.get(selectedStatus).isClick=true;
             }
 
@@ -279,11 +279,11 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
             }
 
             if(bean.status_list!=null && bean.status_list.size()>0){
-                TypelistBean bean1 = new TypelistBean();
-                bean1.number=0;
-                bean1.name="全部";
-                bean1.id="";
-                bean.status_list.add(0,bean1);
+                TypelistBean allTab = new TypelistBean();
+                allTab.number=0;
+                allTab.name="全部";
+                allTab.id="";
+                bean.status_list.add(0,allTab);
                 bean.status_list.get(selectedStatus).isClick=true;
             }
 
@@ -320,62 +320,62 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         renderStatusTabs(bean);
         // A null adapter for the current type means this is the first page: build it, set the end
         // footer or load-more listener, then hand both adapters to the view.
-        if(showNoNetworkState() == null) {
+        if(currentAdapter() == null) {
             if(listType == 151){
-                HouseManageRenovationListBean.ResultBean bean1 =(HouseManageRenovationListBean.ResultBean) bean;
+                HouseManageRenovationListBean.ResultBean renovationPage =(HouseManageRenovationListBean.ResultBean) bean;
                 // The view must be a Fragment here, and a HouseManageOrderFragment for the footer
                 // below.
                 renovationAdapter = new RenovationListAdapter(((Fragment)view).getActivity(),
                         R.layout.house_manage_renavation_item);
-                renovationAdapter.setRenovationList(bean1.data);
+                renovationAdapter.setRenovationList(renovationPage.data);
             }else if(listType == 152){
-                HouseManageSaleListBean.ResultBean bean1 =(HouseManageSaleListBean.ResultBean) bean;
+                HouseManageSaleListBean.ResultBean salePage =(HouseManageSaleListBean.ResultBean) bean;
                 saleAdapter = new SaleListAdapter(context,
                         R.layout.house_manage_sale_rent_item);
-                saleAdapter.setSaleList(bean1.result);
+                saleAdapter.setSaleList(salePage.result);
             }else {
-                HouseManageRentListBean.ResultBean bean1 =(HouseManageRentListBean.ResultBean) bean;
+                HouseManageRentListBean.ResultBean rentPage =(HouseManageRentListBean.ResultBean) bean;
                 rentAdapter = new RentListAdapter(context,
                         R.layout.house_manage_sale_rent_item);
-                rentAdapter.setRentList(bean1.result);
+                rentAdapter.setRentList(rentPage.result);
             }
-            showNoNetworkState().isFirstOnly(false);
+            currentAdapter().isFirstOnly(false);
             // Last page: stop load-more and add the end footer.
             if(isEnd) {
-                showNoNetworkState().loadMoreEnd(true);
+                currentAdapter().loadMoreEnd(true);
                 View footerView = LayoutInflater.from(((HouseManageOrderFragment)view).getActivity()).inflate(R.layout.activity_no_more_product, null);
                 ((TextView) footerView.findViewById(R.id.tv_no_more_product)).setText("没有更多订单了");
-                showNoNetworkState().setFooterView(footerView);
+                currentAdapter().setFooterView(footerView);
             } else {
                 // By the time this fires, pageIndex already points past the page just shown.
-                showNoNetworkState().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                currentAdapter().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        showErrorState();
+                        loadMore();
                     }
                 });
             }
-            view.showAdapters(showNoNetworkState(), statusAdapter);
+            view.showAdapters(currentAdapter(), statusAdapter);
         } else {
             // Later pages are appended to the existing adapter.
             if(listType == 151){
-                HouseManageRenovationListBean.ResultBean bean1 =(HouseManageRenovationListBean.ResultBean) bean;
-                showNoNetworkState().addData(bean1.data);
+                HouseManageRenovationListBean.ResultBean renovationPage =(HouseManageRenovationListBean.ResultBean) bean;
+                currentAdapter().addData(renovationPage.data);
             }else if(listType == 153){
-                HouseManageRentListBean.ResultBean bean1 =(HouseManageRentListBean.ResultBean) bean;
-                showNoNetworkState().addData(bean1.result);
+                HouseManageRentListBean.ResultBean rentPage =(HouseManageRentListBean.ResultBean) bean;
+                currentAdapter().addData(rentPage.result);
             }else {
-                HouseManageSaleListBean.ResultBean bean1 =(HouseManageSaleListBean.ResultBean) bean;
-                showNoNetworkState().addData(bean1.result);
+                HouseManageSaleListBean.ResultBean salePage =(HouseManageSaleListBean.ResultBean) bean;
+                currentAdapter().addData(salePage.result);
             }
             if(isEnd) {
-                showNoNetworkState().loadMoreEnd(true);
+                currentAdapter().loadMoreEnd(true);
                 View footerView = LayoutInflater.from(((HouseManageOrderFragment)view).getActivity()).inflate(R.layout.activity_no_more_product, null);
                 ((TextView) footerView.findViewById(R.id.tv_no_more_product)).setText("没有更多订单了");
-                showNoNetworkState().setFooterView(footerView);
+                currentAdapter().setFooterView(footerView);
             } else {
                 // Re-arms load-more for the following page.
-                showNoNetworkState().loadMoreComplete();
+                currentAdapter().loadMoreComplete();
 
             }
         }
@@ -397,11 +397,11 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         ArrayList<TypelistBean>  status_list;
 
         if (listType == 153){
-            HouseManageRentListBean.ResultBean bean1 =(HouseManageRentListBean.ResultBean) bean;
-            status_list =bean1.status_list;
+            HouseManageRentListBean.ResultBean rentPage =(HouseManageRentListBean.ResultBean) bean;
+            status_list =rentPage.status_list;
         }else {
-            HouseManageSaleListBean.ResultBean bean1 =(HouseManageSaleListBean.ResultBean) bean;
-            status_list =bean1.status_list;
+            HouseManageSaleListBean.ResultBean salePage =(HouseManageSaleListBean.ResultBean) bean;
+            status_list =salePage.status_list;
         }
         statusAdapter.setTypeList(status_list);
         final ArrayList<TypelistBean> statuses =status_list;
@@ -416,7 +416,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                 selectedStatus = position;
                 statusAdapter.notifyDataSetChanged();
                 orderStatusId=statuses.get(position).id;
-                showContentState();
+                reload();
             }
         });
     }
@@ -425,7 +425,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
      * Adapter for the current listType, null until the first page renders; 151 and unknown types
      * map to renovation.
      */
-    public BaseQuickAdapter showNoNetworkState() {
+    public BaseQuickAdapter currentAdapter() {
 
         if (listType == 153){
            return rentAdapter;

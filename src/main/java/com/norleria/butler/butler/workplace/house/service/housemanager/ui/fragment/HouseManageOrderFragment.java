@@ -150,8 +150,8 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
      */
     protected void loadData() {
         // The first load, pull-to-refresh and reload-on-error all go through
-        // presenter.showContentState.
-        presenter.showContentState();
+        // presenter.reload.
+        presenter.reload();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        presenter.showContentState();
+        presenter.reload();
     }
 
 

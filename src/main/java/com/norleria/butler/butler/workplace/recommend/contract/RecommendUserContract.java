@@ -16,16 +16,16 @@ import java.util.List;
  */
 public interface RecommendUserContract {
     /**
-     * The view both receives results and supplies the query state: page index, keyword and page
-     * size.
+     * The view both receives results and supplies the query state: ratio level, goods id and
+     * recommend type.
      */
     interface RecommendUserContractView extends PresenterView<RecommendUserContractPresenter> {
         /**
-         * 展示总量
+         * 展示已选数量
          *
-         * @param total 总量
+         * @param selectedCount 已选数量
          */
-        void showTotal(int total);
+        void showSelectedCount(int selectedCount);
 
         /**
          * 展示推荐用户
@@ -35,91 +35,91 @@ public interface RecommendUserContract {
         void showUsers(List<RecommendUserBean.RecommendUserDataBean> recommendUserDataBeans);
 
         /**
-         * 展示刷新
+         * 设置全选框
          *
-         * @param isRefresh 是否需要刷新
+         * @param allChosen 是否全选
          */
-        void showRefreshing(boolean isRefresh);
+        void setAllChosen(boolean allChosen);
 
         /**
-         * 展示页码
+         * 展示今天还可推荐的人数
          *
-         * @param pageIndex 页码
+         * @param leftSelectableCount 可推荐人数
          */
-        void showPage(int pageIndex);
+        void showLeftSelectableCount(int leftSelectableCount);
 
         /**
-         * 展示加载更多
+         * 启用或停用全选框
          *
-         * @param isMore 是否加载更多
+         * @param enabled 是否可用
          */
-        void showLoadMore(boolean isMore);
+        void setAllChooseEnabled(boolean enabled);
 
         /**
-         * 获取页码
+         * 获取购买概率筛选级别
          *
-         * @return 页码
+         * @return 筛选级别
          */
-        int getPageIndex();
+        int getRatioLevel();
 
         /**
-         * 获取关键词
+         * 获取商品ID
          *
-         * @return 关键词
+         * @return 商品ID
          */
-        String getKeyword();
+        String getGoodsId();
 
         /**
-         * 获取页面条数
+         * 获取推荐类型
          *
-         * @return 页面条数
+         * @return 推荐类型
          */
-        int getPageSize();
+        int getRecommendType();
     }
 
     /**
-     * The presenter for the recommended-user list drives refresh, paging, search and opening the
-     * detail screen.
+     * The presenter for the recommended-user list drives reloading, the probability filter, the
+     * selection of users and opening the recommend dialog.
      */
     interface RecommendUserContractPresenter extends PresenterLifecycle {
         /**
-         * 配置刷新
+         * 全选或全不选
          *
-         * @param isRefresh 是否需要刷新
+         * @param wasAllChosen 切换前是否全选
          */
-        void setRefreshEnabled(boolean isRefresh);
+        void toggleAllUsers(boolean wasAllChosen);
 
         /**
-         * 跳转加载更多
+         * 重新加载推荐用户
          *
-         * @param isLoadingMore 加载更多状态
-         * @param listViewCount 推荐用户条数
+         * @param showLoading 是否显示加载框
+         * @param ratioLevel  筛选级别
          */
-        void setLoadingState(boolean isLoadingMore, int listViewCount);
+        void reloadUsers(boolean showLoading, int ratioLevel);
 
         /**
-         * 搜索推荐用户
+         * 选中或取消选中一个用户
          *
-         * @param pageIndex  页码
-         * @param keyword    关键词
-         * @param isRefresh  是否刷新
+         * @param index      用户位置
+         * @param userId     用户ID
+         * @param wasChecked 切换前是否选中
          */
-        void searchUsers(int pageIndex, String keyword, boolean isRefresh);
+        void toggleUser(int index, String userId, boolean wasChecked);
 
         /**
-         * 加载分页
+         * 按购买概率筛选
          *
-         * @param pageIndex 页码
+         * @param ratioLevel 筛选级别
          */
-        void loadPage(int pageIndex);
+        void filterUsers(int ratioLevel);
 
         /**
-         * 打开推荐用户详情
+         * 向选中的用户打开推荐框
          *
          * @param context         上下文
          * @param recommendParams 推荐参数
          */
-        void openUserDetail(Context context, RecommendGoodParamBean recommendParams);
+        void openRecommendDialog(Context context, RecommendGoodParamBean recommendParams);
     }
 
     /**
@@ -130,11 +130,11 @@ public interface RecommendUserContract {
         /**
          * 请求推荐用户
          *
-         * @param keyword  关键词
-         * @param pageIndex 页码
-         * @param pageSize   页面条数
-         * @param callback   回调
+         * @param goodsId       商品ID
+         * @param recommendType 推荐类型
+         * @param ratioLevel    筛选级别
+         * @param callback      回调
          */
-        void requestUsers(String keyword, int pageIndex, int pageSize, DataCallback<RecommendUserBean.RecommendUserResultBean> callback);
+        void requestUsers(String goodsId, int recommendType, int ratioLevel, DataCallback<RecommendUserBean.RecommendUserResultBean> callback);
     }
 }

@@ -14,9 +14,9 @@ public class RecommendUserListRequest extends BaseApiHelper implements Recommend
     }
 
     @Override
-    public void requestUsers(String key, int index, int count, final DataCallback<RecommendUserBean.RecommendUserResultBean> callback) {
+    public void requestUsers(String goodsId, int recommendType, int ratioLevel, final DataCallback<RecommendUserBean.RecommendUserResultBean> callback) {
         HttpManager.getInstance().request("tag://getRecommendUserList", 0,
-                HttpManager.getInstance().getApiService().getRecommendUsers(getUserId(), key, index, count)
+                HttpManager.getInstance().getApiService().getRecommendUsers(getUserId(), goodsId, recommendType, ratioLevel)
                 , new HttpCallback<RecommendUserBean>() {
                     @Override
                     public void onSuccess(RecommendUserBean data) {

@@ -49,7 +49,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                 view.hideLoading();
                 if (result != null) {
                     goodResult = result;
-                    view.showErrorState();
+                    view.showContentState();
                     view.showFavorite(true);
                     view.showGoodDetail(result);
                     // result.base is read without a null check.
@@ -57,7 +57,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                     view.showPriceRange(result.base.goodsBonus, result.base.goodsRewardBonus);
                 } else {
                     view.showFavorite(false);
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
 
@@ -73,7 +73,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                     if (errorCode != -1) {
                         view.showMsg(msg);
                     }
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
         });

@@ -173,7 +173,7 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
                     view.showEmptyState();
                 }
             } else {
-                view.showErrorState();
+                view.showContentState();
                 // The page is treated as the last when the server total equals the offset after
                 // this page, or when fewer rows than pageSize arrived. For example, 13 rows with
                 // pageSize 20 ends paging.
@@ -195,13 +195,13 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
             if (refreshLayout != null && refreshLayout.isRefreshing())
                 refreshLayout.setRefreshing(false);
             // httpCode 610 switches to the retry state without a message. -1 also suppresses the
-            // message but falls back to the content state.
+            // message but falls back to the error state.
             if (httpCode == 610) {
                 view.showRetryState();
             } else {
                 if (httpCode != -1)
                     view.showMsg(errorMsg);
-                view.showContentState();
+                view.showErrorState();
             }
         }
     }

@@ -54,7 +54,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
 
     @Override
     public void onPresenterStart() {
-        requestUsers(true, view.getPageIndex());
+        requestUsers(true, view.getRatioLevel());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
     }
 
     @Override
-    public void openUserDetail(Context context, RecommendGoodParamBean paramData) {
+    public void openRecommendDialog(Context context, RecommendGoodParamBean paramData) {
         // Only users whose seleted flag is set are copied. A missing degree goes through orDefault
         // with "0".
         List<RecommendGoodUserBean> recommendUsers = new ArrayList<RecommendGoodUserBean>();
@@ -91,19 +91,19 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
     }
 
     @Override
-    public void loadPage(int page) {
-        view.showRefreshing(false);
-        requestUsers(true, page);
+    public void filterUsers(int ratioLevel) {
+        view.setAllChosen(false);
+        requestUsers(true, ratioLevel);
     }
 
     @Override
-    public void setLoadingState(boolean refresh, int page) {
-        view.showRefreshing(false);
-        requestUsers(refresh, page);
+    public void reloadUsers(boolean showLoading, int ratioLevel) {
+        view.setAllChosen(false);
+        requestUsers(showLoading, ratioLevel);
     }
 
     @Override
-    public void setRefreshEnabled(boolean isChecked) {
+    public void toggleAllUsers(boolean isChecked) {
         // isChecked is the state before the toggle. True clears every valid user and false selects
         // them all. Invalid users are never touched.
         selectAllUsers(isChecked);
@@ -111,7 +111,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
     }
 
     @Override
-    public void searchUsers(int index, String data, boolean isChecked) {
+    public void toggleUser(int index, String userId, boolean isChecked) {
         // Keep this order. updateItemSelection reads selectedUsers.size(), so the map must already
         // be updated when it runs.
         updateSelectedCount(isChecked, true);
@@ -129,7 +129,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
             // selected.
             selectedCount = isChecked ? 0 : validCount;
         }
-        view.showTotal(selectedCount);
+        view.showSelectedCount(selectedCount);
     }
 
     private void selectAllUsers(boolean isChecked) {
@@ -150,7 +150,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
         if (users.size() == 0) return;
         // Reports "all selected" only when the map size equals validCount, after the map has been
         // updated.
-        view.showRefreshing(validCount == selectedUsers.size());
+        view.setAllChosen(validCount == selectedUsers.size());
         RecommendUserDataBean user = users.get(index);
         // Stores the new state, which is the inverse of the state passed in.
         user.seleted = !isChecked;
@@ -170,13 +170,13 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
         }
     }
 
-    private void requestUsers(boolean refresh, int position) {
+    private void requestUsers(boolean showLoading, int ratioLevel) {
 
-        if (refresh) {
+        if (showLoading) {
             view.showLoading();
         }
 
-        model.requestUsers(view.getKeyword(), view.getPageSize(), position, new DataCallback<RecommendUserResultBean>() {
+        model.requestUsers(view.getGoodsId(), view.getRecommendType(), ratioLevel, new DataCallback<RecommendUserResultBean>() {
             @Override
             public void onSuccess(RecommendUserResultBean result) {
                 // Every response, success or error, first empties the list and resets
@@ -186,7 +186,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
                 if (result != null) {
                     handleUserResult(result);
                 } else {
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
 
@@ -200,7 +200,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
                     view.showRetryState();
                 } else {
                     view.showMsg(msg);
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
         });
@@ -218,31 +218,31 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
             // An empty valid list also drops every remembered selection.
             selectedUsers.clear();
             validCount = 0;
-            view.showPage(0);
-            view.showLoadMore(false);
+            view.showLeftSelectableCount(0);
+            view.setAllChooseEnabled(false);
         } else {
             // users is replaced with the sorted valid list. Invalid entries are appended below it,
             // so they always sit at the end.
             users = sortUsers(result.validList);
             validCount = result.validList.size();
-            view.showPage(validCount);
-            view.showLoadMore(true);
+            view.showLeftSelectableCount(validCount);
+            view.setAllChooseEnabled(true);
         }
         if (result.invalidList != null && result.invalidList.size() > 0) {
             users.addAll(result.invalidList);
         }
         if (users.size() == 0) {
-            view.showRefreshing(false);
-            view.showTotal(0);
+            view.setAllChosen(false);
+            view.showSelectedCount(0);
             view.showEmptyState();
         } else {
             view.showUsers(users);
             // This compares selections against valid users only, invalid ones excluded.
-            view.showRefreshing(validCount > 0 && selectedUsers.size() == validCount);
-            view.showTotal(selectedUsers.size());
+            view.setAllChosen(validCount > 0 && selectedUsers.size() == validCount);
+            view.showSelectedCount(selectedUsers.size());
             adapter.setNewData(users);
             adapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.item_no_more_client, null));
-            view.showErrorState();
+            view.showContentState();
         }
     }
 

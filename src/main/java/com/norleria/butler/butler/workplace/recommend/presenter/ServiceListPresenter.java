@@ -154,7 +154,7 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
                 ToastUtils.showText(errorMsg);
                 if (adapter != null)
                     adapter.loadMoreFail();
-                view.showContentState();
+                view.showErrorState();
             }
         });
     }

@@ -177,21 +177,21 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
         multipleStateLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                presenter.setLoadingState(false, filterType);
+                presenter.reloadUsers(false, filterType);
             }
         });
         // 选择用户监听器
         userAdapter.setListener(new RecommendUserAdapter.OnUserSelectedListener() {
             @Override
             public void onUserSelected(int position, String userId, boolean isChecked) {
-                presenter.searchUsers(position, userId, isChecked);
+                presenter.toggleUser(position, userId, isChecked);
             }
         });
         // 下拉刷新监听器
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.setLoadingState(false, filterType);
+                presenter.reloadUsers(false, filterType);
             }
         });
     }
@@ -206,7 +206,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
      */
     @OnClick(R.id.cb_all_choose)
     public void onAllChooseCheckBoxClick(View view) {
-        presenter.setRefreshEnabled(!cbAllChoose.isChecked());
+        presenter.toggleAllUsers(!cbAllChoose.isChecked());
     }
 
     /**
@@ -215,7 +215,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     @OnClick(R.id.tv_all_choose)
     public void onAllChooseTvClick(View view) {
         if (cbAllChoose.isEnabled()) {
-            presenter.setRefreshEnabled(cbAllChoose.isChecked());
+            presenter.toggleAllUsers(cbAllChoose.isChecked());
             cbAllChoose.setChecked(!cbAllChoose.isChecked());
         }
     }
@@ -304,7 +304,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
         dismissFilterPopup();
         filterType = filterUpDown;
         // 加载页面
-        presenter.loadPage(filterUpDown);
+        presenter.filterUsers(filterUpDown);
     }
 
     /**
@@ -328,7 +328,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     @OnClick(R.id.tv_confirm_btn)
     public void onConfirmBtnClick(View view) {
         if (selectedCount > 0) {
-            presenter.openUserDetail(this, goodParam);
+            presenter.openRecommendDialog(this, goodParam);
         } else {
             showMsg(leftSelectableCount == 0 ? "今天没有更多的人可以推荐了..." : "请选择推荐用户...");
         }
@@ -348,12 +348,12 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public int getPageIndex() {
+    public int getRatioLevel() {
         return filterType;
     }
 
     @Override
-    public void showPage(int total) {
+    public void showLeftSelectableCount(int total) {
         this.leftSelectableCount = total;
         String count = ParseUtils.intToString(total);
         String tip = StringUtils2.formatResString(R.string.format_left_selectable_count, count);
@@ -362,7 +362,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void showTotal(int selectedCount) {
+    public void showSelectedCount(int selectedCount) {
         this.selectedCount = selectedCount;
         tvConfirmBtn.setBackgroundResource(selectedCount == 0 ? R.color.color_btn_disable : R.color.color_highlight);
         String tip = StringUtils2.formatResString(R.string.format_had_select_count,
@@ -377,22 +377,22 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void showRefreshing(boolean isChecked) {
+    public void setAllChosen(boolean isChecked) {
         cbAllChoose.setChecked(isChecked);
     }
 
     @Override
-    public String getKeyword() {
+    public String getGoodsId() {
         return goodParam.mGoodId;
     }
 
     @Override
-    public void showLoadMore(boolean isEnabled) {
+    public void setAllChooseEnabled(boolean isEnabled) {
         cbAllChoose.setEnabled(isEnabled);
     }
 
     @Override
-    public int getPageSize() {
+    public int getRecommendType() {
         return goodParam.mRecommendType;
     }
 
@@ -433,7 +433,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void showContentState() {
+    public void showErrorState() {
         setBottomBarVisible(false);
         multipleStateLayout.showError();
     }
@@ -445,7 +445,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     @Override
-    public void showErrorState() {
+    public void showContentState() {
         setBottomBarVisible(true);
         multipleStateLayout.showContent();
     }

@@ -263,7 +263,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     }
 
     @Override
-    public void showContentState() {
+    public void showErrorState() {
         multipleStateLayout.showError();
     }
 
@@ -273,7 +273,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     }
 
     @Override
-    public void showErrorState() {
+    public void showContentState() {
         multipleStateLayout.showContent();
     }
 

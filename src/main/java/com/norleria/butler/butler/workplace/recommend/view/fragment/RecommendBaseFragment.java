@@ -186,7 +186,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showContentState() {
+    public void showErrorState() {
         if (multipleStateFrameLayout != null) {
             multipleStateFrameLayout.showError();
         }
@@ -215,7 +215,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showErrorState() {
+    public void showContentState() {
         if (multipleStateFrameLayout != null) {
             multipleStateFrameLayout.showContent();
         }
@@ -254,7 +254,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
             mRecyclerView.removeItemDecoration(itemDecoration);
             mRecyclerView.addItemDecoration(itemDecoration);
             mRecyclerView.setAdapter(adapter);
-            showErrorState();
+            showContentState();
         }
     }
 

@@ -22,26 +22,26 @@ public interface RecommendGoodDetailContract {
         void showGoodDetail(RecommendGoodDetailBean.GoodResultBean goodBean);
 
         /**
-         * 显示标题
+         * 显示商品详情页
          *
-         * @param title 标题
+         * @param url 详情页地址
          */
-        void showTitle(String title);
+        void showDetailPage(String url);
 
         /**
-         * 显示价格区间
+         * 显示提成
          *
-         * @param priceFrom 起始价格
-         * @param priceTo   最终价格
+         * @param bonus       提成
+         * @param rewardBonus 奖励提成
          */
-        void showPriceRange(String priceFrom, String priceTo);
+        void showBonus(String bonus, String rewardBonus);
 
         /**
-         * 显示收藏状态
+         * 设置底部栏是否显示
          *
-         * @param collected 是否收藏
+         * @param visible 是否显示
          */
-        void showFavorite(boolean collected);
+        void showBottomBar(boolean visible);
 
         /**
          * 获取商品编号

@@ -22,19 +22,19 @@ public interface RecommendServiceDetailContract {
         void showServiceDetail(RecommendServiceDetailBean.ServiceResultBean serviceBean);
 
         /**
-         * 展示服务标题
+         * 展示提成
          *
-         * @param serviceTitle 服务标题
-         * @param servicePrice 服务价格
+         * @param reward 奖励
+         * @param bonus  提成
          */
-        void showServiceInfo(String serviceTitle, String servicePrice);
+        void showBonus(String reward, String bonus);
 
         /**
-         * 设置收藏状态
+         * 设置底部栏是否显示
          *
-         * @param collectStatus 收藏状态
+         * @param visible 是否显示
          */
-        void showCollectState(boolean collectStatus);
+        void showBottomBar(boolean visible);
 
 
         /**

@@ -50,13 +50,13 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                 if (result != null) {
                     goodResult = result;
                     view.showContentState();
-                    view.showFavorite(true);
+                    view.showBottomBar(true);
                     view.showGoodDetail(result);
                     // result.base is read without a null check.
-                    view.showTitle(result.base.p_h5);
-                    view.showPriceRange(result.base.goodsBonus, result.base.goodsRewardBonus);
+                    view.showDetailPage(result.base.p_h5);
+                    view.showBonus(result.base.goodsBonus, result.base.goodsRewardBonus);
                 } else {
-                    view.showFavorite(false);
+                    view.showBottomBar(false);
                     view.showErrorState();
                 }
             }
@@ -64,7 +64,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
             @Override
             public void onError(int errorCode, String msg) {
                 view.hideLoading();
-                view.showFavorite(false);
+                view.showBottomBar(false);
                 // 610: no network
                 if (errorCode == 610) {
                     view.showRetryState();

@@ -40,18 +40,18 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
                 if (responseData != null) {
                     detail = responseData;
                     view.showContentState();
-                    view.showCollectState(true);
-                    // A response without serviceGoods disables collecting and shows the empty
+                    view.showBottomBar(true);
+                    // A response without serviceGoods hides the bottom bar and shows the empty
                     // state.
                     if (responseData.serviceGoods != null) {
-                        view.showServiceInfo(responseData.serviceGoods.reward, responseData.serviceGoods.bonus);
+                        view.showBonus(responseData.serviceGoods.reward, responseData.serviceGoods.bonus);
                         view.showServiceDetail(responseData);
                     } else {
-                        view.showCollectState(false);
+                        view.showBottomBar(false);
                         view.showEmptyState();
                     }
                 } else {
-                    view.showCollectState(false);
+                    view.showBottomBar(false);
                     view.showContentState();
                 }
             }
@@ -59,7 +59,7 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
             @Override
             public void onError(int httpCode, String errorMsg) {
                 view.hideLoading();
-                view.showCollectState(false);
+                view.showBottomBar(false);
                 // 610 shows the retry state with no message. -1 shows no message and falls back to
                 // the content state. Other codes show errorMsg.
                 if (httpCode == 610) {

@@ -147,7 +147,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
      * @param url
      */
     @Override
-    public void showTitle(String url) {
+    public void showDetailPage(String url) {
         // The container is hidden when the url is empty, but the fragment is still built.
         ViewUtils.setViewsHidden(StringUtils2.isEmpty(url), flRecommendGoodDetailDown);
         downFragment = RecommendGoodDetailDownFragment.newInstance(url);
@@ -170,11 +170,11 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     /**
      * 设置底部栏是否显示
      *
-     * @param is
+     * @param visible
      */
     @Override
-    public void showFavorite(boolean is) {
-        ViewUtils.setViewsHidden(!is, llBottomItem);
+    public void showBottomBar(boolean visible) {
+        ViewUtils.setViewsHidden(!visible, llBottomItem);
     }
 
     /**
@@ -184,7 +184,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
      * @param maxPrice
      */
     @Override
-    public void showPriceRange(String minPrice, String maxPrice) {
+    public void showBonus(String minPrice, String maxPrice) {
         // The bonus is computed from both parsed prices and shown at size 22.
         Spannable priceSpanable1 = PriceFormatter.buildPriceSpannable(tvNewBonus, ParseUtils.doubleToString(BonusUtils.calculateBonus(ParseUtils.parseDouble(minPrice), ParseUtils.parseDouble(maxPrice))), 22);
         StringUtils2.setSpannableTexts(priceSpanable1, tvNewBonus);
@@ -348,7 +348,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
 
     @OnClick(R.id.img_to_top)
     public void onBackToTopIconClick() {
-        // This relies on showTitle and showGoodDetail having set downFragment and topFragment
+        // This relies on showDetailPage and showGoodDetail having set downFragment and topFragment
         // before the icon is tapped.
         downFragment.scrollWebView(0);
         dragLayout.settleHeader();

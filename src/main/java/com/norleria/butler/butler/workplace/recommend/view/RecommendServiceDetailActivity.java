@@ -142,8 +142,8 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
     }
 
     @Override
-    public void showCollectState(boolean isCollected) {
-        ViewUtils.setViewsHidden(!isCollected, llBottomItem);
+    public void showBottomBar(boolean visible) {
+        ViewUtils.setViewsHidden(!visible, llBottomItem);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
     }
 
     @Override
-    public void showServiceInfo(String serviceOldPrice, String servicePrice) {
+    public void showBonus(String serviceOldPrice, String servicePrice) {
         // The headline amount is BonusUtils.sumBonus of both parsed prices, drawn at size 22.
         String newBonus = ParseUtils.doubleToString(BonusUtils.sumBonus(ParseUtils.parseDouble(serviceOldPrice), ParseUtils.parseDouble(servicePrice)));
         Spannable newPrice = PriceFormatter.buildPriceSpannable(tvNewBonus, newBonus, 22);

@@ -192,27 +192,27 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
             currentTitle = "智能排序";
             pendingTitle = "智能排序";
             presenter.selectItem("智能排序", true);
-            onFailure("智能排序");
+            showSortName("智能排序");
         } else {
             currentTitle = "销量优先";
             pendingTitle = "销量优先";
             presenter.selectItem("销量优先", true);
-            onFailure("销量优先");
+            showSortName("销量优先");
         }
     }
 
     /**
-     * currentTitle holds the product tab's sort and pendingTitle the service tab's. onFailure
+     * currentTitle holds the product tab's sort and pendingTitle the service tab's. showSortName
      * writes into whichever one matches isProductTab, so calling this after a tab switch restores
      * that tab's own choice.
      */
     private void applySortTitle() {
         if (isProductTab) {
             presenter.selectItem(currentTitle, true);
-            onFailure(currentTitle);
+            showSortName(currentTitle);
         } else {
             presenter.selectItem(pendingTitle, true);
-            onFailure(pendingTitle);
+            showSortName(pendingTitle);
         }
     }
 
@@ -245,7 +245,7 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
     /**
      * 回调到界面刷新数据*/
     @Override
-    public void onTotalCount(int count) {
+    public void showSortArrow(int count) {
         ViewUtils.setDrawableAt(mContext, titleBarRightTxt, 3, count);
     }
 
@@ -259,7 +259,7 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
             @Override
             public void onItemClick(View view, String result) {
                 // The current tab is passed along so the choice applies to the visible page.
-                presenter.setItemState(isProductTab, result);
+                presenter.chooseSort(isProductTab, result);
             }
         });
 
@@ -279,7 +279,7 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
      * starting with "商品价格" shows "价格".
      */
     @Override
-    public void onFailure(String name) {
+    public void showSortName(String name) {
         if (name.startsWith("商品价格")) {
             titleBarRightTxt.setText("价格");
         } else {

@@ -12,11 +12,11 @@ public interface RecommendPageContract {
      */
     interface ClientRecommendContractView {
         /**
-         * 总项条目
+         * 显示排序箭头
          *
-         * @param totalCount 总计
+         * @param arrowRes 箭头图片
          */
-        void onTotalCount(int totalCount);
+        void showSortArrow(int arrowRes);
 
         /**
          * 成功
@@ -27,11 +27,11 @@ public interface RecommendPageContract {
         void onItemsLoaded(int pageIndex, ArrayList<String> titles);
 
         /**
-         * 失败
+         * 显示所选排序
          *
-         * @param message 异常信息
+         * @param sortName 排序名称
          */
-        void onFailure(String message);
+        void showSortName(String sortName);
     }
 
     /**
@@ -49,12 +49,12 @@ public interface RecommendPageContract {
         void setDataCallback(RecommendTextCallback callback);
 
         /**
-         * 设置文本内容
+         * 选择排序
          *
-         * @param isSuccess 是否成功
-         * @param content   推荐内容
+         * @param isProductTab 是否商品页
+         * @param sortName     排序名称
          */
-        void setItemState(boolean isSuccess, String content);
+        void chooseSort(boolean isProductTab, String sortName);
 
         /**
          * 选中项目

@@ -29,7 +29,7 @@ public class ClientRecommendPresenter implements RecommendPageContract.ClientRec
 
     @Override
     public void setDataCallback(RecommendTextCallback callback) {
-        // A null callback is ignored and the previous one is kept. setItemState needs a callback
+        // A null callback is ignored and the previous one is kept. chooseSort needs a callback
         // to have been set.
         if (callback == null) return;
         this.callback = callback;
@@ -57,43 +57,43 @@ public class ClientRecommendPresenter implements RecommendPageContract.ClientRec
             case "智能排序":
                 sortType = "1";
                 if (isExpend) {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
                 } else {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
                 }
                 break;
             case "销量优先":
                 sortType = "2";
                 if (isExpend) {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
                 } else {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
                 }
                 break;
             case "新品优先":
                 sortType = "3";
                 if (isExpend) {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
                 } else {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
                 }
                 break;
             case "奖金从高到低":
                 sortType = "4";
                 if (isExpend) {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.down_single_red_arrow : R.drawable.down_single_write_arrow);
                 } else {
-                    clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
+                    clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.up_single_red_arrow : R.drawable.up_single_write_arrow);
                 }
                 break;
             // The two price sorts have a fixed arrow direction that ignores isExpend.
             case "商品价格从高到低":
                 sortType = "5";
-                clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.down_red_arrow : R.drawable.down_write_arrow);
+                clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.down_red_arrow : R.drawable.down_write_arrow);
                 break;
             case "商品价格从低到高":
                 sortType = "6";
-                clientView.onTotalCount(ClientRecommendActivity.isActive ? R.drawable.up_red_arrow : R.drawable.up_write_arrow);
+                clientView.showSortArrow(ClientRecommendActivity.isActive ? R.drawable.up_red_arrow : R.drawable.up_write_arrow);
                 break;
             default:
                 break;
@@ -101,12 +101,12 @@ public class ClientRecommendPresenter implements RecommendPageContract.ClientRec
     }
 
     @Override
-    public void setItemState(boolean state, String position) {
-        sortKey = position;
+    public void chooseSort(boolean isProductTab, String sortName) {
+        sortKey = sortName;
         // Always passes true, so the first four labels show the down arrow here.
         selectItem(sortKey, true);
         callback.onResult(sortType);
-        clientView.onFailure(position);
+        clientView.showSortName(sortName);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class ImageWordModel extends BaseApiHelper {
                     }
 
                     @Override
-                    public void onError(int i, int i1, String s) {
+                    public void onError(int requestCode, int httpCode, String msg) {
                         if (callback != null) {
-                            callback.onError(i, i1, s);
+                            callback.onError(requestCode, httpCode, msg);
                         }
                     }
                 });
@@ -62,9 +62,9 @@ public class ImageWordModel extends BaseApiHelper {
                     }
 
                     @Override
-                    public void onError(int i, int i1, String s) {
+                    public void onError(int requestCode, int httpCode, String msg) {
                         if (callback != null) {
-                            callback.onError(i, i1, s);
+                            callback.onError(requestCode, httpCode, msg);
                         }
                     }
                 });

@@ -256,9 +256,9 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
         if (selectedUsers.isEmpty()) {
             Collections.sort(users, new Comparator() {
                 @Override
-                public int compare(Object arg0, Object arg1) {
-                    RecommendUserDataBean user = (RecommendUserDataBean) arg0;
-                    RecommendUserDataBean newUser = (RecommendUserDataBean) arg1;
+                public int compare(Object first, Object second) {
+                    RecommendUserDataBean user = (RecommendUserDataBean) first;
+                    RecommendUserDataBean newUser = (RecommendUserDataBean) second;
                     // Orders by ratio descending: 0.8 comes before 0.5. Ties keep their input
                     // order because Collections.sort is stable.
                     return user.ratio > newUser.ratio ? -1 : user.ratio == newUser.ratio ? 0 : 1;
@@ -288,9 +288,9 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
             selectedCount = selectedUsers.size();
             Collections.sort(sortUsers, new Comparator() {
                 @Override
-                public int compare(Object arg0, Object arg1) {
-                    RecommendUserDataBean user = (RecommendUserDataBean) arg0;
-                    RecommendUserDataBean newUser = (RecommendUserDataBean) arg1;
+                public int compare(Object first, Object second) {
+                    RecommendUserDataBean user = (RecommendUserDataBean) first;
+                    RecommendUserDataBean newUser = (RecommendUserDataBean) second;
                     return user.ratio > newUser.ratio ? -1 : user.ratio == newUser.ratio ? 0 : 1;
                 }
             });

@@ -18,10 +18,10 @@ import com.norleria.butler.common.utils.Logger2;
 public class HouseInfoModelImpl extends BaseApiHelper implements HouseInfoContract.HouseInfoModel {
 
     @Override
-    public void getHouseInfoList(int status, String type, int county, String query, int field, int channelId, int start, final DataCallback<HouseInfoManagerListHttpBean> callback) {
-        // Unlike the other calls here, status is passed as request's second argument, where the
-        // others pass 0.
-        HttpManager.getInstance().request("getHouseInfoListData", status, HttpManager.getInstance().createWorkplaceService().getHouseInfoList(getDisplayName(), county, query, field, channelId, start), new HttpCallback<HouseInfoManagerListHttpBean>() {
+    public void getHouseInfoList(int requestCode, String operatorName, int houseWay, String serviceCenterIds, int shelfStatus, int page, int pageSize, final DataCallback<HouseInfoManagerListHttpBean> callback) {
+        // Unlike the other calls here, requestCode is passed as request's second argument, where
+        // the others pass 0.
+        HttpManager.getInstance().request("getHouseInfoListData", requestCode, HttpManager.getInstance().createWorkplaceService().getHouseInfoList(getDisplayName(), houseWay, serviceCenterIds, shelfStatus, page, pageSize), new HttpCallback<HouseInfoManagerListHttpBean>() {
             @Override
             public void onSuccess(HouseInfoManagerListHttpBean data) {
                 if (callback != null) {

@@ -85,9 +85,9 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
     /** 房号 */
     private var roomNo: String? = null
     /** 房源楼栋名称 */
-    private var buildingNo2: String? = null
+    private var houseBuildingName: String? = null
     /** 房源单元名称 */
-    private var unitNo2: String? = null
+    private var houseUnitName: String? = null
     /** 房源面积 */
     private var houseAreas: List<HouseAreaBean.ResultBean>? = null
     /** 出售、出租状态 10-出售 20-出租 */
@@ -221,7 +221,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
             if (!isEditMode) {
                 view!!.showLoading()
                 /** 检测房源是否存在 */
-                publishModel.checkHouseExist((houseWay).toString() + "", groupId, buildingNo2, unitNo2, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
+                publishModel.checkHouseExist((houseWay).toString() + "", groupId, houseBuildingName, houseUnitName, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
                     override fun onSuccess(response: CheckHouseIsExistBean) {
                         view.hideLoading()
                         // The detail page opens only when the server reports no such house;
@@ -274,8 +274,8 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         postEditOrAddHouseInfoBean.userid = AccountHelper.getInstance().getButlerUserInfo()!!.bgUid
         postEditOrAddHouseInfoBean.community_id = groupId      //社区ID
         postEditOrAddHouseInfoBean.community_name = communityName//社区名称
-        postEditOrAddHouseInfoBean.building_no = buildingNo2//楼栋名称
-        postEditOrAddHouseInfoBean.unit_no = unitNo2         //单元名称
+        postEditOrAddHouseInfoBean.building_no = houseBuildingName//楼栋名称
+        postEditOrAddHouseInfoBean.unit_no = houseUnitName         //单元名称
         postEditOrAddHouseInfoBean.room_no = roomNo          //房号
         postEditOrAddHouseInfoBean.rent_type = rentType     //出租类型 10-出售   20-出租
         postEditOrAddHouseInfoBean.room_num = roomNum       //室数
@@ -532,9 +532,9 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         if (data != null && resultCode == -100) {
             /** 编辑楼栋信息 */
             val roomNo = data.getStringExtra("intent://result_param_room")
-            val unitNo = data.getStringExtra("intent://result_param_floor")
-            val buildNO = data.getStringExtra("intent://result_param_unit")
-            buildAddress(unitNo, buildNO, roomNo)
+            val buildingName = data.getStringExtra("intent://result_param_floor")
+            val unitName = data.getStringExtra("intent://result_param_unit")
+            buildAddress(buildingName, unitName, roomNo)
             refreshBottomState()
         }
     }
@@ -716,19 +716,19 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         // 栋, 单元 and 室 are appended unless the part already contains them, and empty parts are left
         // out. For example ("3", "2", "101") gives "3栋 2单元 101室" and ("3栋", "", "101") gives "3栋
         // 101室". All empty gives "", which fails address validation.
-        buildingNo2 = buildingName
-        unitNo2 = unitName
+        houseBuildingName = buildingName
+        houseUnitName = unitName
         this.roomNo = roomNum
         realAddress = ""
-        if (StringUtils2.isNotEmpty(buildingNo2)) {
-            realAddress += buildingNo2
-            if (!buildingNo2!!.contains("栋")) {
+        if (StringUtils2.isNotEmpty(houseBuildingName)) {
+            realAddress += houseBuildingName
+            if (!houseBuildingName!!.contains("栋")) {
                 realAddress += "栋"
             }
         }
-        if (StringUtils2.isNotEmpty(this.unitNo2)) {
-            realAddress += " " + this.unitNo2!!
-            if (!this.unitNo2!!.contains("单元")) {
+        if (StringUtils2.isNotEmpty(this.houseUnitName)) {
+            realAddress += " " + this.houseUnitName!!
+            if (!this.houseUnitName!!.contains("单元")) {
                 realAddress += "单元"
             }
         }

@@ -117,7 +117,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
     }
 
     override fun onOptionsReady() {
-        // A stored deposit is shown first; ensureHeatingOptions may then replace it with a
+        // A stored deposit is shown first; ensureDepositOptions may then replace it with a
         // computed amount.
         rentView.setDeposit(StringUtils.getNotNullString(paramData!!.deposit_fee, ""))
         rentView.setLeasePeriod(StringUtils.getNotNullString(paramData!!.lease, ""))
@@ -125,7 +125,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
         initHouseStatus()
         initParking()
         initRentFee()
-        ensureHeatingOptions()
+        ensureDepositOptions()
     }
 
     /**
@@ -133,7 +133,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
      * if the stored deposit way is the "other" option. With no match, selectedIndex stays 0 and
      * the first way is applied.
      */
-    private fun ensureHeatingOptions() {
+    private fun ensureDepositOptions() {
         if (depositAdapter == null) {
             rentView.disableDeposit()
             // init adapter
@@ -198,14 +198,14 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
         if (parkingOptions == null) {
             // init self parking spaces
             parkingBeans = ArrayList()
-            val bean = HOUSETYPEBean()
-            bean.value = "1"
-            bean.name = "有车位"
-            parkingBeans!!.add(bean)
-            val bean2 = HOUSETYPEBean()
-            bean2.value = "2"
-            bean2.name = "无车位"
-            parkingBeans!!.add(bean2)
+            val withParking = HOUSETYPEBean()
+            withParking.value = "1"
+            withParking.name = "有车位"
+            parkingBeans!!.add(withParking)
+            val withoutParking = HOUSETYPEBean()
+            withoutParking.value = "2"
+            withoutParking.name = "无车位"
+            parkingBeans!!.add(withoutParking)
             parkingOptions = buildOptionNames(paramData!!.has_parking_space, parkingBeans,
                     object : OnTypeMatchListener {
                         override fun onTypeMatched(index: Int, temp: HOUSETYPEBean) {

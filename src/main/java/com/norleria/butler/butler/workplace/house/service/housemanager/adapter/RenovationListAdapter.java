@@ -59,9 +59,9 @@ public class RenovationListAdapter extends BaseQuickAdapter{
         ChiefAdapter chiefAdapter = new ChiefAdapter(R.layout.item_work_man_list);
 
         chiefAdapter.setChiefList(item.chiefs);
-        LinearLayoutManager managerGay = new LinearLayoutManager(this.context);
-        managerGay.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvManList.setLayoutManager(managerGay);
+        LinearLayoutManager chiefLayoutManager = new LinearLayoutManager(this.context);
+        chiefLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvManList.setLayoutManager(chiefLayoutManager);
         rvManList.setAdapter(chiefAdapter);
 
         ArrayList<HouseInfoFollowBean> list = new ArrayList<>();

@@ -225,19 +225,19 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
      */
     @Override
     public void showLookTimes(final LookHouseTimesBean result) {
-        // tv1 and tv2 are built in the same order as result.result.times. This lets the picker's
-        // option1 index straight back into that list.
-        List<String> tv1 = new ArrayList<>();
-        List<List<String>> tv2 = new ArrayList<>();
+        // days and slotTitles are built in the same order as result.result.times. This lets the
+        // picker's option1 index straight back into that list.
+        List<String> days = new ArrayList<>();
+        List<List<String>> slotTitles = new ArrayList<>();
 
         for (LookHouseTimesBean.ResultBean.TimesBean times : result.result.times) {
-            tv1.add(times.day);
+            days.add(times.day);
 
             List<String> subitems = new ArrayList<>();
             for (LookHouseTimesBean.ResultBean.TimesBean.SubitemBean subitem : times.subitem) {
                 subitems.add(subitem.title);
             }
-            tv2.add(subitems);
+            slotTitles.add(subitems);
         }
 
         OptionsPickerView pv = new OptionsPickerBuilder(PublishTradePartTwoActivity.this, new OnOptionsSelectListener2() {
@@ -262,7 +262,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
                 submitHouseBean.setCheck_time(subitem.value + "");
             }
         }).setTitleText(ResourceHelper.getString2(R.string.house_info_add_look_up_hint)).setOutSideCancelable(true).build();
-        pv.setPicker(tv1, tv2);
+        pv.setPicker(days, slotTitles);
         pv.show();
     }
 

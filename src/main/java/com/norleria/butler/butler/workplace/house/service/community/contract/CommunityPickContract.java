@@ -26,8 +26,8 @@ public interface CommunityPickContract {
     }
 
     /**
-     * ServiceCenterContract's view is typed with this presenter, so getCity and getDistrict are
-     * what that view can read.
+     * ServiceCenterContract's view is typed with this presenter, so getCommunityIds and
+     * getServiceCenterId are what that view can read.
      */
     interface CommunityPickPresenter extends PresenterLifecycle {
         void loadCommunities();
@@ -38,8 +38,8 @@ public interface CommunityPickContract {
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        String getCity();
+        String getCommunityIds();
 
-        String getDistrict();
+        String getServiceCenterId();
     }
 }

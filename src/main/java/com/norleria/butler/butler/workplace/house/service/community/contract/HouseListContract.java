@@ -28,21 +28,21 @@ public interface HouseListContract {
     interface HouseListPresenter extends PresenterLifecycle {
         void refresh();
 
-        void selectTab(int position);
+        void openHouse(int position);
 
         /**
-         * Takes both the tab position and the label text.
+         * Takes both the house type of the tab and the chosen communities' ids.
          */
-        void filterByLabel(int position, String label);
+        void loadHouses(int houseType, String communityIds);
     }
 
     /**
-     * Sale and rental lists are separate requests with the same parameters. Labels are passed as
-     * one string, not a list.
+     * Sale and rental lists are separate requests with the same parameters. Community ids are
+     * passed as one string, not a list.
      */
     interface HouseListModel extends MessageCallback {
-        void requestHouseList(int page, int dealType, String labels, DataCallback<CommunityHouseBean.ResultBean> listener);
+        void requestHouseList(int page, int pageSize, String communityIds, DataCallback<CommunityHouseBean.ResultBean> listener);
 
-        void requestRentalList(int page, int dealType,  String labels, DataCallback<CommunityHouseBean.ResultBean> listener);
+        void requestRentalList(int page, int pageSize,  String communityIds, DataCallback<CommunityHouseBean.ResultBean> listener);
     }
 }

@@ -14,9 +14,9 @@ import com.norleria.butler.common.http.request.HttpManager;
 public class CommunityHouseListApi extends BaseApiHelper implements HouseListContract.HouseListModel {
 
     @Override
-    public void requestHouseList(int page, int pageSize, String communityInfo, final DataCallback<CommunityHouseBean.ResultBean> callback) {
+    public void requestHouseList(int page, int pageSize, String communityIds, final DataCallback<CommunityHouseBean.ResultBean> callback) {
         HttpManager.getInstance().request("TAG://GET_SELL_LIST", 0,
-                HttpManager.getInstance().createWorkplaceService().getSellList(communityInfo, page, pageSize), new HttpCallback<CommunityHouseBean>() {
+                HttpManager.getInstance().createWorkplaceService().getSellList(communityIds, page, pageSize), new HttpCallback<CommunityHouseBean>() {
                     @Override
                     public void onSuccess(CommunityHouseBean result) {
                         // Success needs apistatus 1 and a non-null result. A result with any other
@@ -43,10 +43,10 @@ public class CommunityHouseListApi extends BaseApiHelper implements HouseListCon
     }
 
     @Override
-    public void requestRentalList(int page, int pageSize, String communityInfo, final DataCallback<CommunityHouseBean.ResultBean> callback) {
+    public void requestRentalList(int page, int pageSize, String communityIds, final DataCallback<CommunityHouseBean.ResultBean> callback) {
         // Same mapping as requestHouseList, against the rental endpoint.
         HttpManager.getInstance().request("TAG://GET_HIRE_LIST", 0,
-                HttpManager.getInstance().createWorkplaceService().getRentList(communityInfo, page, pageSize), new HttpCallback<CommunityHouseBean>() {
+                HttpManager.getInstance().createWorkplaceService().getRentList(communityIds, page, pageSize), new HttpCallback<CommunityHouseBean>() {
                     @Override
                     public void onSuccess(CommunityHouseBean result) {
                         if (callback != null) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class CommunityHouseListPresenter implements HouseListContract.HouseListPresenter {
     private HouseListContract.HouseListView view;
-    private String keyword;
+    private String communityIds;
     private HouseListContract.HouseListModel model;
 
     private int pageIndex = 1;
@@ -52,10 +52,10 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
     }
 
     @Override
-    public void filterByLabel(int type, String label) {
+    public void loadHouses(int type, String communityIds) {
         houseType = type;
-        keyword = label;
-        if (StringUtils2.isEmpty(keyword)) {
+        this.communityIds = communityIds;
+        if (StringUtils2.isEmpty(this.communityIds)) {
             return;
         }
         view.showLoading();
@@ -63,7 +63,7 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
     }
 
     @Override
-    public void selectTab(int position) {
+    public void openHouse(int position) {
         CommunityHouseBean.ResultBean.DataBean selectedHouse = houseList.get(position);
         String roomType = "";
         if (StringUtils2.isNotEmpty(selectedHouse.room_num)) {
@@ -98,9 +98,9 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
             pageIndex = 1;
         }
         if (houseType == 1) {
-            model.requestRentalList(pageIndex, pageSize, keyword, houseListCallback);
+            model.requestRentalList(pageIndex, pageSize, communityIds, houseListCallback);
         } else if (houseType == 2) {
-            model.requestHouseList(pageIndex, pageSize, keyword, houseListCallback);
+            model.requestHouseList(pageIndex, pageSize, communityIds, houseListCallback);
         }
     }
 

@@ -29,7 +29,7 @@ public class CommunityHousePagePresenter implements CommunityPickContract.Commun
     private CommunityPickContract.CommunityPickView view;
     private ArrayList<Fragment> pageFragments = new ArrayList<>();
     public String selectedMid = "";
-    public String selectedCommunityName = "";
+    public String selectedCommunityId = "";
     public String selectedGroupIds = "";
     private ServiceCenterModel serviceCenterModel;
     private int currentTab = 0;
@@ -68,8 +68,8 @@ public class CommunityHousePagePresenter implements CommunityPickContract.Commun
         selection = data;
         view.setTitle(data.name);
         selectedMid = data.parentId;
-        selectedCommunityName = data.id;
-        selectedGroupIds = selectedCommunityName;
+        selectedCommunityId = data.id;
+        selectedGroupIds = selectedCommunityId;
         refreshCurrentPage();
     }
 
@@ -80,12 +80,12 @@ public class CommunityHousePagePresenter implements CommunityPickContract.Commun
     }
 
     @Override
-    public String getCity() {
+    public String getCommunityIds() {
         return selectedGroupIds;
     }
 
     @Override
-    public String getDistrict() {
+    public String getServiceCenterId() {
         return selectedMid;
     }
 

@@ -57,8 +57,8 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     protected void initData() {
-        // The presenter is created here. onDestroy, onActivityResult, getCommunityName and getCode all use
-        // it without a null check.
+        // The presenter is created here. onDestroy, onActivityResult, getCommunityId and
+        // getServiceCenterId all use it without a null check.
         presenter = new CommunityHousePagePresenter(this);
         presenter.onPresenterStart();
     }
@@ -117,13 +117,13 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
     }
 
     @Override
-    public String getCommunityName() {
-        return presenter.getCity();
+    public String getCommunityId() {
+        return presenter.getCommunityIds();
     }
 
     @Override
-    public String getCode() {
-        return presenter.getDistrict();
+    public String getServiceCenterId() {
+        return presenter.getServiceCenterId();
     }
 
     @Override

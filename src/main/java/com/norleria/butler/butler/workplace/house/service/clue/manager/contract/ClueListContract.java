@@ -23,17 +23,17 @@ public interface ClueListContract {
         /**
          * 房源线索列表
          */
-        void loadClueList(int page_no, int page_size, String community_id, String stage_code, DataCallback<ClueBean.ResultBean> callback);
+        void loadHouseClueList(int page_no, int page_size, String service_center_id, String community_id, DataCallback<ClueBean.ResultBean> callback);
 
         /**
          * 客源线索列表
          */
-        void loadClueListByType(int page_no, int page_size, String community_id, String community_name, DataCallback<ClueBean.ResultBean> callback);
+        void loadCustomerClueList(int page_no, int page_size, String service_center_id, String community_id, DataCallback<ClueBean.ResultBean> callback);
 
         /**
          * 装修线索列表
          */
-        void searchClueList(int page_no, int page_size, String community_id, String search_key, DataCallback<ClueBean.ResultBean> callback);
+        void loadDecorationClueList(int page_no, int page_size, String service_center_id, String community_id, DataCallback<ClueBean.ResultBean> callback);
 
         /**
          * 删除房源线索
@@ -72,7 +72,7 @@ public interface ClueListContract {
         /**
          * 设置线索类型与筛选条件-刷新列表
          */
-        void init(int type, String mid, String keyword);
+        void init(int type, String mid, String communityId);
 
         void loadNextPage();
 

@@ -35,9 +35,9 @@ public interface ClueManagerContract {
         void onCommunitySelected(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedItem);
 
         /**
-         * 当前筛选小区
+         * 当前筛选小区的ID
          */
-        String getCommunityName();
+        String getCommunityId();
 
         /**
          * 当前服务中心mid

@@ -40,7 +40,7 @@ public interface HousingClueDetailContract {
          */
         void loadDetail();
 
-        void showType();
+        void markInvalid();
 
         void submitClue();
 
@@ -59,7 +59,7 @@ public interface HousingClueDetailContract {
      * View
      */
     interface HousingClueDetailView extends PresenterView<HousingClueDetailPresenter> {
-        void showFailureReason(String uuid, int size);
+        void showFailureReason(String clueId, int clueType);
 
         void finishWithResult(int resultCode);
 

@@ -34,7 +34,7 @@ public interface SourceClueDetailContract {
          */
         void loadDetail();
 
-        void showCustomer();
+        void markInvalid();
 
         void submitClue();
 
@@ -49,7 +49,7 @@ public interface SourceClueDetailContract {
      * View
      */
     interface SourceClueDetailView extends PresenterView<SourceClueDetailPresenter> {
-        void showFailureReason(String uuid, int size);
+        void showFailureReason(String clueId, int clueType);
 
         void finishWithResult(int resultCode);
 

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.workplace.house.service.clue.manager.label;
 
 public interface ClueLabels {
 
-    String getCommunityName();
+    String getCommunityId();
 
-    String getCode();
+    String getServiceCenterId();
 }

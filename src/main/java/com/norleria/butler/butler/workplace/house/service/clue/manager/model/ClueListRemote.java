@@ -14,10 +14,10 @@ import com.norleria.butler.common.http.request.HttpManager;
 
 public class ClueListRemote extends BaseApiHelper implements ClueListContract.ClueListModel {
     @Override
-    public void loadClueList(int page_no, int page_size, String community_id, String stage_code, final DataCallback<ClueBean.ResultBean> callback) {
+    public void loadHouseClueList(int page_no, int page_size, String service_center_id, String community_id, final DataCallback<ClueBean.ResultBean> callback) {
         HttpManager.getInstance().request("TAG://clue_house", 0,
-                HttpManager.getInstance().createWorkplaceService().getHouseClueList(community_id,
-                        stage_code,
+                HttpManager.getInstance().createWorkplaceService().getHouseClueList(service_center_id,
+                        community_id,
                         getBgUid(),
                         getSessionKey(),
                         getUserId(),
@@ -47,10 +47,10 @@ public class ClueListRemote extends BaseApiHelper implements ClueListContract.Cl
     }
 
     @Override
-    public void loadClueListByType(int page_no, int page_size, String community_id, String community_name, final DataCallback<ClueBean.ResultBean> callback) {
+    public void loadCustomerClueList(int page_no, int page_size, String service_center_id, String community_id, final DataCallback<ClueBean.ResultBean> callback) {
         HttpManager.getInstance().request("TAG://clue_customer", 0,
-                HttpManager.getInstance().createWorkplaceService().getCustomerClueList(community_id,
-                        community_name,
+                HttpManager.getInstance().createWorkplaceService().getCustomerClueList(service_center_id,
+                        community_id,
                         getBgUid(),
                         getSessionKey(),
                         getUserId(),
@@ -80,10 +80,10 @@ public class ClueListRemote extends BaseApiHelper implements ClueListContract.Cl
     }
 
     @Override
-    public void searchClueList(int page_no, int page_size, String community_id, String search_key, DataCallback<ClueBean.ResultBean> callback) {
+    public void loadDecorationClueList(int page_no, int page_size, String service_center_id, String community_id, DataCallback<ClueBean.ResultBean> callback) {
         HttpManager.getInstance().request("TAG://clue_decoration", 0,
-                HttpManager.getInstance().createWorkplaceService().getDecorationClueList(community_id,
-                        search_key,
+                HttpManager.getInstance().createWorkplaceService().getDecorationClueList(service_center_id,
+                        community_id,
                         getBgUid(),
                         getSessionKey(),
                         getUserId(),

@@ -32,7 +32,7 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
 
     private String mid;
 
-    private String keyword;
+    private String communityId;
 
     private List<ClueBean.ResultBean.RecordsBean> clueRecords = new ArrayList<>();
 
@@ -73,10 +73,10 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
     }
 
     @Override
-    public void init(int type, String mid, String keyword) {
+    public void init(int type, String mid, String communityId) {
         this.clueType = type;
         this.mid = mid;
-        this.keyword = keyword;
+        this.communityId = communityId;
         view.showLoading();
         requestClues(true);
     }
@@ -118,11 +118,11 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
         if (view != null) {
             if (isFirstPage) pageNo = 1;
             if (clueType == 3) {
-                clueRemote.loadClueList(pageNo, pageSize, mid, keyword, clueListCallback);
+                clueRemote.loadHouseClueList(pageNo, pageSize, mid, communityId, clueListCallback);
             } else if (clueType == 1) {
-                clueRemote.loadClueListByType(pageNo, pageSize, mid, keyword, clueListCallback);
+                clueRemote.loadCustomerClueList(pageNo, pageSize, mid, communityId, clueListCallback);
             } else if (clueType == 2) {
-                clueRemote.searchClueList(pageNo, pageSize, mid, keyword, clueListCallback);
+                clueRemote.loadDecorationClueList(pageNo, pageSize, mid, communityId, clueListCallback);
             }
         }
     }

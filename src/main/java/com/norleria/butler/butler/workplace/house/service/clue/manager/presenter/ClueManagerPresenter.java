@@ -43,7 +43,7 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
 
     public String currentMid = "";//当前选中服务中心的mid，默认选中第一个位置的mid
 
-    public String currentCommunity = "";//当前选中的社区，选中服务中心时为空
+    public String currentCommunityId = "";//当前选中的社区，选中服务中心时为空
 
     private int currentPage = 0;//ViewPager当前页面
 
@@ -77,18 +77,18 @@ public class ClueManagerPresenter implements ClueManagerContract.ClueManagerPres
 
         if (selectedItem.itemType == 0) {
             currentMid = selectedItem.id;
-            currentCommunity = "";
+            currentCommunityId = "";
         } else {
             currentMid = selectedItem.parentId;
-            currentCommunity = selectedItem.id;
+            currentCommunityId = selectedItem.id;
         }
 
         ((ClueManagerPageFragment) pageFragments.get(currentPage)).onRefresh();
     }
 
     @Override
-    public String getCommunityName() {
-        return currentCommunity;
+    public String getCommunityId() {
+        return currentCommunityId;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
     }
 
     @Override
-    public void showType() {
+    public void markInvalid() {
         view.showFailureReason(clueId, ParseUtils.parseInt(record.type));
     }
 

@@ -58,7 +58,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
     }
 
     @Override
-    public void showCustomer() {
+    public void markInvalid() {
         view.showFailureReason(clueId, 30);
     }
 

@@ -225,12 +225,12 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
     }
 
     @Override
-    public String getCommunityName() {
-        return presenter.getCommunityName();
+    public String getCommunityId() {
+        return presenter.getCommunityId();
     }
 
     @Override
-    public String getCode() {
+    public String getServiceCenterId() {
         return presenter.getMid();
     }
 }

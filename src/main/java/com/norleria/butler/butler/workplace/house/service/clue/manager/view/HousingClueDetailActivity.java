@@ -153,7 +153,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     /**
      * One handler serves all four clickable views, and the binding wires each id to it. Cancel
-     * maps to showType and submit to submitClue.
+     * maps to markInvalid and submit to submitClue.
      */
     @OnClick({R.id.title_bar_back_arrow, R.id.btn_cancel, R.id.btn_submit, R.id.iv_phone_call})
     public void onClick(View v) {
@@ -162,7 +162,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
                 presenter.submitClue();
                 break;
             case R.id.btn_cancel:
-                presenter.showType();
+                presenter.markInvalid();
                 break;
             case R.id.iv_phone_call:
                 //呼叫客户
@@ -211,8 +211,8 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     }
 
     @Override
-    public void showFailureReason(String uuid, int size) {
-        FailureReasonActivity.launch(this, uuid, size);
+    public void showFailureReason(String clueId, int clueType) {
+        FailureReasonActivity.launch(this, clueId, clueType);
     }
 
     @Override

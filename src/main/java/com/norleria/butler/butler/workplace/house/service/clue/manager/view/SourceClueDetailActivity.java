@@ -143,7 +143,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     }
 
     /**
-     * One handler serves all four clickable views. Cancel maps to showCustomer here, not showType.
+     * One handler serves all four clickable views. Cancel maps to markInvalid.
      */
     @OnClick({R.id.title_bar_back_arrow, R.id.btn_cancel, R.id.btn_submit, R.id.iv_phone_call})
     public void onClick(View v) {
@@ -152,7 +152,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
                 presenter.submitClue();
                 break;
             case R.id.btn_cancel:
-                presenter.showCustomer();
+                presenter.markInvalid();
                 break;
             case R.id.iv_phone_call:
                 //呼叫客户
@@ -201,8 +201,8 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     }
 
     @Override
-    public void showFailureReason(String uuid, int size) {
-        FailureReasonActivity.launch(this, uuid, size);
+    public void showFailureReason(String clueId, int clueType) {
+        FailureReasonActivity.launch(this, clueId, clueType);
     }
 
     @Override

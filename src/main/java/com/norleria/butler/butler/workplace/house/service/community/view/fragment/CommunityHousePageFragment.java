@@ -102,7 +102,7 @@ public class CommunityHousePageFragment extends BaseMultiStateFragment
         // Both checks are needed. presenter exists only after lazy load, and listProvider only
         // under the list activity.
         if (null != presenter && null != listProvider) {
-            presenter.filterByLabel(pageType, listProvider.getCommunityName());
+            presenter.loadHouses(pageType, listProvider.getCommunityId());
         }
     }
 
@@ -186,7 +186,7 @@ public class CommunityHousePageFragment extends BaseMultiStateFragment
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the position is passed. The presenter resolves which house it is.
-                presenter.selectTab(position);
+                presenter.openHouse(position);
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

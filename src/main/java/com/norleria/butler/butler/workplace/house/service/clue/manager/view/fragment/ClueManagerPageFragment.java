@@ -96,9 +96,9 @@ public class ClueManagerPageFragment extends BaseMultiStateFragment
     @Override
     public void onRefresh() {
         // Every refresh, including reload from the error view, restarts the presenter with the
-        // current type and the host's code and community.
+        // current type and the host's service centre and community.
         if (presenter != null && host != null) {
-            presenter.init(pageType, host.getCode(), host.getCommunityName());
+            presenter.init(pageType, host.getServiceCenterId(), host.getCommunityId());
         }
     }
 

@@ -17,7 +17,7 @@ interface HouseInfoFollowContract {
         fun followHouseInfo(houseNo: String, content: String, iModelCallBack: DataCallback<BasePostResultBean>)
 
         /** 跟进记录列表 */
-        fun cancelHouseInfoFollow(houseNo: String, iModelCallBack: DataCallback<HouseInfoFollowBean>)
+        fun loadHouseInfoFollows(houseNo: String, iModelCallBack: DataCallback<HouseInfoFollowBean>)
     }
 
     /**

@@ -19,7 +19,7 @@ class HouseInfoFollowModelImpl : BaseApiHelper(), HouseInfoFollowContract.Follow
      * be told apart.
      */
     private val followRequestCode = 120
-    private val unfollowRequestCode = 119
+    private val followListRequestCode = 119
     override fun followHouseInfo(houseNo: String, content: String, iModelCallBack: DataCallback<BasePostResultBean>) {
 
         // The user id, channel id and display name are read from AccountHelper when the call is
@@ -48,8 +48,8 @@ class HouseInfoFollowModelImpl : BaseApiHelper(), HouseInfoFollowContract.Follow
         })
     }
 
-    override fun cancelHouseInfoFollow(houseNo: String, iModelCallBack: DataCallback<HouseInfoFollowBean>) {
-        HttpEngine.getInstance().request("HouseInfoFollowModelImpl", unfollowRequestCode, HttpEngine.getInstance().createWorkplaceService().getHouseFollowUps(houseNo), object : HttpCallback<HouseInfoFollowBean> {
+    override fun loadHouseInfoFollows(houseNo: String, iModelCallBack: DataCallback<HouseInfoFollowBean>) {
+        HttpEngine.getInstance().request("HouseInfoFollowModelImpl", followListRequestCode, HttpEngine.getInstance().createWorkplaceService().getHouseFollowUps(houseNo), object : HttpCallback<HouseInfoFollowBean> {
             override fun onSuccess(bean: HouseInfoFollowBean?) {
                 if (bean != null && bean.apistatus == 0) {
                     iModelCallBack.onError(bean.responseCode, bean.msg)

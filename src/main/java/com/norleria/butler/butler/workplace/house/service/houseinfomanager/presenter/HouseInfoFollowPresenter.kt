@@ -55,7 +55,7 @@ class HouseInfoFollowPresenter(var view: FollowView) : FollowPresenter{
 
 
         // view.getHouseNo() must be non-null here, or this throws.
-        model.cancelHouseInfoFollow(view.getHouseNo()!!,object : DataCallback<HouseInfoFollowBean>{
+        model.loadHouseInfoFollows(view.getHouseNo()!!,object : DataCallback<HouseInfoFollowBean>{
             override fun onError(code: Int, message: String?) {
                 ToastUtils.showText(message)
                 view.hideRefreshing()

@@ -23,9 +23,9 @@ public interface HousePublishContract {
      */
     interface HousePublishModel extends MessageCallback {
 
-        void getHouseInfo(String houseId, HttpCallback<HouseInfoBean> callback);
+        void getHouseInfo(String communityId, HttpCallback<HouseInfoBean> callback);
         void getRoomsInfo(String buildingId, String unitId, HttpCallback<RoomsInfoBean> callback);
-        void checkHouseExist(String buildingId, String unitId, String floor, String roomno, String houseid, HttpCallback<CheckHouseIsExistBean> callback);
+        void checkHouseExist(String way, String communityId, String buildingNo, String unitNo, String roomNo, HttpCallback<CheckHouseIsExistBean> callback);
     }
 
     /**
@@ -35,14 +35,14 @@ public interface HousePublishContract {
     interface HousePublishView {
 
         void showHouseInfo(HouseInfoBean.ResultBean data);
-        void showCity(String cityName);
-        void showServiceCenters(String cityId, String scType, List<ServiceCenterListBean.SCLDataBean> data);
+        void showAddress(String address);
+        void showServiceCenters(String serviceCenterId, String groupId, List<ServiceCenterListBean.SCLDataBean> data);
         void showRooms(List<RoomsInfoBean.ResultBean.RoomsBean> data);
-        void showBuildings();
-        void showUnits(String buildingId);
-        void clearRooms();
-        void showRoomError(String errorinfo);
-        int getCurrentCount();
+        void refreshNextButton();
+        void showCommunityName(String communityName);
+        void openApartmentInput();
+        void setPrice(String price);
+        int getTradeType();
         void showLoading();
         void hideLoading();
         void showMsg(String msg);
@@ -63,7 +63,7 @@ public interface HousePublishContract {
         void selectServiceGroup(String scId, ServiceCenterListBean.SCLGroupsBean group);
         void selectBuildingUnit(HouseInfoBean.ResultBean.BuildingsBean building, HouseInfoBean.ResultBean.BuildingsBean.UnitsBean unit);
         void selectRoom(RoomsInfoBean.ResultBean.RoomsBean room);
-        void checkHouseExist(String buildingNo, String unitNo);
+        void checkHouseExist(String communityName, String price);
         void submit();
     }
 }

@@ -16,7 +16,7 @@ public interface SubmitHouseContract {
     interface SubmitHouseView {
 
         void onSubmitResult(boolean success, String message);
-        int getLookTimes();
+        int getTradeType();
         void showLoading();
         void hideLoading();
     }

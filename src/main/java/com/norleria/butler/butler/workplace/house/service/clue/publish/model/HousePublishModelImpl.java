@@ -30,11 +30,11 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
     }
 
     @Override
-    public void getHouseInfo(String houseId,HttpCallback<HouseInfoBean> callback){
-        Call tradeCall = HttpManager.getInstance().createWorkplaceService().getHouseInfo(houseId);
-        // houseId must be a decimal int string. Integer.valueOf throws NumberFormatException
+    public void getHouseInfo(String communityId,HttpCallback<HouseInfoBean> callback){
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().getHouseInfo(communityId);
+        // communityId must be a decimal int string. Integer.valueOf throws NumberFormatException
         // otherwise, before any request is made.
-        HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(houseId),tradeCall,
+        HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(communityId),tradeCall,
                 new HttpCallback<HouseInfoBean>(){
 
                     @Override
@@ -43,7 +43,7 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
                         if(callback != null){
                             // apistatus 0 means failure, 1 means success
                             if(mResult == null){
-                                callback.onError(Integer.valueOf(houseId),0,null);
+                                callback.onError(Integer.valueOf(communityId),0,null);
                                 return;
                             }
                             if(mResult.apistatus == 0){
@@ -108,17 +108,17 @@ public class HousePublishModelImpl implements HousePublishContract.HousePublishM
 
 
     @Override
-    public void checkHouseExist(String buildingId, String unitId, String floor, String roomno, String communityId,HttpCallback<CheckHouseIsExistBean> callback) {
-        Call tradeCall = HttpManager.getInstance().createWorkplaceService().checkHouseIsExist(buildingId,unitId,floor,roomno,communityId);
-        // buildingId must parse as an int, in the same way as houseId in getHouseInfo.
-        HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(buildingId),tradeCall,
+    public void checkHouseExist(String way, String communityId, String buildingNo, String unitNo, String roomNo,HttpCallback<CheckHouseIsExistBean> callback) {
+        Call tradeCall = HttpManager.getInstance().createWorkplaceService().checkHouseIsExist(way,communityId,buildingNo,unitNo,roomNo);
+        // way must parse as an int, in the same way as communityId in getHouseInfo.
+        HttpManager.getInstance().request("PublishTradeModelImpl",Integer.valueOf(way),tradeCall,
                 new HttpCallback<CheckHouseIsExistBean>(){
 
                     @Override
                     public void onSuccess(CheckHouseIsExistBean mResult) {
                         if(callback != null){
                             if(mResult == null){
-                                callback.onError(Integer.valueOf(buildingId),0,null);
+                                callback.onError(Integer.valueOf(way),0,null);
                                 return;
                             }
                             if(mResult.apistatus == 0){

@@ -34,7 +34,7 @@ public class SubmitHouseModelImpl implements SubmitHouseContract.SubmitHouseMode
      * The result rules match the publish model: apistatus 1 with a result succeeds, 0 or a missing
      * result is an error, and other values are dropped.
      */
-    public void submitHouse(SubmitHouseBean bean, int mCurrentCount, HttpCallback<BasePostResultBean> callback) {
+    public void submitHouse(SubmitHouseBean bean, int tradeType, HttpCallback<BasePostResultBean> callback) {
         // The whole bean is serialised and sent as the request body, typed application/json with
         // charset UTF-8.
         final String json= JsonUtils.toJson(bean);
@@ -43,7 +43,7 @@ public class SubmitHouseModelImpl implements SubmitHouseContract.SubmitHouseMode
                 ,json);
         Call tradeCall = null;
         // mode 16 is posted to a separate endpoint
-        if(16==mCurrentCount){
+        if(16==tradeType){
             tradeCall = HttpManager.getInstance().createWorkplaceService().submitRoomCollection(requestBody);
         }else{
             tradeCall = HttpManager.getInstance().createWorkplaceService().submitHouse(requestBody);

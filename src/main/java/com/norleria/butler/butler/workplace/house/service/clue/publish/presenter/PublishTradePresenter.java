@@ -125,7 +125,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
                         // group is set. reset never clears groupId, so later loads show the center
                         // list instead.
                         if ((serviceCenterList.get(0).groups != null) && (serviceCenterList.get(0).groups.size() > 0) && (groupId == null)) {
-                            view.showUnits(serviceCenterList.get(0).groups.get(0).groupName);
+                            view.showCommunityName(serviceCenterList.get(0).groups.get(0).groupName);
                             groupId = serviceCenterList.get(0).groups.get(0).gid;
                             serviceCenterId = serviceCenterList.get(0).mid;
                             loadHouseInfo(groupId);
@@ -156,9 +156,9 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
 
     @Override
     public void checkHouseExist(final String communityName, final String price) {
-        // The check uses source "20" when the view's current count is 16 and "10" otherwise. The
+        // The check uses source "20" when the view's trade type is 16 and "10" otherwise. The
         // submit bean always gets "30" in fillSubmitBean.
-        String source = view.getCurrentCount() == 16 ? "20" : "10";
+        String source = view.getTradeType() == 16 ? "20" : "10";
         view.showLoading();
         // The check sends the selected building, unit and room names, not the ids kept from the
         // pickers.
@@ -173,7 +173,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
                             // Fills and reuses the bean that reset created, so fields from an
                             // earlier try are overwritten.
                             submitBean = fillSubmitBean(submitBean, communityName, groupId, selectedBuilding, selectedUnit, selectedRoom, price);
-                            PublishTradePartTwoActivity.start((Activity) view, submitBean, view.getCurrentCount(), buildingId, unitId, roomId);
+                            PublishTradePartTwoActivity.start((Activity) view, submitBean, view.getTradeType(), buildingId, unitId, roomId);
                         } else {
                             Dialogs.showTextDialog(true, "您提交的房源信息已经存在");
                         }
@@ -197,7 +197,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
         }
         this.serviceCenterId = serviceId;
         groupId = groupBean.gid;
-        view.showUnits(groupBean.groupName);
+        view.showCommunityName(groupBean.groupName);
 //        重置所有地址信息
         clearSelectedHouse();
 //        加载板楼信息.
@@ -241,7 +241,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     public void reset() {
         // groupId and serviceCenterId are left as they are.
         clearSelectedHouse();
-        view.showRoomError("");
+        view.setPrice("");
         houseInfoLoaded = false;
         buildingsEmpty = false;
         submitBean = new SubmitHouseBean();
@@ -275,7 +275,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
                     buildingsEmpty = true;
                     // Rooms are cleared only after the user has asked to load or submit.
                     if (waitingForSelection) {
-                        view.clearRooms();
+                        view.openApartmentInput();
                     }
                 }
             }
@@ -320,27 +320,27 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
         selectedBuilding = building;
         selectedUnit = unit;
         selectedRoom = room;
-        String city = "";
+        String address = "";
         if (StringUtils2.isNotEmpty(selectedBuilding)) {//楼栋
-            city += selectedBuilding;
+            address += selectedBuilding;
             if (!selectedBuilding.contains("栋")) {
-                city += "栋";
+                address += "栋";
             }
         }
         if (StringUtils2.isNotEmpty(selectedUnit)) {//单元
-            city += (" " + selectedUnit);
+            address += (" " + selectedUnit);
             if (!selectedUnit.contains("单元")) {
-                city += "单元";
+                address += "单元";
             }
         }
         if (StringUtils2.isNotEmpty(selectedRoom)) {//房号
-            city += (" " + selectedRoom);
+            address += (" " + selectedRoom);
             if (!selectedRoom.contains("室")) {
-                city += "室";
+                address += "室";
             }
         }
-        view.showCity(city);
-        view.showBuildings();
+        view.showAddress(address);
+        view.refreshNextButton();
     }
 
     //    填充submit数据(申请信息Bean)

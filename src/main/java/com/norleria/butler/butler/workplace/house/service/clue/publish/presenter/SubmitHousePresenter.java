@@ -42,7 +42,7 @@ public class SubmitHousePresenter implements SubmitHouseContract.SubmitHousePres
      */
     public void submitHouse(SubmitHouseBean bean) {
         view.showLoading();
-        houseModel.submitHouse(bean, view.getLookTimes(), new HttpCallback<BasePostResultBean>() {
+        houseModel.submitHouse(bean, view.getTradeType(), new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean resultBean) {
                 view.hideLoading();

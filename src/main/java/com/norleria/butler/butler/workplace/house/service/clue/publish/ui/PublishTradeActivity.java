@@ -224,7 +224,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
     }
 
     @Override
-    public void showServiceCenters(final String uid, final String communityName, List<ServiceCenterListBean.SCLDataBean> scls) {
+    public void showServiceCenters(final String serviceCenterId, final String groupId, List<ServiceCenterListBean.SCLDataBean> scls) {
         SelectCommunityNewDialog selectCommunityDialog = new SelectCommunityNewDialog(PublishTradeActivity.this, PublishTradeActivity.this, new SelectCommunityNewDialog.CommunitySelectListener() {
             @Override
             public void onCommunitySelected(String code, ServiceCenterListBean.SCLGroupsBean sclGroupsBean) {
@@ -232,12 +232,12 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
             }
         }, scls);
         // The dialog is pre-selected with the given community before being shown.
-        selectCommunityDialog.selectCommunity(uid, communityName);
+        selectCommunityDialog.selectCommunity(serviceCenterId, groupId);
         selectCommunityDialog.toggle();
     }
 
     @Override
-    public void showBuildings() {
+    public void refreshNextButton() {
 
         // The next button becomes solid only once tvHouse holds text. It stays unchanged
         // otherwise.
@@ -247,22 +247,22 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
     }
 
     @Override
-    public void showCity(String val) {
-        StringUtils2.setTexts(val, tvHouse);
+    public void showAddress(String address) {
+        StringUtils2.setTexts(address, tvHouse);
     }
 
     @Override
-    public void showUnits(String unitTitle) {
-        StringUtils2.setTexts(unitTitle, tvSelectedCommunity);
+    public void showCommunityName(String communityName) {
+        StringUtils2.setTexts(communityName, tvSelectedCommunity);
     }
 
     @Override
-    public void showRoomError(String msg) {
-        StringUtils2.setTexts(msg, edtPrice);
+    public void setPrice(String price) {
+        StringUtils2.setTexts(price, edtPrice);
     }
 
     @Override
-    public void clearRooms() {
+    public void openApartmentInput() {
         PublishTradeSelectApartmentActivity.start(PublishTradeActivity.this);
     }
 
@@ -273,7 +273,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
 
     @Override
-    public int getCurrentCount() {
+    public int getTradeType() {
         // Returns the trade type read from the intent, 0 when absent.
         return tradeType;
     }

@@ -140,7 +140,7 @@ public class PublishTradePartThreeActivity extends BaseActivity implements Submi
 
 
     @Override
-    public int getLookTimes() {
+    public int getTradeType() {
         return tradeType;
     }
 
@@ -167,7 +167,7 @@ public class PublishTradePartThreeActivity extends BaseActivity implements Submi
             @Override
             public void onAction() {
                 if (success) {
-                    PublishTradeActivity.start(PublishTradePartThreeActivity.this, getLookTimes());
+                    PublishTradeActivity.start(PublishTradePartThreeActivity.this, getTradeType());
                 }
             }
         }, new ConfirmListener() {

@@ -22,30 +22,30 @@ public interface PreviewSubmitContract {
 
         void showPictures(List<CommunityPicBean> pictures);
 
-        void setOwnerName(String name);
+        void setIntroduction(String introduction);
 
-        void setContactName(String name);
+        void setParkingSpace(String parkingSpace);
 
         /**
-         * Counts, area and price arrive as strings and are shown unchanged.
+         * Price, rates, costs and counts arrive as strings and are shown unchanged.
          */
-        void setRoomNum(String roomNum);
-
-        void setHallNum(String hallNum);
-
-        void setToiletNum(String toiletNum);
-
-        void setHouseArea(String houseArea);
-
-        void setHousePrice(String housePrice);
-
-        void setHouseTitle(String houseTitle);
-
-        void setHouseDescription(String description);
-
-        void setContactPhone(String phoneNum);
+        void setPrice(String price);
 
         void setAddress(String address);
+
+        void setCommunityType(String communityType);
+
+        void setCompletionTime(String completionTime);
+
+        void setGreeningRate(String greeningRate);
+
+        void setPropertyCosts(String propertyCosts);
+
+        void setTotalHouses(String totalHouses);
+
+        void setDevelopers(String developers);
+
+        void setPropertyCompany(String propertyCompany);
 
         void showMsg(String msg);
 
@@ -55,21 +55,21 @@ public interface PreviewSubmitContract {
 
         void showLocation(double latitude, double longitude, String address);
 
-        void setRemark(String remark);
+        void setPictureCounter(String counter);
 
-        void openPicker();
+        void finishAfterSave();
     }
 
     interface PreviewSubmitPresenter extends PresenterLifecycle {
-        void loadPreview();
+        void submitPreview();
 
-        void deletePicture(int position);
+        void showPictureCounter(int position);
     }
 
     interface PreviewSubmitModel extends MessageCallback {
         /**
          * The response is a bare BaseHttpBean, so only the outcome comes back.
          */
-        void submitPreview(String dealNum, CommunityPreviewSubmitBean bean, DataCallback<BaseHttpBean> listener);
+        void submitPreview(String communityId, CommunityPreviewSubmitBean bean, DataCallback<BaseHttpBean> listener);
     }
 }

@@ -36,7 +36,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
     private int delayMillis = 2000;
     private CommunityPreviewParamBean previewParam;
     /**
-     * Total number of pictures shown. It is the denominator of the "index/total" remark.
+     * Total number of pictures shown. It is the denominator of the "index/total" counter.
      */
     private int picCount = 0;
 
@@ -62,14 +62,14 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
     }
 
     @Override
-    public void deletePicture(int currentIndex) {
-        // currentIndex is zero-based and the remark shows it one-based. For example, index 2 of 5
+    public void showPictureCounter(int currentIndex) {
+        // currentIndex is zero-based and the counter shows it one-based. For example, index 2 of 5
         // pictures reads "3/5". picCount is not changed here.
-        view.setRemark((currentIndex + 1) + "/" + picCount);
+        view.setPictureCounter((currentIndex + 1) + "/" + picCount);
     }
 
     @Override
-    public void loadPreview() {
+    public void submitPreview() {
         view.showLoading();
 
         CommunityPreviewSubmitBean params = new CommunityPreviewSubmitBean();
@@ -104,7 +104,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
         // follows the outcome.
         resultDialog = Dialogs.showImageTextDialog(!success, success ? R.drawable.icon_succeed : R.drawable.icon_failed, msg);
         resultDialog.dialog.setCancelable(false);
-        // After delayMillis (2000 ms) the dialog is dismissed. The view's picker opens only on
+        // After delayMillis (2000 ms) the dialog is dismissed. The view finishes only on
         // success. Any exception in this step is swallowed.
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
@@ -114,7 +114,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
                         resultDialog.dismiss();
                     }
                     if (success && view != null) {
-                        view.openPicker();
+                        view.finishAfterSave();
                     }
                 } catch (Exception e) {
                 }
@@ -126,7 +126,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
 
     private void loadPreviewData() {
         // Pictures are processed only when the map is non-empty. Otherwise the display list,
-        // picCount, the remark and groupPictures are left untouched.
+        // picCount, the counter and groupPictures are left untouched.
         if (previewParam.pics != null && previewParam.pics.size() > 0) {
             groupPictures = new ArrayList<>();
             List<CommunityPicBean> picList = new ArrayList<>();
@@ -162,30 +162,30 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
             }
 
             view.showPictures(picList);
-            // The remark starts at "1/n" when there are pictures. It reads "0/0" if every group
+            // The counter starts at "1/n" when there are pictures. It reads "0/0" if every group
             // was null or empty.
             position = picList.size() > 0 ? 1 : 0;
             picCount = picList.size();
-            view.setRemark(position + "/" + picCount);
+            view.setPictureCounter(position + "/" + picCount);
         }
 
         // Most fields fall back to the default text when empty. Title, price and address fall back
         // to an empty string instead.
-        String remark = activity.getString(R.string.housing_clue_detail_default_text);
-        view.setOwnerName(StringUtils2.isEmpty(previewParam.content) ? remark : previewParam.content);
+        String defaultText = activity.getString(R.string.housing_clue_detail_default_text);
+        view.setIntroduction(StringUtils2.isEmpty(previewParam.content) ? defaultText : previewParam.content);
         view.setCommunityName(StringUtils2.isEmpty(previewParam.title) ? "" : previewParam.title);
-        view.setRoomNum(StringUtils2.isEmpty(previewParam.price) ? "" : previewParam.price);
-        view.setHallNum(StringUtils2.isEmpty(previewParam.address) ? "" : previewParam.address);
-        view.setToiletNum(StringUtils2.isEmpty(previewParam.communityType) ? remark : previewParam.communityType);
-        view.setHouseArea(StringUtils2.isEmpty(previewParam.completionTime) ? remark : previewParam.completionTime);
+        view.setPrice(StringUtils2.isEmpty(previewParam.price) ? "" : previewParam.price);
+        view.setAddress(StringUtils2.isEmpty(previewParam.address) ? "" : previewParam.address);
+        view.setCommunityType(StringUtils2.isEmpty(previewParam.communityType) ? defaultText : previewParam.communityType);
+        view.setCompletionTime(StringUtils2.isEmpty(previewParam.completionTime) ? defaultText : previewParam.completionTime);
         // The "%" and cost-unit suffixes are appended only to non-empty values, so the fallback
         // text never carries a unit.
-        view.setHousePrice(StringUtils2.isEmpty(previewParam.greeningRate) ? remark : previewParam.greeningRate + "%");
-        view.setHouseTitle(StringUtils2.isEmpty(previewParam.propertyCosts) ? remark : previewParam.propertyCosts + "元/平方米/月");
-        view.setHouseDescription(StringUtils2.isEmpty(previewParam.totalHouses) ? remark : previewParam.totalHouses);
-        view.setContactName(StringUtils2.isEmpty(previewParam.parkingSpace) ? remark : previewParam.parkingSpace);
-        view.setContactPhone(StringUtils2.isEmpty(previewParam.developers) ? remark : previewParam.developers);
-        view.setAddress(StringUtils2.isEmpty(previewParam.propertyCompany) ? remark : previewParam.propertyCompany);
+        view.setGreeningRate(StringUtils2.isEmpty(previewParam.greeningRate) ? defaultText : previewParam.greeningRate + "%");
+        view.setPropertyCosts(StringUtils2.isEmpty(previewParam.propertyCosts) ? defaultText : previewParam.propertyCosts + "元/平方米/月");
+        view.setTotalHouses(StringUtils2.isEmpty(previewParam.totalHouses) ? defaultText : previewParam.totalHouses);
+        view.setParkingSpace(StringUtils2.isEmpty(previewParam.parkingSpace) ? defaultText : previewParam.parkingSpace);
+        view.setDevelopers(StringUtils2.isEmpty(previewParam.developers) ? defaultText : previewParam.developers);
+        view.setPropertyCompany(StringUtils2.isEmpty(previewParam.propertyCompany) ? defaultText : previewParam.propertyCompany);
         view.showLocation(previewParam.latitude, previewParam.longitude, previewParam.districtName);
 
     }

@@ -94,7 +94,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
     /**
      * Started for a result with request code 0, so the caller can act on the code set in
-     * openPicker().
+     * finishAfterSave().
      */
     public static void start(Activity activity, CommunityPreviewParamBean param) {
         Intent intent = new Intent(activity, CommunityInfoPreviewActivity.class);
@@ -155,7 +155,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
-                presenter.loadPreview();
+                presenter.submitPreview();
                 break;
             case R.id.title_bar_back_arrow:
             case R.id.btn_just_back:
@@ -173,63 +173,63 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void setRoomNum(String roomNum) {
-        StringUtils2.setTexts(roomNum, tvPrice);
-    }
-
-    @Override
-    public void setHallNum(String hallNum) {
-        StringUtils2.setTexts(hallNum, tvAddress);
-    }
-
-    @Override
-    public void setToiletNum(String toiletNum) {
-        StringUtils2.setTexts(toiletNum, tvCommunityType);
-    }
-
-    @Override
-    public void setHouseArea(String area) {
-        StringUtils2.setTexts(area, tvCompletionTime);
-    }
-
-    @Override
-    public void setHousePrice(String price) {
-        StringUtils2.setTexts(price, tvGreeningRate);
-    }
-
-    @Override
-    public void setHouseTitle(String title) {
-        StringUtils2.setTexts(title, tvPropertyCosts);
-    }
-
-    @Override
-    public void setHouseDescription(String desc) {
-        StringUtils2.setTexts(desc, tvTotalHouses);
-    }
-
-    @Override
-    public void setContactName(String contactName) {
-        StringUtils2.setTexts(contactName, tvParkingSpace);
-    }
-
-    @Override
-    public void setContactPhone(String contactPhone) {
-        StringUtils2.setTexts(contactPhone, tvDevelopers);
+    public void setPrice(String price) {
+        StringUtils2.setTexts(price, tvPrice);
     }
 
     @Override
     public void setAddress(String address) {
-        StringUtils2.setTexts(address, tvPropertyCompany);
+        StringUtils2.setTexts(address, tvAddress);
     }
 
     @Override
-    public void setOwnerName(String ownerName) {
-        StringUtils2.setTexts(ownerName, tvCommunityIntroduction);
+    public void setCommunityType(String communityType) {
+        StringUtils2.setTexts(communityType, tvCommunityType);
     }
 
     @Override
-    public void setRemark(String remark) {
-        StringUtils2.setTexts(remark, tvNum);
+    public void setCompletionTime(String completionTime) {
+        StringUtils2.setTexts(completionTime, tvCompletionTime);
+    }
+
+    @Override
+    public void setGreeningRate(String greeningRate) {
+        StringUtils2.setTexts(greeningRate, tvGreeningRate);
+    }
+
+    @Override
+    public void setPropertyCosts(String propertyCosts) {
+        StringUtils2.setTexts(propertyCosts, tvPropertyCosts);
+    }
+
+    @Override
+    public void setTotalHouses(String totalHouses) {
+        StringUtils2.setTexts(totalHouses, tvTotalHouses);
+    }
+
+    @Override
+    public void setParkingSpace(String parkingSpace) {
+        StringUtils2.setTexts(parkingSpace, tvParkingSpace);
+    }
+
+    @Override
+    public void setDevelopers(String developers) {
+        StringUtils2.setTexts(developers, tvDevelopers);
+    }
+
+    @Override
+    public void setPropertyCompany(String propertyCompany) {
+        StringUtils2.setTexts(propertyCompany, tvPropertyCompany);
+    }
+
+    @Override
+    public void setIntroduction(String introduction) {
+        StringUtils2.setTexts(introduction, tvCommunityIntroduction);
+    }
+
+    @Override
+    public void setPictureCounter(String counter) {
+        StringUtils2.setTexts(counter, tvNum);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void openPicker() {
+    public void finishAfterSave() {
         // -500 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell this
         // exit apart from a normal back.
         setResult(-500);
@@ -282,7 +282,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
             @Override
             public void onPageSelected(int position) {
-                presenter.deletePicture(position);
+                presenter.showPictureCounter(position);
             }
 
             @Override

@@ -22,19 +22,19 @@ public interface ServiceCenterContract {
      * the picker's presenter.
      */
     interface ServiceCenterView extends PresenterView<CommunityPickContract.CommunityPickPresenter> {
-        void setCityName(String city);
+        void setCommunityName(String communityName);
 
-        void setDistrictName(String district);
+        void setContent(String content);
 
         void setAdapter(BaseQuickAdapter adapter);
 
-        void showServiceCenter(String group);
+        void showContentCount(String count);
 
-        void showCommunityGroups(String city, String district, List<ServiceCenterListBean.SCLDataBean> groups);
+        void showCommunityPicker(String serviceCenterId, String groupId, List<ServiceCenterListBean.SCLDataBean> serviceCenters);
 
-        void clearSearch();
+        void hideCommunityArrow();
 
-        void resetList();
+        void enablePreview();
 
         /**
          * Message and loading methods are redeclared from PresenterView.
@@ -50,19 +50,18 @@ public interface ServiceCenterContract {
     }
 
     interface ServiceCenterPresenter extends PresenterLifecycle {
-        void loadServiceCenters();
+        void openCommunityPicker();
 
-        void selectServiceCenter(int position);
+        void onContentChanged(int length);
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        void searchCommunity(String keyword);
+        void showPreview(String content);
 
         /**
-         * Takes both the id and its bean, so a group can be selected even when only its id comes
-         * back.
+         * Takes the service centre's id and the chosen group's bean.
          */
-        void selectGroup(String groupId, ServiceCenterListBean.SCLGroupsBean sclGroupsBean);
+        void selectGroup(String serviceCenterId, ServiceCenterListBean.SCLGroupsBean sclGroupsBean);
     }
 
     interface ServiceCenterModel extends MessageCallback {

@@ -74,8 +74,8 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
     @Override
     public void onPresenterStart() {
         EventBusUtils.registerEventBus(this);
-        view.showServiceCenter("0/" + maxPicCount);
-        resetIndicator();
+        view.showContentCount("0/" + maxPicCount);
+        clearContent();
 
         if (picAdapter == null) {
             picAdapter = new CommunityPictureTypeAdapter(R.layout.item_community_sort_image);
@@ -155,10 +155,10 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
     }
 
     @Override
-    public void searchCommunity(String searchContent) {
+    public void showPreview(String content) {
         previewParam = new CommunityPreviewParamBean();
         previewParam.pics = picsByType;
-        previewParam.content = searchContent;
+        previewParam.content = content;
         previewParam.gid = Integer.parseInt(selectedGroup.gid);
         previewParam.title = selectedGroup.groupName;
         previewParam.address = selectedGroup.groupAddress;
@@ -171,8 +171,8 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
     }
 
     @Override
-    public void selectServiceCenter(int serviceCenterId) {
-        view.showServiceCenter(serviceCenterId + "/" + maxPicCount);
+    public void onContentChanged(int length) {
+        view.showContentCount(length + "/" + maxPicCount);
     }
 
     @Override
@@ -183,24 +183,24 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
         }
         communityMid = mid;
         selectedGroup = bean;
-        view.setCityName(bean.groupName);
+        view.setCommunityName(bean.groupName);
         loadDictionaryThenInfo(bean.gid, true, true);
     }
 
     @Override
-    public void loadServiceCenters() {
+    public void openCommunityPicker() {
         if (serviceCenters == null) {
             view.showMsg(activity.getString(R.string.meter_reading_the_district_data_failure));
             return;
         }
         if (firstLoad) {
-            view.showCommunityGroups(communityMid, selectedGroup.gid, serviceCenters);
+            view.showCommunityPicker(communityMid, selectedGroup.gid, serviceCenters);
         }
     }
 
     private void loadCommunityInfo(String selectedGroupId, final boolean showDetail, boolean showLoading) {
         if (showDetail) {
-            resetIndicator();
+            clearContent();
         }
         if (showLoading)
             view.showLoading();
@@ -227,15 +227,15 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
         });
     }
 
-    private void resetIndicator() {
-        view.setDistrictName("");
+    private void clearContent() {
+        view.setContent("");
     }
 
     /**
-     * 更新UI：行政区域信息
+     * 更新UI：小区介绍与图片
      */
     private void showCommunityDetails() {
-        view.setDistrictName(communityInfo.intra);
+        view.setContent(communityInfo.intra);
         setPictures(communityInfo.groupPictureList);
     }
 
@@ -359,14 +359,14 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
                         communityMid = serviceCenters.get(0).mid;
                         if (serviceCenters.get(0).groups != null || serviceCenters.get(0).groups.size() > 0) {
                             selectedGroup = serviceCenters.get(0).groups.get(0);
-                            view.setCityName(selectedGroup.groupName);
+                            view.setCommunityName(selectedGroup.groupName);
                             loadDictionaryThenInfo(selectedGroup.gid, true, false);
-                            view.resetList();
+                            view.enablePreview();
                         }
                     }
                     if (serviceCenters == null || serviceCenters.size() <= 0 || serviceCenters.size() == 1 && (serviceCenters.get(0).groups == null || serviceCenters.get(0).groups.size() <= 1)) {
                         firstLoad = false;
-                        view.clearSearch();
+                        view.hideCommunityArrow();
                     }
 
                     selectGroup(communityMid, selectedGroup);

@@ -82,7 +82,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
                 super.afterTextChanged(s);
                 // Every edit passes the current length to the presenter, including deletions down
                 // to 0.
-                presenter.selectServiceCenter(s.length());
+                presenter.onContentChanged(s.length());
             }
         });
         LinearLayoutManager llm = new LinearLayoutManager(this) {
@@ -102,7 +102,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
         multipleStateFrameLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.loadServiceCenters();
+                presenter.openCommunityPicker();
             }
         });
 
@@ -119,8 +119,8 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
     }
 
     @Override
-    public void showServiceCenter(String key) {
-        tvEdtNum.setText(key);
+    public void showContentCount(String count) {
+        tvEdtNum.setText(count);
     }
 
     @Override
@@ -129,32 +129,32 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
     }
 
     @Override
-    public void setCityName(String city) {
-        tvCommunity.setText(city);
+    public void setCommunityName(String communityName) {
+        tvCommunity.setText(communityName);
     }
 
     @Override
-    public void clearSearch() {
+    public void hideCommunityArrow() {
         tvCommunity.setCompoundDrawables(null, null, null, null);
     }
 
     @Override
-    public void resetList() {
+    public void enablePreview() {
         btnPreview.setEnabled(true);
         btnPreview.setBackgroundColor(getResources().getColor(R.color.norleria_red));
         btnPreview.setTextColor(getResources().getColor(R.color.white));
     }
 
     @Override
-    public void setDistrictName(String text) {
-        StringUtils2.setTexts(text, etContent);
+    public void setContent(String content) {
+        StringUtils2.setTexts(content, etContent);
         // The cursor goes to the end of the text just set. Taking the length from the field itself
         // keeps the index in range.
         etContent.setSelection(etContent.getText().toString().length());
     }
 
     @Override
-    public void showCommunityGroups(String district, String city, List<ServiceCenterListBean.SCLDataBean> list) {
+    public void showCommunityPicker(String serviceCenterId, String groupId, List<ServiceCenterListBean.SCLDataBean> list) {
         SelectCommunityNewDialog dialog = new SelectCommunityNewDialog(this, this,
                 new SelectCommunityNewDialog.CommunitySelectListener() {
                     @Override
@@ -165,7 +165,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
                     }
                 }, list);
         dialog.toggle();
-        dialog.selectCommunity(district, city);
+        dialog.selectCommunity(serviceCenterId, groupId);
     }
 
     @SuppressWarnings("unused")
@@ -179,10 +179,10 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
                 finish();
                 break;
             case R.id.btn_preview:
-                presenter.searchCommunity(etContent.getText().toString());
+                presenter.showPreview(etContent.getText().toString());
                 break;
             case R.id.rl_community:
-                presenter.loadServiceCenters();
+                presenter.openCommunityPicker();
                 break;
             case R.id.title_bar_right_txt:
                 new CommunitySampleDialog().toggle();

@@ -10,29 +10,30 @@ import com.norleria.butler.base.mvp.PresenterView;
 import com.norleria.butler.butler.workplace.house.service.community.dialog.ShareDialog;
 
 /**
- * Share screen contract. The view supplies the icon and QR-code drawables and shows or dismisses
- * the share dialog. The presenter loads the card, shares, saves the image and is released.
+ * Share screen contract. The view supplies the icon and QR-code drawables, shows the share dialog
+ * and the house's web page and closes. The presenter loads the detail, shares, goes back and
+ * closes.
  */
 public interface ShareContract {
 
     interface ShareView extends PresenterView<SharePresenter> {
-        void setShareListener(ShareDialog.ShareDataProvider provider);
+        void showShareDialog(ShareDialog.ShareDataProvider provider);
 
-        void showShareUrl(String url);
+        void loadShareImages(String url);
 
         Drawable getIconDrawable();
 
         Drawable getQrCodeDrawable();
 
-        void showShareDialog();
+        void closePage();
 
-        void dismissShareDialog();
+        void showWebPage();
 
         void setOverlayAlpha(float progress);
     }
 
     interface SharePresenter extends PresenterLifecycle {
-        void loadShareCard();
+        void close();
 
         void attachWebView(ViewGroup rootView, WebView wvShare);
 
@@ -40,8 +41,8 @@ public interface ShareContract {
 
         void share();
 
-        void saveShareImage();
+        void goBack();
 
-        void release();
+        void loadDetail();
     }
 }

@@ -63,7 +63,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
     public void onPresenterStart() {
         view.setOverlayAlpha(0f);
         Intent intent = ((Activity) context).getIntent();
-        // The bean comes from the intent when the caller has it. Otherwise houseId lets release()
+        // The bean comes from the intent when the caller has it. Otherwise houseId lets loadDetail()
         // fetch the detail.
         Serializable param = intent.getSerializableExtra("intent://param_bean");
         if (param != null) {
@@ -137,9 +137,9 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
             miniProgramImage = ((BitmapDrawable) miniProgramPic).getBitmap();
         } else {
             Logger2.debugWithTag(logTag, (Object) "onShare() called setPic");
-            view.showShareUrl(houseDetail.url);
+            view.loadShareImages(houseDetail.url);
         }
-        view.setShareListener(new ShareDialog.ShareDataProvider() {
+        view.showShareDialog(new ShareDialog.ShareDataProvider() {
             @Override
             public ShareBean getShareBean(int target) {
                 ShareBean shareBean = new ShareBean();
@@ -163,16 +163,16 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
     }
 
     @Override
-    public void loadShareCard() {
-        view.showShareDialog();
+    public void close() {
+        view.closePage();
     }
 
     @Override
-    public void saveShareImage() {
+    public void goBack() {
         // back() is false when the web view has no history to go back to. Only then is the dialog
         // shown, and agentWeb must be attached.
         if(!agentWeb.back()){
-            view.showShareDialog();
+            view.closePage();
         }
     }
 
@@ -227,15 +227,15 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
             miniProgramTitle = miniProgramTitle + houseDetail.price;
 
         }
-        view.showShareUrl(houseDetail.pic);
+        view.loadShareImages(houseDetail.pic);
 
     }
 
     @Override
-    public void release() {
+    public void loadDetail() {
         if (houseDetail != null) {
             view.showContentState();
-            view.dismissShareDialog();
+            view.showWebPage();
         } else {
             if (StringUtils2.isNotEmpty((CharSequence) houseId)) {
                 view.showLoading();
@@ -272,7 +272,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
                             houseDetail.price = result.price + result.price_unit;
                             houseDetail.url = result.house_detail_h5;
                             houseDetail.room = buffer.toString();
-                            view.dismissShareDialog();
+                            view.showWebPage();
                             view.showContentState();
                         } else {
                             view.showErrorState();

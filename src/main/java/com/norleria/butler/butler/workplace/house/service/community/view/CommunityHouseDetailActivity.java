@@ -85,10 +85,10 @@ public class CommunityHouseDetailActivity extends BaseActivity implements ShareC
         multipleStateLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.release();
+                presenter.loadDetail();
             }
         });
-        presenter.release();
+        presenter.loadDetail();
     }
 
     @Override
@@ -101,10 +101,10 @@ public class CommunityHouseDetailActivity extends BaseActivity implements ShareC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                presenter.loadShareCard();
+                presenter.close();
                 break;
             case R.id.title_bar_back_arrow:
-                presenter.saveShareImage();
+                presenter.goBack();
                 break;
             case R.id.title_bar_right_image:
                 presenter.share();
@@ -146,7 +146,7 @@ public class CommunityHouseDetailActivity extends BaseActivity implements ShareC
     }
 
     @Override
-    public void showShareUrl(String imgurl) {
+    public void loadShareImages(String imgurl) {
         // The same URL fills two views, each with its own placeholder and error image.
         // getIconDrawable and getQrCodeDrawable return whatever drawable these views hold at the
         // moment they are called.
@@ -165,17 +165,17 @@ public class CommunityHouseDetailActivity extends BaseActivity implements ShareC
     }
 
     @Override
-    public void showShareDialog() {
+    public void closePage() {
         finish();
     }
 
     @Override
-    public void setShareListener(ShareDialog.ShareDataProvider presenter) {
+    public void showShareDialog(ShareDialog.ShareDataProvider presenter) {
         new ShareDialog(this, presenter).toggle();
     }
 
     @Override
-    public void dismissShareDialog() {
+    public void showWebPage() {
         scrollView = new ScrollChangedWebView(this);
         scrollView.setOnScrollChangeListener(new ScrollChangedWebView.WebScrollListener() {
             @Override

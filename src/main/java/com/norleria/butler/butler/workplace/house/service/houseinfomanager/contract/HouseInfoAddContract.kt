@@ -54,10 +54,10 @@ interface HouseInfoAddContract {
         fun setArea(area: String)
 
         /** 整租 */
-        fun showSellState()
+        fun showWholeRentState()
 
         /** 合租 */
-        fun showRentState()
+        fun showSharedRentState()
 
         fun enableNextButton()
 
@@ -93,9 +93,9 @@ interface HouseInfoAddContract {
 
         fun onRoomClicked()
 
-        fun onSellSelected()
+        fun onWholeRentSelected()
 
-        fun onRentSelected()
+        fun onSharedRentSelected()
 
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     }

@@ -90,7 +90,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
     private var houseUnitName: String? = null
     /** 房源面积 */
     private var houseAreas: List<HouseAreaBean.ResultBean>? = null
-    /** 出售、出租状态 10-出售 20-出租 */
+    /** 出租类型 10-整租 20-合租 */
     private var rentType: Int = 0
 
     /** 房源详情数据 */
@@ -192,23 +192,23 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
     }
 
     /**
-     * @事件 处理出售按钮点击
+     * @事件 处理整租按钮点击
      */
-    override fun onSellSelected() {
-        /** 设置当前出租出售状态 */
+    override fun onWholeRentSelected() {
+        /** 设置当前出租类型 */
         rentType = 10
         /** 更新 view 状态 */
-        view!!.showSellState()
+        view!!.showWholeRentState()
     }
 
     /**
-     * @事件 处理出租按钮点击
+     * @事件 处理合租按钮点击
      */
-    override fun onRentSelected() {
-        /** 设置当前出租出售状态 */
+    override fun onSharedRentSelected() {
+        /** 设置当前出租类型 */
         rentType = 20
         /** 更新 view 状态 */
-        view!!.showRentState()
+        view!!.showSharedRentState()
     }
 
     /**
@@ -277,7 +277,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         postEditOrAddHouseInfoBean.building_no = houseBuildingName//楼栋名称
         postEditOrAddHouseInfoBean.unit_no = houseUnitName         //单元名称
         postEditOrAddHouseInfoBean.room_no = roomNo          //房号
-        postEditOrAddHouseInfoBean.rent_type = rentType     //出租类型 10-出售   20-出租
+        postEditOrAddHouseInfoBean.rent_type = rentType     //出租类型 10-整租   20-合租
         postEditOrAddHouseInfoBean.room_num = roomNum       //室数
         postEditOrAddHouseInfoBean.hall_num = hallNum        //厅数
         postEditOrAddHouseInfoBean.toilet_num = toiletNum      //卫生间数
@@ -475,10 +475,10 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
                     rentType = it.rent_type
                     // A value of 0 means no choice yet, so neither state is shown.
                     if (rentType != 0) {
-                        if (rentType == 10) {//出售
-                            view.showSellState()
-                        } else if (rentType == 20) {//出租
-                            view.showRentState()
+                        if (rentType == 10) {//整租
+                            view.showWholeRentState()
+                        } else if (rentType == 20) {//合租
+                            view.showSharedRentState()
                         }
                     }
 

@@ -175,8 +175,8 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
 
             R.id.rl_house_style -> presenter!!.onRoomClicked()
 
-            R.id.btn_all_rent -> presenter!!.onSellSelected()
-            R.id.btn_split_rent -> presenter!!.onRentSelected()
+            R.id.btn_all_rent -> presenter!!.onWholeRentSelected()
+            R.id.btn_split_rent -> presenter!!.onSharedRentSelected()
         }
     }
 
@@ -263,12 +263,12 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
         ButtonStyleUtils.setSolidStyle(false, btnNext, btnEditNext)
     }
 
-    override fun showSellState() {
+    override fun showWholeRentState() {
         ButtonStyleUtils.setStrokeStyle(true, btnAllRent)
         ButtonStyleUtils.setStrokeStyle(false, btnSplitRent)
     }
 
-    override fun showRentState() {
+    override fun showSharedRentState() {
         ButtonStyleUtils.setStrokeStyle(false, btnAllRent)
         ButtonStyleUtils.setStrokeStyle(true, btnSplitRent)
     }

@@ -27,10 +27,10 @@ public interface RecommendSelectContract {
         void loadTags();
 
         /**
-         * 选择标题
+         * 按关键字查询标签
          *
-         * @param title 标题
+         * @param keyword 关键字
          */
-        void selectTag(String title);
+        void searchTags(String keyword);
     }
 }

@@ -40,12 +40,12 @@ public class ImageWordPresenter implements RecommendSelectContract.ImageWordPres
     }
 
     @Override
-    public void selectTag(String word) {
+    public void searchTags(String word) {
         subject.onNext(word);
     }
 
     /**
-     * Builds a new subject and chain each time it is called. selectTag pushes words into this
+     * Builds a new subject and chain each time it is called. searchTags pushes words into this
      * subject.
      */
     @Override

@@ -288,7 +288,7 @@ public class SearchTagsActivity extends BaseActivity implements RecommendSelectC
      * @param content 关键字
      */
     private void requestSuggestions(String content) {
-        presenter.selectTag(content);
+        presenter.searchTags(content);
     }
 
     /**

@@ -24,7 +24,7 @@ public interface RecommendGoodListContract {
          */
         void bindRefreshLayout(SwipeRefreshLayout swipeRefreshLayout);
 
-        void openGoodDetail(RecommendGoodParamBean goodParam);
+        void setGoodParam(RecommendGoodParamBean goodParam);
 
         /**
          * 查找宝贝列表（关键字）
@@ -34,10 +34,10 @@ public interface RecommendGoodListContract {
         void searchGoods(String keyword);
 
         /**
-         * 按分类过滤商品列表
+         * 按排序方式重新加载列表
          *
-         * @param category 类别
+         * @param sortType 排序方式
          */
-        void filterByCategory(String category);
+        void sortBy(String sortType);
     }
 }

@@ -99,7 +99,7 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
     }
 
     @Override
-    public void filterByCategory(String sortType) {
+    public void sortBy(String sortType) {
         this.sortType = sortType;
         adapter = null;
         offset = 0;
@@ -107,7 +107,7 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
     }
 
     @Override
-    public void openGoodDetail(RecommendGoodParamBean paramBean) {
+    public void setGoodParam(RecommendGoodParamBean paramBean) {
         this.goodParam = paramBean;
     }
 
@@ -280,7 +280,7 @@ public class RecommendProductPresenter implements RecommendGoodListContract.Reco
 
     /**
      * Reuses one RecommendGoodParamBean across clicks, so a bean passed earlier through
-     * openGoodDetail is overwritten here.
+     * setGoodParam is overwritten here.
      */
     private RecommendGoodParamBean fillParamFromItem(int position, List<RecommendProBean.ResultBean.ListBean> arr) {
         RecommendProBean.ResultBean.ListBean itemBean = arr.get(position);

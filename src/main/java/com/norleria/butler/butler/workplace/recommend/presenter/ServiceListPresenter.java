@@ -90,7 +90,7 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
     }
 
     @Override
-    public void openGoodDetail(RecommendGoodParamBean paramBean) {
+    public void setGoodParam(RecommendGoodParamBean paramBean) {
         this.goodParam = paramBean;
     }
 
@@ -104,7 +104,7 @@ public class ServiceListPresenter implements RecommendGoodListContract.Recommend
     }
 
     @Override
-    public void filterByCategory(String sortType) {
+    public void sortBy(String sortType) {
         this.sortType = sortType;
         adapter = null;
         page = 1;

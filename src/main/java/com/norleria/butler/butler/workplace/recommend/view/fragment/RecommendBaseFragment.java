@@ -46,7 +46,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     SwipeRefreshLayout swipeRefreshLayout;
 
     private String searchKeyword;
-    private String categoryName;
+    private String sortType;
     private RecommendGoodParamBean paramBean;
     private int sourceType;
 
@@ -135,7 +135,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
             paramBean = getArguments().getParcelable("param://recommend_param");
 
             if (paramBean != null) {
-                presenter.openGoodDetail(paramBean);
+                presenter.setGoodParam(paramBean);
             }
         }
     }
@@ -152,14 +152,14 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Priority is a non-empty keyword first, then a category, then the default list.
+     * Priority is a non-empty keyword first, then a sort type, then the default list.
      */
     protected void loadData() {
         //如果有搜索关键字，不加载推荐列表
         if (searchKeyword != null && !"".equals(searchKeyword)) presenter.searchGoods(searchKeyword);
-            //没有搜索关键字，按分类筛选或获取推荐列表
-        else if (categoryName != null) {
-            presenter.filterByCategory(categoryName);
+            //没有搜索关键字，按排序方式或获取推荐列表
+        else if (sortType != null) {
+            presenter.sortBy(sortType);
         } else {
             presenter.loadGoods();
         }
@@ -173,7 +173,7 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Pull-to-refresh and reload always call loadGoods, whatever keyword or category is set.
+     * Pull-to-refresh and reload always call loadGoods, whatever keyword or sort type is set.
      */
     @Override
     public void onRefresh() {
@@ -272,12 +272,12 @@ public class RecommendBaseFragment extends BaseFragment implements SwipeRefreshL
     //-----------------filter callback begin----------------------//
 
     @Override
-    public void onResult(String category) {
-        // The category is kept so that a later loadData filters by it. Filtering starts now only
+    public void onResult(String sortType) {
+        // The sort type is kept so that a later loadData sorts by it. Sorting starts now only
         // if the presenter exists.
-        categoryName = category;
+        this.sortType = sortType;
         if (presenter != null) {
-            presenter.filterByCategory(category);
+            presenter.sortBy(sortType);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dorsatec.sdk.security.deviceid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dorsatec.sdk.security.base.a.Log2;
+import com.dorsatec.sdk.security.base.util.Log2;
 
 public class AppInfo {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Properties;
 
 import com.dorsatec.sdk.security.base.ConfigProvider;
-import com.dorsatec.sdk.security.base.a.Log2;
+import com.dorsatec.sdk.security.base.util.Log2;
 
 public class DeviceIdProvider {
 

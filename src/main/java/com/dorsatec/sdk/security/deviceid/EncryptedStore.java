@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.dorsatec.sdk.security.base.ConfigProvider;
-import com.dorsatec.sdk.security.base.a.Log2;
+import com.dorsatec.sdk.security.base.util.Log2;
 
 /**
  * Manages storage of values.

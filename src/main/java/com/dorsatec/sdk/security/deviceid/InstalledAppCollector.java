@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dorsatec.sdk.security.base.a.Log2;
+import com.dorsatec.sdk.security.base.util.Log2;
 
 public class InstalledAppCollector {
 

@@ -1,4 +1,4 @@
-package com.dorsatec.sdk.security.base.a;
+package com.dorsatec.sdk.security.base.util;
 
 import android.util.Log;
 

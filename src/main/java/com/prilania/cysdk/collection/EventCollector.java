@@ -18,8 +18,8 @@ import com.prilania.cysdk.task.HistoryLogTask;
 import com.prilania.cysdk.task.StartupReportTask;
 import com.prilania.cysdk.utils.Log2;
 import com.prilania.cysdk.util.NetworkChecker;
-import com.prilania.cysdk.util.StringUtils2;
-import com.prilania.cysdk.util.TextUtils2;
+import com.prilania.cysdk.util.StringUtils;
+import com.prilania.cysdk.util.UrlUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,7 +122,7 @@ public class EventCollector {
 
     public static String getUid() {
         // Callers get a single space, never an empty string, when no uid is set.
-        return (StringUtils2.isEmpty(uid) ? " " : uid);
+        return (StringUtils.isEmpty(uid) ? " " : uid);
     }
 
     public static void tagView(View view) {
@@ -144,12 +144,12 @@ public class EventCollector {
             return;
         }
         String pageName = activityCallbacks.getCurrentActivity().getClass().getName();
-        if (StringUtils2.isEmpty(eventId)) {
+        if (StringUtils.isEmpty(eventId)) {
             return;
         }
 
         // Properties that are not a JSON object become empty, but the event is still sent.
-        if (!StringUtils2.isEmpty(eventProperties)) {
+        if (!StringUtils.isEmpty(eventProperties)) {
             try {
                 new JSONObject(eventProperties);
             } catch (JSONException ex) {
@@ -162,8 +162,8 @@ public class EventCollector {
         // a single space when no URL is known.
         if (Constants.webActivity != null
                 && activityCallbacks.getCurrentActivity().hashCode() == Constants.webActivity.hashCode()) {
-            if (!StringUtils2.isEmpty(Constants.webUrl)) {
-                pageName = TextUtils2.toPageName(StringUtils2.formatUrl(Constants.webUrl));
+            if (!StringUtils.isEmpty(Constants.webUrl)) {
+                pageName = UrlUtils.toPageName(StringUtils.formatUrl(Constants.webUrl));
                 webUrl = Constants.webUrl;
             } else {
                 pageName = " ";

@@ -31,7 +31,7 @@ import com.prilania.cysdk.report.EventReporter;
 import com.prilania.cysdk.utils.DeviceUtils;
 import com.prilania.cysdk.utils.Log2;
 import com.prilania.cysdk.utils.SdkFileUtils;
-import com.prilania.cysdk.util.StringUtils2;
+import com.prilania.cysdk.util.StringUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -145,7 +145,7 @@ public class VdsJsHelper
         {
           WebView webview = (WebView)localObject;
           String tmP = js;
-			if (StringUtils2.isEmpty(js))
+			if (StringUtils.isEmpty(js))
 			{
  			    tmP = "javascript:" + this.getJsContent(webview.getContext());
 			}
@@ -330,10 +330,10 @@ public class VdsJsHelper
     }
     if (paramInt >= 80)
     {
-      boolean bool = StringUtils2.isEmpty(Constants.lastUrl);
+      boolean bool = StringUtils.isEmpty(Constants.lastUrl);
       
       Log2.d("onPageChange","=======================progress = "+paramInt+"-------url = "+str+"------curUrl = "+this.curUrl+"====ConstFile.lastUrl = "+Constants.lastUrl+"------isAct = "+bool);
-      if (((!bool) && (paramInt == 100) && (!StringUtils2.isEmpty(str)) && (!str.equals(this.curUrl)) && (!this.h5HasChange)) || ((bool) && (paramInt == 100) && (!this.h5HasChange)))
+      if (((!bool) && (paramInt == 100) && (!StringUtils.isEmpty(str)) && (!str.equals(this.curUrl)) && (!this.h5HasChange)) || ((bool) && (paramInt == 100) && (!this.h5HasChange)))
       {
         this.hasDyncInjectJs = false;
         this.h5HasChange = true;
@@ -347,12 +347,12 @@ public class VdsJsHelper
   
   private void onPageChange(final WebView paramWebView, final String str)
   {
-    if (StringUtils2.isEmpty(str)) {
+    if (StringUtils.isEmpty(str)) {
       this.h5HasChange = false;
       return;
     }
     final String localObject;
-    final boolean isAct = StringUtils2.isEmpty(Constants.lastUrl);
+    final boolean isAct = StringUtils.isEmpty(Constants.lastUrl);
     if (isAct) {
       localObject = ActivityTracker.getInstance().getCurrentActivity().getClass().getName();
     } else {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.prilania.cysdk.event.EventInfo;
 import com.prilania.cysdk.circle.CircleManager;
 import com.prilania.cysdk.circle.ScreenUtils;
-import com.prilania.cysdk.util.StringUtils2;
+import com.prilania.cysdk.util.StringUtils;
 
 /**
  * Turns the JSON element list sent by the web bridge into ViewEvents in screen coordinates and
@@ -29,7 +29,7 @@ public class WidgetParseThread extends Thread {
 
     @Override
     public void run() {
-        if (StringUtils2.isEmpty(json)) {
+        if (StringUtils.isEmpty(json)) {
             return;
         }
         ArrayList<ViewEvent> events = null;
@@ -48,7 +48,7 @@ public class WidgetParseThread extends Thread {
             String widget = obj.getString("widgets");
             String textContain = obj.getString("isContainText");
             String limitID = obj.getString("limitedTextID");
-            String text = StringUtils2.clean(StringUtils2.unescape(obj.getString("text")));
+            String text = StringUtils.clean(StringUtils.unescape(obj.getString("text")));
             int[] loc = new int[2];
             root.getLocationOnScreen(loc);
             Rect rootRect = new Rect();

@@ -2,7 +2,7 @@ package com.prilania.cysdk.util;
 
 import android.text.Html;
 
-public class StringUtils2 {
+public class StringUtils {
 
     public static boolean isEmpty(String s) {
         return s == null || s.trim().length() == 0;

@@ -1,6 +1,6 @@
 package com.prilania.cysdk.util;
 
-public class TextUtils2 {
+public class UrlUtils {
 
     /** A page name for a URL: host and path without the scheme, e.g. "h5.example/a/b.html". */
     public static String toPageName(String url) {

@@ -49,7 +49,7 @@ public class KeyDatabase {
         this.appContext = context.getApplicationContext();
         // Opening the writable database runs onCreate, onUpgrade or onDowngrade synchronously on
         // the calling thread. Version 4 must match the number of rows in the upgrade table.
-        DatabaseHelper2 dbHelper = new DatabaseHelper2(appContext, "terminus.db", 4);
+        KeyDatabaseHelper dbHelper = new KeyDatabaseHelper(appContext, "terminus.db", 4);
         db = dbHelper.getWritableDatabase();
     }
 

@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The create statements already hold every column the upgrade steps add, so a fresh install never
  * runs onUpgrade.
  */
-public class DatabaseHelper2 extends SQLiteOpenHelper {
+public class KeyDatabaseHelper extends SQLiteOpenHelper {
 
-    public DatabaseHelper2(Context context, String name, int schemaVersion) {
+    public KeyDatabaseHelper(Context context, String name, int schemaVersion) {
         super(context, name, null, schemaVersion);
     }
 

@@ -9,7 +9,7 @@ import com.dorsario.lock.sdk.key.ScanListener;
  * All four fields must be set before the listener is registered; a null keyBean or sdk throws on
  * the first callback.
  */
-class TerminusSDK$1 implements ScanListener {
+class OpenDoorScanListener implements ScanListener {
     OpenDoorCallBack callback;
     int requestId;
     KeyBean keyBean;

@@ -65,13 +65,13 @@ public class VdsJsHelper
   
   private String cy_js_Content="";
   
-  public VdsJsHelper(View paramView)
+  public VdsJsHelper(View view)
   {
     this.isFirstInitJs = true;
     this.hasDyncInjectJs = false;
     this.h5HasChange = false;
-    this.viewWeakRef = new WeakReference(paramView);
-    init(paramView);
+    this.viewWeakRef = new WeakReference(view);
+    init(view);
   }
   
   public boolean isReturnedData()
@@ -94,9 +94,9 @@ public class VdsJsHelper
     return this.viewNode;
   }
   
-  public void update(ViewEvent paramViewEvent, boolean paramBoolean)
+  public void update(ViewEvent viewEvent, boolean force)
   {
-    if (paramViewEvent == null)
+    if (viewEvent == null)
     {
       this.viewNode = null;
       updateWebClient();
@@ -104,59 +104,59 @@ public class VdsJsHelper
 
     }
     this.actName = AppContext.getInstance().getActivityName();
-    if ((this.actName == null) || (paramViewEvent == null)) {
+    if ((this.actName == null) || (viewEvent == null)) {
       return;
     }
-    boolean bool = false;
+    boolean isFirstNode = false;
     if (this.viewNode == null) {
-      bool = true;
+      isFirstNode = true;
     }
 
-    this.viewNode = paramViewEvent.copy();
-    int i = paramViewEvent.view.hashCode();
-    this.viewWeakRef = new WeakReference(paramViewEvent.view);
-    if ((this.isLoadJsSDK) || (bool))
+    this.viewNode = viewEvent.copy();
+    int viewHash = viewEvent.view.hashCode();
+    this.viewWeakRef = new WeakReference(viewEvent.view);
+    if ((this.isLoadJsSDK) || (isFirstNode))
     {
       this.isLoadJsSDK = false;
-      paramViewEvent.view.removeCallbacks(this);
-      paramViewEvent.view.postDelayed(this, 1000L);
+      viewEvent.view.removeCallbacks(this);
+      viewEvent.view.postDelayed(this, 1000L);
       Log2.i(VdsJsHelper.class.getSimpleName(), "update: hook WebView after 1000ms");
     }
-    else if ((this.returnedData) && ((paramBoolean) || (i != this.hashCode)))
+    else if ((this.returnedData) && ((force) || (viewHash != this.hashCode)))
     {
-      Log2.i(VdsJsHelper.class.getSimpleName(), "update: get impression from WebView " + paramViewEvent.view);
-      ViewUtils.callJs(paramViewEvent.view, "cycenter_bridge.impressAllElements", Boolean.valueOf(true));
+      Log2.i(VdsJsHelper.class.getSimpleName(), "update: get impression from WebView " + viewEvent.view);
+      ViewUtils.callJs(viewEvent.view, "cycenter_bridge.impressAllElements", Boolean.valueOf(true));
     }
-    this.hashCode = i;
+    this.hashCode = viewHash;
     updateWebClient();
   }
   
   public void run()
   {
 	  Log2.d("VdsJsHelper","====================run----------------------");
-    View localObject = (View)this.viewWeakRef.get();
-    if (localObject != null) {
+    View view = (View)this.viewWeakRef.get();
+    if (view != null) {
       try
       {
         boolean isapp = CircleManager.getInstance().isApp();
         String js = JsConfig.getInstance().getJs();
         Log2.d("VdsJsHelper","====================run---------------------js===="+js+"----------isapp = "+isapp);
-        if ((localObject instanceof WebView))
+        if ((view instanceof WebView))
         {
-          WebView webview = (WebView)localObject;
-          String tmP = js;
+          WebView webview = (WebView)view;
+          String jsUrl = js;
 			if (StringUtils.isEmpty(js))
 			{
- 			    tmP = "javascript:" + this.getJsContent(webview.getContext());
+ 			    jsUrl = "javascript:" + this.getJsContent(webview.getContext());
 			}
 			
-			webview.loadUrl(tmP);
+			webview.loadUrl(jsUrl);
 			
-          Log2.d("VdsJsHelper","====================run------动态注入js---------------this.getJsContent(webview.getContext())="+tmP);
+          Log2.d("VdsJsHelper","====================run------动态注入js---------------this.getJsContent(webview.getContext())="+jsUrl);
         }
         else
         {
-          WebViewHelper.hookView((View)localObject);
+          WebViewHelper.hookView((View)view);
         }
       }
       catch (Exception e)
@@ -169,7 +169,7 @@ public class VdsJsHelper
   }
   
   @TargetApi(11)
-  private String getJsContent(Context paramContext)
+  private String getJsContent(Context context)
   {
 	  
 	  if(!TextUtils.isEmpty(cy_js_Content)){
@@ -177,18 +177,18 @@ public class VdsJsHelper
 		  return cy_js_Content;
 	  }
 	  
-	  FileInputStream localFileInputStream=null;
+	  FileInputStream inputStream=null;
 	  try
 	  {
-		  String f_url=getJsSDKPath(paramContext);
+		  String f_url=getJsSDKPath(context);
 	     
-	      localFileInputStream = new FileInputStream(f_url);
+	      inputStream = new FileInputStream(f_url);
 	      StringBuilder builder=new StringBuilder(19200);
-	      byte[] arrayOfByte = new byte[4096];
+	      byte[] buffer = new byte[4096];
 	      int i=-1;
-	      while((i=localFileInputStream.read(arrayOfByte))>0){
+	      while((i=inputStream.read(buffer))>0){
 	    	  
-	    	  String f_data=new String(arrayOfByte, 0,i);
+	    	  String f_data=new String(buffer, 0,i);
 	    	  builder.append(f_data);
 	    	  
 	      }
@@ -199,26 +199,26 @@ public class VdsJsHelper
 	  }
 	  catch (IOException e)
 	  {
-		  if(localFileInputStream!=null){
+		  if(inputStream!=null){
 			  
 			  try {
-				localFileInputStream.close();
+				inputStream.close();
 			} catch (IOException e1) {
 			} 
 			  
 		  }
 		  
-		  String rd= SdkFileUtils.readAsset(paramContext, "crawler.mobile.min.js");
+		  String rd= SdkFileUtils.readAsset(context, "crawler.mobile.min.js");
 		  
 		  Log2.d("", "================================从Assets中读取的js = "+rd);
 		
 		  return rd;
     }finally{
     	
-		  if(localFileInputStream!=null){
+		  if(inputStream!=null){
 			  
 			  try {
-				localFileInputStream.close();
+				inputStream.close();
 			} catch (IOException e1) {
 			} 
 			  
@@ -228,39 +228,39 @@ public class VdsJsHelper
   }
   
   @TargetApi(11)
-  private void downloadVdsJsSDK(Context paramContext)
+  private void downloadVdsJsSDK(Context context)
   {
-    new JsSdkDownloader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { getJsSDKPath(paramContext) });
+    new JsSdkDownloader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { getJsSDKPath(context) });
   }
   
-  private String getJsSDKPath(Context paramContext)
+  private String getJsSDKPath(Context context)
   {
-    return SdkFileUtils.getSdkDir(paramContext) + "/" + "cycenter_bridge.min.js";
+    return SdkFileUtils.getSdkDir(context) + "/" + "cycenter_bridge.min.js";
   }
   
-  public void setClient(WebChromeClient paramWebChromeClient)
+  public void setClient(WebChromeClient client)
   {
-    this.webChrome = paramWebChromeClient;
+    this.webChrome = client;
   }
   
   @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
-  private void init(View paramView)
+  private void init(View view)
   {
     this.actName = AppContext.getInstance().getActivityName();
     updateWebClient();
-    if ((paramView instanceof WebView))
+    if ((view instanceof WebView))
     {
-      WebView localWebView = (WebView)paramView;
-      localWebView.getSettings().setJavaScriptEnabled(true);
-      localWebView.getSettings().setDomStorageEnabled(true);
-      JsBridge localJsBridge = new JsBridge(this);
-      localWebView.addJavascriptInterface(localJsBridge, "cycenter_bridge");
+      WebView webView = (WebView)view;
+      webView.getSettings().setJavaScriptEnabled(true);
+      webView.getSettings().setDomStorageEnabled(true);
+      JsBridge jsBridge = new JsBridge(this);
+      webView.addJavascriptInterface(jsBridge, "cycenter_bridge");
       return;
     }
-    WebViewHelper.hookView(paramView);
+    WebViewHelper.hookView(view);
   }
 
-  public void initJsOption(View paramView)
+  public void initJsOption(View view)
   {
     JSONObject jsonObject = new JSONObject();
     try
@@ -291,7 +291,7 @@ public class VdsJsHelper
       e.printStackTrace();
     }
     Log2.d("", "================getAppOptions===========getAppOptions=" + jsonObject.toString());
-    ViewUtils.callJs(paramView, "webviewJSbridge.getAppOptions", jsonObject);
+    ViewUtils.callJs(view, "webviewJSbridge.getAppOptions", jsonObject);
     this.hasInitJsOption = true;
   }
 
@@ -319,73 +319,73 @@ public class VdsJsHelper
     }
   }
   
-  public void onProgressChanged(WebView paramWebView, int paramInt)
+  public void onProgressChanged(WebView view, int newProgress)
   {
-    paramWebView.removeCallbacks(this);
-    String str = paramWebView.getUrl();
-    if ((paramInt >= 1) && (!this.hasDyncInjectJs) && (str != null))
+    view.removeCallbacks(this);
+    String url = view.getUrl();
+    if ((newProgress >= 1) && (!this.hasDyncInjectJs) && (url != null))
     {
       this.hasDyncInjectJs = true;
-      dynamicInject(paramWebView);
+      dynamicInject(view);
     }
-    if (paramInt >= 80)
+    if (newProgress >= 80)
     {
-      boolean bool = StringUtils.isEmpty(Constants.lastUrl);
+      boolean isAct = StringUtils.isEmpty(Constants.lastUrl);
       
-      Log2.d("onPageChange","=======================progress = "+paramInt+"-------url = "+str+"------curUrl = "+this.curUrl+"====ConstFile.lastUrl = "+Constants.lastUrl+"------isAct = "+bool);
-      if (((!bool) && (paramInt == 100) && (!StringUtils.isEmpty(str)) && (!str.equals(this.curUrl)) && (!this.h5HasChange)) || ((bool) && (paramInt == 100) && (!this.h5HasChange)))
+      Log2.d("onPageChange","=======================progress = "+newProgress+"-------url = "+url+"------curUrl = "+this.curUrl+"====ConstFile.lastUrl = "+Constants.lastUrl+"------isAct = "+isAct);
+      if (((!isAct) && (newProgress == 100) && (!StringUtils.isEmpty(url)) && (!url.equals(this.curUrl)) && (!this.h5HasChange)) || ((isAct) && (newProgress == 100) && (!this.h5HasChange)))
       {
         this.hasDyncInjectJs = false;
         this.h5HasChange = true;
 
-        onPageChange(paramWebView, str);
+        onPageChange(view, url);
       }
-      this.curUrl = str;
+      this.curUrl = url;
     }
-    this.webChrome.onProgressChanged(paramWebView, paramInt);
+    this.webChrome.onProgressChanged(view, newProgress);
   }
   
-  private void onPageChange(final WebView paramWebView, final String str)
+  private void onPageChange(final WebView webView, final String url)
   {
-    if (StringUtils.isEmpty(str)) {
+    if (StringUtils.isEmpty(url)) {
       this.h5HasChange = false;
       return;
     }
-    final String localObject;
+    final String referPage;
     final boolean isAct = StringUtils.isEmpty(Constants.lastUrl);
     if (isAct) {
-      localObject = ActivityTracker.getInstance().getCurrentActivity().getClass().getName();
+      referPage = ActivityTracker.getInstance().getCurrentActivity().getClass().getName();
     } else {
-      localObject = Constants.lastUrl;
+      referPage = Constants.lastUrl;
     }
 
     if ((Constants.currentActivity == null) && (isAct))
     {
       Log2.d("onPageChange", "=======================页面关闭的时候  重复打印h5页面日志   制空上一个页面地址");
       Constants.lastUrl = "";
-      PageBean localN = SdkConfig.getInstance().getPageBean();
-      localN.pageUrl = "";
-      localN.pageName = "";
+      PageBean pageBean = SdkConfig.getInstance().getPageBean();
+      pageBean.pageUrl = "";
+      pageBean.pageName = "";
       ActivityTracker.getInstance().setCallback((PageCallback) null);
       this.h5HasChange = false;
       return;
     }
       
-    Log2.d("onPageChange","=======================pagechange--- lasturl = "+localObject +" ---- to page == "+str+"=====ConstFile.lastUrl = "+Constants.lastUrl+"--------------isAct = "+isAct+"--------------ConstFile.webActPageHasSendLog ="+Constants.webActPageHasSendLog);
+    Log2.d("onPageChange","=======================pagechange--- lasturl = "+referPage +" ---- to page == "+url+"=====ConstFile.lastUrl = "+Constants.lastUrl+"--------------isAct = "+isAct+"--------------ConstFile.webActPageHasSendLog ="+Constants.webActPageHasSendLog);
     if (isAct) {
       if (Constants.webActPageHasSendLog)
       {
         Log2.d("","==================================原生页面先与H5加载 ， 直接打印原生到h5日志 ----ConstFile.lastUrl = "+Constants.lastUrl);
 
-        PageEvent localObject2 = new PageEvent(localObject, str, isAct);
-        EventReporter.report(localObject2);
-        Constants.lastUrl = str;
+        PageEvent pageEvent = new PageEvent(referPage, url, isAct);
+        EventReporter.report(pageEvent);
+        Constants.lastUrl = url;
         Log2.d("","==================================H5日志打印完毕 ， 给ConstFile.lastUrl 赋值 = "+Constants.lastUrl);
         Constants.webActPageHasSendLog = false;
       }
       else
       {
-        Constants.lastUrl = str;
+        Constants.lastUrl = url;
         Log2.d("","==================================原生到原生日志打印完毕  ， 打印原生到H5 ， 给ConstFile.lastUrl 赋值 = "+Constants.lastUrl);
         ActivityTracker.getInstance().setCallback(new PageCallback()
         {
@@ -393,48 +393,48 @@ public class VdsJsHelper
           {
             Log2.d("","==================================H5加载先与原生，回调后打印原生到h5日志 ----ConstFile.lastUrl = "+Constants.lastUrl);
 
-            PageEvent pageEvent = new PageEvent(localObject, str, isAct);
+            PageEvent pageEvent = new PageEvent(referPage, url, isAct);
             EventReporter.report(pageEvent);
           }
         });
       }
     } else {
-    	paramWebView.postDelayed(new Runnable()
+    	webView.postDelayed(new Runnable()
         {
           public void run()
           {
           	Log2.d("","==================================h5 - h5 页面之间的日志打印 ----ConstFile.lastUrl = "+Constants.lastUrl);
 
-            PageEvent pageEvent = new PageEvent(localObject, str, isAct);
+            PageEvent pageEvent = new PageEvent(referPage, url, isAct);
             EventReporter.report(pageEvent);
-            Constants.lastUrl = str;
+            Constants.lastUrl = url;
             Log2.d("","==================================H5到H5 日志打印完毕 ， 给ConstFile.lastUrl 赋值 = "+Constants.lastUrl);
           }
         },50L);
     }
-    paramWebView.postDelayed(new Runnable()
+    webView.postDelayed(new Runnable()
     {
       public void run()
       {
-        VdsJsHelper.this.initJsOption(paramWebView);
+        VdsJsHelper.this.initJsOption(webView);
       }
     }, 1000L);
     this.h5HasChange = false;
   }
   
-  private void dynamicInject(WebView paramWebView)
+  private void dynamicInject(WebView webView)
   {
 	  
-    String jsSDKContent = getJsContent(paramWebView.getContext());
+    String jsSDKContent = getJsContent(webView.getContext());
     String appEnv = "(function () {var _ejs = _ejs || [];window._ejs = _ejs;_ejs.push([\"appId\", \"" + AppContext.getInstance().getAppId() + "\"]); " + " _ejs.push([\"env\",  " + SdkConfig.env + "]); " + " _ejs.push([\"platform\",\"client\"]); " + "})(); ";
     String jsContent = "var script = document.createElement('script');script.type = 'text/javascript';script.text =  " + appEnv + jsSDKContent + "document.getElementsByTagName('head')[0].appendChild(script);";
     Log2.d("", "=====================动态注入js===" + jsContent);
-    paramWebView.loadUrl("javascript:" + jsContent);
+    webView.loadUrl("javascript:" + jsContent);
   }
   
-  public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    return this.webChrome.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+    return this.webChrome.onJsAlert(view, url, message, result);
   }
   
   public boolean onJsTimeout()
@@ -443,34 +443,34 @@ public class VdsJsHelper
   }
   
   @TargetApi(8)
-  public boolean onConsoleMessage(ConsoleMessage paramConsoleMessage)
+  public boolean onConsoleMessage(ConsoleMessage consoleMessage)
   {
-    return this.webChrome.onConsoleMessage(paramConsoleMessage);
+    return this.webChrome.onConsoleMessage(consoleMessage);
   }
   
-  public boolean onCreateWindow(WebView paramWebView, boolean paramBoolean1, boolean paramBoolean2, Message paramMessage)
+  public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
   {
-    return this.webChrome.onCreateWindow(paramWebView, paramBoolean1, paramBoolean2, paramMessage);
+    return this.webChrome.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
   }
   
-  public boolean onJsBeforeUnload(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result)
   {
-    return this.webChrome.onJsBeforeUnload(paramWebView, paramString1, paramString2, paramJsResult);
+    return this.webChrome.onJsBeforeUnload(view, url, message, result);
   }
   
-  public boolean onJsConfirm(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public boolean onJsConfirm(WebView view, String url, String message, JsResult result)
   {
-    return this.webChrome.onJsConfirm(paramWebView, paramString1, paramString2, paramJsResult);
+    return this.webChrome.onJsConfirm(view, url, message, result);
   }
   
-  public boolean onJsPrompt(WebView paramWebView, String paramString1, String paramString2, String paramString3, JsPromptResult paramJsPromptResult)
+  public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result)
   {
-    return this.webChrome.onJsPrompt(paramWebView, paramString1, paramString2, paramString3, paramJsPromptResult);
+    return this.webChrome.onJsPrompt(view, url, message, defaultValue, result);
   }
   
-  public void onCloseWindow(WebView paramWebView)
+  public void onCloseWindow(WebView window)
   {
-    this.webChrome.onCloseWindow(paramWebView);
+    this.webChrome.onCloseWindow(window);
   }
   
   public void onGeolocationPermissionsHidePrompt()
@@ -478,9 +478,9 @@ public class VdsJsHelper
     this.webChrome.onGeolocationPermissionsHidePrompt();
   }
   
-  public void onGeolocationPermissionsShowPrompt(String paramString, GeolocationPermissions.Callback paramCallback)
+  public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
   {
-    this.webChrome.onGeolocationPermissionsShowPrompt(paramString, paramCallback);
+    this.webChrome.onGeolocationPermissionsShowPrompt(origin, callback);
   }
   
   public void onHideCustomView()
@@ -488,130 +488,130 @@ public class VdsJsHelper
     this.webChrome.onHideCustomView();
   }
   
-  public void onReceivedIcon(WebView paramWebView, Bitmap paramBitmap)
+  public void onReceivedIcon(WebView view, Bitmap icon)
   {
-    this.webChrome.onReceivedIcon(paramWebView, paramBitmap);
+    this.webChrome.onReceivedIcon(view, icon);
   }
   
-  public void onReceivedTitle(WebView paramWebView, String paramString)
+  public void onReceivedTitle(WebView view, String title)
   {
-    this.webChrome.onReceivedTitle(paramWebView, paramString);
+    this.webChrome.onReceivedTitle(view, title);
   }
   
-  public void onReceivedTouchIconUrl(WebView paramWebView, String paramString, boolean paramBoolean)
+  public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed)
   {
-    this.webChrome.onReceivedTouchIconUrl(paramWebView, paramString, paramBoolean);
+    this.webChrome.onReceivedTouchIconUrl(view, url, precomposed);
   }
   
-  public void onRequestFocus(WebView paramWebView)
+  public void onRequestFocus(WebView view)
   {
-    this.webChrome.onRequestFocus(paramWebView);
+    this.webChrome.onRequestFocus(view);
   }
   
-  public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+  public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
   {
-    this.webChrome.onShowCustomView(paramView, paramCustomViewCallback);
+    this.webChrome.onShowCustomView(view, callback);
   }
   
   @TargetApi(14)
-  public void onShowCustomView(View paramView, int paramInt, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+  public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback)
   {
-    this.webChrome.onShowCustomView(paramView, paramInt, paramCustomViewCallback);
+    this.webChrome.onShowCustomView(view, requestedOrientation, callback);
   }
   
-  public void onConsoleMessage(String paramString1, int paramInt, String paramString2)
+  public void onConsoleMessage(String message, int lineNumber, String sourceID)
   {
-    this.webChrome.onConsoleMessage(paramString1, paramInt, paramString2);
+    this.webChrome.onConsoleMessage(message, lineNumber, sourceID);
   }
   
-  public void onExceededDatabaseQuota(String paramString1, String paramString2, long paramLong1, long paramLong2, long paramLong3, WebStorage.QuotaUpdater paramQuotaUpdater)
+  public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater)
   {
-    this.webChrome.onExceededDatabaseQuota(paramString1, paramString2, paramLong1, paramLong2, paramLong3, paramQuotaUpdater);
+    this.webChrome.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
   }
   
-  public void onReachedMaxAppCacheSize(long paramLong1, long paramLong2, WebStorage.QuotaUpdater paramQuotaUpdater)
+  public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater)
   {
-    this.webChrome.onReachedMaxAppCacheSize(paramLong1, paramLong2, paramQuotaUpdater);
+    this.webChrome.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
   }
   
-  public void openFileChooser(ValueCallback<Uri> paramValueCallback, String paramString1, String paramString2)
+  public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
   {
     try
     {
-      Method localMethod = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class, String.class, String.class });
+      Method method = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class, String.class, String.class });
       
-      localMethod.invoke(this.webChrome, new Object[] { paramValueCallback, paramString1, paramString2 });
+      method.invoke(this.webChrome, new Object[] { uploadMsg, acceptType, capture });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      paramValueCallback.onReceiveValue(null);
+      e.printStackTrace();
+      uploadMsg.onReceiveValue(null);
     }
   }
   
-  public void openFileChooser(ValueCallback<Uri> paramValueCallback, String paramString)
+  public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType)
   {
     try
     {
-      Method localMethod = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class, String.class });
+      Method method = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class, String.class });
       
-      localMethod.invoke(this.webChrome, new Object[] { paramValueCallback, paramString });
+      method.invoke(this.webChrome, new Object[] { uploadMsg, acceptType });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      paramValueCallback.onReceiveValue(null);
+      e.printStackTrace();
+      uploadMsg.onReceiveValue(null);
     }
   }
   
-  public void openFileChooser(ValueCallback<Uri> paramValueCallback)
+  public void openFileChooser(ValueCallback<Uri> uploadMsg)
   {
     try
     {
-      Method localMethod = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class });
+      Method method = this.webChrome.getClass().getDeclaredMethod("openFileChooser", new Class[] { ValueCallback.class });
       
-      localMethod.invoke(this.webChrome, new Object[] { paramValueCallback });
+      method.invoke(this.webChrome, new Object[] { uploadMsg });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      paramValueCallback.onReceiveValue(null);
+      e.printStackTrace();
+      uploadMsg.onReceiveValue(null);
     }
   }
   
   @TargetApi(21)
-  public boolean onShowFileChooser(WebView paramWebView, ValueCallback<Uri[]> paramValueCallback, WebChromeClient.FileChooserParams paramFileChooserParams)
+  public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams)
   {
-    return this.webChrome.onShowFileChooser(paramWebView, paramValueCallback, paramFileChooserParams);
+    return this.webChrome.onShowFileChooser(webView, filePathCallback, fileChooserParams);
   }
   
   @TargetApi(21)
-  public void onPermissionRequest(PermissionRequest paramPermissionRequest)
+  public void onPermissionRequest(PermissionRequest request)
   {
-    this.webChrome.onPermissionRequest(paramPermissionRequest);
+    this.webChrome.onPermissionRequest(request);
   }
   
   @TargetApi(21)
-  public void onPermissionRequestCanceled(PermissionRequest paramPermissionRequest)
+  public void onPermissionRequestCanceled(PermissionRequest request)
   {
-    this.webChrome.onPermissionRequestCanceled(paramPermissionRequest);
+    this.webChrome.onPermissionRequestCanceled(request);
   }
   
   class JsBridge
   {
     public VdsJsHelper host;
     
-    private JsBridge(VdsJsHelper paramVdsJsHelper)
+    private JsBridge(VdsJsHelper host)
     {
-      this.host = paramVdsJsHelper;
+      this.host = host;
     }
     
     @JavascriptInterface
-    public void saveEvent(String paramString)
+    public void saveEvent(String json)
     {
-      Log2.d("", "==========================saveEvent=paramString = " + paramString);
+      Log2.d("", "==========================saveEvent=paramString = " + json);
       
-      TaskExecutor.execute(new WidgetParseThread(paramString, this));
+      TaskExecutor.execute(new WidgetParseThread(json, this));
     }
     
     @JavascriptInterface
@@ -620,11 +620,11 @@ public class VdsJsHelper
     }
     
     @JavascriptInterface
-    public void hoverNodes(String paramString)
+    public void hoverNodes(String json)
     {
-      Log2.d("", "==========================hoverNodes=paramString = " + paramString);
+      Log2.d("", "==========================hoverNodes=paramString = " + json);
       
-      TaskExecutor.execute(new HoverNodesTask(paramString));
+      TaskExecutor.execute(new HoverNodesTask(json));
     }
     
     @JavascriptInterface

@@ -43,7 +43,7 @@ public class WidgetParseThread extends Thread {
             // A JSONException after this point leaves the list partly filled, and that partial
             // list is still handed on below.
             events = new ArrayList<>(views.length());
-            String token = obj.getString("host");
+            String host = obj.getString("host");
             String url = obj.getString("url");
             String widget = obj.getString("widgets");
             String textContain = obj.getString("isContainText");
@@ -66,7 +66,7 @@ public class WidgetParseThread extends Thread {
                 }
                 event.isWeb = true;
                 EventInfo info = new EventInfo();
-                info.host = token;
+                info.host = host;
                 info.url = url;
                 info.heightValue = objView.optString("h", null);
                 info.nodeType = objView.optString("nodeType", null);

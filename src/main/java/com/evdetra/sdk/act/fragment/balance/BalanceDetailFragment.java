@@ -234,11 +234,11 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetaillPresenterI
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // A next page is requested only when scrolling stops at the bottom and the last page was
         // full. Twenty of twenty loads page 2, while thirteen loads nothing more. pageNum is
         // raised before the request.
-        if(isBottom && i == SCROLL_STATE_IDLE){
+        if(isBottom && scrollState == SCROLL_STATE_IDLE){
             if(flowSize == pageSize){
                 pageNum ++ ;
                 balanceDetailPresenter.queryBills(accountId,type,pageSize+"",pageNum+"");
@@ -247,12 +247,12 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetaillPresenterI
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The first visible index plus the visible count equals the total when the last row is on
         // screen, e.g. 15 + 5 == 20. An empty list gives 0 + 0 == 0, which also counts as the
         // bottom.
-        int lastVisibleItem = i + i1;
-        if(lastVisibleItem == i2){
+        int lastVisibleItem = firstVisibleItem + visibleItemCount;
+        if(lastVisibleItem == totalItemCount){
             isBottom = true;
         }else {
             isBottom = false;

@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends BasePresenterImpl> extends Fragment
         } else {
             // A reused view must leave its old parent first, or adding it to the new container
             // throws IllegalStateException.
-            if (((ViewGroup) currentView.getParent()) != null) {
+            if (currentView.getParent() != null) {
                 ((ViewGroup) currentView.getParent()).removeView(currentView);
             }
         }

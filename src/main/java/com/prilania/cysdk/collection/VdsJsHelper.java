@@ -134,7 +134,7 @@ public class VdsJsHelper
   public void run()
   {
 	  Log2.d("VdsJsHelper","====================run----------------------");
-    View view = (View)this.viewWeakRef.get();
+    View view = this.viewWeakRef.get();
     if (view != null) {
       try
       {
@@ -156,7 +156,7 @@ public class VdsJsHelper
         }
         else
         {
-          WebViewHelper.hookView((View)view);
+          WebViewHelper.hookView(view);
         }
       }
       catch (Exception e)
@@ -297,7 +297,7 @@ public class VdsJsHelper
 
   private void updateWebClient()
   {
-    View view = (View)this.viewWeakRef.get();
+    View view = this.viewWeakRef.get();
     if (view != null)
     {
       if ((view instanceof WebView)) {
@@ -366,7 +366,7 @@ public class VdsJsHelper
       PageBean pageBean = SdkConfig.getInstance().getPageBean();
       pageBean.pageUrl = "";
       pageBean.pageName = "";
-      ActivityTracker.getInstance().setCallback((PageCallback) null);
+      ActivityTracker.getInstance().setCallback(null);
       this.h5HasChange = false;
       return;
     }

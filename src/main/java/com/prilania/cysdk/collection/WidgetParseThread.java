@@ -36,7 +36,7 @@ public class WidgetParseThread extends Thread {
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray views = obj.getJSONArray("viewArray");
-            View root = (View) callback.host.getWeakRef().get();
+            View root = callback.host.getWeakRef().get();
             if (root == null) {
                 return;
             }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseEvdeTraAdapter;
 import com.evdetra.sdk.model.BasePayToolBean;
-import com.evdetra.sdk.model.Brand;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.Tool;
 import com.evdetra.sdk.utils.AssetsUtil;
@@ -183,10 +182,10 @@ public class PayListAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
               payName.setText("支付宝支付");
               // The first brand supplies both the limit and, further down, the enable state, so
               // brands must not be empty. A limit of 5 is shown as "¥5万".
-              if (((Brand) tool.getBrands().get(0)).getOnceLimit() != null) {
+              if (tool.getBrands().get(0).getOnceLimit() != null) {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit)
                     + "¥"
-                    + ((Brand) tool.getBrands().get(0)).getOnceLimit()
+                    + tool.getBrands().get(0).getOnceLimit()
                     + "万");
               } else {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit) + "无限额");
@@ -194,10 +193,10 @@ public class PayListAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
             } else if (tool.getCode().equals("weixinSDKPay")) {
               bmLogo = BitmapFactory.decodeResource(context.getResources(), R.drawable.evdetra_weixi_pay);
               payName.setText("微信支付");
-              if (((Brand) tool.getBrands().get(0)).getOnceLimit() != null) {
+              if (tool.getBrands().get(0).getOnceLimit() != null) {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit)
                     + "¥"
-                    + ((Brand) tool.getBrands().get(0)).getOnceLimit()
+                    + tool.getBrands().get(0).getOnceLimit()
                     + "万");
               } else {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit) + "无限额");
@@ -205,10 +204,10 @@ public class PayListAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
             } else if (tool.getCode().equals("weixinBarcodePay")) {
               bmLogo = BitmapFactory.decodeResource(context.getResources(), R.drawable.evdetra_weixi_pay);
               payName.setText("微信扫码支付");
-              if (((Brand) tool.getBrands().get(0)).getOnceLimit() != null) {
+              if (tool.getBrands().get(0).getOnceLimit() != null) {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit)
                     + "¥"
-                    + ((Brand) tool.getBrands().get(0)).getOnceLimit()
+                    + tool.getBrands().get(0).getOnceLimit()
                     + "万");
               } else {
                 cardInfor.setText(context.getText(R.string.eju_card_sign_use_limit) + "无限额");
@@ -223,7 +222,7 @@ public class PayListAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
             }
             // This applies to every Type_NoContent tool, including codes that matched no branch
             // and got no logo or name.
-            payInfo.setEnable(((Brand) tool.getBrands().get(0)).isEnable());
+            payInfo.setEnable(tool.getBrands().get(0).isEnable());
           }
           break;
         case Type_Content:

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseEvdeTraAdapter;
 import com.evdetra.sdk.model.BasePayToolBean;
-import com.evdetra.sdk.model.Brand;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.Tool;
 import com.evdetra.sdk.utils.AssetsUtil;
@@ -234,9 +233,9 @@ public class SelectPayAdapter extends BaseEvdeTraAdapter<BasePayToolBean> {
                             .setText(context
                                     .getText(R.string.eju_card_sign_use_limit)
                                     + "¥"
-                                    + ((Brand) tool.getBrands().get(0)).getOnceLimit() + "万");
+                                    + tool.getBrands().get(0).getOnceLimit() + "万");
                     // Overwritten on every bind, so a flag set elsewhere does not survive redraws.
-                    basePayToolBean.setEnable(((Brand) tool.getBrands().get(0))
+                    basePayToolBean.setEnable(tool.getBrands().get(0)
                             .isEnable());
                 }
                 break;

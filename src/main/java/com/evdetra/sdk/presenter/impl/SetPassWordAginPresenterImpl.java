@@ -120,7 +120,7 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
         // Event 18 is the changePayPassword result. "000" reports success to the host and closes
         // the activity; any other code switches to page 1005.
         if (event.getType() == 18) {//修改支付密码
-            BaseModel baseModel = (BaseModel)event.getData();;
+            BaseModel baseModel = event.getData();
             if ("000".equals(baseModel.responseCode)) {
                 EvdeTraManagerControl.getInstance().setEjuResult(EvdeTraResultCode.ChangePassWord_SUCCESS_CODE.getCode(),baseModel.responseMsg,new Gson().toJson(baseModel));
                 ToastUtil.show("重置密码成功");

@@ -103,7 +103,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 verifyPayCodeView.setTimePiece();
             }
         }else if(event.getType() == 16){//确认快捷支付后返回订单状态
-            BaseModel editCode=(BaseModel)event.getData();
+            BaseModel editCode=event.getData();
             if(editCode!=null) {
                 // On source 1626 (quick pay right after password creation), the merged order is
                 // queried using the static orderId. Other sources set the merge count to 3, show
@@ -128,7 +128,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
         } else if (event.getType() == 9) {//快捷支付确认
             // On event 9, "000" shows success. "channel121" only shows a toast, so the user can
             // enter the code again. Every other code opens the fail dialog.
-            BaseModel baseModel = (BaseModel) event.getData();
+            BaseModel baseModel = event.getData();
             if ("000".equals(baseModel.responseCode)) {
                 verifyPayCodeView.showSuccessDialog();
             }else if(baseModel.responseCode.equals("channel121")){
@@ -172,7 +172,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 verifyPayCodeView.verifyPayCodeTip("绑定银行卡需要短信确认,\n验证码已发送到手机" + resultReSendBindCode.getMobile());
             }
         }else if (event.getType() == 46) {//发送解绑卡
-            BaseModel baseModel = (BaseModel) event.getData();
+            BaseModel baseModel = event.getData();
             // On event 46, only "111" restarts the countdown.
             if (baseModel.responseCode.equals("111")) {
                 verifyPayCodeView.setTimePiece();

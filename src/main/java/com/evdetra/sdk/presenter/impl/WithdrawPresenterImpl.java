@@ -113,8 +113,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
             if (resultAccount != null && resultAccount.getAccounts().size() > 0) {
                 // Every account of type 1 is visited, so the last match is the one kept and shown.
                 for (int i = 0; i < resultAccount.accounts.size(); i++) {
-                    if (((AccountInfo) resultAccount.getAccounts().get(i)).getType() == 1) {
-                        account = (AccountInfo) resultAccount.getAccounts().get(i);
+                    if (resultAccount.getAccounts().get(i).getType() == 1) {
+                        account = resultAccount.getAccounts().get(i);
                         if (account != null) {
                             withdrawView.setBalanceValue(account.getBalance().toString());
                         }

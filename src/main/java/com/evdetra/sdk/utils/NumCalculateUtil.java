@@ -1,7 +1,6 @@
 package com.evdetra.sdk.utils;
 
 import java.math.BigDecimal;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -24,8 +23,7 @@ public class NumCalculateUtil {
             return false;
         }
         Pattern pattern = Pattern.compile("^\\d+$", Pattern.CASE_INSENSITIVE);
-        Matcher matcher = pattern.matcher(tempMoney);
-        return matcher.find();
+        return pattern.matcher(tempMoney).find();
     }
 
     /**
@@ -62,8 +60,7 @@ public class NumCalculateUtil {
     public static double subDoubleValue(double value, double money) {
         BigDecimal bigBalance = BigDecimal.valueOf(value);
         BigDecimal bigMoney = BigDecimal.valueOf(money);
-        BigDecimal result = bigBalance.subtract(bigMoney);
-        return result.doubleValue();
+        return bigBalance.subtract(bigMoney).doubleValue();
     }
 
 }

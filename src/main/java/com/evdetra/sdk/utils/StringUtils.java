@@ -117,22 +117,19 @@ public class StringUtils {
         // A new formatter is built on each call and uses the default time zone. date is in epoch
         // milliseconds.
         SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dd = sdf.format(date);//毫秒转换成时间
-        return dd;
+        return sdf.format(date);//毫秒转换成时间
     }
 
     //格式化时间格式为MM-dd
     public static String formatDateToMD(Long date){
         SimpleDateFormat sdf =new SimpleDateFormat("MM-dd");
-        String dd = sdf.format(date);//毫秒转换成时间
-        return dd;
+        return sdf.format(date);//毫秒转换成时间
     }
 
     //格式化时间格式为yyyy-MM-dd
     public static String formatDateToYMD(Long date){
         SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd");
-        String dd = sdf.format(date);//毫秒转换成时间
-        return dd;
+        return sdf.format(date);//毫秒转换成时间
     }
 
     /**
@@ -209,8 +206,7 @@ public class StringUtils {
         // Always two decimals with grouping. 1234567.8 gives "1,234,567.80", and 0.5 gives ".50"
         // with no leading zero.
         DecimalFormat df = new DecimalFormat("###,###,###,###,###.00");
-        String money = df.format(num);
-        return money;
+        return df.format(num);
     }
 
 }

@@ -162,8 +162,7 @@ public class DBAdapter {
         Log2.i("DBAdapter", "save " + (eventIsInstant ? "instant" : "non-instant") + " Message: " + data);
 
         if (SdkConfig.getInstance().isAutoTest()) {
-            AutoTestLogger autoTestLogger = new AutoTestLogger(AppContext.getInstance().getContext(), "autoTestLog");
-            autoTestLogger.write(data);
+            new AutoTestLogger(AppContext.getInstance().getContext(), "autoTestLog").write(data);
         }
 
         //写入数据库
@@ -210,8 +209,7 @@ public class DBAdapter {
         if (ids == null || ids.length <= 0) {
             return 0;
         }
-        String idListSql = getIdList(ids);
-        return deleteEvents(idListSql, ids);
+        return deleteEvents(getIdList(ids), ids);
     }
 
     /**

@@ -64,8 +64,7 @@ public class EventCollector {
 
         activityCallbacks = ActivityTracker.getInstance();
         ((Application) context).registerActivityLifecycleCallbacks(activityCallbacks);
-        HandlerThread thread = new HandlerThread("MessageProcessor", 1);
-        thread.start();
+        new HandlerThread("MessageProcessor", 1).start();
         SdkConfig.load(context, true);
     }
 

@@ -188,8 +188,7 @@ public class VdsJsHelper
 	      int i=-1;
 	      while((i=inputStream.read(buffer))>0){
 	    	  
-	    	  String f_data=new String(buffer, 0,i);
-	    	  builder.append(f_data);
+	    	  builder.append(new String(buffer, 0,i));
 	    	  
 	      }
 	      cy_js_Content=builder.toString();
@@ -253,8 +252,7 @@ public class VdsJsHelper
       WebView webView = (WebView)view;
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setDomStorageEnabled(true);
-      JsBridge jsBridge = new JsBridge(this);
-      webView.addJavascriptInterface(jsBridge, "cycenter_bridge");
+      webView.addJavascriptInterface(new JsBridge(this), "cycenter_bridge");
       return;
     }
     WebViewHelper.hookView(view);

@@ -182,8 +182,7 @@ public class PayControl {
             bundle.putString("code", "999");
             FragmentSwitchUtils.switchFragment(1634, bundle);
         }else if(pagesource == 1002){
-            int code = EvdeTraResultCode.RECHARGE_FAIL_CODE.getCode();
-            EvdeTraManagerControl.getInstance().setEjuResult(code,
+            EvdeTraManagerControl.getInstance().setEjuResult(EvdeTraResultCode.RECHARGE_FAIL_CODE.getCode(),
                     msg, DataManager.getInstance().getQueryMergeJson());
         }
     }

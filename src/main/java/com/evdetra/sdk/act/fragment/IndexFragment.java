@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.common.HeadFragment;
 import com.evdetra.sdk.base.BaseModel;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.AccountInfo;
 import com.evdetra.sdk.model.ResultAccount;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -78,7 +79,7 @@ public class IndexFragment extends HeadFragment {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 1 && ((ResultAccount) event.getData()).getAccounts() != null) {
+        if (event.getType() == DataManager.Get_Account_Data && ((ResultAccount) event.getData()).getAccounts() != null) {
             for (AccountInfo account : ((ResultAccount) event.getData()).getAccounts()) {
                 if (account.getType() == 1) {
                     balanceAccountId = account.getId();

@@ -2,6 +2,7 @@ package com.evdetra.sdk.presenter.impl;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.ResultFlows;
 import com.evdetra.sdk.presenter.IBalanceDetailPresenter;
 import com.evdetra.sdk.presenter.iview.IBalanceDetailView;
@@ -30,7 +31,7 @@ public class BalanceDetaillPresenterImpl extends BasePresenterImpl implements IB
     @SuppressWarnings("unchecked")
     @Override
     public void onRefresh(ClassEvent<BaseModel> data) {
-        if (data.getType() == 2) {
+        if (data.getType() == DataManager.Get_Account_Detail) {
             view.changeListViewData((List<ResultFlows.Flow>) data.getData());
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.ResultIdCertification;
 import com.evdetra.sdk.presenter.IMangerRealNameAuthPresenter;
 import com.evdetra.sdk.presenter.iview.IMangerRealNameAuthView;
@@ -25,7 +26,7 @@ public class MangerRealNameAuthPresenterImpl extends BasePresenterImpl implement
     @Override
     public void onRefresh(ClassEvent<BaseModel> data) {
         // Event 26 is the ID certification reply; every other event type is ignored.
-        if(data.getType()==26){
+        if(data.getType()==DataManager.IdCertification_Result){
             ResultIdCertification resultIdCertification = (ResultIdCertification) data.getData();
             // Moves to screen 1635 only when the code is 000 and certification passed;
             // otherwise the failure toast is shown.

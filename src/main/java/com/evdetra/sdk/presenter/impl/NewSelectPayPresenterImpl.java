@@ -6,6 +6,7 @@ import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.dialog.BindCardTipDialog;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.BasePayToolBean;
@@ -169,7 +170,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
     public void onRefresh(ClassEvent<BaseModel> data) {
         // Event 13: order loaded. Builds the list and selects the first card entry; with no card,
         // nothing is selected and no pay-way text is set.
-        if(data.getType()==13){
+        if(data.getType()==DataManager.Create_PayOrder_Data){
             resultOrder = (ResultOrder) data.getData();
             initPayTools(resultOrder);
             for (int i=0;i<basePayToolBeans.size()  ;i++  ){
@@ -179,20 +180,20 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                     return;
                 }
             }
-        }else if(data.getType()==22){
+        }else if(data.getType()==DataManager.Pay_Weixin_Order_Data){
             ResultWeixin resultWeixin = (ResultWeixin) data.getData();
             // Events 22 and 23 hand the SDK parameters to WeChat or Alipay with the current
             // activity; the Alipay result returns through aliPayReturn.
             WeixinpayUtil.getInstance().pay(resultWeixin, EvdeTraManager.currentActivity);
-        }else if(data.getType()==23){
+        }else if(data.getType()==DataManager.Pay_Alipay_Order_Data){
             ResultAlipay resultalipay =(ResultAlipay) data.getData();
             AlipayUtil.getInstance().pay(resultalipay.getUrlParam(),EvdeTraManager.currentActivity,this,resultalipay.getInteractId());
-        }else if(data.getType()==15){
+        }else if(data.getType()==DataManager.Pay_Result_Code){
             RealResultPayOrder realResultPayOrder = (RealResultPayOrder) data.getData();
             // Events 15, 30 and 39 read resultOrder, so event 13 or initPayTools must have run
             // first.
             PayControl.getInstance().queryPayFinishFlow(realResultPayOrder,resultOrder.getOrderId());
-        }else if(data.getType()==30){
+        }else if(data.getType()==DataManager.ReceiveSync_Result){
             // Event 30: merge count 3 on code 000, 4 otherwise; both branches then query the merge
             // state of the order.
             if(data.getData().responseCode.equals("000")){
@@ -202,7 +203,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                 PayControl.getInstance().setMergeCount(4);
                 helper.queryMerge(resultOrder.getOrderId()+"");
             }
-        }else if(data.getType()==39){
+        }else if(data.getType()==DataManager.OfflinePay_Result){
             OfflinePayResult result = (OfflinePayResult) data.getData();
             // contains, not equals: any response code with 111 in it opens the offline result
             // screen.

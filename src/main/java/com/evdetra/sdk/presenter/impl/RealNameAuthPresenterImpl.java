@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.ResultIdCertification;
 import com.evdetra.sdk.model.ResultQueryId;
 import com.evdetra.sdk.presenter.IRealNameAuthPresenter;
@@ -40,7 +41,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
         // Type 26 carries a ResultIdCertification; the next screen depends on whether a pay
         // password is set and on page_source.
-        if (classEvent.getType() == 26) {
+        if (classEvent.getType() == DataManager.IdCertification_Result) {
             ResultIdCertification result = (ResultIdCertification) classEvent.getData();
             if (result.isIdCertification()) {
                 // certName holds the name sent by whichever onNext ran last.
@@ -82,7 +83,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
             } else {
                 ToastUtil.show("实名认证失败");
             }
-        } else if (classEvent.getType() == 29) {
+        } else if (classEvent.getType() == DataManager.QueryIdCertification_Result) {
             ResultQueryId result = (ResultQueryId) classEvent.getData();
             // An empty queried name leaves cerName2 and the view unchanged.
             if (StringUtils.isNotNullStrings(result.getCertName())) {

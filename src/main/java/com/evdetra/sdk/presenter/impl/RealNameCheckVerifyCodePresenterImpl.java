@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
 import com.evdetra.sdk.model.ResultSetPsw;
 import com.evdetra.sdk.presenter.IRealNameCheckVerifyCodePresenter;
@@ -32,7 +33,7 @@ public class RealNameCheckVerifyCodePresenterImpl extends BasePresenterImpl impl
 
     @Override
     public void onRefresh(ClassEvent<BaseModel> classEvent) {
-        if (classEvent.getType() == 43) {
+        if (classEvent.getType() == DataManager.RealName_SendVerify_Code_Result) {
             ResultSetPsw result = (ResultSetPsw) classEvent.getData();
             // Only "000" starts the countdown and keeps the uuid; other codes are ignored here
             // with no message.
@@ -42,7 +43,7 @@ public class RealNameCheckVerifyCodePresenterImpl extends BasePresenterImpl impl
                 ToastUtil.show("验证码已发送至您的手机请注意查收");
 
             }
-        } else if (classEvent.getType() == 44) {//校验验证码
+        } else if (classEvent.getType() == DataManager.RealName_Check_VerifyCode_Result) {//校验验证码
             ResultPayPwd4SMS result = (ResultPayPwd4SMS) classEvent.getData();
             // A "000" reply can still fail verification; only isPassVerify() marks the user
             // certified and moves on to 1632.

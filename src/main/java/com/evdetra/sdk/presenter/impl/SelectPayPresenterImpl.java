@@ -8,6 +8,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.act.fragment.pay.SelectPayFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.dialog.BindCardTipDialog;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.BasePayToolBean;
@@ -66,7 +67,7 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
     @Override
     public void onRefresh(ClassEvent<BaseModel> classEvent) {
         // Types 13 and 14 carry a ResultOrder for a pay or recharge order.
-        if (classEvent.getType() == 13 || classEvent.getType() == 14) {
+        if (classEvent.getType() == DataManager.Create_PayOrder_Data || classEvent.getType() == DataManager.Create_RechargeOrder_Data) {
             //创建充值或者支付订单生成结果
             resultOrder = (ResultOrder) classEvent.getData();
             if (resultOrder != null) {
@@ -125,22 +126,22 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
 
                 refreshView();
             }
-        } else if (classEvent.getType() == 21) {//条码支付
+        } else if (classEvent.getType() == DataManager.Pay_Barcode_Order_Data) {//条码支付
 
             ResultBarcodePay payResult = (ResultBarcodePay) classEvent.getData();
 
-        } else if (classEvent.getType() == 22) {
+        } else if (classEvent.getType() == DataManager.Pay_Weixin_Order_Data) {
             //拉起微信
             ResultWeixin payResult = (ResultWeixin) classEvent.getData();
             WeixinpayUtil.getInstance().pay(payResult, EvdeTraManager.currentActivity);
-        } else if (classEvent.getType() == 23) {
+        } else if (classEvent.getType() == DataManager.Pay_Alipay_Order_Data) {
             ResultAlipay payResult = (ResultAlipay) classEvent.getData();
             AlipayUtil.getInstance().pay(payResult.getUrlParam(), EvdeTraManager.currentActivity, this, payResult.getInteractId());
-        } else if (classEvent.getType() == 15) {//合并查询
+        } else if (classEvent.getType() == DataManager.Pay_Result_Code) {//合并查询
             PayControl.getInstance().setMergeCount(4);
             RealResultPayOrder realResultPayOrder = (RealResultPayOrder) classEvent.getData();
             PayControl.getInstance().queryFinishFlow(realResultPayOrder, currentToolCode);
-        } else if (classEvent.getType() == 30) {
+        } else if (classEvent.getType() == DataManager.ReceiveSync_Result) {
             // Both branches run the merge query, so the outcome comes from that query, not from
             // this responseCode.
             if (classEvent.getData().responseCode.equals("000")) {

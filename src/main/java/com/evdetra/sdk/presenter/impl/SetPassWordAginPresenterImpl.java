@@ -8,6 +8,7 @@ import com.evdetra.sdk.act.fragment.changepwd.RememberVerifyFragment;
 import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.common.SelectPayConfig;
 import com.evdetra.sdk.control.EvdeTraManagerControl;
 import com.evdetra.sdk.model.Card;
@@ -119,7 +120,7 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
     public void onRefresh(ClassEvent<BaseModel> event) {
         // Event 18 is the changePayPassword result. "000" reports success to the host and closes
         // the activity; any other code switches to page 1005.
-        if (event.getType() == 18) {//修改支付密码
+        if (event.getType() == DataManager.Change_PayPwd_Code) {//修改支付密码
             BaseModel baseModel = event.getData();
             if ("000".equals(baseModel.responseCode)) {
                 EvdeTraManagerControl.getInstance().setEjuResult(EvdeTraResultCode.ChangePassWord_SUCCESS_CODE.getCode(),baseModel.responseMsg,new Gson().toJson(baseModel));
@@ -129,7 +130,7 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
                 FragmentSwitchUtils.clearTopChangeFragment(1005, null);
             }
         }
-        else if (event.getType() == 32) {//创建密码
+        else if (event.getType() == DataManager.ResultPayPwd4SMS) {//创建密码
             // Event 32 is the setPayPwd4SMS result. Any code other than "000" is ignored here.
             if ("000".equals(((ResultPayPwd4SMS) event.getData()).responseCode)) {
                 ToastUtil.show("密码设置成功");
@@ -167,26 +168,26 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
                     FragmentSwitchUtils.clearTopChangeFragment(page_Source,null);
                 }
             }
-        } else if (event.getType() == 35) {//重置密码
+        } else if (event.getType() == DataManager.ResetPwd_Result) {//重置密码
             // Event 35 is the resetPayPwd4SMS result. A failed verification gives no message.
             if(((ResultPayPwd4SMS) event.getData()).isPassVerify()) {
                 ToastUtil.show("重置密码成功");
                 FragmentSwitchUtils.clearTopChangeFragment(page_Source, null);
             }
-        }else if(event.getType() == 24){//付款验证密码
+        }else if(event.getType() == DataManager.Pay_BalancePay_Order_Data){//付款验证密码
             // Event 24: whatever the response code, the merged order state is queried next.
             if(EvdeTraManager.getInstance().getConfigBuilder() instanceof SelectPayConfig) {
                 ResultOrder resultOrder = ((SelectPayConfig) EvdeTraManager.getInstance().getConfigBuilder()).getResultOrder();
                 helper.queryMerge(resultOrder.getOrderId()+"");
             }
-        }else if (event.getType() == 15){//订单详情
+        }else if (event.getType() == DataManager.Pay_Result_Code){//订单详情
             if(EvdeTraManager.getInstance().getConfigBuilder() instanceof SelectPayConfig) {
                 ResultOrder resultOrder = ((SelectPayConfig) EvdeTraManager.getInstance().getConfigBuilder()).getResultOrder();
                 // The merge count is set to 3 before the finish flow starts.
                 PayControl.getInstance().setMergeCount(3);
                 PayControl.getInstance().queryPayFinishFlow((RealResultPayOrder)event.getData(),resultOrder.getOrderId());
             }
-        }else if(event.getType() == 20){//快捷支付
+        }else if(event.getType() == DataManager.Pay_Quick_Order_Data){//快捷支付
             ResultQuickPay resultQuickPay=(ResultQuickPay) event.getData();
             // "000" queries the order. "111" means SMS confirmation is needed, so the flow goes to
             // page 1617 with source 1626. Other codes are ignored.

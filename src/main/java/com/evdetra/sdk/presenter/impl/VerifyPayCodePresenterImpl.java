@@ -8,6 +8,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.act.fragment.pay.VerifyPayCodeFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.ResultBindCard;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
@@ -95,14 +96,14 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
     public void onRefresh(ClassEvent<BaseModel> event) {
         // On event 20, "111" means the SMS was sent: show the formatted phone number, keep the
         // result and start the countdown. Other codes are ignored.
-        if (event.getType() == 20) {//快捷支付
+        if (event.getType() == DataManager.Pay_Quick_Order_Data) {//快捷支付
             resultQuickPay = (ResultQuickPay) event.getData();
             if (resultQuickPay.responseCode.equals("111")) {
                 verifyPayCodeView.verifyPayCodeTip(EvdeTraManager.currentActivity.getResources().getString(R.string.eju_verify_phonemun_txt)+ StringUtils.formatPhoneNumber(resultQuickPay.getMobile()));
                 verifyPayCodeView.setResultQuickPay(resultQuickPay);
                 verifyPayCodeView.setTimePiece();
             }
-        }else if(event.getType() == 16){//确认快捷支付后返回订单状态
+        }else if(event.getType() == DataManager.Check_Qulckly_Code){//确认快捷支付后返回订单状态
             BaseModel editCode=event.getData();
             if(editCode!=null) {
                 // On source 1626 (quick pay right after password creation), the merged order is
@@ -117,7 +118,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                     PayControl.getInstance().payFinishFlow(editCode.responseCode, verifyPayCodeView.getCurrentPageType(), "quickPay");
                 }
             }
-        } else if (event.getType() == 15) {//实际充值查询-付款结果
+        } else if (event.getType() == DataManager.Pay_Result_Code) {//实际充值查询-付款结果
             // Source 1626 checks the result against VerifyPayCodeFragment.orderId; other sources
             // use the general query finish flow.
             if (1626==VerifyPayCodeFragment.page_Source) {
@@ -125,7 +126,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
             } else {
                 PayControl.getInstance().queryFinishFlow((RealResultPayOrder) event.getData());
             }
-        } else if (event.getType() == 9) {//快捷支付确认
+        } else if (event.getType() == DataManager.Check_Bind_Code) {//快捷支付确认
             // On event 9, "000" shows success. "channel121" only shows a toast, so the user can
             // enter the code again. Every other code opens the fail dialog.
             BaseModel baseModel = event.getData();
@@ -136,7 +137,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
             } else {
                 verifyPayCodeView.showFailDialog(baseModel);
             }
-        }else if(event.getType() == 8){//发送绑卡请求返回绑卡id
+        }else if(event.getType() == DataManager.Send_Bind_Code_Data){//发送绑卡请求返回绑卡id
             ResultBindCard resultBindCard=(ResultBindCard)event.getData();
             if ("000".equals(resultBindCard.responseCode)) {
                 // The bind card id is stored for the later checkBindCode call. Only "000" starts
@@ -144,7 +145,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 verifyPayCodeView.setBindCardId(resultBindCard.getCardId());
                 verifyPayCodeView.setTimePiece();
             }
-        } else if (event.getType() == 34) {//钱包安全验证返回uuid
+        } else if (event.getType() == DataManager.RetrievePayPwd4SMS_Result) {//钱包安全验证返回uuid
             // Event 34 supplies the uuid that verifyPayPwd4SMS needs, and restarts the countdown.
             ResultSetPsw resultSetPsw = (ResultSetPsw) event.getData();
             if ("000".equals(resultSetPsw.responseCode)) {
@@ -152,7 +153,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 verifyPayCodeView.verifyPayCodeTip("验证码已发送至" + StringUtils.formatPhoneNumber(resultSetPsw.getMp()));
                 verifyPayCodeView.setTimePiece();
             }
-        } else if (event.getType() == 33) {//钱包安全短信验证
+        } else if (event.getType() == DataManager.VerifyPayPwd4SMS_Result) {//钱包安全短信验证
             // A passed check goes to page 1616 with the source, uuid and code. Those become the
             // uuid and verifyCode arguments of the password-setting calls.
             if (((ResultPayPwd4SMS) event.getData()).isPassVerify()){
@@ -164,14 +165,14 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
             }else{
                 ToastUtil.show("验证码错误");
             }
-        } else if (event.getType() == 41) {//重新发送绑卡验证码
+        } else if (event.getType() == DataManager.ReSendBindCode_Result) {//重新发送绑卡验证码
             ResultReSendBindCode resultReSendBindCode=(ResultReSendBindCode)event.getData();
             // A resent bind code restarts the countdown and shows the unformatted mobile number.
             if(resultReSendBindCode.responseCode.equals("000")){
                 verifyPayCodeView.setTimePiece();
                 verifyPayCodeView.verifyPayCodeTip("绑定银行卡需要短信确认,\n验证码已发送到手机" + resultReSendBindCode.getMobile());
             }
-        }else if (event.getType() == 46) {//发送解绑卡
+        }else if (event.getType() == DataManager.Quick_PayAfter_Result) {//发送解绑卡
             BaseModel baseModel = event.getData();
             // On event 46, only "111" restarts the countdown.
             if (baseModel.responseCode.equals("111")) {

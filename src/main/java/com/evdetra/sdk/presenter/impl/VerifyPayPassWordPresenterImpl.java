@@ -7,6 +7,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.ResultTradeCode;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultPayOrder;
@@ -69,7 +70,7 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
         // Event 12: "000" or "111" opens result page 8008. "mb04" clears the entered password so
         // the user can retry. Any other code reports WITHDRAW_FAIL to the host callback and opens
         // page 1111 with source 1004.
-        if (event.getType() == 12) {//实际提现
+        if (event.getType() == DataManager.Withdraw_Cash_Data) {//实际提现
             ResultTradeCode tradeCode = (ResultTradeCode) event.getData();
             if (tradeCode != null && ("000".equals(tradeCode.responseCode) || "111".equals(tradeCode.responseCode))) {
                 Bundle bundle = new Bundle();
@@ -90,14 +91,14 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
                 bundle.putInt("page_source_param", 1004);
                 FragmentSwitchUtils.switchFragment(1111, bundle);
             }
-        } else if (event.getType() == 24) {//支付订单
+        } else if (event.getType() == DataManager.Pay_BalancePay_Order_Data) {//支付订单
                 // Only "mb04" is handled here, by clearing the entered password; other results go
                 // on through later events.
                 ResultPayOrder resultPayOrder = (ResultPayOrder) event.getData();
                 if (resultPayOrder != null && resultPayOrder.responseCode.equals("mb04")) {
                     verifyPayPassWordView.cleanPassWord();
                 }
-        } else if (event.getType() == 15) {
+        } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().setMergeCount(3);
             PayControl.getInstance().queryFinishFlow((RealResultPayOrder) event.getData());
         }

@@ -8,6 +8,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultQuickPay;
@@ -83,7 +84,7 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
     public void onRefresh(ClassEvent<BaseModel> event) {
         // Type 20 is the quick-pay answer: "000" ends the flow, "111" starts the device
         // fingerprint step, any other code clears the entered password.
-        if (event.getType() == 20) {
+        if (event.getType() == DataManager.Pay_Quick_Order_Data) {
             resultQuickPay = ((ResultQuickPay) event.getData());
             if (resultQuickPay.responseCode.equals("000")) {
                 PayControl.getInstance().setMergeCount(3);
@@ -97,7 +98,7 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
             } else {
                 verifyPayView.cleanPassWord();
             }
-        } else if (event.getType() == 15) {
+        } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().setMergeCount(3);
             PayControl.getInstance().queryFinishFlow((RealResultPayOrder) event.getData());
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
 import com.evdetra.sdk.model.ResultSetPsw;
@@ -54,13 +55,13 @@ public class VerifyStatusPresenterImpl extends BasePresenterImpl implements IVer
 
     @Override
     public void onRefresh(ClassEvent<BaseModel> data) {
-        if (data.getType() == 31) {
+        if (data.getType() == DataManager.ResultSetPsw) {
             ResultSetPsw result = (ResultSetPsw) data.getData();
             if ("000".equals(result.responseCode)) {
                 uuid = result.getUuid();
                 view.setTimeCount();
             }
-        } else if (data.getType() == 33) {
+        } else if (data.getType() == DataManager.VerifyPayPwd4SMS_Result) {
             if (((ResultPayPwd4SMS) data.getData()).isPassVerify()) {
                 bundle.putString("uuid", uuid);
                 bundle.putString("verifyCode", verifyCode);

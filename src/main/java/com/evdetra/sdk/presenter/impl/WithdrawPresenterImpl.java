@@ -6,6 +6,7 @@ import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.common.QueryCardHelper;
 import com.evdetra.sdk.common.WithdrawConfig;
 import com.evdetra.sdk.dialog.WithdraConfirmDialog;
@@ -96,7 +97,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
     @Override
     public void onRefresh(ClassEvent<BaseModel> result) {
-        if (result.getType() == 4) {
+        if (result.getType() == DataManager.Get_Cards_Data) {
             List<Card> data = ((List<Card>) result.getData());
             // A card chosen earlier wins over the list; with an empty list or a null first entry
             // bean stays null and the no-card notice shows.
@@ -108,7 +109,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 }
                 refreshCardInfo(bean);
             }
-        } else if (result.getType() == 1) {
+        } else if (result.getType() == DataManager.Get_Account_Data) {
             ResultAccount resultAccount = (ResultAccount) result.getData();
             if (resultAccount != null && resultAccount.getAccounts().size() > 0) {
                 // Every account of type 1 is visited, so the last match is the one kept and shown.
@@ -123,13 +124,13 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
             }
 
-        } else if (result.getType() == 37) {
+        } else if (result.getType() == DataManager.QueryExpectedTime_Result) {
             ResultWithdrawSucessTime result1 = (ResultWithdrawSucessTime) result.getData();
             // Both limits are needed by skipWithdradGuide, which does nothing before this event.
             availableLimit = result1.getAvailableLimit();
             chargeLimit = result1.getChargeLimit();
             withdrawView.setWithdrawFinishTime("预计到账时间 " + StringUtils.formatDateToMD(result1.getExpectedTime()));
-        } else if (result.getType() == 38) {
+        } else if (result.getType() == DataManager.QueryWithdrawCharge_Result) {
             final ResultWithdrawCharge result1 = (ResultWithdrawCharge) result.getData();
             // Any fee above zero needs the user to confirm; the fee is cut, not rounded, to two
             // places, so 1.239 shows as "1.23".
@@ -155,7 +156,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 bundle.putInt("page_source_param", 1004);
                 FragmentSwitchUtils.switchFragment(7007, bundle);
             }
-        } else if (result.getType() == 45) {
+        } else if (result.getType() == DataManager.Query_ByMemberId_Result) {
             ResultQueryMemberId result1 = (ResultQueryMemberId) result.getData();
             // Any code other than "000" leaves the page as it is; the fee passed on comes from the
             // config, not from a charge query.

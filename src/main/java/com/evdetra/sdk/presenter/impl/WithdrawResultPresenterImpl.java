@@ -56,7 +56,7 @@ public class WithdrawResultPresenterImpl extends BasePresenterImpl implements IW
     public void onRefresh(ClassEvent<BaseModel> result) {
         // Type 47 is the single-withdraw query; only "000" updates the page and other codes are
         // ignored.
-        if (result.getType() == 47) {
+        if (result.getType() == DataManager.query_SignleWithdraw_Result) {
             ResultQuerySignleWithdraw result1 = (ResultQuerySignleWithdraw) result.getData();
             if ("000".equals(result1.responseCode)) {
                 withdrawResultView.updateUI(result1);

@@ -12,6 +12,7 @@ import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.KabinResult;
 import com.evdetra.sdk.model.ParamsSendBindCode;
 import com.evdetra.sdk.model.ResultBindCard;
@@ -166,14 +167,14 @@ public class BindCardFragment extends BaseFragment<BasePresenterImpl> {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 25 && params != null) {
+        if (event.getType() == DataManager.Query_Kabin_Result && params != null) {
             KabinResult kabin = (KabinResult) event.getData();
             if ("000".equals(kabin.responseCode)) {
                 params = new ParamsSendBindCode(params.getCardNum(), params.getCertName(), params.getCertNumber(),
                         params.getMobile(), kabin.getBrandId(), kabin.getBankCode(), kabin.getCategoryCode(), kabin.getToolCode());
                 sendBindCode(params);
             }
-        } else if (event.getType() == 8 && params != null) {
+        } else if (event.getType() == DataManager.Send_Bind_Code_Data && params != null) {
             ResultBindCard result = (ResultBindCard) event.getData();
             if ("000".equals(result.responseCode)) {
                 Bundle bundle = new Bundle();

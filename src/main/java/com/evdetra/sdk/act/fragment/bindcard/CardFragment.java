@@ -14,6 +14,7 @@ import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.common.QueryCardHelper;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -98,7 +99,7 @@ public class CardFragment extends BaseFragment<BasePresenterImpl> {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 4) {
+        if (event.getType() == DataManager.Get_Cards_Data) {
             cards = new ArrayList<>((List<Card>) event.getData());
             List<String> rows = new ArrayList<>();
             for (Card card : cards) {

@@ -12,6 +12,7 @@ import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.Brand;
 import com.evdetra.sdk.utils.event.ClassEvent;
 import com.evdetra.sdk.utils.net.HttpCloseApi;
@@ -80,7 +81,7 @@ public class SelectCardTypeFragment extends BaseFragment<BasePresenterImpl> {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 3) {
+        if (event.getType() == DataManager.Get_Brands_Data) {
             List<String> rows = new ArrayList<>();
             for (Brand brand : (List<Brand>) event.getData()) {
                 rows.add(brand.getBankName() + "  单笔限额" + brand.getOnceLimit() + "万");

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.ToastUtil;
@@ -43,7 +44,7 @@ public class VerifyPayPwdFragment extends BasePassWordFragment<BasePresenterImpl
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 42) {
+        if (event.getType() == DataManager.UnBind_Card_Result) {
             BaseModel model = event.getData();
             if ("000".equals(model.responseCode)) {
                 ToastUtil.show("解绑成功");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseModel;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.event.ClassEvent;
 import com.evdetra.sdk.utils.net.HttpCloseApi;
@@ -33,7 +34,7 @@ public class OpenAccountFragment extends HeadFragment {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 7) {
+        if (event.getType() == DataManager.Open_Account_Data) {
             FragmentSwitchUtils.OpenAccountSuccessSkip(1212);
         }
     }

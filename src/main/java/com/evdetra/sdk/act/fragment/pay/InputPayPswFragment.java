@@ -6,6 +6,7 @@ import android.view.View;
 import com.evdetra.sdk.act.fragment.changepwd.BasePassWordFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.ResultOrder;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
@@ -72,13 +73,13 @@ public class InputPayPswFragment extends BasePassWordFragment<BasePresenterImpl>
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 24 || event.getType() == 20) {
+        if (event.getType() == DataManager.Pay_BalancePay_Order_Data || event.getType() == DataManager.Pay_Quick_Order_Data) {
             BaseModel result = event.getData();
             if ("mb04".equals(result.responseCode)) {
                 cleanPassWord();
             } else if ("000".equals(result.responseCode)) {
                 helper.queryMerge(order.getOrderId() + "");
-            } else if ("111".equals(result.responseCode) && event.getType() == 20) {
+            } else if ("111".equals(result.responseCode) && event.getType() == DataManager.Pay_Quick_Order_Data) {
                 Bundle bundle = new Bundle(intent);
                 bundle.putInt("page_source_param", 1626);
                 bundle.putParcelable("resultQuickPay", (ResultQuickPay) result);
@@ -93,7 +94,7 @@ public class InputPayPswFragment extends BasePassWordFragment<BasePresenterImpl>
                 bundle.putString("msg", result.responseMsg);
                 FragmentSwitchUtils.switchFragment(1627, bundle);
             }
-        } else if (event.getType() == 15) {
+        } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().queryPayFinishFlow((RealResultPayOrder) event.getData(), order.getOrderId());
         }
     }

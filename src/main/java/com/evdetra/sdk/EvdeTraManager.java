@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.evdetra.sdk.base.IBaseBuilder;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.RealNameAuthConfig;
 import com.evdetra.sdk.common.SdkState;
 import com.evdetra.sdk.common.SelectPayConfig;
@@ -106,7 +107,7 @@ public class EvdeTraManager {
     if (configBuilder == null) {
       configBuilder = new BaseConfig();
     }
-    configBuilder.setContext(context).setFragmentName(1620);
+    configBuilder.setContext(context).setFragmentName(FragmentManagerFactory.Balance_Fragment_Parm);
     EvdeTraManagerControl.getInstance().sdkSateDealWith();
   }
 
@@ -120,7 +121,7 @@ public class EvdeTraManager {
     if (configBuilder == null) {
       configBuilder = new BaseConfig();
     }
-    configBuilder.setContext(context).setFragmentName(1619);
+    configBuilder.setContext(context).setFragmentName(FragmentManagerFactory.Card_Fragment_Parm);
     EvdeTraManagerControl.getInstance().sdkSateDealWith();
   }
 
@@ -166,14 +167,14 @@ public class EvdeTraManager {
       configBuilder = new WithdrawConfig().setContext(context)
           .setFee(fee)
           .setNotifyUrl(notifyUrl)
-          .setFragmentName(1618);
+          .setFragmentName(FragmentManagerFactory.RealNameAuth_Fragment_Parm);
       EvdeTraManagerControl.getInstance().sdkSateDealWith();
     } else if (!UserCacheUtil.isSetPayPassword()) {
       UserCacheUtil.setIsWithdrawAction(true);
       configBuilder = new WithdrawConfig().setContext(context)
           .setFee(fee)
           .setNotifyUrl(notifyUrl)
-          .setFragmentName(1623);
+          .setFragmentName(FragmentManagerFactory.Verify_Status_Fragment_Parm);
       EvdeTraManagerControl.getInstance().sdkSateDealWith();
     } else {
       configBuilder = new WithdrawConfig().setContext(context)
@@ -212,14 +213,14 @@ public class EvdeTraManager {
                 .setRealName(realName)
                 .setPhoneNum(phoneNum)
                 .setRealNameResult(result)
-                .setFragmentName(1633);
+                .setFragmentName(FragmentManagerFactory.RealName_Check_VerifyCode_Fragment_Parm);
             EvdeTraManagerControl.getInstance().sdkSateDealWith();
           } else {
             configBuilder = new RealNameAuthConfig().setContext(context)
                 .setRealName(realName)
                 .setPhoneNum(phoneNum)
                 .setRealNameResult(result)
-                .setFragmentName(1635);
+                .setFragmentName(FragmentManagerFactory.Sign_Agmt_Fragment_Parm);
             EvdeTraManagerControl.getInstance().sdkSateDealWith();
           }
         }
@@ -243,10 +244,10 @@ public class EvdeTraManager {
       EvdeTraManagerControl.getInstance().sdkSateDealWith();
     } else {
       if (UserCacheUtil.isIdCertification()) {
-        configBuilder = new BaseConfig().setContext(context).setFragmentName(1623);
+        configBuilder = new BaseConfig().setContext(context).setFragmentName(FragmentManagerFactory.Verify_Status_Fragment_Parm);
         EvdeTraManagerControl.getInstance().sdkSateDealWith();
       } else {
-        configBuilder = new BaseConfig().setContext(context).setFragmentName(1618);
+        configBuilder = new BaseConfig().setContext(context).setFragmentName(FragmentManagerFactory.RealNameAuth_Fragment_Parm);
         EvdeTraManagerControl.getInstance().sdkSateDealWith();
       }
     }
@@ -259,7 +260,7 @@ public class EvdeTraManager {
     }
     configBuilder = new WithdrawDetailConfig().setContext(context)
         .setTradeId(tradeId)
-        .setFragmentName(8008);
+        .setFragmentName(FragmentManagerFactory.WithdrawResult_Fragment_Param);
     EvdeTraManagerControl.getInstance().sdkSateDealWith();
   }
 

@@ -1,5 +1,6 @@
 package com.evdetra.sdk.common;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.act.fragment.IndexFragment;
 import com.evdetra.sdk.act.fragment.balance.BalanceDetailFragment;
 import com.evdetra.sdk.act.fragment.balance.BalanceFragment;
@@ -50,8 +51,8 @@ public final class FragmentManagerFactory {
 
     /**
      * Page codes are used as switch case labels in createFragment. Every value here must be a
-     * compile-time constant, distinct from all the others and from the literal codes 1001 to 1005
-     * used there; a duplicate fails to compile.
+     * compile-time constant, distinct from all the others and from EvdeTraManager's codes 1001 to
+     * 1005 used there; a duplicate fails to compile.
      */
     public static final int SelectCard_Fragment_Param=5005;
 
@@ -236,33 +237,33 @@ public final class FragmentManagerFactory {
                 }
                 baseFragment = verifyPayPassWordFragment;
                 break;
-            // Codes 1001 to 1005 have no named constants. Callers must pass these literal values
-            // to reach the index, recharge, select pay, withdraw and modified password pages.
-            case 1001:
+            // Codes 1001 to 1005 are EvdeTraManager's: the index, recharge, select pay, withdraw
+            // and modified password pages.
+            case EvdeTraManager.Index_Frament_Param:
                 if (indexFragment == null || isReset) {
                     indexFragment = new IndexFragment();
                 }
                 baseFragment = indexFragment;
                 break;
-            case 1002:
+            case EvdeTraManager.Recharge_Fragment_Param:
                 if (rechargeFragment == null || isReset) {
                     rechargeFragment = new RechargeFragment();
                 }
                 baseFragment = rechargeFragment;
                 break;
-            case 1003:
+            case EvdeTraManager.SelectPay_Fragment_Param:
                 if (selectPayFragment == null || isReset) {
                     selectPayFragment = new SelectPayFragment();
                 }
                 baseFragment = selectPayFragment;
                 break;
-            case 1004:
+            case EvdeTraManager.Withdraw_Fragment_Param:
                 if (withdrawFragment == null || isReset) {
                     withdrawFragment = new WithdrawFragment();
                 }
                 baseFragment = withdrawFragment;
                 break;
-            case 1005:
+            case EvdeTraManager.ModifiedPassWord_Frament_Param:
                 if (modifiedPasswordFragment == null || isReset) {
                     modifiedPasswordFragment = new ModifiedPasswordFragment();
                 }

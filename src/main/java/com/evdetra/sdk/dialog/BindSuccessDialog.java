@@ -15,6 +15,7 @@ import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.pay.VerifyPayCodeFragment;
 import com.evdetra.sdk.common.ColorConfig;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.TextViewColorUtil;
 
@@ -66,11 +67,11 @@ public class BindSuccessDialog {
                 Bundle bundle = new Bundle();
                 bundle.putInt("page_source_param", pageSource);
                 // 根据来源页面决定返回的页面
-                if (VerifyPayCodeFragment.page_Source == 1000 || VerifyPayCodeFragment.page_Source == 1002) {
-                    fragment = 1003;
+                if (VerifyPayCodeFragment.page_Source == EvdeTraManager.Out_Sdk_Param || VerifyPayCodeFragment.page_Source == EvdeTraManager.Recharge_Fragment_Param) {
+                    fragment = EvdeTraManager.SelectPay_Fragment_Param;
                 } else {
-                    if (VerifyPayCodeFragment.page_Source == 1625) {
-                        fragment = 1624;
+                    if (VerifyPayCodeFragment.page_Source == FragmentManagerFactory.Select_PayTools_Fragment_Parm) {
+                        fragment = FragmentManagerFactory.New_SelectPay_Fragment_Parm;
                     } else fragment = VerifyPayCodeFragment.page_Source;
                 }
                 FragmentSwitchUtils.clearTopChangeFragment(fragment, bundle);

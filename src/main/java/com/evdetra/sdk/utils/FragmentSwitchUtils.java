@@ -42,7 +42,7 @@ public class FragmentSwitchUtils {
      * A target of 1000 does nothing, and so does a null result from the factory.
      */
     public static void switchFragment(int toFragmentName, Bundle bundle) {
-        if (toFragmentName == 1000) {
+        if (toFragmentName == EvdeTraManager.Out_Sdk_Param) {
             return;
         }
         BaseFragment fragment = FragmentManagerFactory.Builder().createFragment(toFragmentName, true);
@@ -87,7 +87,7 @@ public class FragmentSwitchUtils {
      * type 1212.
      */
     private static void clearTopChangeFragment(int toFragmentName, final Bundle bundle, final boolean isUpdateReturn) {
-        if (toFragmentName == 1000) {
+        if (toFragmentName == EvdeTraManager.Out_Sdk_Param) {
             return;
         }
         KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
@@ -145,27 +145,27 @@ public class FragmentSwitchUtils {
         Bundle bundle = null;
         // For target 1003 the builder must be a SelectPayConfig, or the cast throws
         // ClassCastException.
-        if (toFragmentName == 1003 && builder != null) {
+        if (toFragmentName == EvdeTraManager.SelectPay_Fragment_Param && builder != null) {
             bundle = new Bundle();
-            bundle.putInt("page_source_param", 1000);
+            bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
             bundle.putString("selectpay_body_param", ((SelectPayConfig) builder).getBody());
             bundle.putString("selectpay_sign_param", ((SelectPayConfig) builder).getSign());
         }
         // Targets 1623, 1618, 1002 and 1004 get only page_source_param. Any other target gets a
         // null bundle.
-        if (toFragmentName == 1623 || toFragmentName == 1618) {
+        if (toFragmentName == FragmentManagerFactory.Verify_Status_Fragment_Parm || toFragmentName == FragmentManagerFactory.RealNameAuth_Fragment_Parm) {
             bundle = new Bundle();
-            bundle.putInt("page_source_param", 1000);
+            bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
         }
-        if (toFragmentName == 1002) {
+        if (toFragmentName == EvdeTraManager.Recharge_Fragment_Param) {
             bundle = new Bundle();
-            bundle.putInt("page_source_param", 1000);
+            bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
         }
-        if (toFragmentName == 1004) {
+        if (toFragmentName == EvdeTraManager.Withdraw_Fragment_Param) {
             bundle = new Bundle();
-            bundle.putInt("page_source_param", 1000);
+            bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
         }
-        if (1212 == type) {
+        if (FragmentManagerFactory.OpenAccount_Frament_Param == type) {
             clearTopChangeFragment(toFragmentName, bundle, false);
         } else {
             switchFragment(toFragmentName, bundle);

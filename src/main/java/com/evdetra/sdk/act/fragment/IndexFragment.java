@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.common.HeadFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.AccountInfo;
 import com.evdetra.sdk.model.ResultAccount;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -48,9 +50,9 @@ public class IndexFragment extends HeadFragment {
         onClick(R.id.tv_index_balance, detail("1"));
         onClick(R.id.tv_index_detail, detail("1"));
         onClick(R.id.tv_index_frozen, detail("2"));
-        onClick(R.id.tv_index_recharge, open(1002));
-        onClick(R.id.tv_index_card, open(1619));
-        onClick(R.id.tv_index_password, open(1005));
+        onClick(R.id.tv_index_recharge, open(EvdeTraManager.Recharge_Fragment_Param));
+        onClick(R.id.tv_index_card, open(FragmentManagerFactory.Card_Fragment_Parm));
+        onClick(R.id.tv_index_password, open(EvdeTraManager.ModifiedPassWord_Frament_Param));
     }
 
     private View.OnClickListener detail(final String typeDetail) {
@@ -60,7 +62,7 @@ public class IndexFragment extends HeadFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("typeDetail", typeDetail);
                 bundle.putString("accountId", "1".equals(typeDetail) ? balanceAccountId : frozenAccountId);
-                FragmentSwitchUtils.switchFragment(1621, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Balance_Detail_Fragment_Parm, bundle);
             }
         };
     }
@@ -70,7 +72,7 @@ public class IndexFragment extends HeadFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1001);
+                bundle.putInt("page_source_param", EvdeTraManager.Index_Frament_Param);
                 FragmentSwitchUtils.switchFragment(page, bundle);
             }
         };

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ResultIdCertification;
 import com.evdetra.sdk.presenter.IMangerRealNameAuthPresenter;
 import com.evdetra.sdk.presenter.iview.IMangerRealNameAuthView;
@@ -32,7 +33,7 @@ public class MangerRealNameAuthPresenterImpl extends BasePresenterImpl implement
             // otherwise the failure toast is shown.
             if("000".equals(resultIdCertification.responseCode)
                     && resultIdCertification.isIdCertification()){
-                FragmentSwitchUtils.switchFragment(1635,null);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Sign_Agmt_Fragment_Parm,null);
             }else{
                 ToastUtil.show("实名认证失败");
             }

@@ -7,6 +7,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.BindCardTipDialog;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.BasePayToolBean;
@@ -64,7 +65,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
         Bundle bundle = new Bundle();
         bundle.putString("agreement_url_param",HttpUrl.Bank_Limit);
         bundle.putString("agreement_title_param","限额说明");
-        FragmentSwitchUtils.switchFragment(1010,bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Agreement_Frament_Param,bundle);
     }
 
     /**
@@ -78,12 +79,12 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
         bundle.putInt("select_paytools_param",position);
         // The BigDecimal order amount is sent as a double under the key blance.
         bundle.putDouble("blance",order.getOrderAmount().doubleValue());
-        FragmentSwitchUtils.switchFragment(1625,bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Select_PayTools_Fragment_Parm,bundle);
     }
 
     @Override
     public void skipInputPwdFragment() {
-        FragmentSwitchUtils.switchFragment(1626,null);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Input_PayPsw_Fragment_Parm,null);
     }
 
     @Override
@@ -103,11 +104,11 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
             // screen 1626 asks for the password.
             if("pay_balance_param".equals(basePayToolBean.getType())){
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param",1624);
+                bundle.putInt("page_source_param",FragmentManagerFactory.New_SelectPay_Fragment_Parm);
                 if(!UserCacheUtil.isSetPayPassword()){
-                    bundle.putInt("page_source_param",1624);
+                    bundle.putInt("page_source_param",FragmentManagerFactory.New_SelectPay_Fragment_Parm);
                     bundle.putString("payTools","balancePay");
-                    FragmentSwitchUtils.switchFragment(1623,bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm,bundle);
                     return;
                 }
                 bundle.putParcelable("verify_order_param",order);
@@ -119,16 +120,16 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                     return;
                 }
                 bundle.putString("payTools","balancePay");
-                FragmentSwitchUtils.switchFragment(1626,bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Input_PayPsw_Fragment_Parm,bundle);
             }else if("pay_card_param".equals(basePayToolBean.getType())){
                 Card card = (Card) basePayToolBean.getData();
 
                 //判断是否有支付密码
-                bundle.putInt("page_source_param",1624);
+                bundle.putInt("page_source_param",FragmentManagerFactory.New_SelectPay_Fragment_Parm);
                 if(!UserCacheUtil.isSetPayPassword()){
                     bundle.putString("payTools","quickPay");
                     bundle.putParcelable("select_card_param",card);
-                    FragmentSwitchUtils.switchFragment(1623,bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm,bundle);
                     return;
                 }
 
@@ -140,7 +141,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                             // Runs later, on confirm, writing into the shared bundle as it stands
                             // at that moment.
                             bundle.putInt("cardId",card.getId());
-                            FragmentSwitchUtils.switchFragment(1617,bundle);
+                            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param,bundle);
                         }
                     }).showDialog();
                     return;
@@ -149,7 +150,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                 bundle.putParcelable("verify_order_param",order);
                 bundle.putParcelable("select_card_param",card);
                 bundle.putString("payTools","quickPay");
-                FragmentSwitchUtils.switchFragment(1626,bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Input_PayPsw_Fragment_Parm,bundle);
             }else if("pay_tool_param".equals(basePayToolBean.getType())){
                 Tool paytool = (Tool) basePayToolBean.getData();
 
@@ -213,7 +214,7 @@ public class NewSelectPayPresenterImpl  extends BasePresenterImpl implements INe
                 // Amount is cut to two decimals toward zero, e.g. 12.345 becomes "12.34".
                 bundle.putString("amount",resultOrder.getOrderAmount().setScale(2, BigDecimal.ROUND_DOWN)+"");
                 bundle.putString("interactId",result.getInteractId());
-                FragmentSwitchUtils.switchFragment(1628,bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Offline_PayFragment_Parm,bundle);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.evdetra.sdk.presenter.impl;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.presenter.IOfflinePayPresenter;
 import com.evdetra.sdk.presenter.iview.IOfflineView;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -46,7 +47,7 @@ public class OffLinePayPresenterImpl extends BasePresenterImpl implements IOffli
     public void onRefresh(ClassEvent<BaseModel> data) {
         // Event 40 with code 111 opens screen 1629; any other code leaves the screen as is.
         if(40==data.getType() && data.getData().responseCode.equals("111")){
-            FragmentSwitchUtils.switchFragment(1629,null);
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Offline_PayFragment_Result_Fragment_Parm,null);
         }
     }
 }

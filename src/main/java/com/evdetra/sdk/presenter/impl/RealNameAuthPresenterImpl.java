@@ -2,9 +2,11 @@ package com.evdetra.sdk.presenter.impl;
 
 import android.os.Bundle;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ResultIdCertification;
 import com.evdetra.sdk.model.ResultQueryId;
 import com.evdetra.sdk.presenter.IRealNameAuthPresenter;
@@ -50,22 +52,22 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
 
                 if (UserCacheUtil.isSetPayPassword()) {
-                    if (1618 == page_source) {
+                    if (FragmentManagerFactory.RealNameAuth_Fragment_Parm == page_source) {
                         ToastUtil.show("实名认证成功");
-                        FragmentSwitchUtils.clearTopChangeFragment(1004, null);
-                    } else if (1000 == page_source) {
+                        FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param, null);
+                    } else if (EvdeTraManager.Out_Sdk_Param == page_source) {
                         ToastUtil.show("实名认证成功");
                         Bundle bundle = new Bundle();
-                        bundle.putInt("page_source_param", 1000);
-                        FragmentSwitchUtils.clearTopChangeFragment(1004, bundle);
-                    } else if (1005 == page_source || 1626 == page_source) {
+                        bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
+                        FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param, bundle);
+                    } else if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_source || FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_source) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("page_source_param", 1005);
-                        FragmentSwitchUtils.switchFragment(1617, bundle);
-                    }else if (7007 == page_source||1631 == page_source) {
+                        bundle.putInt("page_source_param", EvdeTraManager.ModifiedPassWord_Frament_Param);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
+                    }else if (FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_source||FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_source) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("page_source_param", page_source);
-                        FragmentSwitchUtils.switchFragment(1617, bundle);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
                     } else {
                         ToastUtil.show("实名认证成功");
                         FragmentSwitchUtils.clearTopChangeFragment(page_source, null);
@@ -78,7 +80,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
                     Bundle bundle = new Bundle();
                     bundle.putInt("page_source_param",page_source);
                     bundle.putString("btn_action",btn_action);
-                    FragmentSwitchUtils.switchFragment(1623, bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm, bundle);
                 }
             } else {
                 ToastUtil.show("实名认证失败");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
 import com.evdetra.sdk.model.ResultSetPsw;
 import com.evdetra.sdk.presenter.IRealNameCheckVerifyCodePresenter;
@@ -50,7 +51,7 @@ public class RealNameCheckVerifyCodePresenterImpl extends BasePresenterImpl impl
             if (("000").equals(result.responseCode)) {
                 if (result.isPassVerify()) {
                     UserCacheUtil.setIsIdCertification(true);
-                    FragmentSwitchUtils.switchFragment(1632, null);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Manger_RealNameAuth_Fragment_Parm, null);
                 } else {
                     ToastUtil.show("验证码错误");
                 }

@@ -9,6 +9,7 @@ import com.evdetra.sdk.act.fragment.pay.SelectPayFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.BindCardTipDialog;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.BasePayToolBean;
@@ -199,11 +200,11 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
             if ("pay_balance_param".equals(basePayToolBean.getType())) {
                 //钱包
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1003);
+                bundle.putInt("page_source_param", EvdeTraManager.SelectPay_Fragment_Param);
                 if (!UserCacheUtil.isSetPayPassword()) {
                     //未设置支付密码
-                    bundle.putInt("page_source_param", 1003);
-                    FragmentSwitchUtils.switchFragment(1623, bundle);
+                    bundle.putInt("page_source_param", EvdeTraManager.SelectPay_Fragment_Param);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm, bundle);
                 } else {
                     bundle.putParcelable("verify_order_param", resultOrder);
                     // Only an exactly zero balance is stopped here; a partial balance still goes
@@ -212,7 +213,7 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
                         ToastUtil.show("账户余额不足");
                         return;
                     }
-                    FragmentSwitchUtils.switchFragment(7007, bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
                 }
             } else if ("pay_card_param".equals(basePayToolBean.getType())) {
                 //银行卡
@@ -228,8 +229,8 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
                 bundle.putInt("page_source_param", SelectPayFragment.page_source);
                 if (!UserCacheUtil.isSetPayPassword()) {
                     //未设置支付密码
-                    bundle.putInt("page_source_param", 1003);
-                    FragmentSwitchUtils.switchFragment(1623, bundle);
+                    bundle.putInt("page_source_param", EvdeTraManager.SelectPay_Fragment_Param);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm, bundle);
                 } else {
                     if (card.getStatus().equals("cash80")) {
                         //cash80状态的卡不能直接支付，提示重新绑卡
@@ -239,15 +240,15 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
                                 // Runs later, when the dialog is confirmed, and writes cardId and
                                 // 1003 into the same field bundle.
                                 bundle.putInt("cardId", card.getId());
-                                bundle.putInt("page_source_param", 1003);
-                                FragmentSwitchUtils.switchFragment(1617, bundle);
+                                bundle.putInt("page_source_param", EvdeTraManager.SelectPay_Fragment_Param);
+                                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
                             }
                         }).showDialog();
                         return;
                     }
                     bundle.putParcelable("verify_order_param", resultOrder);
                     bundle.putParcelable("select_card_param", card);
-                    FragmentSwitchUtils.switchFragment(6006, bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPay_Fragment_Param, bundle);
                 }
 
             } else if ("pay_tool_param".equals(basePayToolBean.getType())) {
@@ -261,11 +262,11 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
                     bundle.putInt("page_source_param", SelectPayFragment.page_source);
                     if (UserCacheUtil.isSetPayPassword()) {
                         //已设置支付密码
-                        FragmentSwitchUtils.switchFragment(2002, bundle);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.BindCard_Fragment_Param, bundle);
                     } else {
                         //没有支付密码就跳到设置支付密码的界面
-                        bundle.putInt("page_source_param", 1003);
-                        FragmentSwitchUtils.switchFragment(1623, bundle);
+                        bundle.putInt("page_source_param", EvdeTraManager.SelectPay_Fragment_Param);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm, bundle);
                     }
 
                 } else if ("alipaySDKPay".equals(tool.getCode())) {
@@ -299,7 +300,7 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
             bundle.putString("agreement_url_param",
                         "https://www.payhost.example/help/sdk/user-agreement.html");
             bundle.putString("agreement_title_param", "电子劳务协议");
-            FragmentSwitchUtils.switchFragment(1010, bundle);
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Agreement_Frament_Param, bundle);
         }
     }
 
@@ -309,7 +310,7 @@ public class SelectPayPresenterImpl extends BasePresenterImpl implements ISelect
         Bundle bundle = new Bundle();
         bundle.putString("agreement_url_param", HttpUrl.Bank_Limit);
         bundle.putString("agreement_title_param", "限额说明");
-        FragmentSwitchUtils.switchFragment(1010, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Agreement_Frament_Param, bundle);
     }
 
     @Override

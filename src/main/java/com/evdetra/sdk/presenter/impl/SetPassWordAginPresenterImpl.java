@@ -9,6 +9,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.SelectPayConfig;
 import com.evdetra.sdk.control.EvdeTraManagerControl;
 import com.evdetra.sdk.model.Card;
@@ -127,7 +128,7 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
                 ToastUtil.show("重置密码成功");
                 EvdeTraManager.currentActivity.finish();
             }else{
-                FragmentSwitchUtils.clearTopChangeFragment(1005, null);
+                FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.ModifiedPassWord_Frament_Param, null);
             }
         }
         else if (event.getType() == DataManager.ResultPayPwd4SMS) {//创建密码
@@ -137,14 +138,14 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
                 UserCacheUtil.setIsSetPayPassword(true);
                 // From page 1000, a pending withdraw goes on to page 1004; otherwise the activity
                 // closes.
-                if(page_Source==1000) {
+                if(page_Source==EvdeTraManager.Out_Sdk_Param) {
                     if(UserCacheUtil.isWithdrawAction()) {
-                        bundle.putInt("page_source_param",1000);
-                        FragmentSwitchUtils.clearTopChangeFragment(1004,bundle);
+                        bundle.putInt("page_source_param",EvdeTraManager.Out_Sdk_Param);
+                        FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param,bundle);
                     }else{
                         EvdeTraManager.currentActivity.finish();
                     }
-                }else if(page_Source==1624){
+                }else if(page_Source==FragmentManagerFactory.New_SelectPay_Fragment_Parm){
                     if(EvdeTraManager.getInstance().getConfigBuilder() instanceof SelectPayConfig) {
                         ResultOrder resultOrder = ((SelectPayConfig) EvdeTraManager.getInstance().getConfigBuilder()).getResultOrder();
                         if("balancePay".equals(aginView.getPayTool())){
@@ -194,9 +195,9 @@ public class SetPassWordAginPresenterImpl extends BasePresenterImpl implements I
             if(resultQuickPay.responseCode.equals("000")) {
                 helper.queryMerge(orderId+"");
             }else if(resultQuickPay.responseCode.equals("111")) {
-                bundle.putInt("page_source_param",1626);
+                bundle.putInt("page_source_param",FragmentManagerFactory.Input_PayPsw_Fragment_Parm);
                 bundle.putParcelable("resultQuickPay", resultQuickPay);
-                FragmentSwitchUtils.switchFragment(1617,bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param,bundle);
             }
         }
     }

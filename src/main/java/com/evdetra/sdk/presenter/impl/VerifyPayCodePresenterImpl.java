@@ -9,6 +9,7 @@ import com.evdetra.sdk.act.fragment.pay.VerifyPayCodeFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.ResultBindCard;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
@@ -110,7 +111,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 // queried using the static orderId. Other sources set the merge count to 3, show
                 // the progress dialog and run the standard finish flow. A null response does
                 // nothing.
-                if(1626==VerifyPayCodeFragment.page_Source){
+                if(FragmentManagerFactory.Input_PayPsw_Fragment_Parm==VerifyPayCodeFragment.page_Source){
                     helper.queryMerge(VerifyPayCodeFragment.orderId+"");
                 }else {
                     PayControl.getInstance().setMergeCount(3);
@@ -121,7 +122,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
         } else if (event.getType() == DataManager.Pay_Result_Code) {//实际充值查询-付款结果
             // Source 1626 checks the result against VerifyPayCodeFragment.orderId; other sources
             // use the general query finish flow.
-            if (1626==VerifyPayCodeFragment.page_Source) {
+            if (FragmentManagerFactory.Input_PayPsw_Fragment_Parm==VerifyPayCodeFragment.page_Source) {
                 PayControl.getInstance().queryPayFinishFlow((RealResultPayOrder) event.getData(), VerifyPayCodeFragment.orderId);
             } else {
                 PayControl.getInstance().queryFinishFlow((RealResultPayOrder) event.getData());
@@ -161,7 +162,7 @@ public class VerifyPayCodePresenterImpl extends BasePresenterImpl implements IVe
                 bundle.putInt("page_source_param",VerifyPayCodeFragment.page_Source);
                 bundle.putString("uuid",uuid);
                 bundle.putString("verifyCode",verify_Code);
-                FragmentSwitchUtils.switchFragment(1616, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SetPassWord_Frament_Param, bundle);
             }else{
                 ToastUtil.show("验证码错误");
             }

@@ -8,6 +8,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ResultTradeCode;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultPayOrder;
@@ -81,15 +82,15 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
                 bundle.putString("verify_password_amount_param", amount);
                 bundle.putString("withdraw_tradeId_param", tradeCode.getTradeId() + "");
                 bundle.putString("expectedTime", StringUtils.formatDate(tradeCode.getExpectedTime()));
-                FragmentSwitchUtils.switchFragment(8008, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.WithdrawResult_Fragment_Param, bundle);
             } else if (tradeCode != null && tradeCode.responseCode.equals("mb04")) {
                 //清空已输入的密码
                 verifyPayPassWordView.cleanPassWord();
             } else {
                 EvdeTraManager.getInstance().getBuilder().getEvdeTraResult().callResult(EvdeTraResultCode.WITHDRAW_FAIL_CODE.getCode(), tradeCode != null ? tradeCode.responseMsg : null, null);
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1004);
-                FragmentSwitchUtils.switchFragment(1111, bundle);
+                bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Error_Frament_Param, bundle);
             }
         } else if (event.getType() == DataManager.Pay_BalancePay_Order_Data) {//支付订单
                 // Only "mb04" is handled here, by clearing the entered password; other results go
@@ -111,11 +112,11 @@ public class VerifyPayPassWordPresenterImpl extends BasePresenterImpl implements
         // Both branches set source 7007. Only the target differs: 1618 when real-name checks are
         // done, 1617 when they are not.
         if (UserCacheUtil.isIdCertification()) {//已经做过实名认证
-            bundle.putInt("page_source_param", 7007);//修改支付密码标记
-            FragmentSwitchUtils.switchFragment(1618, bundle);
+            bundle.putInt("page_source_param", FragmentManagerFactory.VerifyPayPassWord_Fragment_Param);//修改支付密码标记
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.RealNameAuth_Fragment_Parm, bundle);
         } else {
-            bundle.putInt("page_source_param", 7007);//修改支付密码标记
-            FragmentSwitchUtils.switchFragment(1617, bundle);
+            bundle.putInt("page_source_param", FragmentManagerFactory.VerifyPayPassWord_Fragment_Param);//修改支付密码标记
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
         }
     }
 

@@ -9,6 +9,7 @@ import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultQuickPay;
@@ -124,8 +125,8 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
                 // an error hides the dialog and shows its message.
                 DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
                 bundle.putParcelable("resultQuickPay", resultQuickPay);
-                bundle.putInt("page_source_param", 6006);
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                bundle.putInt("page_source_param", FragmentManagerFactory.VerifyPay_Fragment_Param);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.ResultPayPwd4SMS;
 import com.evdetra.sdk.model.ResultSetPsw;
@@ -65,7 +66,7 @@ public class VerifyStatusPresenterImpl extends BasePresenterImpl implements IVer
             if (((ResultPayPwd4SMS) data.getData()).isPassVerify()) {
                 bundle.putString("uuid", uuid);
                 bundle.putString("verifyCode", verifyCode);
-                FragmentSwitchUtils.switchFragment(1616, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SetPassWord_Frament_Param, bundle);
             } else {
                 ToastUtil.show("验证码错误");
             }

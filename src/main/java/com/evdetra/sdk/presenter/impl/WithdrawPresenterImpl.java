@@ -7,6 +7,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.QueryCardHelper;
 import com.evdetra.sdk.common.WithdrawConfig;
 import com.evdetra.sdk.dialog.WithdraConfirmDialog;
@@ -141,9 +142,9 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("select_card_param", bean);
                         bundle.putString("verify_password_amount_param", amount);
-                        bundle.putInt("page_source_param", 1004);
+                        bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
                         bundle.putString("withdraw_free", result1.getCharge().setScale(2, BigDecimal.ROUND_DOWN) + "");
-                        FragmentSwitchUtils.switchFragment(7007, bundle);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
                     }
 
                 });
@@ -153,8 +154,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("select_card_param", bean);
                 bundle.putString("verify_password_amount_param", amount);
-                bundle.putInt("page_source_param", 1004);
-                FragmentSwitchUtils.switchFragment(7007, bundle);
+                bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
             }
         } else if (result.getType() == DataManager.Query_ByMemberId_Result) {
             ResultQueryMemberId result1 = (ResultQueryMemberId) result.getData();
@@ -165,9 +166,9 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("select_card_param", bean);
                 bundle.putString("verify_password_amount_param", amount);
-                bundle.putInt("page_source_param", 1004);
+                bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
                 bundle.putString("withdraw_free", configBuilder.getFee());
-                FragmentSwitchUtils.switchFragment(7007, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
             }
         }
 
@@ -182,7 +183,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
             bundle.putInt("select_cardid_param", bean.getId());
         }
         KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
-        FragmentSwitchUtils.switchFragment(5005, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SelectCard_Fragment_Param, bundle);
     }
 
     @Override
@@ -220,8 +221,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
     @Override
     public void addBankCard() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1004);
-        FragmentSwitchUtils.switchFragment(1622, bundle);
+        bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.WithDraw_BindCard_Fragment_Parm, bundle);
     }
 
     private void notificationNoCard() {
@@ -261,7 +262,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
         // Both limits are cut to two places, so 500.009 becomes "money=500.00".
         bundle.putString("agreement_url_param", HttpUrl.Cash_Limit + "?money=" + availableLimit.setScale(2, BigDecimal.ROUND_DOWN) + "&fullmoney=" + chargeLimit.setScale(2, BigDecimal.ROUND_DOWN));
         bundle.putString("agreement_title_param", "限额说明");
-        FragmentSwitchUtils.switchFragment(1010, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Agreement_Frament_Param, bundle);
     }
 
     private void notificationBankChange() {

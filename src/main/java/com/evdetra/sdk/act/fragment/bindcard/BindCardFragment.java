@@ -13,6 +13,7 @@ import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.KabinResult;
 import com.evdetra.sdk.model.ParamsSendBindCode;
 import com.evdetra.sdk.model.ResultBindCard;
@@ -113,7 +114,7 @@ public class BindCardFragment extends BaseFragment<BasePresenterImpl> {
         tv_support_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentSwitchUtils.switchFragment(9009, null);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SelectCardType_Frament_Param, null);
             }
         });
         btn_bind_next.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +182,7 @@ public class BindCardFragment extends BaseFragment<BasePresenterImpl> {
                 bundle.putInt("page_source_param", verifyPageSource());
                 bundle.putInt("BindVerify_BankId_Param", result.getCardId());
                 bundle.putParcelable("send_bind_code_param", params);
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             }
         }
     }

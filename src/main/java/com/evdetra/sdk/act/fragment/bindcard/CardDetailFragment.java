@@ -12,6 +12,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.AssetsUtil;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -88,9 +89,9 @@ public class CardDetailFragment extends BaseFragment<BasePresenterImpl> {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1630);
+                bundle.putInt("page_source_param", FragmentManagerFactory.Card_Detial_fragment_Parm);
                 bundle.putParcelable("select_card_param", card);
-                FragmentSwitchUtils.switchFragment(1631, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_PayPwd_fragment_Parm, bundle);
             }
         });
     }

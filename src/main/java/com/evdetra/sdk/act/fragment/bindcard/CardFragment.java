@@ -15,6 +15,7 @@ import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.QueryCardHelper;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
@@ -138,13 +139,13 @@ public class CardFragment extends BaseFragment<BasePresenterImpl> {
 
     protected void addCard() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1619);
-        FragmentSwitchUtils.switchFragment(2002, bundle);
+        bundle.putInt("page_source_param", FragmentManagerFactory.Card_Fragment_Parm);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.BindCard_Fragment_Param, bundle);
     }
 
     protected void onCardClick(Card card) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("select_card_param", card);
-        FragmentSwitchUtils.switchFragment(1630, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Card_Detial_fragment_Parm, bundle);
     }
 }

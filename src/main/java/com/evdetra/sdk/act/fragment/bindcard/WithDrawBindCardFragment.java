@@ -2,6 +2,7 @@ package com.evdetra.sdk.act.fragment.bindcard;
 
 import android.os.Bundle;
 
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ParamsSendBindCode;
 
 /**
@@ -22,13 +23,13 @@ public class WithDrawBindCardFragment extends BindCardFragment {
 
     @Override
     protected int verifyPageSource() {
-        return 1622;
+        return FragmentManagerFactory.WithDraw_BindCard_Fragment_Parm;
     }
 
     @Override
     public void updateReturn(Bundle bundle) {
         super.updateReturn(bundle);
-        if (bundle != null && bundle.getInt("page_source_param", -1) == 2002) {
+        if (bundle != null && bundle.getInt("page_source_param", -1) == FragmentManagerFactory.BindCard_Fragment_Param) {
             setResultFinsh(bundle);
         }
     }

@@ -12,6 +12,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.ButtonUtils;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.KeyBoardManager;
@@ -96,7 +97,7 @@ public abstract class BasePassWordFragment<T extends BasePresenterImpl> extends 
     protected void forgetPassWord() {
         Bundle bundle = new Bundle();
         bundle.putInt("page_source_param", page_Source);
-        FragmentSwitchUtils.switchFragment(UserCacheUtil.isIdCertification() ? 1618 : 1617, bundle);
+        FragmentSwitchUtils.switchFragment(UserCacheUtil.isIdCertification() ? FragmentManagerFactory.RealNameAuth_Fragment_Parm : FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
     }
 
     public void cleanPassWord() {

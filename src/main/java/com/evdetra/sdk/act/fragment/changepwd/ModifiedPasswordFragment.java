@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.UserCacheUtil;
 
@@ -70,15 +72,15 @@ public class ModifiedPasswordFragment extends BaseFragment<BasePresenterImpl> {
         tv_remember_pwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentSwitchUtils.switchFragment(1414, null);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.RememberVerify_Frament_Param, null);
             }
         });
         tv_forget_pwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1005);
-                FragmentSwitchUtils.switchFragment(UserCacheUtil.isIdCertification() ? 1618 : 1617, bundle);
+                bundle.putInt("page_source_param", EvdeTraManager.ModifiedPassWord_Frament_Param);
+                FragmentSwitchUtils.switchFragment(UserCacheUtil.isIdCertification() ? FragmentManagerFactory.RealNameAuth_Fragment_Parm : FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             }
         });
     }

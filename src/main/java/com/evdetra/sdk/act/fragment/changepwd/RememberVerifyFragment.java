@@ -3,6 +3,7 @@ package com.evdetra.sdk.act.fragment.changepwd;
 import android.os.Bundle;
 
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.ToastUtil;
 import com.evdetra.sdk.utils.view.PasswordInputView;
@@ -28,7 +29,7 @@ public class RememberVerifyFragment extends BasePassWordFragment<BasePresenterIm
         }
         oldPwd = password;
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1414);
-        FragmentSwitchUtils.switchFragment(1616, bundle);
+        bundle.putInt("page_source_param", FragmentManagerFactory.RememberVerify_Frament_Param);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SetPassWord_Frament_Param, bundle);
     }
 }

@@ -2,6 +2,7 @@ package com.evdetra.sdk.act.fragment.changepwd;
 
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.presenter.ISetPassWordAginPresenter;
 import com.evdetra.sdk.presenter.impl.SetPassWordAginPresenterImpl;
@@ -39,7 +40,7 @@ public class SetPassWordAginFragment extends BasePassWordFragment<SetPassWordAgi
         String btnAction = intent.getString("btn_action");
         String uuid = intent.getString("uuid");
         String verifyCode = intent.getString("verifyCode");
-        if (page_Source == 1414) {
+        if (page_Source == FragmentManagerFactory.RememberVerify_Frament_Param) {
             presenter.setPassWordByRemember(first, password);
         } else if (UserCacheUtil.isSetPayPassword()) {
             presenter.setPassWordByVerifyCode(first, password, page_Source, btnAction, uuid, verifyCode);

@@ -3,6 +3,7 @@ package com.evdetra.sdk.act.fragment.changepwd;
 import android.os.Bundle;
 
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.ToastUtil;
 import com.evdetra.sdk.utils.view.PasswordInputView;
@@ -26,6 +27,6 @@ public class SetPassWordFragment extends BasePassWordFragment<BasePresenterImpl>
         }
         Bundle bundle = new Bundle(intent);
         bundle.putString("frist_password_param", password);
-        FragmentSwitchUtils.switchFragment(1515, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SetPassWordAgin_Frament_Param, bundle);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.ToastUtil;
@@ -37,7 +38,7 @@ public class VerifyPayPwdFragment extends BasePassWordFragment<BasePresenterImpl
 
     @Override
     protected void forgetPassWord() {
-        page_Source = 1631;
+        page_Source = FragmentManagerFactory.Verify_PayPwd_fragment_Parm;
         super.forgetPassWord();
     }
 
@@ -49,8 +50,8 @@ public class VerifyPayPwdFragment extends BasePassWordFragment<BasePresenterImpl
             if ("000".equals(model.responseCode)) {
                 ToastUtil.show("解绑成功");
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 2002);
-                FragmentSwitchUtils.clearTopChangeFragment(1619, bundle);
+                bundle.putInt("page_source_param", FragmentManagerFactory.BindCard_Fragment_Param);
+                FragmentSwitchUtils.clearTopChangeFragment(FragmentManagerFactory.Card_Fragment_Parm, bundle);
             } else {
                 cleanPassWord();
             }

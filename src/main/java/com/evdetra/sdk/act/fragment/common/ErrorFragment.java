@@ -119,12 +119,12 @@ public class ErrorFragment extends BaseFragment<ErrorPresenterImpl> implements I
             public void onClick(View v) {
                 // Sources 1004 and 1002 clear back to the fragment for that source. 1003 and every
                 // other value, including the -1 default, finish the activity.
-                if (page_Source == 1004) {
-                    FragmentSwitchUtils.clearTopChangeFragment(1004, null);
-                } else if (page_Source == 1003) {
+                if (page_Source == EvdeTraManager.Withdraw_Fragment_Param) {
+                    FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param, null);
+                } else if (page_Source == EvdeTraManager.SelectPay_Fragment_Param) {
                     EvdeTraManager.currentActivity.finish();
-                } else if (page_Source == 1002) {
-                    FragmentSwitchUtils.clearTopChangeFragment(1002, null);
+                } else if (page_Source == EvdeTraManager.Recharge_Fragment_Param) {
+                    FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Recharge_Fragment_Param, null);
                 } else {
                     EvdeTraManager.currentActivity.finish();
                 }
@@ -142,7 +142,7 @@ public class ErrorFragment extends BaseFragment<ErrorPresenterImpl> implements I
             page_Source = bundle.getInt("page_source_param", -1);
             // Source 1004 shows the withdraw result kept in DataManager. If it is missing, a fixed
             // withdraw message is used and errorState stays null.
-            if (page_Source == 1004) {
+            if (page_Source == EvdeTraManager.Withdraw_Fragment_Param) {
                 title = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_withdraw_fail);
                 ResultTradeCode resultTransfer = DataManager.getInstance().getWithdrawCash();
                 if (resultTransfer != null) {
@@ -151,7 +151,7 @@ public class ErrorFragment extends BaseFragment<ErrorPresenterImpl> implements I
                 } else {
                     errorContent = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_withdraw_error_content);
                 }
-            } else if (page_Source == 1000 || page_Source == 1002) {
+            } else if (page_Source == EvdeTraManager.Out_Sdk_Param || page_Source == EvdeTraManager.Recharge_Fragment_Param) {
                 title = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_pay_fail);
                 String current_page = bundle.getString("pay_error_param");
                 BaseModel baseModel = null;
@@ -169,9 +169,9 @@ public class ErrorFragment extends BaseFragment<ErrorPresenterImpl> implements I
                     // The error-code label is joined directly to responseCode.
                     errorState = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_error_code) + baseModel.responseCode;
                 } else {
-                    if (page_Source == 1000) {
+                    if (page_Source == EvdeTraManager.Out_Sdk_Param) {
                         errorContent = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_pay_error_content);
-                    } else if (page_Source == 1002) {
+                    } else if (page_Source == EvdeTraManager.Recharge_Fragment_Param) {
                         errorContent = EvdeTraManager.currentActivity.getResources().getString(R.string.eju_recharge_error_content);
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 import com.evdetra.sdk.utils.event.ClassEvent;
 import com.evdetra.sdk.utils.net.HttpCloseApi;
@@ -35,7 +36,7 @@ public class OpenAccountFragment extends HeadFragment {
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
         if (event.getType() == DataManager.Open_Account_Data) {
-            FragmentSwitchUtils.OpenAccountSuccessSkip(1212);
+            FragmentSwitchUtils.OpenAccountSuccessSkip(FragmentManagerFactory.OpenAccount_Frament_Param);
         }
     }
 }

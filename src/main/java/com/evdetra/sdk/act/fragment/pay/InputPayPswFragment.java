@@ -7,6 +7,7 @@ import com.evdetra.sdk.act.fragment.changepwd.BasePassWordFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.ResultOrder;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
@@ -65,9 +66,9 @@ public class InputPayPswFragment extends BasePassWordFragment<BasePresenterImpl>
     @Override
     protected void forgetPassWord() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1626);
+        bundle.putInt("page_source_param", FragmentManagerFactory.Input_PayPsw_Fragment_Parm);
         bundle.putString("forget_Pwd", "forget_Pwd");
-        FragmentSwitchUtils.switchFragment(1617, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
     }
 
     @Override
@@ -81,18 +82,18 @@ public class InputPayPswFragment extends BasePassWordFragment<BasePresenterImpl>
                 helper.queryMerge(order.getOrderId() + "");
             } else if ("111".equals(result.responseCode) && event.getType() == DataManager.Pay_Quick_Order_Data) {
                 Bundle bundle = new Bundle(intent);
-                bundle.putInt("page_source_param", 1626);
+                bundle.putInt("page_source_param", FragmentManagerFactory.Input_PayPsw_Fragment_Parm);
                 bundle.putParcelable("resultQuickPay", (ResultQuickPay) result);
                 bundle.putInt("orderId", order.getOrderId());
                 Card card = intent.getParcelable("select_card_param");
                 bundle.putInt("cardId", card == null ? -1 : card.getId());
                 bundle.putString("payAmount", order.getOrderAmount() + "");
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("code", result.responseCode);
                 bundle.putString("msg", result.responseMsg);
-                FragmentSwitchUtils.switchFragment(1627, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Pay_Result_Fragment_Parm, bundle);
             }
         } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().queryPayFinishFlow((RealResultPayOrder) event.getData(), order.getOrderId());

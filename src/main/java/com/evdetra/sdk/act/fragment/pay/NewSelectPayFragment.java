@@ -14,6 +14,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.SelectPayConfig;
 import com.evdetra.sdk.model.Brand;
 import com.evdetra.sdk.model.Card;
@@ -214,7 +215,7 @@ public class NewSelectPayFragment extends BaseFragment<NewSelectPayPresenterImpl
             // Read on every return; it is 0 when absent. Only 2002 creates the order, using the
             // body and sign saved in initData.
             pageSource = bundle.getInt("page_source_param");
-            if (2002 == pageSource) {
+            if (FragmentManagerFactory.BindCard_Fragment_Param == pageSource) {
                 payPresenter.createPayOrder(paybody, paySign);
             }
         }

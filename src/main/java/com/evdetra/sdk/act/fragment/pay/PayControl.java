@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.control.EvdeTraManagerControl;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
@@ -59,7 +60,7 @@ public class PayControl {
         // sources nothing happens.
         if("000".equals(code)){
             helper.queryMerge(SelectPayFragment.orderId + "");
-        }else if(pageSource == 1002 || pageSource == 1000){
+        }else if(pageSource == EvdeTraManager.Recharge_Fragment_Param || pageSource == EvdeTraManager.Out_Sdk_Param){
             // The error page gets the static page_source, not the pageSource argument.
             skipErrorPage(SelectPayFragment.page_source, msg);
         }
@@ -70,7 +71,7 @@ public class PayControl {
         Bundle bundle = new Bundle();
         bundle.putInt("page_source_param", pageSource);
         bundle.putString("pay_error_param", msg);
-        FragmentSwitchUtils.switchFragment(1111, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Error_Frament_Param, bundle);
     }
 
     /**
@@ -108,19 +109,19 @@ public class PayControl {
             DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
             // Only page sources 1000 and 1002 switch pages on success; for any other source the
             // dialog is only dismissed.
-            if(SelectPayFragment.page_source == 1000) {
+            if(SelectPayFragment.page_source == EvdeTraManager.Out_Sdk_Param) {
                 KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("pay_return", DataManager.getInstance().getQueryMergeJson());
                 bundle.putString("pay_amount", amount);
                 bundle.putString("code", "000");
-                FragmentSwitchUtils.switchFragment(1634, bundle);
-            }else if(SelectPayFragment.page_source == 1002) {
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Deposit_Result_Fragment_Parm, bundle);
+            }else if(SelectPayFragment.page_source == EvdeTraManager.Recharge_Fragment_Param) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("recharge_amount_param", moreMergeOut.getSuccAmount().toString());
-                FragmentSwitchUtils.switchFragment(4004, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.RechargeResult_Fragment_Param, bundle);
             }
         }else if(moreMergeOut != null && "111".equals(moreMergeOut.responseCode) && mergeCount > 0){
 
@@ -131,7 +132,7 @@ public class PayControl {
             // queryFailFlow reports or shows the failure first, then the error page opens for
             // every page source except 1000, which already shows its result page.
             queryFailFlow(SelectPayFragment.page_source, moreMergeOut != null ? moreMergeOut.responseMsg : null);
-            if(SelectPayFragment.page_source != 1000) {
+            if(SelectPayFragment.page_source != EvdeTraManager.Out_Sdk_Param) {
                 skipErrorPage(SelectPayFragment.page_source, "query_pay_param");
             }
         }
@@ -151,7 +152,7 @@ public class PayControl {
                 bundle.putString("code", moreMergeOut.responseCode);
                 bundle.putString("msg", moreMergeOut.responseMsg);
                 bundle.putString("code", "000");
-                FragmentSwitchUtils.switchFragment(1627, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Pay_Result_Fragment_Parm, bundle);
         }else if(moreMergeOut != null && "111".equals(moreMergeOut.responseCode) && mergeCount > 0){
             // arg1 carries pageSource to mPayHanlder, which passes it to queryMerge as the query
             // string.
@@ -166,22 +167,22 @@ public class PayControl {
             // A null result sends a null code and msg, which the result page shows as a failure.
             bundle.putString("code", moreMergeOut != null ? moreMergeOut.responseCode : null);
             bundle.putString("msg", moreMergeOut != null ? moreMergeOut.responseMsg : null);
-            FragmentSwitchUtils.switchFragment(1627, bundle);
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Pay_Result_Fragment_Parm, bundle);
         }
     }
 
     public void queryFailFlow(int pagesource, String msg) {
         // 1000 opens the deposit result page with code "999". 1002 only reports RECHARGE_FAIL_CODE
         // to the caller, and other values do nothing.
-        if(pagesource == 1000){
+        if(pagesource == EvdeTraManager.Out_Sdk_Param){
             KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
 
             Bundle bundle = new Bundle();
             bundle.putString("pay_return", DataManager.getInstance().getQueryMergeJson());
             bundle.putString("pay_amount", amount);
             bundle.putString("code", "999");
-            FragmentSwitchUtils.switchFragment(1634, bundle);
-        }else if(pagesource == 1002){
+            FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Deposit_Result_Fragment_Parm, bundle);
+        }else if(pagesource == EvdeTraManager.Recharge_Fragment_Param){
             EvdeTraManagerControl.getInstance().setEjuResult(EvdeTraResultCode.RECHARGE_FAIL_CODE.getCode(),
                     msg, DataManager.getInstance().getQueryMergeJson());
         }

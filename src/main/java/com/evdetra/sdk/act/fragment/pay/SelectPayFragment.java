@@ -102,7 +102,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenterImpl> impl
     public void onBackMethod() {
         // For a deposit payment the whole activity closes; a recharge returns to the previous
         // page.
-        if(page_source == 1000){
+        if(page_source == EvdeTraManager.Out_Sdk_Param){
             EvdeTraManager.currentActivity.finish();
         }else{
             customFinish();
@@ -122,10 +122,10 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenterImpl> impl
 
             // body and sign are read only for 1000, and rechargeAmount only for 1002. Fields not
             // read here keep their earlier values.
-            if(page_source == 1000){
+            if(page_source == EvdeTraManager.Out_Sdk_Param){
                 body = bundle.getString("selectpay_body_param");
                 sign = bundle.getString("selectpay_sign_param");
-            }else if(page_source == 1002){  //充值
+            }else if(page_source == EvdeTraManager.Recharge_Fragment_Param){  //充值
                 rechargeAmount = bundle.getString("recharge_amount_param");
             }
         }
@@ -168,7 +168,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenterImpl> impl
         // Default title. For 1000, a SelectPayConfig with a non-empty title replaces it and also
         // sets the button text.
         head_title.setText("支付保证金");
-        if(page_source == 1000){
+        if(page_source == EvdeTraManager.Out_Sdk_Param){
             // Because the order is created here, every initData call requests a new order,
             // including the call from updateReturn.
             presenter.createPayOrder(body, sign);
@@ -181,7 +181,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenterImpl> impl
                     head_title.setText("支付保证金");
                 }
             }
-        }else if(page_source == 1002){
+        }else if(page_source == EvdeTraManager.Recharge_Fragment_Param){
             presenter.createRechargeOrder(rechargeAmount);
             head_title.setText(R.string.eju_recharge_affirm_amount);
         }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.adapter.PayListAdapter;
 import com.evdetra.sdk.act.fragment.common.HeadFragment;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.BasePayToolBean;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class SelectPayToolsFragment extends HeadFragment {
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 if (tools.get(index).isEnable()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("page_source_param", 1625);
+                    bundle.putInt("page_source_param", FragmentManagerFactory.Select_PayTools_Fragment_Parm);
                     bundle.putInt("select_paytools_param", index);
                     setResultFinsh(bundle);
                 }

@@ -13,6 +13,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.BindFailDialog;
 import com.evdetra.sdk.dialog.BindSuccessDialog;
 import com.evdetra.sdk.model.ParamsSendBindCode;
@@ -121,27 +122,27 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
         }
         // The 6006 flow, and the 1626 flow without forget_Pwd, read resultQuickPay directly, so
         // the bundle must carry "resultQuickPay" for those sources.
-        if (6006 == page_Source) {
+        if (FragmentManagerFactory.VerifyPay_Fragment_Param == page_Source) {
             // 6006-银行卡支付验证码
             head_title.setText("银行卡支付");
             /**
              * 快捷支付的后续接口
              */
             verifyPayCodePresenter.quickPayAfer("" + resultQuickPay.getInteractId());
-        } else if (1005 == page_Source || 1631 == page_Source) {
+        } else if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_Source || FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_Source) {
             //1005 1631
             head_title.setText("身份验证");
             tv_verify_code_tip.setText("短信找回密码");
             btn_verify_finish.setText("确认");
             verifyPayCodePresenter.retrievePayPwd4SMS();
 
-        } else if (7007 == page_Source) {
+        } else if (FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_Source) {
             // 7007-找回支付密码
             head_title.setText("身份验证");
             tv_verify_code_tip.setText("短信找回密码");
             btn_verify_finish.setText("确认");
             verifyPayCodePresenter.retrievePayPwd4SMS();
-        } else if (1626 == page_Source) {
+        } else if (FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_Source) {
             // 1626
             if (StringUtils.isNotNullString(forgetPwd) && "forget_Pwd".equals(forgetPwd)) {
                 //找回支付密码-发送验证码
@@ -154,13 +155,13 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
                 // This path sends nothing on load; the countdown starts as soon as the page opens.
                 timeCount.start();//页面一加载进来就开始验证码时间
             }
-        } else if (1624 == page_Source) {
+        } else if (FragmentManagerFactory.New_SelectPay_Fragment_Parm == page_Source) {
             // 1624-重新发送绑卡验证码
             head_title.setText("身份验证");
             tv_verify_code_tip.setText("");
             btn_verify_finish.setText("确认");
             verifyPayCodePresenter.reSendBindCode(cardId);
-        } else if (1003 == page_Source) {
+        } else if (EvdeTraManager.SelectPay_Fragment_Param == page_Source) {
             //绑定输入验证码页面-重新发送短信验证码
             head_title.setText("身份验证");
             tv_verify_code_tip.setText("");
@@ -192,21 +193,21 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
         tv_get_verify_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (6006 == page_Source) {
+                if (FragmentManagerFactory.VerifyPay_Fragment_Param == page_Source) {
                     /**
                      * 快捷支付的后续接口
                      */
                     verifyPayCodePresenter.quickPayAfer("" + resultQuickPay.getInteractId());
-                } else if (1622 == page_Source
-                        || 5005 == page_Source) {
+                } else if (FragmentManagerFactory.WithDraw_BindCard_Fragment_Parm == page_Source
+                        || FragmentManagerFactory.SelectCard_Fragment_Param == page_Source) {
                     /**
                      * 重新发送短信
                      */
                     verifyPayCodePresenter.sendBindCode(params.getBrandId(), params.getCardNum(), params.getMobile());
-                } else if (1005 == page_Source || 1631 == page_Source) {
+                } else if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_Source || FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_Source) {
                     //发送短信
                     verifyPayCodePresenter.retrievePayPwd4SMS();
-                } else if (1626 == page_Source) {
+                } else if (FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_Source) {
                     // 1626
                     if (StringUtils.isNotNullString(forgetPwd) && "forget_Pwd".equals(forgetPwd)) {
                         //找回支付密码-发送验证码
@@ -214,15 +215,15 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
                     } else {
                         verifyPayCodePresenter.quickPayAfer("" + resultQuickPay.getInteractId());
                     }
-                } else if (7007 == page_Source) {
+                } else if (FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_Source) {
                     /**
                      * 发送短信
                      */
                     verifyPayCodePresenter.retrievePayPwd4SMS();
-                } else if (1624 == page_Source) {
+                } else if (FragmentManagerFactory.New_SelectPay_Fragment_Parm == page_Source) {
                     // 1624-重新发送绑卡验证码
                     verifyPayCodePresenter.reSendBindCode(cardId);
-                } else if (1003 == page_Source) {
+                } else if (EvdeTraManager.SelectPay_Fragment_Param == page_Source) {
                     //绑定输入验证码页面-重新发送短信验证码
                     verifyPayCodePresenter.reSendBindCode(cardId);
                 } else {
@@ -238,17 +239,17 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
         btn_verify_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (6006 == page_Source) {
+                if (FragmentManagerFactory.VerifyPay_Fragment_Param == page_Source) {
                     // 6006-银行卡支付验证码
                     /** 支付交易接口 */
                     verifyPayCodePresenter.checkRechargeCode("" + resultQuickPay.getPaymentId(), et_get_verify_code.getText().toString().trim());
-                } else if (1005 == page_Source || 1631 == page_Source) {
+                } else if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_Source || FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_Source) {
                     //1005 1631
                     /**
                      * 验证短信
                      */
                     verifyPayCodePresenter.verifyPayPwd4SMS(et_get_verify_code.getText().toString());
-                } else if (1626 == page_Source) {
+                } else if (FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_Source) {
                     // 1626
                     if (StringUtils.isNotNullString(forgetPwd) && "forget_Pwd".equals(forgetPwd)) {
                         //找回支付密码-校验验证码
@@ -257,16 +258,16 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
                         /** 支付交易接口 */
                         verifyPayCodePresenter.checkRechargeCode("" + resultQuickPay.getPaymentId(), et_get_verify_code.getText().toString().trim());
                     }
-                } else if (7007 == page_Source) {
+                } else if (FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_Source) {
 
                     /**
                      * 验证短信
                      */
                     verifyPayCodePresenter.verifyPayPwd4SMS(et_get_verify_code.getText().toString());
-                } else if (1624 == page_Source) {
+                } else if (FragmentManagerFactory.New_SelectPay_Fragment_Parm == page_Source) {
                     // 1624-校验绑卡验证码
                     verifyPayCodePresenter.checkBindCode("" + cardId, et_get_verify_code.getText().toString());
-                } else if (1003 == page_Source) {
+                } else if (EvdeTraManager.SelectPay_Fragment_Param == page_Source) {
                     //绑定输入验证码页面
                     verifyPayCodePresenter.checkBindCode("" + cardId, et_get_verify_code.getText().toString());
                 } else {
@@ -308,7 +309,7 @@ public class VerifyPayCodeFragment extends BaseFragment<VerifyPayCodePresenterIm
     public void showSuccessDialog() {
         // The success dialog always gets 2002, whatever page_Source is; the fail dialog gets the
         // current page_Source.
-        BindSuccessDialog.getInstance().setPageSource(2002).showDialog();
+        BindSuccessDialog.getInstance().setPageSource(FragmentManagerFactory.BindCard_Fragment_Param).showDialog();
     }
 
     @Override

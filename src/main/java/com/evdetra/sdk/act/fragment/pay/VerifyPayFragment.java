@@ -113,11 +113,11 @@ public class VerifyPayFragment extends BaseFragment<VerifyPayPresenterImpl> impl
         String viewContentTitle = "";
         // Any other source leaves the title unchanged and viewContentTitle empty, so the highlight
         // starts at index 0.
-        if (1002 == page_Source) {
+        if (EvdeTraManager.Recharge_Fragment_Param == page_Source) {
             // 1002-充值
             head_title.setText(R.string.eju_check_identity_title);
             viewContentTitle = getString(R.string.eju_will_recharge);
-        } else if (1000 == page_Source) {
+        } else if (EvdeTraManager.Out_Sdk_Param == page_Source) {
             // 1000-支付
             head_title.setText(R.string.eju_pay_card_title);
             viewContentTitle = getString(R.string.eju_will_pay);

@@ -102,10 +102,10 @@ public class VerifyPayPassWordFragment extends BaseFragment<VerifyPayPassWordPre
         // the title keeps its layout text.
         String tip = "";
         // 1003: balance payment, 1004: withdrawal
-        if (page_Source == 1003) {
+        if (page_Source == EvdeTraManager.SelectPay_Fragment_Param) {
             head_title.setText(R.string.eju_balance_pay);
             tip = getString(R.string.eju_will_pay);
-        } else if (page_Source == 1004) {
+        } else if (page_Source == EvdeTraManager.Withdraw_Fragment_Param) {
             head_title.setText(R.string.eju_commission_withdraw);
             tip = getString(R.string.eju_will_withdraw);
             btn_pay_finish.setText(R.string.eju_confirm_withdraw);
@@ -131,9 +131,9 @@ public class VerifyPayPassWordFragment extends BaseFragment<VerifyPayPassWordPre
         btn_pay_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (page_Source == 1003) {
+                if (page_Source == EvdeTraManager.SelectPay_Fragment_Param) {
                     presenter.payAmount(orderId, piv_pay_password.getContent(), amount);
-                } else if (page_Source == 1004) {
+                } else if (page_Source == EvdeTraManager.Withdraw_Fragment_Param) {
                     // The cast requires the config builder to be a WithdrawConfig whenever page
                     // source is 1004. Any other type throws ClassCastException on click.
                     WithdrawConfig config = (WithdrawConfig) EvdeTraManager.getInstance().getConfigBuilder();
@@ -162,7 +162,7 @@ public class VerifyPayPassWordFragment extends BaseFragment<VerifyPayPassWordPre
             // A missing key gives -1, which matches neither branch. No fields are set, and the
             // confirm click then does nothing.
             page_Source = data.getInt("page_source_param", -1);
-            if (page_Source == 1004) {
+            if (page_Source == EvdeTraManager.Withdraw_Fragment_Param) {
                 card = data.getParcelable("select_card_param");
                 if (card != null) {
                     cardId = card.getId();
@@ -171,7 +171,7 @@ public class VerifyPayPassWordFragment extends BaseFragment<VerifyPayPassWordPre
                 // withdraw_fee is static, so it outlives this fragment until the next withdrawal
                 // intent overwrites it. It defaults to "0.00" when the key is absent.
                 withdraw_fee = data.getString("withdraw_free", "0.00");
-            } else if (page_Source == 1003) {
+            } else if (page_Source == EvdeTraManager.SelectPay_Fragment_Param) {
                 order = data.getParcelable("verify_order_param");
                 // Without an order parcel, orderId stays 0 and amount stays unset.
                 if (order != null) {

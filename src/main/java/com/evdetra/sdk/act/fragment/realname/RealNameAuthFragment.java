@@ -12,6 +12,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.presenter.IRealNameAuthPresenter;
 import com.evdetra.sdk.presenter.impl.RealNameAuthPresenterImpl;
 import com.evdetra.sdk.presenter.iview.IRealNameAuthView;
@@ -80,8 +81,8 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthPresenterImpl
     @Override
     public void initData() {
         // These page sources only verify the identity of an already certified user
-        if (1005 == page_source || 1626 == page_source ||
-                7007 == page_source || 1631 == page_source) {
+        if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_source || FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_source ||
+                FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_source || FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_source) {
             // setName masks and locks the name field when it is called with the certified name.
             realNameAuthPresenter.queryIdCertification();
             head_title.setText("身份验证");
@@ -110,8 +111,8 @@ public class RealNameAuthFragment extends BaseFragment<RealNameAuthPresenterImpl
             public void onClick(View v) {
                 // This list of codes must match the one in initData. Otherwise the title shown and
                 // the presenter call made would belong to different modes.
-                if (1005 == page_source || 1626 == page_source
-                        || 7007 == page_source || 1631 == page_source) {
+                if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_source || FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_source
+                        || FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_source || FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_source) {
                     // Only the ID number is sent here, so whatever the name field shows is
                     // ignored.
                     realNameAuthPresenter.onNext(et_idcard.getText().toString(), page_source);

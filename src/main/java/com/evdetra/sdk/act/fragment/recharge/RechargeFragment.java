@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.common.HeadFragment;
 import com.evdetra.sdk.utils.ButtonUtils;
@@ -49,9 +50,9 @@ public class RechargeFragment extends HeadFragment {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("page_source_param", 1002);
+                bundle.putInt("page_source_param", EvdeTraManager.Recharge_Fragment_Param);
                 bundle.putString("recharge_amount_param", amount);
-                FragmentSwitchUtils.switchFragment(1003, bundle);
+                FragmentSwitchUtils.switchFragment(EvdeTraManager.SelectPay_Fragment_Param, bundle);
             }
         });
     }

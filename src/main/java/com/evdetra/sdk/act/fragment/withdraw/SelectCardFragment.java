@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.evdetra.sdk.act.fragment.bindcard.CardFragment;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.utils.FragmentSwitchUtils;
 
@@ -40,14 +41,14 @@ public class SelectCardFragment extends CardFragment {
     @Override
     protected void addCard() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 5005);
-        FragmentSwitchUtils.switchFragment(1622, bundle);
+        bundle.putInt("page_source_param", FragmentManagerFactory.SelectCard_Fragment_Param);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.WithDraw_BindCard_Fragment_Parm, bundle);
     }
 
     @Override
     protected void onCardClick(Card card) {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 5005);
+        bundle.putInt("page_source_param", FragmentManagerFactory.SelectCard_Fragment_Param);
         bundle.putParcelable("select_card_param", card);
         setResultFinsh(bundle);
     }

@@ -13,6 +13,7 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.WithdrawConfig;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.presenter.IWithdrawPresenter;
@@ -234,10 +235,10 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenterImpl> implem
             // A missing key gives -1, which matches neither branch, so nothing is refreshed.
             int pageSource = bundle.getInt("page_source_param", -1);
             // 5005: returned from card selection; 2002: returned from bank card list
-            if(pageSource==5005){
+            if(pageSource==FragmentManagerFactory.SelectCard_Fragment_Param){
                 // A bundle without select_card_param passes null to refreshCardInfo.
                 withdrawPresenter.refreshCardInfo((Card)bundle.getParcelable("select_card_param"));
-            }else if(pageSource==2002){
+            }else if(pageSource==FragmentManagerFactory.BindCard_Fragment_Param){
                 // The full card list is fetched again instead of reusing a card from the bundle.
                 withdrawPresenter.queryCards();
             }

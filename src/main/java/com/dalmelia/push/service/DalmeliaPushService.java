@@ -35,7 +35,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
 	public void onCreate() {
 		Log.w("onCreate");
 		super.onCreate();
-		if (android.os.Build.VERSION.SDK_INT < 18) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			startForeground(1414, new Notification());
 		}
 
@@ -71,7 +71,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
 	@Override
 	public void onDestroy() {
 		Log.w("onDestroy");
-		if (android.os.Build.VERSION.SDK_INT < 18) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			stopForeground(true);
 		}
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -168,7 +169,7 @@ public class VdsJsHelper
     }
   }
   
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private String getJsContent(Context context)
   {
 	  
@@ -226,7 +227,7 @@ public class VdsJsHelper
     }
   }
   
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private void downloadVdsJsSDK(Context context)
   {
     new JsSdkDownloader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { getJsSDKPath(context) });
@@ -440,7 +441,7 @@ public class VdsJsHelper
     return this.webChrome.onJsTimeout();
   }
   
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public boolean onConsoleMessage(ConsoleMessage consoleMessage)
   {
     return this.webChrome.onConsoleMessage(consoleMessage);
@@ -511,7 +512,7 @@ public class VdsJsHelper
     this.webChrome.onShowCustomView(view, callback);
   }
   
-  @TargetApi(14)
+  @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
   public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback)
   {
     this.webChrome.onShowCustomView(view, requestedOrientation, callback);
@@ -577,19 +578,19 @@ public class VdsJsHelper
     }
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams)
   {
     return this.webChrome.onShowFileChooser(webView, filePathCallback, fileChooserParams);
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public void onPermissionRequest(PermissionRequest request)
   {
     this.webChrome.onPermissionRequest(request);
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public void onPermissionRequestCanceled(PermissionRequest request)
   {
     this.webChrome.onPermissionRequestCanceled(request);

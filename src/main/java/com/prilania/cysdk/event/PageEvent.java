@@ -1,6 +1,7 @@
 package com.prilania.cysdk.event;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.prilania.cysdk.collection.AppContext;
@@ -31,7 +32,7 @@ public class PageEvent extends BaseEvent {
         int orientationValue = activity.getResources().getConfiguration().orientation;
         // Configuration orientation 1 is portrait. Every other value, including undefined, is
         // stored as landscape.
-        if (orientationValue == 1) {
+        if (orientationValue == Configuration.ORIENTATION_PORTRAIT) {
             orientation = "PORTRAIT";
         } else {
             orientation = "LANDSCAPE";

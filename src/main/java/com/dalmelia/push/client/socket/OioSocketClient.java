@@ -265,7 +265,7 @@ public class OioSocketClient {
 	 */
 	public void sendHeartBeat(){
 		// Type 1 is a heartbeat and carries no token.
-		sendSocket((byte)1, null, "HeartBeat");
+		sendSocket(ResponseProcessor.TYPE_HEARTBEAT, null, "HeartBeat");
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class OioSocketClient {
 	public void sendRegist(){
 		Log.e("android-" + OpenUDID_manager.getOpenUDID() );
 		// Type 10 registers with an "android-" prefixed device id.
-		sendSocket((byte) 10, "android-" + (OpenUDID_manager.isInitialized()
+		sendSocket(ResponseProcessor.TYPE_REGIST, "android-" + (OpenUDID_manager.isInitialized()
 										   ? OpenUDID_manager
 											 .getOpenUDID() : "REPLACE_UDID"), "Regist");
 	}

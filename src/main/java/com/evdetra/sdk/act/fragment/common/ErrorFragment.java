@@ -101,7 +101,7 @@ public class ErrorFragment extends BaseFragment<ErrorPresenterImpl> implements I
 
         // View.setBackground exists only from API 16. This check applies it from API 17 up; older
         // devices keep the layout's background.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             btn_error_back.setBackground(ColorConfig.getInstance().getStyleColorCornerDrawable());
         }
 

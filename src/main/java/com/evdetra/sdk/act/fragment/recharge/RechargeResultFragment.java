@@ -91,7 +91,7 @@ public class RechargeResultFragment extends BaseFragment<RechargeResultPresenter
         int version = Build.VERSION.SDK_INT;
         // API 17 and above get the themed corner drawable from ColorConfig; older versions use the
         // fixed red drawable resource.
-        if(version > 16){
+        if(version > Build.VERSION_CODES.JELLY_BEAN){
             btn_recharge_finish.setBackground(ColorConfig.getInstance().getStyleColorCornerDrawable());
         }else{
             btn_recharge_finish.setBackgroundResource(R.drawable.evdetra_bg_red_corners_10);

@@ -25,7 +25,7 @@ import standin.StandIns;
 import standin.backend.Backend;
 import standin.backend.Store;
 
-/** U16: the ad-skip page loads in a hidden web view of the activity, and its result is reported. */
+/** The ad-skip page loads in a hidden web view of the activity, and its result is reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdSkipLoaderTest {

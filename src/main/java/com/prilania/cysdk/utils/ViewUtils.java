@@ -313,15 +313,15 @@ public class ViewUtils {
         File file = new File(fileName);
         File dir = file.getParentFile();
         if (dir.isDirectory() || dir.mkdirs()) {
-            FileOutputStream fos0 = null;
+            FileOutputStream fos = null;
             try {
-                fos0 = new FileOutputStream(file);
-                fos0.write(content);
+                fos = new FileOutputStream(file);
+                fos.write(content);
             } catch (IOException e) {
             } finally {
-                if (null != fos0) {
+                if (null != fos) {
                     try {
-                        fos0.close();
+                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -30,7 +30,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
     private int page_source;
     private String certName;//输入的认证姓名
-    private String cerName2;//查询到的认证姓名
+    private String queriedCertName;//查询到的认证姓名
     private String btn_action;
 
     public RealNameAuthPresenterImpl(IRealNameAuthView realNameAuthView) {
@@ -87,10 +87,10 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
             }
         } else if (classEvent.getType() == DataManager.QueryIdCertification_Result) {
             ResultQueryId result = (ResultQueryId) classEvent.getData();
-            // An empty queried name leaves cerName2 and the view unchanged.
+            // An empty queried name leaves queriedCertName and the view unchanged.
             if (StringUtils.isNotNullStrings(result.getCertName())) {
-                cerName2 = result.getCertName();
-                realNameAuthView.setName(cerName2);
+                queriedCertName = result.getCertName();
+                realNameAuthView.setName(queriedCertName);
             }
         }
     }
@@ -106,10 +106,10 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
     @Override
     public void onNext(String idNumber, int page_source) {
         this.page_source = page_source;
-        // Uses the name from the last type-29 query; cerName2 stays null until one returns a
+        // Uses the name from the last type-29 query; queriedCertName stays null until one returns a
         // non-empty name.
-        certName = cerName2;
-        helper.idCertification(cerName2, idNumber);
+        certName = queriedCertName;
+        helper.idCertification(queriedCertName, idNumber);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.prilania.cysdk.utils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -99,36 +100,36 @@ public class ViewUtils {
                 ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && width > height)) {
             switch(rotation) {
                 case Surface.ROTATION_0:
-                    screenOrientation = 1;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
                 case Surface.ROTATION_90:
-                    screenOrientation = 0;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     break;
                 case Surface.ROTATION_180:
-                    screenOrientation = 9;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     break;
                 case Surface.ROTATION_270:
-                    screenOrientation = 8;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
                 default:
-                    screenOrientation =1;
+                    screenOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
         } else {
             switch(rotation) {
                 case Surface.ROTATION_0:
-                    screenOrientation = 0;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     break;
                 case Surface.ROTATION_90:
-                    screenOrientation = 1;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
                 case Surface.ROTATION_180:
-                    screenOrientation = 8;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
                 case Surface.ROTATION_270:
-                    screenOrientation = 9;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     break;
                 default:
-                    screenOrientation = 0;
+                    screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             }
         }
         return screenOrientation;

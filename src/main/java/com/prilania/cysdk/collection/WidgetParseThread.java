@@ -20,11 +20,11 @@ import com.prilania.cysdk.util.StringUtils;
  */
 public class WidgetParseThread extends Thread {
     private String json;
-    private VdsJsHelper.JsBridge callback;
+    private VdsJsHelper.JsBridge bridge;
 
-    public WidgetParseThread(String json, VdsJsHelper.JsBridge conf) {
+    public WidgetParseThread(String json, VdsJsHelper.JsBridge bridge) {
         this.json = json;
-        this.callback = conf;
+        this.bridge = bridge;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class WidgetParseThread extends Thread {
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray views = obj.getJSONArray("viewArray");
-            View root = callback.host.getWeakRef().get();
+            View root = bridge.host.getWeakRef().get();
             if (root == null) {
                 return;
             }

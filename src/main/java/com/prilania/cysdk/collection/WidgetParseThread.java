@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.prilania.cysdk.event.EventInfo;
 import com.prilania.cysdk.circle.CircleManager;
 import com.prilania.cysdk.circle.ScreenUtils;
-import com.prilania.cysdk.util.StringUtils2;
+import com.prilania.cysdk.util.StringUtils;
 
 /**
  * Turns the JSON element list sent by the web bridge into ViewEvents in screen coordinates and
@@ -20,35 +20,35 @@ import com.prilania.cysdk.util.StringUtils2;
  */
 public class WidgetParseThread extends Thread {
     private String json;
-    private VdsJsHelper.JsBridge callback;
+    private VdsJsHelper.JsBridge bridge;
 
-    public WidgetParseThread(String json, VdsJsHelper.JsBridge conf) {
+    public WidgetParseThread(String json, VdsJsHelper.JsBridge bridge) {
         this.json = json;
-        this.callback = conf;
+        this.bridge = bridge;
     }
 
     @Override
     public void run() {
-        if (StringUtils2.isEmpty(json)) {
+        if (StringUtils.isEmpty(json)) {
             return;
         }
         ArrayList<ViewEvent> events = null;
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray views = obj.getJSONArray("viewArray");
-            View root = (View) callback.host.getWeakRef().get();
+            View root = bridge.host.getWeakRef().get();
             if (root == null) {
                 return;
             }
             // A JSONException after this point leaves the list partly filled, and that partial
             // list is still handed on below.
             events = new ArrayList<>(views.length());
-            String token = obj.getString("host");
+            String host = obj.getString("host");
             String url = obj.getString("url");
             String widget = obj.getString("widgets");
             String textContain = obj.getString("isContainText");
             String limitID = obj.getString("limitedTextID");
-            String text = StringUtils2.clean(StringUtils2.unescape(obj.getString("text")));
+            String text = StringUtils.clean(StringUtils.unescape(obj.getString("text")));
             int[] loc = new int[2];
             root.getLocationOnScreen(loc);
             Rect rootRect = new Rect();
@@ -66,7 +66,7 @@ public class WidgetParseThread extends Thread {
                 }
                 event.isWeb = true;
                 EventInfo info = new EventInfo();
-                info.host = token;
+                info.host = host;
                 info.url = url;
                 info.heightValue = objView.optString("h", null);
                 info.nodeType = objView.optString("nodeType", null);

@@ -2,8 +2,11 @@ package com.evdetra.sdk.presenter.impl;
 
 import android.os.Bundle;
 
+import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.ResultIdCertification;
 import com.evdetra.sdk.model.ResultQueryId;
 import com.evdetra.sdk.presenter.IRealNameAuthPresenter;
@@ -27,7 +30,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
     private int page_source;
     private String certName;//输入的认证姓名
-    private String cerName2;//查询到的认证姓名
+    private String queriedCertName;//查询到的认证姓名
     private String btn_action;
 
     public RealNameAuthPresenterImpl(IRealNameAuthView realNameAuthView) {
@@ -40,7 +43,7 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
         // Type 26 carries a ResultIdCertification; the next screen depends on whether a pay
         // password is set and on page_source.
-        if (classEvent.getType() == 26) {
+        if (classEvent.getType() == DataManager.IdCertification_Result) {
             ResultIdCertification result = (ResultIdCertification) classEvent.getData();
             if (result.isIdCertification()) {
                 // certName holds the name sent by whichever onNext ran last.
@@ -49,22 +52,22 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
 
 
                 if (UserCacheUtil.isSetPayPassword()) {
-                    if (1618 == page_source) {
+                    if (FragmentManagerFactory.RealNameAuth_Fragment_Parm == page_source) {
                         ToastUtil.show("实名认证成功");
-                        FragmentSwitchUtils.clearTopChangeFragment(1004, null);
-                    } else if (1000 == page_source) {
+                        FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param, null);
+                    } else if (EvdeTraManager.Out_Sdk_Param == page_source) {
                         ToastUtil.show("实名认证成功");
                         Bundle bundle = new Bundle();
-                        bundle.putInt("page_source_param", 1000);
-                        FragmentSwitchUtils.clearTopChangeFragment(1004, bundle);
-                    } else if (1005 == page_source || 1626 == page_source) {
+                        bundle.putInt("page_source_param", EvdeTraManager.Out_Sdk_Param);
+                        FragmentSwitchUtils.clearTopChangeFragment(EvdeTraManager.Withdraw_Fragment_Param, bundle);
+                    } else if (EvdeTraManager.ModifiedPassWord_Frament_Param == page_source || FragmentManagerFactory.Input_PayPsw_Fragment_Parm == page_source) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("page_source_param", 1005);
-                        FragmentSwitchUtils.switchFragment(1617, bundle);
-                    }else if (7007 == page_source||1631 == page_source) {
+                        bundle.putInt("page_source_param", EvdeTraManager.ModifiedPassWord_Frament_Param);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
+                    }else if (FragmentManagerFactory.VerifyPayPassWord_Fragment_Param == page_source||FragmentManagerFactory.Verify_PayPwd_fragment_Parm == page_source) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("page_source_param", page_source);
-                        FragmentSwitchUtils.switchFragment(1617, bundle);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
                     } else {
                         ToastUtil.show("实名认证成功");
                         FragmentSwitchUtils.clearTopChangeFragment(page_source, null);
@@ -77,17 +80,17 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
                     Bundle bundle = new Bundle();
                     bundle.putInt("page_source_param",page_source);
                     bundle.putString("btn_action",btn_action);
-                    FragmentSwitchUtils.switchFragment(1623, bundle);
+                    FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Verify_Status_Fragment_Parm, bundle);
                 }
             } else {
                 ToastUtil.show("实名认证失败");
             }
-        } else if (classEvent.getType() == 29) {
+        } else if (classEvent.getType() == DataManager.QueryIdCertification_Result) {
             ResultQueryId result = (ResultQueryId) classEvent.getData();
-            // An empty queried name leaves cerName2 and the view unchanged.
+            // An empty queried name leaves queriedCertName and the view unchanged.
             if (StringUtils.isNotNullStrings(result.getCertName())) {
-                cerName2 = result.getCertName();
-                realNameAuthView.setName(cerName2);
+                queriedCertName = result.getCertName();
+                realNameAuthView.setName(queriedCertName);
             }
         }
     }
@@ -103,10 +106,10 @@ public class RealNameAuthPresenterImpl extends BasePresenterImpl implements IRea
     @Override
     public void onNext(String idNumber, int page_source) {
         this.page_source = page_source;
-        // Uses the name from the last type-29 query; cerName2 stays null until one returns a
+        // Uses the name from the last type-29 query; queriedCertName stays null until one returns a
         // non-empty name.
-        certName = cerName2;
-        helper.idCertification(cerName2, idNumber);
+        certName = queriedCertName;
+        helper.idCertification(queriedCertName, idNumber);
     }
 
     @Override

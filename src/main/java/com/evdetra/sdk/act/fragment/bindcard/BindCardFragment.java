@@ -12,6 +12,8 @@ import com.evdetra.sdk.base.BaseFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
 import com.evdetra.sdk.base.IBasePresenter;
+import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.KabinResult;
 import com.evdetra.sdk.model.ParamsSendBindCode;
 import com.evdetra.sdk.model.ResultBindCard;
@@ -112,7 +114,7 @@ public class BindCardFragment extends BaseFragment<BasePresenterImpl> {
         tv_support_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentSwitchUtils.switchFragment(9009, null);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SelectCardType_Frament_Param, null);
             }
         });
         btn_bind_next.setOnClickListener(new View.OnClickListener() {
@@ -166,21 +168,21 @@ public class BindCardFragment extends BaseFragment<BasePresenterImpl> {
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 25 && params != null) {
+        if (event.getType() == DataManager.Query_Kabin_Result && params != null) {
             KabinResult kabin = (KabinResult) event.getData();
             if ("000".equals(kabin.responseCode)) {
                 params = new ParamsSendBindCode(params.getCardNum(), params.getCertName(), params.getCertNumber(),
                         params.getMobile(), kabin.getBrandId(), kabin.getBankCode(), kabin.getCategoryCode(), kabin.getToolCode());
                 sendBindCode(params);
             }
-        } else if (event.getType() == 8 && params != null) {
+        } else if (event.getType() == DataManager.Send_Bind_Code_Data && params != null) {
             ResultBindCard result = (ResultBindCard) event.getData();
             if ("000".equals(result.responseCode)) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("page_source_param", verifyPageSource());
                 bundle.putInt("BindVerify_BankId_Param", result.getCardId());
                 bundle.putParcelable("send_bind_code_param", params);
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.evdetra.sdk.act.fragment.changepwd.BasePassWordFragment;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.model.Card;
 import com.evdetra.sdk.model.ResultOrder;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
@@ -64,36 +66,36 @@ public class InputPayPswFragment extends BasePassWordFragment<BasePresenterImpl>
     @Override
     protected void forgetPassWord() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1626);
+        bundle.putInt("page_source_param", FragmentManagerFactory.Input_PayPsw_Fragment_Parm);
         bundle.putString("forget_Pwd", "forget_Pwd");
-        FragmentSwitchUtils.switchFragment(1617, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
     }
 
     @Override
     public void onRefreshEvent(ClassEvent<BaseModel> event) {
         super.onRefreshEvent(event);
-        if (event.getType() == 24 || event.getType() == 20) {
+        if (event.getType() == DataManager.Pay_BalancePay_Order_Data || event.getType() == DataManager.Pay_Quick_Order_Data) {
             BaseModel result = event.getData();
             if ("mb04".equals(result.responseCode)) {
                 cleanPassWord();
             } else if ("000".equals(result.responseCode)) {
                 helper.queryMerge(order.getOrderId() + "");
-            } else if ("111".equals(result.responseCode) && event.getType() == 20) {
+            } else if ("111".equals(result.responseCode) && event.getType() == DataManager.Pay_Quick_Order_Data) {
                 Bundle bundle = new Bundle(intent);
-                bundle.putInt("page_source_param", 1626);
+                bundle.putInt("page_source_param", FragmentManagerFactory.Input_PayPsw_Fragment_Parm);
                 bundle.putParcelable("resultQuickPay", (ResultQuickPay) result);
                 bundle.putInt("orderId", order.getOrderId());
                 Card card = intent.getParcelable("select_card_param");
                 bundle.putInt("cardId", card == null ? -1 : card.getId());
                 bundle.putString("payAmount", order.getOrderAmount() + "");
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("code", result.responseCode);
                 bundle.putString("msg", result.responseMsg);
-                FragmentSwitchUtils.switchFragment(1627, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Pay_Result_Fragment_Parm, bundle);
             }
-        } else if (event.getType() == 15) {
+        } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().queryPayFinishFlow((RealResultPayOrder) event.getData(), order.getOrderId());
         }
     }

@@ -121,21 +121,21 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     private View switchItemView(int position, View view, ViewGroup viewGroup) {
        ChatItem chatItem = getItem(position);
        switch (chatItem.chatType) {
-       case 0:
+       case ChatItem.CHAT_TYPE_TIME:
            return initTimeView(view, viewGroup, (String) chatItem.data);
-       case 1:
+       case ChatItem.CHAT_TYPE_GROUP_TIP:
            return initTipView(view, viewGroup, (String) chatItem.data);
-       case 2:
+       case ChatItem.CHAT_TYPE_OUT_TEXT:
            return initOutTextView(view, viewGroup, (Message) chatItem.data);
-       case 3:
+       case ChatItem.CHAT_TYPE_IN_TEXT:
            return initInTextView(view, viewGroup, (Message) chatItem.data);
-       case 4:
+       case ChatItem.CHAT_TYPE_OUT_IMAGE:
            return initOutImageView(view, viewGroup, (Message) chatItem.data);
-       case 5:
+       case ChatItem.CHAT_TYPE_IN_IMAGE:
            return initInImageView(view, viewGroup, (Message) chatItem.data);
-       case 6:
+       case ChatItem.CHAT_TYPE_BONUS_NOTICE:
            return initBonusNotice(view, viewGroup, (Message) chatItem.data);
-       case 7:
+       case ChatItem.CHAT_TYPE_RECOMMEND:
            return initRecommendType(view, viewGroup, (Message) chatItem.data);
        default:
            return new View(context);
@@ -629,6 +629,6 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     */
    @Override
    public int getViewTypeCount() {
-       return 8;
+       return ChatItem.CHAT_TYPE_COUNT;
    }
 }

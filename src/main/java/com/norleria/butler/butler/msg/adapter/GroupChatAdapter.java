@@ -56,7 +56,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
     public int getViewTypeCount() {
         // ListView keeps one recycle pool per view type, and every getItemViewType result must
         // fall in 0..7. A chatType outside that range breaks recycling.
-        return 8;
+        return ChatItem.CHAT_TYPE_COUNT;
     }
     @Override
     public int getItemViewType(int position) {
@@ -81,17 +81,17 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
     private View switchItemView(int position, View convertView, ViewGroup parent) {
         ChatItem chat = getItem(position);
         switch (chat.chatType) {
-            case 0: // 时间
+            case ChatItem.CHAT_TYPE_TIME: // 时间
                 return initTimeView(convertView, parent, (String)chat.data);
-            case 1: // 群组提示语
+            case ChatItem.CHAT_TYPE_GROUP_TIP: // 群组提示语
                 return initTipView(convertView, parent, (String)chat.data);
-            case 2: // 发送文本
+            case ChatItem.CHAT_TYPE_OUT_TEXT: // 发送文本
                 return initOutTextView(convertView, parent, (Message)chat.data);
-            case 3: // 接收文本
+            case ChatItem.CHAT_TYPE_IN_TEXT: // 接收文本
                 return initInTextView(convertView, parent, (Message)chat.data);
-            case 4: // 发送图片
+            case ChatItem.CHAT_TYPE_OUT_IMAGE: // 发送图片
                 return initOutImageView(convertView, parent, (Message)chat.data);
-            case 5: // 接收图片
+            case ChatItem.CHAT_TYPE_IN_IMAGE: // 接收图片
                 return initInImageView(convertView, parent, (Message)chat.data);
 
             // Types 6 and 7 are counted in getViewTypeCount but have no layout, so they show as an

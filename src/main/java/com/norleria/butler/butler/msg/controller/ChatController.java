@@ -388,7 +388,7 @@ public class ChatController implements AbsListView.OnScrollListener {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                chatAdapter.add(new ChatItem(2, chatMessage));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_OUT_TEXT, chatMessage));
 
                 if (!(chatMessage.IsFriend)) {
                     Message message = new Message();
@@ -405,7 +405,7 @@ public class ChatController implements AbsListView.OnScrollListener {
                         message.Message = context.getResources().getString(R.string.chat_tips);
                     }
                     chatDBHelper.createOrUpdateConversation(message);
-                    chatAdapter.add(new ChatItem(1, message.Message));
+                    chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_GROUP_TIP, message.Message));
                 }
 
                 chatAdapter.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class ChatController implements AbsListView.OnScrollListener {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        chatAdapter.add(new ChatItem(4, message));
+                        chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_OUT_IMAGE, message));
                     }
                 });
                 updataImageResult(message, chatImagePath);
@@ -494,7 +494,7 @@ public class ChatController implements AbsListView.OnScrollListener {
                     message.Message = context.getResources().getString(R.string.chat_tips);
                 }
 
-                chatAdapter.add(new ChatItem(4, message));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_OUT_IMAGE, message));
                 chatAdapter.notifyDataSetChanged();
                 context.scrollBottom();
             }
@@ -559,7 +559,7 @@ public class ChatController implements AbsListView.OnScrollListener {
             }
 
             chatDBHelper.createOrUpdateConversation(message);
-            chatAdapter.add(new ChatItem(1, message.Message));
+            chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_GROUP_TIP, message.Message));
         }
         chatDBHelper.getConversationByPeerId(peerId);
         handler.post(new Runnable() {
@@ -616,11 +616,11 @@ public class ChatController implements AbsListView.OnScrollListener {
             msgCal.setTimeInMillis(message.PostTime);
             // 如果当前消息与前一条消息时间间隔大于DISPLAY_TIME_INTERVAL, 则显示消息的时间
             if (message.PostTime - lastShowTimeInMillis >= DISPLAY_TIME_INTERVAL) {
-                chatAdapter.add(new ChatItem(0, DateUtils.formatRelativeDateTime(currentCal, msgCal)));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_TIME, DateUtils.formatRelativeDateTime(currentCal, msgCal)));
                 lastShowTimeInMillis = message.PostTime;
             }
             if (message.MessageTip == 1) {
-                chatAdapter.add(new ChatItem(1, message.Message));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_GROUP_TIP, message.Message));
             } else {
                 onAddChatMsg(message);
             }
@@ -640,29 +640,29 @@ public class ChatController implements AbsListView.OnScrollListener {
 
         int type = 0;
         if (peerId.equals("1099")) {
-            type = 6;
+            type = ChatItem.CHAT_TYPE_BONUS_NOTICE;
         } else {
             if (message.MessageTip != 1) {
                 // 对方发送的
                 if (null != message.MsgFromId && message.MsgFromId.equals(peerId)) {
                     if (ChatMsgContentHelper.isImageMsgType(message.Message)) {
-                        type = 5;
+                        type = ChatItem.CHAT_TYPE_IN_IMAGE;
                     } else {
-                        type = 3;
+                        type = ChatItem.CHAT_TYPE_IN_TEXT;
                     }
 
                 } else {
                     if (ChatMsgContentHelper.isImageMsgType(message.Message)) {
-                        type = 4;
+                        type = ChatItem.CHAT_TYPE_OUT_IMAGE;
                     } else if (ChatMsgContentHelper.isRecommendMsgType(message.Message)) {
-                        type = 7;
+                        type = ChatItem.CHAT_TYPE_RECOMMEND;
                     } else {
-                        type = 2;
+                        type = ChatItem.CHAT_TYPE_OUT_TEXT;
                     }
 
                 }
             } else {
-                type = 1;
+                type = ChatItem.CHAT_TYPE_GROUP_TIP;
             }
         }
 

@@ -211,7 +211,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
     public Message getLastMessage(GroupBean groupInfo) {
         Message message = new Message();
         if (chatAdapter != null) {
-            if ((chatAdapter.getLastItem() != null) && (((ChatItem) (chatAdapter.getLastItem())).chatType == 1)) {
+            if ((chatAdapter.getLastItem() != null) && (((ChatItem) (chatAdapter.getLastItem())).chatType == ChatItem.CHAT_TYPE_GROUP_TIP)) {
                 // A dissolved group is inferred only from the text of the last type 1 notice,
                 // combined with the role value. The flag is set but never cleared here, so once
                 // set it stays set until sendTextConversation or sendImageConversation overwrite
@@ -361,7 +361,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                chatAdapter.add(new ChatItem(2, msg));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_OUT_TEXT, msg));
                 chatAdapter.notifyDataSetChanged();
             }
         });
@@ -389,7 +389,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                chatAdapter.add(new ChatItem(4, msg));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_OUT_IMAGE, msg));
                 chatAdapter.notifyDataSetChanged();
                 context.scrollBottom();
             }
@@ -525,14 +525,14 @@ public class GroupChatController implements AbsListView.OnScrollListener{
             // at 0, the first message always gets one. Example: posts at 10:00, 10:02 and 10:04
             // give time rows at 10:00 and 10:04 only, since 10:04 is 4 minutes after 10:00.
             if ((stat.PostTime - before) >= DISPLAY_TIME_INTERVAL) {
-                chatAdapter.add(new ChatItem(0, DateUtils.formatRelativeDateTime(currentTime, stateTime)));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_TIME, DateUtils.formatRelativeDateTime(currentTime, stateTime)));
                 before = stat.PostTime;
             }
 
             // A non-null but empty extendMsg makes the record a type 1 notice row. A null
             // extendMsg falls through to a normal chat record.
             if ((stat.extendMsg != null) && (stat.extendMsg.equals(""))) {
-                chatAdapter.add(new ChatItem(1, stat.Message));
+                chatAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_GROUP_TIP, stat.Message));
             } else {
                 joinChatRecord(stat);
             }
@@ -551,16 +551,16 @@ public class GroupChatController implements AbsListView.OnScrollListener{
                 if (msg.MsgFromId != null && msg.MsgToId.contains("G") && msg.MsgToId.contains(peerId)) {
                     //别人发的
                     if (!ChatMsgContentHelper.isImageMsgType(msg.Message)) {
-                         type = 3;
+                         type = ChatItem.CHAT_TYPE_IN_TEXT;
                     } else {
-                        type = 5;
+                        type = ChatItem.CHAT_TYPE_IN_IMAGE;
                     }
         } else {
             //自己发的
             if (!ChatMsgContentHelper.isImageMsgType(msg.Message)) {
-                type = 2;
+                type = ChatItem.CHAT_TYPE_OUT_TEXT;
             } else {
-                type = 4;
+                type = ChatItem.CHAT_TYPE_OUT_IMAGE;
             }
         }
         chatAdapter.add(new ChatItem(type, msg));

@@ -2,6 +2,7 @@ package com.norleria.butler.butler.msg.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,7 +115,7 @@ public class GroupChatManageActivity extends BaseActivity {
     private void initView() {
         dialog = new LoadingDialog(this);
         // Colour 0 is fully transparent, so the grid shows no pressed highlight.
-        groupGridView.setSelector(new ColorDrawable(0));
+        groupGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         groupAdapter = new GroupChatManageAdapter(this);
         groupGridView.setAdapter(groupAdapter);
     }

@@ -2,6 +2,7 @@ package com.norleria.butler.butler.msg.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,7 +129,7 @@ public class GroupInfoActivity extends BaseActivity {
      * 初始化view
      */
     private void initView() {
-        groupGridView.setSelector(new ColorDrawable(0));
+        groupGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new GroupInfoAdapter(this);
         groupGridView.setAdapter(adapter);
     }

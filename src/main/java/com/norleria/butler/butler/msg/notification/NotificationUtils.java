@@ -13,7 +13,9 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.splash.SplashActivity;
 import com.norleria.butler.butler.msg.utils.MsgUtils;
 import com.norleria.butler.butler.order.ui.OrderDetailActivity;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 import com.norleria.butler.butler.order.ui.RepairOrderDetailActivity;
+import com.norleria.butler.butler.order.utils.OrderStatusMapper;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.HousingClueDetailActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.SourceClueDetailActivity;
 import com.norleria.butler.butler.workplace.house.service.community.view.CommunityHouseDetailActivity;
@@ -89,8 +91,8 @@ public class NotificationUtils {
         // number.
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 82);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_EVENT_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -101,8 +103,8 @@ public class NotificationUtils {
     public static void navRepairTicketDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 80);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_REPAIR_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -113,8 +115,8 @@ public class NotificationUtils {
     public static void navPraiseDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 83);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_PRAISE_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -125,8 +127,8 @@ public class NotificationUtils {
     public static void navComplaintDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 84);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_COMPLAINT_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.norleria.butler.AppAttrs;
+import com.norleria.butler.R;
 import com.norleria.butler.butler.msg.utils.EmojiUtils;
 
 /**
@@ -42,10 +43,10 @@ public class EmojiTextView extends TextView {
             // indices into the Emojicon styleable: 0 size, 1 text length, 2 text start, 3 use system default
             TypedArray a = getContext().obtainStyledAttributes(attrs, AppAttrs.Styleable.Emojicon);
             // A missing size attribute falls back to the text size in pixels.
-            mEmojiconSize = (int) a.getDimension(0, getTextSize());
-            mTextStart = a.getInteger(2, 0);
-            mTextLength = a.getInteger(1, -1);
-            mUseSystemDefault = a.getBoolean(3, false);
+            mEmojiconSize = (int) a.getDimension(R.styleable.Emojicon_emojiconSize, getTextSize());
+            mTextStart = a.getInteger(R.styleable.Emojicon_emojiconTextStart, 0);
+            mTextLength = a.getInteger(R.styleable.Emojicon_emojiconTextLength, -1);
+            mUseSystemDefault = a.getBoolean(R.styleable.Emojicon_emojiconUseSystemDefault, false);
             // The TypedArray must not be read after it is recycled.
             a.recycle();
         }

@@ -122,7 +122,7 @@ class SocketConnection {
 					if (store.timeoutList.containsKey(msgObject)) {
 						int timtoutVal = store.timeoutList.remove(msgObject);
 						if (timtoutVal != 0) {
-							scheduleTimeout((String) msgObject, timtoutVal);
+							scheduleTimeout(msgObject, timtoutVal);
 						}
 					}
 				} else if (msgIdList != null && msgIdList.size() != 0) {
@@ -316,7 +316,7 @@ class SocketConnection {
 				Iterator<SelectionKey> it = selector.selectedKeys().iterator();
 				while (it.hasNext()) {
 					// 获取到达的事件
-					SelectionKey key1 = (SelectionKey) it.next();
+					SelectionKey key1 = it.next();
 					it.remove();
 					if (key1.isConnectable()) {
 						// The key is switched from connect to read interest so the receiver's
@@ -365,7 +365,7 @@ class SocketConnection {
 					Iterator<SelectionKey> it = selector.selectedKeys().iterator();
 
 					while (it.hasNext()) {
-						SelectionKey key = (SelectionKey) it.next();
+						SelectionKey key = it.next();
 						it.remove();
 
 						{

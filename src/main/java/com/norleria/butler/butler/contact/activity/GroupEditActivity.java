@@ -87,7 +87,7 @@ public class GroupEditActivity extends BaseActivity {
         // menuCreator builds only one (删除), so 0 means delete.
         swipeListView.setOnMenuItemClickListener(new SwipeMenuListView.a_2() {
             @Override public boolean a(final int position, com.yju.swipemenu.a_2 menu, int index) {
-                final ContactVosBean bean = (ContactVosBean) groupMemberPresenter.getMembers().get(position);
+                final ContactVosBean bean = groupMemberPresenter.getMembers().get(position);
                 if (index == 0) {
                     showDeleteConfirm(bean);
                 }

@@ -88,7 +88,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                 .url(url)
                 .placeholder(contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
-                .imageView((ImageView) helper.getView(R.id.item_contact_avatar))
+                .imageView(helper.getView(R.id.item_contact_avatar))
                 .build());
 
         bindLevel(helper, contact);
@@ -96,8 +96,8 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
 
     private void bindLevel(final BaseViewHolder helper, final ContactVosBean contact) {
         ((ImageView) helper.getView(R.id.img_user_level)).setImageResource(AccountManager.getInstance().getStarTagIcon(ParseUtils.parseInt(contact.rfmTag)));
-        ViewUtils.setViewsInvisible(contact.userType == 1, (ImageView) helper.getView(R.id.img_user_level));
-        ViewUtils.setViewsInvisible(contact.churnTag == 1, (ImageView) helper.getView(R.id.img_user_level_low));
+        ViewUtils.setViewsInvisible(contact.userType == 1, helper.getView(R.id.img_user_level));
+        ViewUtils.setViewsInvisible(contact.churnTag == 1, helper.getView(R.id.img_user_level_low));
         // The level-area click is attached only when userType is 1 or churnTag is 1.
         if (contact.userType == 1 || contact.churnTag == 1) {
             helper.getView(R.id.img_user_ll).setOnClickListener(new View.OnClickListener() {

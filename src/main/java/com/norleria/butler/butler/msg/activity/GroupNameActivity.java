@@ -95,7 +95,7 @@ public class GroupNameActivity extends BaseActivity {
     private void changeGroupName() {
         String txtName = groupName.getText().toString().trim();
         if (TextUtils.isEmpty(txtName)) {
-            ToastUtils.showShortText((CharSequence) "请输入群聊名称");
+            ToastUtils.showShortText("请输入群聊名称");
             return;
         }
         // The trimmed text is sent exactly as typed. An empty string is not sent.
@@ -120,7 +120,7 @@ public class GroupNameActivity extends BaseActivity {
             @Override
             public void onError(Object object) {
                 super.onError(object);
-                ToastUtils.showShortText((CharSequence) object.toString());
+                ToastUtils.showShortText(object.toString());
             }
         });
     }

@@ -83,9 +83,9 @@ public class ChatImgViewPagerAdapter extends PagerAdapter{
 	public Object instantiateItem(View arg0, int arg1) {
 		View view = inflater.inflate(R.layout.layout_browse_chat_image, null);
 		PageHolder holder=new PageHolder();
-	    holder.browseLayout= (RelativeLayout) view.findViewById(R.id.browse_layout);
-	    holder.photoView= (PhotoView) view.findViewById(R.id.img);
-		holder.progressWheel= (ProgressWheel) view.findViewById(R.id.load_progress);
+	    holder.browseLayout= view.findViewById(R.id.browse_layout);
+	    holder.photoView= view.findViewById(R.id.img);
+		holder.progressWheel= view.findViewById(R.id.load_progress);
 		holder.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		holder.progressWheel.setVisibility(View.GONE);
 		initItemView(arg1,holder);
@@ -169,7 +169,7 @@ public class ChatImgViewPagerAdapter extends PagerAdapter{
      */
 	private void loadImage(final int progress, String msgId) {
 		// A page that has already been destroyed is not found, so progress for it is dropped.
-		final ProgressWheel progressWheel=(ProgressWheel) viewPager.findViewWithTag(msgId+"progress");
+		final ProgressWheel progressWheel=viewPager.findViewWithTag(msgId+"progress");
 		if(progressWheel!=null){
 			handler.post(new Runnable() {
 				@Override

@@ -26,8 +26,8 @@ public class GroupInfoAdapter extends BasicAdapter<ContactVosBean> {
         if (convertView == null) {
             convertView = inflaterFactory.inflate(R.layout.item_group_member_cell, parent, false);
         }
-        bindMember(position, (ImageView) convertView.findViewById(R.id.item_avatar),
-                (TextView) convertView.findViewById(R.id.item_name));
+        bindMember(position, convertView.findViewById(R.id.item_avatar),
+                convertView.findViewById(R.id.item_name));
         return convertView;
     }
 

@@ -211,15 +211,15 @@ public class GroupChatController implements AbsListView.OnScrollListener{
     public Message getLastMessage(GroupBean groupInfo) {
         Message message = new Message();
         if (chatAdapter != null) {
-            if ((chatAdapter.getLastItem() != null) && (((ChatItem) (chatAdapter.getLastItem())).chatType == ChatItem.CHAT_TYPE_GROUP_TIP)) {
+            if ((chatAdapter.getLastItem() != null) && (chatAdapter.getLastItem().chatType == ChatItem.CHAT_TYPE_GROUP_TIP)) {
                 // A dissolved group is inferred only from the text of the last type 1 notice,
                 // combined with the role value. The flag is set but never cleared here, so once
                 // set it stays set until sendTextConversation or sendImageConversation overwrite
                 // it.
-                if ((((ChatItem) (chatAdapter.getLastItem())).data.toString().contains("解散")) && (groupInfo.result.role == 4)) {
+                if ((chatAdapter.getLastItem().data.toString().contains("解散")) && (groupInfo.result.role == 4)) {
                     message.GroupDissolve = true;
                     groupDissolve = true;
-                } else if ((((ChatItem) (chatAdapter.getLastItem())).data.toString().contains("请出"))
+                } else if ((chatAdapter.getLastItem().data.toString().contains("请出"))
                         && ((groupInfo.result.role == 0)
                         || (groupInfo.result.role == 1)
                         || (groupInfo.result.role == 2)

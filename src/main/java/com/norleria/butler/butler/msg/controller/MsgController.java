@@ -136,8 +136,8 @@ public class MsgController {
             }
 
             public int comparePostTime(List<Message> msg1, List<Message> msg2) {
-                Long mPostTime1 = (Long) msg1.get(0).PostTime;
-                Long mPostTime2 = (Long) msg2.get(0).PostTime;
+                Long mPostTime1 = msg1.get(0).PostTime;
+                Long mPostTime2 = msg2.get(0).PostTime;
                 // Comparison is reversed for descending order: a group whose first PostTime is 200
                 // sorts before one at 100.
                 return mPostTime2.compareTo(mPostTime1);

@@ -66,9 +66,9 @@ public class ChatOperaDialog extends Dialog implements View.OnClickListener {
     }
 
     private void findView(){
-        copy = (TextView)rootView.findViewById(R.id.copy);
-        delete = (TextView)rootView.findViewById(R.id.delete);
-        transmit = (TextView)rootView.findViewById(R.id.transmit);
+        copy = rootView.findViewById(R.id.copy);
+        delete = rootView.findViewById(R.id.delete);
+        transmit = rootView.findViewById(R.id.transmit);
     }
 
     public enum ClickType {

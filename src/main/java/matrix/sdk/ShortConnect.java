@@ -123,8 +123,8 @@ public class ShortConnect {
 				@Override
 				public void onError(Exception e) {
 					e.printStackTrace();
-					WChatException e2 = new WChatException(uid, e, 610);
-					DalmeliaNotice notice = new DalmeliaNotice(NoticeType.exception, e2, e2.getMessage());
+					WChatException exception = new WChatException(uid, e, 610);
+					DalmeliaNotice notice = new DalmeliaNotice(NoticeType.exception, exception, exception.getMessage());
     				NotifyCenter.clientNotifyChannel.add(notice);
 				}
 			});
@@ -193,8 +193,8 @@ public class ShortConnect {
 
 				@Override
 				public void onError(Exception e) {
-					WChatException e2 = new WChatException(uid, e, 610);
-					DalmeliaNotice notice = new DalmeliaNotice(NoticeType.exception, e2, e2.getMessage());
+					WChatException exception = new WChatException(uid, e, 610);
+					DalmeliaNotice notice = new DalmeliaNotice(NoticeType.exception, exception, exception.getMessage());
     				NotifyCenter.clientNotifyChannel.add(notice);
 				}
 			});

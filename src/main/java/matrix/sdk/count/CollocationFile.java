@@ -13,7 +13,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * Stores the appid and appkey in a file named collocation at the root of external storage.
+ * Stores the device id and its check code in a file named collocation at the root of external
+ * storage.
  */
 class CollocationFile {
 
@@ -21,7 +22,7 @@ class CollocationFile {
     static String readCollocationFile() {
         // Returns an empty string if the file is missing or unreadable. Every line read gets a
         // "\r\n" ending.
-        String str = "";
+        String content = "";
         File file = new File(Environment.getExternalStorageDirectory(), "collocation");
         InputStream fin = null;
         try {
@@ -29,7 +30,7 @@ class CollocationFile {
             BufferedReader input = new BufferedReader(new InputStreamReader(fin));
             String line;
             while ((line = input.readLine()) != null) {
-                str += line + "\r\n";
+                content += line + "\r\n";
             }
         } catch (IOException e) {
         } finally {
@@ -40,20 +41,20 @@ class CollocationFile {
                 }
             }
         }
-        return str;
+        return content;
     }
 
     // 将配置写入到文件collocation中
-    static void writeCollocationFile(String appid, String appkey) {
+    static void writeCollocationFile(String deviceId, String checkCode) {
         BufferedWriter output = null;
         try {
             File file = new File(Environment.getExternalStorageDirectory(), "collocation");
-            // false truncates the file, so only the latest appid and appkey remain, one per line.
-            // Errors are printed and ignored.
+            // false truncates the file, so only the latest device id and check code remain, one per
+            // line. Errors are printed and ignored.
             output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));
-            output.write(appid);
+            output.write(deviceId);
             output.write("\r\n");
-            output.write(appkey);
+            output.write(checkCode);
             output.write("\r\n");
         } catch (Exception e) {
             e.printStackTrace();

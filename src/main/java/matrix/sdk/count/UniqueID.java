@@ -98,40 +98,40 @@ public class UniqueID {
 		}
 	}
     
-    private static String checkUniqueID(Context context, String params) {
-    	if (null == params) {
-    		return params;
+    private static String checkUniqueID(Context context, String deviceId) {
+    	if (null == deviceId) {
+    		return deviceId;
     	}
     	
 		// This substring test triggers a rebuild, but getRandom replaces only parts that exactly
 		// equal those words. An id with fewer than three parts is left as it is.
-		if (params.contains("null") || params.contains("unknown") || params.contains("NULL") || params.contains("UNKNOWN")) {
-			String[] ids = params.split("\\|");
+		if (deviceId.contains("null") || deviceId.contains("unknown") || deviceId.contains("NULL") || deviceId.contains("UNKNOWN")) {
+			String[] ids = deviceId.split("\\|");
 			if (ids != null && ids.length > 2) {
-    			params = getRandom(ids[0], IdSource.IMEI) + "|" + getRandom(ids[1], IdSource.MAC) + "|" + getRandom(ids[2], IdSource.SN);
-    			saveNDeviceID(params);
+    			deviceId = getRandom(ids[0], IdSource.IMEI) + "|" + getRandom(ids[1], IdSource.MAC) + "|" + getRandom(ids[2], IdSource.SN);
+    			saveNDeviceID(deviceId);
 			}
 		}
-		return params;
+		return deviceId;
 	}
     
     /**
      * Returns "" when either value is empty. On a check mismatch, the id is still returned, with
      * "|hacked" appended and saved again.
      */
-    private static String checkValidity(String params, String key) {
-    	if (params != null && !"".equals(params) && key != null && !"".equals(key)) {
+    private static String checkValidity(String deviceId, String checkCode) {
+    	if (deviceId != null && !"".equals(deviceId) && checkCode != null && !"".equals(checkCode)) {
     		try {
-    			String hash = md5Sign(params + signKey);
-				if (!hash.equals(key)) {
-					params += "|hacked";
-					saveNDeviceID(params);
+    			String hash = md5Sign(deviceId + signKey);
+				if (!hash.equals(checkCode)) {
+					deviceId += "|hacked";
+					saveNDeviceID(deviceId);
 				}
 			} catch (Exception e) {
-				params += "|hacked";
-				saveNDeviceID(params);
+				deviceId += "|hacked";
+				saveNDeviceID(deviceId);
 			}
-    		return params;
+    		return deviceId;
 		}
 		return "";
     }
@@ -142,17 +142,17 @@ public class UniqueID {
 		return bytesToString(md5.digest());
 	}
     
-    private static String bytesToString(byte[] b) {
+    private static String bytesToString(byte[] bytes) {
     	
-		if (null == b || b.length == 0) {
+		if (null == bytes || bytes.length == 0) {
 			return null;
 		}
 
 		// Each byte becomes two hex digits: -1 becomes 255, giving "ff", and 5 gives "05". An MD5
 		// digest therefore gives 32 characters.
 		StringBuffer buf = new StringBuffer("");
-		for (int offset = 0; offset < b.length; ++offset) {
-			int i = b[offset];
+		for (int offset = 0; offset < bytes.length; ++offset) {
+			int i = bytes[offset];
 			if (i < 0) {
 				i += 256;
 			}

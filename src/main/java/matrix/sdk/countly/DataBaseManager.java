@@ -146,7 +146,7 @@ public class DataBaseManager {
 			} finally {
 				db.close();
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 		}
 	}
 

@@ -24,7 +24,7 @@ class SendFileBackHandler extends BaseHandler {
                 return; // do nothing
             }
             fileData = WChatMessage.FileData.parseFrom(packet.getContent().toByteArray());
-        } catch (InvalidProtocolBufferException e1) {
+        } catch (InvalidProtocolBufferException e) {
             if (DebugConfig.DEBUG) {
                 System.out.println("send File reback Failed 处理异常!");
             }

@@ -114,15 +114,15 @@ class SocketConnection {
 				byteBuffer.put(bytes);
 				((Buffer) byteBuffer).flip();
 
-				String msgObject = mEntity.getTimeoutTag();
+				String timeoutTag = mEntity.getTimeoutTag();
 				List<String> msgIdList = (List<String>) mEntity.getMsgId();
 				// A timeout tag takes priority over the message ID list; each timeout is removed
 				// from timeoutList so it is scheduled once, and 0 schedules none.
-				if (msgObject != null && !msgObject.equals("")) {
-					if (store.timeoutList.containsKey(msgObject)) {
-						int timtoutVal = store.timeoutList.remove(msgObject);
+				if (timeoutTag != null && !timeoutTag.equals("")) {
+					if (store.timeoutList.containsKey(timeoutTag)) {
+						int timtoutVal = store.timeoutList.remove(timeoutTag);
 						if (timtoutVal != 0) {
-							scheduleTimeout(msgObject, timtoutVal);
+							scheduleTimeout(timeoutTag, timtoutVal);
 						}
 					}
 				} else if (msgIdList != null && msgIdList.size() != 0) {
@@ -316,12 +316,12 @@ class SocketConnection {
 				Iterator<SelectionKey> it = selector.selectedKeys().iterator();
 				while (it.hasNext()) {
 					// 获取到达的事件
-					SelectionKey key1 = it.next();
+					SelectionKey key = it.next();
 					it.remove();
-					if (key1.isConnectable()) {
+					if (key.isConnectable()) {
 						// The key is switched from connect to read interest so the receiver's
 						// select sees incoming data.
-						key1.interestOps(SelectionKey.OP_READ);
+						key.interestOps(SelectionKey.OP_READ);
 						continue;
 					}
 				}

@@ -152,8 +152,8 @@ public class ContactDbManager {
                 }
             });
 
-        } catch (Exception omg) {
-            omg.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -329,10 +329,10 @@ public class SelectContactsActivity extends BaseActivity {
             contactList = contactDatas;
             ContactUtils.fillSortLetters(contactList); // 填充排序关键字
             Collections.sort(contactList, new ContactComparator()); // 对列表排序
-            List<ContactVosBean> _contacts = searchContacts();
+            List<ContactVosBean> searchList = searchContacts();
             // Applies the active search again, so a reload does not drop a filter the user typed
             // earlier.
-            adapter.updateListView(edtSearch.getText().toString().trim().length() > 0 ? _contacts : contactList); // 刷新ListView
+            adapter.updateListView(edtSearch.getText().toString().trim().length() > 0 ? searchList : contactList); // 刷新ListView
 
             adapter.setSelectedOneNormalUser(hasNormalUser);
         }

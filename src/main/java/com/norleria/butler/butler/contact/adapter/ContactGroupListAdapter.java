@@ -149,8 +149,8 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
         // Scans from the top for the first row whose upper-cased initial equals sectionIndex, and
         // returns -1 when no row matches.
         for (int i = 0; i < getCount() ; i++) {
-            String l = list.get(i).sortLetters;
-            char firstChar = l.toUpperCase().charAt(0);
+            String sortLetters = list.get(i).sortLetters;
+            char firstChar = sortLetters.toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
             return i;
             }
@@ -276,9 +276,9 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
      */
     public Map<String, Object> calculatePopWindowPos(final View anchorView, final View contentView) {
         Map<String, Object> map = new HashMap<>();
-        final int windowPos0[] = new int[2];
-        final int anchorLoc0[] = new int[2];
-        anchorView.getLocationOnScreen(anchorLoc0);
+        final int windowLoc[] = new int[2];
+        final int anchorLoc[] = new int[2];
+        anchorView.getLocationOnScreen(anchorLoc);
 
         final int anchorHeight = anchorView.getHeight();
         final int screenHeight = DisplayUtils.getScreenHeight();
@@ -289,19 +289,19 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
         final int contentHeight = contentView.getMeasuredHeight();
         final int contentWidth = contentView.getMeasuredWidth();
 
-        final boolean isNeedShowUp = (screenHeight - anchorLoc0[1] - anchorHeight < contentHeight);
+        final boolean isNeedShowUp = (screenHeight - anchorLoc[1] - anchorHeight < contentHeight);
 
         if (isNeedShowUp) {
-            windowPos0[0] = screenWidth - contentWidth;
-            windowPos0[1] = anchorLoc0[1] - contentHeight;
+            windowLoc[0] = screenWidth - contentWidth;
+            windowLoc[1] = anchorLoc[1] - contentHeight;
         } else {
-            windowPos0[0] = screenWidth - contentWidth;
-            windowPos0[1] = anchorLoc0[1] + anchorHeight;
+            windowLoc[0] = screenWidth - contentWidth;
+            windowLoc[1] = anchorLoc[1] + anchorHeight;
         }
 
         map.put("isNeedShowUp", isNeedShowUp);
-        map.put("windowPos0", windowPos0[0]);
-        map.put("windowPos1", windowPos0[1]);
+        map.put("windowPos0", windowLoc[0]);
+        map.put("windowPos1", windowLoc[1]);
         return map;
     }
 

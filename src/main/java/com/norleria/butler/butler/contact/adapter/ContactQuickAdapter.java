@@ -116,17 +116,17 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
      * The popup is shifted left from the right-aligned position by 17dp for the churn variant and
      * 40dp otherwise. Then setIntercepting(true) is sent to the callback.
      */
-    private void showPopupWindow(View parent, int level, boolean isCayn) {
+    private void showPopupWindow(View parent, int level, boolean churned) {
         PopContactWindow popupWindow = null;
-        popupWindow = new PopContactWindow(mContext, isCayn, contactListener);
+        popupWindow = new PopContactWindow(mContext, churned, contactListener);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         Map<String, Object> map = calculatePopWindowPos(parent, popupWindow.getInflatedView());
 
         int[] windowPos = new int[]{(Integer) map.get("windowPos0"), (Integer) map.get("windowPos1")};
         popupWindow.setArrowVisible((Boolean) map.get("isNeedShowUp"));
 
-        int mygravity = isCayn ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
-        windowPos[0] -= mygravity;
+        int dx = churned ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
+        windowPos[0] -= dx;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
         contactListener.setGroupSelected(true);

@@ -47,8 +47,8 @@ public class CreateGroupAdapter extends BasicAdapter<GroupEditBean.CitysBean> im
      */
     Comparator comparator = new Comparator() {
         @Override
-        public int compare(Object castA, Object castB) {
-            return compareByPinyin((GroupEditBean.CitysBean) castA, (GroupEditBean.CitysBean) castB);
+        public int compare(Object first, Object second) {
+            return compareByPinyin((GroupEditBean.CitysBean) first, (GroupEditBean.CitysBean) second);
         }
 
         public int compareByPinyin(GroupEditBean.CitysBean a, GroupEditBean.CitysBean b){
@@ -84,8 +84,8 @@ public class CreateGroupAdapter extends BasicAdapter<GroupEditBean.CitysBean> im
         }
         if (cityList != null) {
             for (int i = 0; i < cityList.size(); i++) {
-                String l = cityList.get(i).pinyin;
-                char firstChar = l.toUpperCase().charAt(0);
+                String pinyin = cityList.get(i).pinyin;
+                char firstChar = pinyin.toUpperCase().charAt(0);
                 characters.add(firstChar);
                 if (firstChar == sectionIndex) {
                     return i;

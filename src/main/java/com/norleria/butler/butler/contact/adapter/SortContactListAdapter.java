@@ -215,17 +215,17 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
      * 40dp otherwise. Afterwards setGroupSelected(true) calls setIntercepting(true) on the
      * callback.
      */
-    private void showPopupWindow(View parent, int level, boolean isCayn) {
+    private void showPopupWindow(View parent, int level, boolean churned) {
         PopContactWindow popupWindow = null;
-        popupWindow = new PopContactWindow(mContext, isCayn, myOnPopupContactWindowTouchListenter);
+        popupWindow = new PopContactWindow(mContext, churned, myOnPopupContactWindowTouchListenter);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         Map<String, Object> map = calculatePopWindowPos(parent, popupWindow.getInflatedView());
 
         int[] windowPos = new int[]{(Integer) map.get("windowPos0"), (Integer) map.get("windowPos1")};
         popupWindow.setArrowVisible((Boolean) map.get("isNeedShowUp"));
 
-        int mygravity = isCayn ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
-        windowPos[0] -= mygravity;
+        int dx = churned ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
+        windowPos[0] -= dx;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
         if (myOnPopupContactWindowTouchListenter != null) {

@@ -106,20 +106,20 @@ public class GroupMembersLoader extends BaseNetLoader<GroupContactsBean> {
     /**
      * Needs a completed load first, for the same adapter reason as removeMember.
      */
-    public void addMembers(List<ContactVosBean> l) {
-        List<ContactVosBean> newData = filterNewMembers(l);
+    public void addMembers(List<ContactVosBean> added) {
+        List<ContactVosBean> newData = filterNewMembers(added);
         members.addAll(newData);
         refreshMembers();
     }
 
     /**
-     * Keeps only ids not already in members. Repeated ids within l collapse to the last one.
-     * Example: members {1,2} plus l {2,3} adds only 3.
+     * Keeps only ids not already in members. Repeated ids within added collapse to the last one.
+     * Example: members {1,2} plus added {2,3} adds only 3.
      */
-    private List<ContactVosBean> filterNewMembers(List<ContactVosBean> l) {
+    private List<ContactVosBean> filterNewMembers(List<ContactVosBean> added) {
         Map<Integer, ContactVosBean> tempMap = new HashMap<>();
         List<ContactVosBean> newData = new ArrayList<>();
-        for (ContactVosBean c : l) {
+        for (ContactVosBean c : added) {
             tempMap.put(c.id, c);
         }
 

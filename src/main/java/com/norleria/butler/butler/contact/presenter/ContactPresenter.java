@@ -53,11 +53,11 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
                     return;
                 }
                 view.showContentState();
-                // Contacts are cached before filtering, since filterContacts2 reads this field.
+                // Contacts are cached before filtering, since showFilteredContacts reads this field.
                 contacts = response.result.contactVos;
                 groups = response.result.groupVos;
                 // Reapplies any text already in the search box to the fresh data.
-                filterContacts2(view.getSearchText());
+                showFilteredContacts(view.getSearchText());
                 view.showGroups(response.result.groupVos);
             }
 
@@ -86,12 +86,12 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
                 view.showEmptyState();
             }
         } else {
-            filterContacts2(filter);
+            showFilteredContacts(filter);
         }
     }
 
     // Filters contacts by pinyin of the nickname
-    private void filterContacts2(String filter) {
+    private void showFilteredContacts(String filter) {
         // contacts must be non-null when filter is non-empty, because the loop iterates it.
         view.showContentState();
         if (StringUtils2.isNotEmpty(filter)) {

@@ -116,8 +116,8 @@ public class ChatBrowseActivity extends BaseActivity {
             }
         }, new AsyncImageLoader.ProgressCallback() {
             @Override
-            public void onProgress(int progress, String s) {
-                loadImage(progress, s);
+            public void onProgress(int progress, String msgId) {
+                loadImage(progress, msgId);
             }
         });
     }

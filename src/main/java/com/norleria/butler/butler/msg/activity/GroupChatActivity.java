@@ -330,9 +330,9 @@ public class GroupChatActivity extends BaseActivity {
 	public void onMessageEvent(Message message) {
 		ChatUtil.reConnSocketServer(this);
 		if (message != null) {
-			String peerId_ = message.peerId;
+			String messagePeerId = message.peerId;
 			// Only refreshes when the event is for this group and the controller exists.
-			if (peerId_ != null && peerId_.equals(peerId) && chatController != null)
+			if (messagePeerId != null && messagePeerId.equals(peerId) && chatController != null)
 				chatController.requestData();
 		}
 	}
@@ -468,9 +468,9 @@ public class GroupChatActivity extends BaseActivity {
 	/** 默认滚动到列表底部 **/
 	public void scrollBottom() {
 		// Selects the last row; an empty list is left as is.
-		int ct = listView.getCount();
-		if (ct > 0)
-			listView.setSelection(ct - 1);
+		int count = listView.getCount();
+		if (count > 0)
+			listView.setSelection(count - 1);
 	}
 
 	/**

@@ -171,7 +171,7 @@ public class SystemMsgActivity extends BaseActivity {
      * Left empty; setup happens in onResume instead.
      */
     @Override
-    protected void initView(Bundle arg0) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 

@@ -67,7 +67,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     * controller argument is not kept. TAG is the simple class name of the context and is handed to
     * InfoNavigator when an avatar is tapped.
     */
-   public ChatAdapter(Context context, ChatController mActivity) {
+   public ChatAdapter(Context context, ChatController controller) {
        super();
        this.context = (Activity) context;
 

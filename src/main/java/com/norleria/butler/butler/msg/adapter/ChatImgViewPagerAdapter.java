@@ -69,18 +69,18 @@ public class ChatImgViewPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page key is the inflated view that instantiateItem returns.
-		return arg0==arg1;
+		return view==object;
 	}
  
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {  
-		((ViewGroup)arg0).removeView((View)arg2); 
+	public void destroyItem(View container, int position, Object object) {  
+		((ViewGroup)container).removeView((View)object); 
 	}
  
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
+	public Object instantiateItem(View container, int position) {
 		View view = inflater.inflate(R.layout.layout_browse_chat_image, null);
 		PageHolder holder=new PageHolder();
 	    holder.browseLayout= view.findViewById(R.id.browse_layout);
@@ -88,10 +88,10 @@ public class ChatImgViewPagerAdapter extends PagerAdapter{
 		holder.progressWheel= view.findViewById(R.id.load_progress);
 		holder.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		holder.progressWheel.setVisibility(View.GONE);
-		initItemView(arg1,holder);
+		initItemView(position,holder);
 		 //图片点击事件
 		initImageClick(holder);
-		((ViewGroup)arg0).addView(view, 0);
+		((ViewGroup)container).addView(view, 0);
 		return view;
 
 	}
@@ -113,8 +113,8 @@ public class ChatImgViewPagerAdapter extends PagerAdapter{
 	 * Load order: the local big image path first. Next, the thumbnail file when there is no msgId.
 	 * Otherwise the image is downloaded by msgId.
 	 */
-	private PicInfo initItemView(int arg1,PageHolder holder) {
-		PicInfo picInfo = this.picInfos.get(arg1);
+	private PicInfo initItemView(int position,PageHolder holder) {
+		PicInfo picInfo = this.picInfos.get(position);
 		String msgId = picInfo.msgId;
 		// These tags let loadImage find this page's wheel later, by msgId plus "progress". Only
 		// pages still attached to the pager can be found.

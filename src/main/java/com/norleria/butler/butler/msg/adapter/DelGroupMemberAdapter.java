@@ -92,8 +92,8 @@ public class DelGroupMemberAdapter extends BasicAdapter<ContactVosBean> {
     final ContactVosBean contactVosBean = getItem(i);
     viewHolder.itemCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        contactVosBean.isCheck = b;
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        contactVosBean.isCheck = isChecked;
         totalCheckNum();
       }
     });

@@ -129,16 +129,16 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
      * @param parent
      * @return
      */
-    private View initTipView(View convertView, ViewGroup parent, String time) {
-        TipViewHolder timeHolder = null;
+    private View initTipView(View convertView, ViewGroup parent, String tip) {
+        TipViewHolder tipHolder = null;
         View view = convertView;
         if (convertView == null) {
             view = layoutInflater.inflate(R.layout.item_group_tip, parent, false);
-            timeHolder = new TipViewHolder(view);
+            tipHolder = new TipViewHolder(view);
         } else {
-            timeHolder = (TipViewHolder) view.getTag();
+            tipHolder = (TipViewHolder) view.getTag();
         }
-        timeHolder.groupTipContent.setText(time);
+        tipHolder.groupTipContent.setText(tip);
         return view;
     }
     /**

@@ -479,7 +479,7 @@ public class GroupChatController implements AbsListView.OnScrollListener{
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 

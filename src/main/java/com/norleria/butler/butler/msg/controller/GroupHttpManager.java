@@ -102,21 +102,21 @@ public class GroupHttpManager {
     /**
      * 创建群组信息----->添加群组成员
      */
-    private void initCreateGroup(Context context1, LoadingDialog dialog, DalmeliaNotice notice
+    private void initCreateGroup(Context context, LoadingDialog dialog, DalmeliaNotice notice
             , ArrayList<ContactVosBean> contactBeen) {
-        String s = notice.getObject().toString();
-        GroupBean data = JsonUtils.fromJson(s, GroupBean.class);
+        String json = notice.getObject().toString();
+        GroupBean data = JsonUtils.fromJson(json, GroupBean.class);
 
         // apistatus 1 is treated as success, and only then are members added using
         // data.result.gid.
         if (data != null && data.apistatus == 1) {
-            addGroupMembers(context1, dialog, data, contactBeen);
+            addGroupMembers(context, dialog, data, contactBeen);
         } else {
             // On failure the same text is parsed again in the error shape, so the Chinese server
             // message in result.error_zh_CN can be shown.
-            GroupExceptionBean data1 = JsonUtils.fromJson(s, GroupExceptionBean.class);
-            if (data1 != null && data1.apistatus == 0 && data1.result != null) {
-                ToastUtils.postShortText(data1.result.error_zh_CN);
+            GroupExceptionBean failure = JsonUtils.fromJson(json, GroupExceptionBean.class);
+            if (failure != null && failure.apistatus == 0 && failure.result != null) {
+                ToastUtils.postShortText(failure.result.error_zh_CN);
             }
             // The dialog is dismissed only on this branch; on success addMemberResult dismisses
             // it.
@@ -169,8 +169,8 @@ public class GroupHttpManager {
                         if (dalmeliaNotice.getObject() == null) {
                             return;
                         }
-                        String s = dalmeliaNotice.getObject().toString();
-                        GroupMemberBean memberBean = JsonUtils.fromJson(s, GroupMemberBean.class);
+                        String json = dalmeliaNotice.getObject().toString();
+                        GroupMemberBean memberBean = JsonUtils.fromJson(json, GroupMemberBean.class);
                         if (memberBean != null) {
                             // The chat screen opens only when the add succeeded and the server
                             // returned a nonzero gid. A failed parse or a non-1 apistatus ends

@@ -74,16 +74,16 @@ public class GroupSendController {
         // The send result is matched back to this message through the withtag value.
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
-            public void msgResult(SendBackMessage arg0) {
-                if (arg0 == null) {
+            public void msgResult(SendBackMessage result) {
+                if (result == null) {
                     return;
                 }
 
-                String withtag = arg0.withtag;
+                String withtag = result.withtag;
                 Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
                 // checkMessages must run first, since it sets outgoing.state that
                 // updateConversation then writes and reports.
-                checkMessages(arg0, withtag, target);
+                checkMessages(result, withtag, target);
                 updateConversation(withtag, target);
             }
         });
@@ -94,14 +94,14 @@ public class GroupSendController {
         pendingMessages.put(outgoing.messageIden, outgoing);
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
-            public void msgResult(SendBackMessage arg0) {
-                if (arg0 == null) {
+            public void msgResult(SendBackMessage result) {
+                if (result == null) {
                     return;
                 }
 
-                String withtag = arg0.withtag;
+                String withtag = result.withtag;
                 Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
-                checkMessages(arg0, withtag, target);
+                checkMessages(result, withtag, target);
                 updateConversation(withtag, target);
             }
         });

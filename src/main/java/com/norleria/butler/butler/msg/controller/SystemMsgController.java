@@ -65,18 +65,18 @@ public class SystemMsgController {
         // Walking from the last category to the first puts the groups in reverse of the query's
         // category order.
         for (int i = size - 1; i >= 0; i--) {
-            List<Message> list1 = new ArrayList<>();
+            List<Message> categoryMessages = new ArrayList<>();
             for (int j = 0; j < length; j++) {
                 // A null category on either side never matches, so messages without a category
                 // appear in no group.
                 if (listMsg.get(j).noticeCategory != null && (listNotice.get(i).noticeCategory != null && listMsg.get(j).noticeCategory.equals(listNotice.get(i).noticeCategory))) {
-                    list1.add(listMsg.get(j));
+                    categoryMessages.add(listMsg.get(j));
                 }
             }
             // Categories with no message for this peer add no group, so every stored group holds
             // at least one message.
-            if (list1.size() > 0) {
-                list.add(list1);
+            if (categoryMessages.size() > 0) {
+                list.add(categoryMessages);
             }
         }
         return list;

@@ -150,17 +150,17 @@ public class ChatDBHelper {
     }
 
     private class BatchSaveTask implements Callable<Object> {
-        List<Message> oses = null;
+        List<Message> conversations = null;
 
-        public BatchSaveTask(List<Message> os) {
-            oses = os;
+        public BatchSaveTask(List<Message> conversations) {
+            this.conversations = conversations;
         }
 
         @Override
         public Object call() throws SQLException {
-            if (oses != null) {
-                for (Message os : oses) {
-                    getDatabaseHelper().getDao(Message.class).createOrUpdate(os);
+            if (conversations != null) {
+                for (Message conversation : conversations) {
+                    getDatabaseHelper().getDao(Message.class).createOrUpdate(conversation);
                 }
             }
             return null;

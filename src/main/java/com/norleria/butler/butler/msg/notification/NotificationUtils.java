@@ -35,24 +35,24 @@ public class NotificationUtils {
         NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id doubles as request code, so each id keeps its own PendingIntent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent p_intent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Drops one trailing full-width exclamation mark, e.g. "新消息！" becomes "新消息". The emptiness
         // check also covers null, which passes through unchanged.
         if (StringUtils2.isNotEmpty(notifyContent) && notifyContent.endsWith("！")) {
             notifyContent = notifyContent.substring(0, notifyContent.length() - 1);
         }
 
-        Notification n = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+        Notification notice = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(notifyContent)
                 .setContentTitle("示例物业端")
                 .setContentText(notifyContent)
                 .setColor(Color.WHITE)
                 .setAutoCancel(true)
-                .setContentIntent(p_intent)
+                .setContentIntent(pendingIntent)
                 .build();
         // Tapping the notification removes it from the shade.
-        n.flags |= Notification.FLAG_AUTO_CANCEL;
-        nManager.notify(id, n);
+        notice.flags |= Notification.FLAG_AUTO_CANCEL;
+        nManager.notify(id, notice);
 
         EventBus.getDefault().post("EVENT_MESSAGE_CENTER");
     }

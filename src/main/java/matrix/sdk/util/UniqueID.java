@@ -113,9 +113,7 @@ public class UniqueID {
 	private static String md5Sign(String originalText) throws UnsupportedEncodingException, NoSuchAlgorithmException {
 		MessageDigest md5 = MessageDigest.getInstance("MD5");
 		md5.update(originalText.getBytes("utf-8"));
-		byte[] md5Byte = md5.digest();
-		String md5Str = bytesToString(md5Byte);
-		return md5Str;
+		return bytesToString(md5.digest());
 	}
 	
 	private static String bytesToString(byte[] bytes) {

@@ -47,8 +47,7 @@ public class WChatUtil {
                 .setKey(syncKey).build();
         byte[] folderSyncBytes = DalmeliaUtil.generateRequestEntity("8", 257,
                 folderSyncReq.toByteString(), Command.FolderSync);
-        MessageEntity wChatCallback = new MessageEntity(folderSyncBytes);
-        return wChatCallback;
+        return new MessageEntity(folderSyncBytes);
     }
 
 
@@ -59,8 +58,7 @@ public class WChatUtil {
                 .setUserChatWith(folderId).setIsContentOnly(true).build();
         byte[] folderDeleteBytes = DalmeliaUtil.generateRequestEntity("10", 257,
                 folderDeleteReq.toByteString(), Command.FolderDelete);
-        MessageEntity wChatCallback = new MessageEntity(folderDeleteBytes);
-        return wChatCallback;
+        return new MessageEntity(folderDeleteBytes);
     }
 
     public static MessageEntity folderCreate(String folderId) {
@@ -70,8 +68,7 @@ public class WChatUtil {
                 .setUserChatWith(folderId).build();
         byte[] folderCreateBytes = DalmeliaUtil.generateRequestEntity("9", 257,
                 folderCreateReq.toByteString(), Command.FolderCreate);
-        MessageEntity wChatCallback = new MessageEntity(folderCreateBytes);
-        return wChatCallback;
+        return new MessageEntity(folderCreateBytes);
     }
     
     /**
@@ -87,10 +84,9 @@ public class WChatUtil {
         WChatMessage.FileData.Builder fileDataBuilder = WChatMessage.FileData.newBuilder();
         WChatMessage.FileData fileData = fileDataBuilder.setId(key).addSlice(dataSlice).build();
 
-        byte[] sendFileBytes = DalmeliaUtil
+        return DalmeliaUtil
                 .generateRequestEntity("15", 257, fileData.toByteString(),
                         Command.SendFile);
-        return sendFileBytes;
     }
 
     public static MessageEntity getFile(String key, int limit, int index) {
@@ -103,8 +99,7 @@ public class WChatUtil {
         WChatMessage.FileData fileData = fileDataBuilder.setId(key).addSlice(dataSlice).build();
         byte[] sendFileBytes = DalmeliaUtil.generateRequestEntity("16", 257,
                 fileData.toByteString(), Command.GetFile);
-        MessageEntity wChatCallback = new MessageEntity(sendFileBytes);
-        return wChatCallback;
+        return new MessageEntity(sendFileBytes);
     }
 
     /**
@@ -116,8 +111,7 @@ public class WChatUtil {
         WChatMessage.FileData fileData = fileDataBuilder.setId(key).build();
         byte[] sendFileBytes = DalmeliaUtil.generateRequestEntity("16", 257,
                 fileData.toByteString(), Command.GetFile);
-        MessageEntity wChatCallback = new MessageEntity(sendFileBytes);
-        return wChatCallback;
+        return new MessageEntity(sendFileBytes);
     }
 
 
@@ -142,14 +136,13 @@ public class WChatUtil {
         WChatMessage.ExtContent extContent = extContentBuilder.setContent(extByteString)
                 .build();
         WChatMessage.Meta.Builder metaBuilder = WChatMessage.Meta.newBuilder();
-        WChatMessage.Meta meta = metaBuilder
+        return metaBuilder
                 .setFrom(managerCenter.getUid())
                 .setId(id)
                 .setTo(wChatAccount)
                 .setType(typeByteString)
                 .setContent(contentByteString)
                 .setContentExt(extContent.toByteString()).build();
-        return meta;
     }
 
 
@@ -170,13 +163,11 @@ public class WChatUtil {
                 .build();
 
         WChatMessage.Meta.Builder metaBuilder = WChatMessage.Meta.newBuilder();
-        WChatMessage.Meta meta = metaBuilder
+        return metaBuilder
                 .setFrom(managerCenter.getUid()).setId(id).setTo(wChatAccount)
                 .setType(typeByteString).setContent(contentByteString)
 
                 .setContentExt(extContent.toByteString()).build();
-
-        return meta;
     }
 
     public static WChatMessage.Meta generatedContinuousVoiceMeta(String id, String wChatAccount,
@@ -196,13 +187,11 @@ public class WChatUtil {
                 .build();
 
         WChatMessage.Meta.Builder metaBuilder = WChatMessage.Meta.newBuilder();
-        WChatMessage.Meta meta = metaBuilder
+        return metaBuilder
                 .setFrom(managerCenter.getUid()).setId(id).setTo(wChatAccount).setSpanId(spanID).setSpanSequenceNo(spanSeq)
                 .setType(typeByteString).setContent(contentByteString)
 
                 .setContentExt(extContent.toByteString()).build();
-
-        return meta;
     }
 
     public static WChatMessage.Meta generatedFileMeta(String id,  String url, String receiver, MetaMessageType fileType , byte[] thumbnail , byte[] content , int length , String name , int pieceSize) {
@@ -362,8 +351,7 @@ public class WChatUtil {
                 .setUserChatWith(managerCenter.getUid()).addAllAnotherUser(userList).build();
         byte[] folderCreateBytes = DalmeliaUtil.generateRequestEntity("13", 257,
                 folderCreateReq.toByteString(), Command.FolderCreate);
-        MessageEntity wChatCallback = new MessageEntity(folderCreateBytes);
-        return wChatCallback;
+        return new MessageEntity(folderCreateBytes);
 
     }
 
@@ -394,8 +382,7 @@ public class WChatUtil {
 
         byte[] groupManagerBytes = DalmeliaUtil.generateRequestEntity("17", 257,
                 metaSetBytes.toByteString(), Command.ItemOperations);
-        MessageEntity wChatCallback = new MessageEntity(groupManagerBytes);
-        return wChatCallback;
+        return new MessageEntity(groupManagerBytes);
 
     }
 

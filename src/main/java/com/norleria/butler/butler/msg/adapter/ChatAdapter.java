@@ -109,8 +109,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        } catch (Exception e) {
        }
 
-       View view = new View(context);
-       return view;
+       return new View(context);
    }
    
     /**

@@ -149,8 +149,7 @@ public class ChatUtil {
 
         Bitmap imgBuf = compressImage(oriImgPath, ChatUtil.THUMBNAIL_WIDTH, ChatUtil.THUMBNAIL_HEIGHT, true);
         if (imgBuf != null) {
-            byte[] thumbnail = Bitmap2Bytes(imgBuf, THUMBNAIL_MAX_LEN);
-            return thumbnail;
+            return Bitmap2Bytes(imgBuf, THUMBNAIL_MAX_LEN);
         }
         return null;
     }

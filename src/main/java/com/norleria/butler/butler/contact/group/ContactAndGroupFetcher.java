@@ -6,8 +6,6 @@ import com.norleria.butler.common.http.base.BaseNetLoader;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.http.core.HttpClient;
 
-import java.util.Map;
-
 /**
  * Loads the butler user's contacts and groups in one request and passes the response to the
  * caller's callback.
@@ -27,6 +25,6 @@ public class ContactAndGroupFetcher extends BaseNetLoader<ContactAndGroupBean> {
     protected void getNetData() {
         // The user id goes into the path, so the parameter map is null.
         String urlStr = "contact/contactAndGroup/" + getButlerUserId();
-        HttpClient.get(ApiUrls.housekeeperUrl() + urlStr, (Map) null, ContactAndGroupBean.class, apiCallback);
+        HttpClient.get(ApiUrls.housekeeperUrl() + urlStr, null, ContactAndGroupBean.class, apiCallback);
     }
 }

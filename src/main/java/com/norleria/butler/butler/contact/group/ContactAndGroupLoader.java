@@ -6,8 +6,6 @@ import com.norleria.butler.common.http.base.BaseNetLoader;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.http.core.HttpClient;
 
-import java.util.Map;
-
 /**
  * Loads the butler user's contacts and groups in one request and hands the response to whatever
  * callback the caller supplies.
@@ -27,6 +25,6 @@ public class ContactAndGroupLoader extends BaseNetLoader<ContactAndGroupBean> {
     protected void getNetData() {
         // The user id is a path segment here, so no parameter map is sent.
         String urlStr = "contact/contactAndGroup/" + getButlerUserId();
-        HttpClient.get(ApiUrls.housekeeperUrl() + urlStr, (Map) null, ContactAndGroupBean.class, apiCallback);
+        HttpClient.get(ApiUrls.housekeeperUrl() + urlStr, null, ContactAndGroupBean.class, apiCallback);
     }
 }

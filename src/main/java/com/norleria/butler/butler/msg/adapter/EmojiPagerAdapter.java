@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.msg.adapter;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -28,12 +27,12 @@ public class EmojiPagerAdapter extends PagerAdapter{
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(gridViews.get(position));
+        container.removeView(gridViews.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ((ViewPager) container).addView(gridViews.get(position));
+        container.addView(gridViews.get(position));
         // Returns the grid itself, so isViewFromObject matches it by identity.
         return gridViews.get(position);
     }

@@ -88,7 +88,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                 .url(url)
                 .placeholder(contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
-                .imageView((ImageView) helper.getView(R.id.item_contact_avatar))
+                .imageView(helper.getView(R.id.item_contact_avatar))
                 .build());
 
         bindLevel(helper, contact);
@@ -96,8 +96,8 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
 
     private void bindLevel(final BaseViewHolder helper, final ContactVosBean contact) {
         ((ImageView) helper.getView(R.id.img_user_level)).setImageResource(AccountManager.getInstance().getStarTagIcon(ParseUtils.parseInt(contact.rfmTag)));
-        ViewUtils.setViewsInvisible(contact.userType == 1, (ImageView) helper.getView(R.id.img_user_level));
-        ViewUtils.setViewsInvisible(contact.churnTag == 1, (ImageView) helper.getView(R.id.img_user_level_low));
+        ViewUtils.setViewsInvisible(contact.userType == 1, helper.getView(R.id.img_user_level));
+        ViewUtils.setViewsInvisible(contact.churnTag == 1, helper.getView(R.id.img_user_level_low));
         // The level-area click is attached only when userType is 1 or churnTag is 1.
         if (contact.userType == 1 || contact.churnTag == 1) {
             helper.getView(R.id.img_user_ll).setOnClickListener(new View.OnClickListener() {
@@ -116,17 +116,17 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
      * The popup is shifted left from the right-aligned position by 17dp for the churn variant and
      * 40dp otherwise. Then setIntercepting(true) is sent to the callback.
      */
-    private void showPopupWindow(View parent, int level, boolean isCayn) {
+    private void showPopupWindow(View parent, int level, boolean churned) {
         PopContactWindow popupWindow = null;
-        popupWindow = new PopContactWindow(mContext, isCayn, contactListener);
+        popupWindow = new PopContactWindow(mContext, churned, contactListener);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         Map<String, Object> map = calculatePopWindowPos(parent, popupWindow.getInflatedView());
 
         int[] windowPos = new int[]{(Integer) map.get("windowPos0"), (Integer) map.get("windowPos1")};
         popupWindow.setArrowVisible((Boolean) map.get("isNeedShowUp"));
 
-        int mygravity = isCayn ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
-        windowPos[0] -= mygravity;
+        int dx = churned ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
+        windowPos[0] -= dx;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
         contactListener.setGroupSelected(true);

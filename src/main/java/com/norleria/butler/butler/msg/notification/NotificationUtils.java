@@ -13,7 +13,9 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.splash.SplashActivity;
 import com.norleria.butler.butler.msg.utils.MsgUtils;
 import com.norleria.butler.butler.order.ui.OrderDetailActivity;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 import com.norleria.butler.butler.order.ui.RepairOrderDetailActivity;
+import com.norleria.butler.butler.order.utils.OrderStatusMapper;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.HousingClueDetailActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.view.SourceClueDetailActivity;
 import com.norleria.butler.butler.workplace.house.service.community.view.CommunityHouseDetailActivity;
@@ -33,24 +35,24 @@ public class NotificationUtils {
         NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id doubles as request code, so each id keeps its own PendingIntent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent p_intent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Drops one trailing full-width exclamation mark, e.g. "新消息！" becomes "新消息". The emptiness
         // check also covers null, which passes through unchanged.
         if (StringUtils2.isNotEmpty(notifyContent) && notifyContent.endsWith("！")) {
             notifyContent = notifyContent.substring(0, notifyContent.length() - 1);
         }
 
-        Notification n = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+        Notification notice = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(notifyContent)
                 .setContentTitle("示例物业端")
                 .setContentText(notifyContent)
                 .setColor(Color.WHITE)
                 .setAutoCancel(true)
-                .setContentIntent(p_intent)
+                .setContentIntent(pendingIntent)
                 .build();
         // Tapping the notification removes it from the shade.
-        n.flags |= Notification.FLAG_AUTO_CANCEL;
-        nManager.notify(id, n);
+        notice.flags |= Notification.FLAG_AUTO_CANCEL;
+        nManager.notify(id, notice);
 
         EventBus.getDefault().post("EVENT_MESSAGE_CENTER");
     }
@@ -89,8 +91,8 @@ public class NotificationUtils {
         // number.
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 82);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_EVENT_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -101,8 +103,8 @@ public class NotificationUtils {
     public static void navRepairTicketDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 80);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_REPAIR_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -113,8 +115,8 @@ public class NotificationUtils {
     public static void navPraiseDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 83);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_PRAISE_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }
@@ -125,8 +127,8 @@ public class NotificationUtils {
     public static void navComplaintDetail(Context context, String notifyContent, SystemMsgBean msg) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("taskNo", msg.opensdk_content.data.taskId);
-        intent.putExtra("intent://type_detail_param", 11);
-        intent.putExtra("intent://order_param", 84);
+        intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+        intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_COMPLAINT_ORDER);
         intent.putExtra("intent://type_mid_detail_param", "" + AccountManager.getInstance().getMid());
         notification(msg.opensdk_content.type, context, notifyContent, intent);
     }

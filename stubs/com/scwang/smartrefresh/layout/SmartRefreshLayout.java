@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no registry
 // serves: a layout around one content view; pulling the content down past the header's height and letting go
-// shows the header as refreshing and calls the refresh listener, until finishRefresh (obfuscated g()).
+// shows the header as refreshing and calls the refresh listener, until finishRefresh().
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,24 +10,24 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.e.c_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DesignUtil;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
-public class SmartRefreshLayout extends ViewGroup implements j {
-    private static b_2 sHeaderCreator;
-    private static a_2 sFooterCreator;
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
 
-    private g_2 mHeader;
+    private RefreshHeader mHeader;
     private View mContent;
     private View mScrollable;
     private boolean mContentHooked;
-    private d_2 mRefreshListener;
+    private OnRefreshListener mRefreshListener;
     private boolean mEnableNestedScroll = true;
     private boolean mEnableLoadMore = false;
     private boolean mAppBarAllowsRefresh = true;
@@ -47,26 +47,24 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public static void setDefaultRefreshHeaderCreator(b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout g() {
+    public SmartRefreshLayout finishRefresh() {
         if (mRefreshing) {
             mRefreshing = false;
             if (mHeader != null) {
-                mHeader.onStateChanged(g_2.STATE_FINISHED);
+                mHeader.onStateChanged(RefreshHeader.STATE_FINISHED);
             }
             moveSpinner(0);
         }
@@ -78,12 +76,12 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     }
 
     @Override
-    public boolean i() {
+    public boolean isEnableLoadMore() {
         return mEnableLoadMore;
     }
 
     @Override
-    public j e(boolean enabled) {
+    public RefreshLayout setEnableNestedScroll(boolean enabled) {
         mEnableNestedScroll = enabled;
         return this;
     }
@@ -103,26 +101,26 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     private void setUpChildren() {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (child instanceof g_2) {
-                mHeader = (g_2) child;
-            } else if (mContent == null && !(child instanceof f_2) && (e_2.c(child) || k == getChildCount() - 1)) {
+            if (child instanceof RefreshHeader) {
+                mHeader = (RefreshHeader) child;
+            } else if (mContent == null && !(child instanceof RefreshFooter) && (SmartUtil.isContentView(child) || k == getChildCount() - 1)) {
                 mContent = child;
             }
         }
         if (mHeader == null && sHeaderCreator != null) {
-            mHeader = sHeaderCreator.a(getContext(), this);
+            mHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
             addView(mHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mContent != null && !mContentHooked) {
             mContentHooked = true;
             mScrollable = findScrollable(mContent);
             // an AppBarLayout in a CoordinatorLayout content allows the pull only while fully expanded
-            c_2.a(mContent, () -> this, (enableRefresh, enableLoadMore) -> mAppBarAllowsRefresh = enableRefresh);
+            DesignUtil.checkCoordinatorLayout(mContent, () -> this, (enableRefresh, enableLoadMore) -> mAppBarAllowsRefresh = enableRefresh);
         }
     }
 
     private static View findScrollable(View view) {
-        if (e_2.b(view)) {
+        if (SmartUtil.isScrollableView(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -172,7 +170,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
                 }
                 if (mDragging) {
                     moveSpinner(Math.max(0, (int) ((e.getY() - mDownY) / 2)));
-                    mHeader.onStateChanged(mSpinner >= mHeaderHeight ? g_2.STATE_RELEASE_TO_REFRESH : g_2.STATE_PULL_DOWN);
+                    mHeader.onStateChanged(mSpinner >= mHeaderHeight ? RefreshHeader.STATE_RELEASE_TO_REFRESH : RefreshHeader.STATE_PULL_DOWN);
                 }
                 return mDragging;
             case MotionEvent.ACTION_UP:
@@ -182,7 +180,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
                     if (mSpinner >= mHeaderHeight && e.getActionMasked() == MotionEvent.ACTION_UP) {
                         startRefresh();
                     } else {
-                        mHeader.onStateChanged(g_2.STATE_NONE);
+                        mHeader.onStateChanged(RefreshHeader.STATE_NONE);
                         moveSpinner(0);
                     }
                     return true;
@@ -195,10 +193,10 @@ public class SmartRefreshLayout extends ViewGroup implements j {
 
     private void startRefresh() {
         mRefreshing = true;
-        mHeader.onStateChanged(g_2.STATE_REFRESHING);
+        mHeader.onStateChanged(RefreshHeader.STATE_REFRESHING);
         moveSpinner(mHeaderHeight);
         if (mRefreshListener != null) {
-            mRefreshListener.a(this);
+            mRefreshListener.onRefresh(this);
         }
     }
 
@@ -217,7 +215,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
                 continue;
             }
             if (mHeader != null && child == mHeader.getView()) {
-                mHeaderHeight = e_2.a(child);
+                mHeaderHeight = SmartUtil.measureViewHeight(child);
                 child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), LayoutParams.MATCH_PARENT),
                         MeasureSpec.makeMeasureSpec(mHeaderHeight, MeasureSpec.EXACTLY));
             } else {

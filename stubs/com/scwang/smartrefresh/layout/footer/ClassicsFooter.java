@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
-public class ClassicsFooter extends LinearLayout implements f_2 {
+public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     private final ProgressBar progress;
 
     public ClassicsFooter(Context context) {
@@ -24,8 +24,8 @@ public class ClassicsFooter extends LinearLayout implements f_2 {
         addView(title);
     }
 
-    /** setDrawableSize: the indicator's size, in dp. */
-    public ClassicsFooter a(float sizeDp) {
+    /** The indicator's size, in dp. */
+    public ClassicsFooter setDrawableSize(float sizeDp) {
         int size = (int) (sizeDp * getResources().getDisplayMetrics().density);
         progress.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         return this;

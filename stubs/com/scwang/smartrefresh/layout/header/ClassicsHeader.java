@@ -7,9 +7,9 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-public class ClassicsHeader extends LinearLayout implements g_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private final TextView title;
 
     public ClassicsHeader(Context context) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateFragment;
 import com.norleria.butler.base.BaseRecyclerAdapter;
@@ -142,13 +142,13 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
             }
         });
 
-        refreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
      * 下拉刷新
      */
-    private void onRefresh(final j refreshLayout) {
+    private void onRefresh(final RefreshLayout refreshLayout) {
         // Pull-to-refresh makes the same onEditModeChanged(false) call as becoming visible.
         presenter.onEditModeChanged(false);
     }
@@ -253,7 +253,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     @Override
     public void hideLoading() {
         super.hideLoading();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override

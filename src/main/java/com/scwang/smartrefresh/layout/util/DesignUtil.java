@@ -1,34 +1,34 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
 /**
  * AppBar 辅助类
  */
 
-public class c_2 {
+public class DesignUtil {
 
-    public static void a(View view, i delegate, final a_2 listener)
+    public static void checkCoordinatorLayout(View view, RefreshKernel delegate, final CoordinatorLayoutListener listener)
     {
         // Any Throwable is swallowed, so a failure while hooking the AppBar leaves the caller
         // unaffected.
         try {
             if (view instanceof CoordinatorLayout)
             {
-                delegate.a().e(false);
-                a((ViewGroup) view, delegate.a(), listener);
+                delegate.getRefreshLayout().setEnableNestedScroll(false);
+                wrapperCoordinatorLayout((ViewGroup) view, delegate.getRefreshLayout(), listener);
             }
         }catch (Throwable ignored){}
     }
 
-    private static void a(ViewGroup vp, final j context, final a_2 listener)
+    private static void wrapperCoordinatorLayout(ViewGroup vp, final RefreshLayout context, final CoordinatorLayoutListener listener)
     {
         // Only direct children are scanned, last to first, and every AppBarLayout found gets its
         // own listener.
@@ -43,7 +43,7 @@ public class c_2 {
                         // offset is 0 when fully expanded and minus the scroll range when fully
                         // collapsed. For example, with a range of 300 and an offset of -300 the
                         // sum is 0, so the second flag is true.
-                        listener.a(offset >= 0, context.i() && (offset + appBarLayout.getTotalScrollRange()) <= 0);
+                        listener.onCoordinatorUpdate(offset >= 0, context.isEnableLoadMore() && (offset + appBarLayout.getTotalScrollRange()) <= 0);
                     }
                 });
             }

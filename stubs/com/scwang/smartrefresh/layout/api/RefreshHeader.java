@@ -1,10 +1,10 @@
-// Stand-in for SmartRefreshLayout 1.1.x api.RefreshHeader (obfuscated a.g_2), which no registry serves:
-// the view shown above the content while it is pulled down and refreshed.
-package com.scwang.smartrefresh.layout.a;
+// Stand-in for SmartRefreshLayout 1.1.x api.RefreshHeader, which no registry serves: the view shown above the
+// content while it is pulled down and refreshed.
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-public interface g_2 {
+public interface RefreshHeader {
     int STATE_NONE = 0;
     int STATE_PULL_DOWN = 1;
     int STATE_RELEASE_TO_REFRESH = 2;

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.os.Build;
 import android.support.v4.view.ViewPager;
@@ -18,13 +18,13 @@ import android.widget.ScrollView;
  * 滚动辅助类
  */
 
-public class e_2 {
+public class SmartUtil {
 
     /**
      * Measures a view that may not be laid out yet. Parent spec 0 is UNSPECIFIED with size 0, so
      * no real parent width constrains it.
      */
-    public static int a(View view){
+    public static int measureViewHeight(View view){
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         // A view not yet attached may lack layout params; the default stands for a full-width,
         // content-height row.
@@ -47,7 +47,7 @@ public class e_2 {
     /**
      * Scrolls a list by dy pixels. scrollListBy exists only from API 19.
      */
-    public static void a(AbsListView view, int dy)
+    public static void scrollListBy(AbsListView view, int dy)
     {
         //noinspection ConstantConditions
         if (Build.VERSION.SDK_INT >= 19) {
@@ -76,7 +76,7 @@ public class e_2 {
     /**
      * 是否是可以滚动的View
      * */
-    public static boolean b(View view) {
+    public static boolean isScrollableView(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
                 || view instanceof ScrollingView
@@ -87,8 +87,8 @@ public class e_2 {
     /**
      * 是否是可以滚动或嵌套滚动的View
      * */
-    public static boolean c(View view) {
-        return b(view)
+    public static boolean isContentView(View view) {
+        return isScrollableView(view)
                 || view instanceof ViewPager
                 || view instanceof NestedScrollingParent;
     }
@@ -96,7 +96,7 @@ public class e_2 {
     /**
      * Starts a vertical fling. Views of any other type are ignored.
      */
-    public static void a(View directView, int velocityY){
+    public static void fling(View directView, int velocityY){
         if (directView instanceof ScrollView) {
             ((ScrollView) directView).fling(velocityY);
         } else if (directView instanceof AbsListView) {

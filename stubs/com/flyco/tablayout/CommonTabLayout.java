@@ -84,8 +84,8 @@ public class CommonTabLayout extends LinearLayout {
         invalidate();
     }
 
-    /** hideMsg: hides the message badge of a tab; these tabs show none. */
-    public void a(int position) {
+    /** Hides the message badge of a tab; these tabs show none. */
+    public void hideMsg(int position) {
     }
 
     private void updateTabSelection() {

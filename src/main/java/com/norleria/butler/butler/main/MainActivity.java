@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
                 currentIndex = position;
 
                 if (position == 0) {
-                    mTabHost.a(0);
+                    mTabHost.hideMsg(0);
                 }
                 // Selecting a different tab discards any half-finished double tap.
                 resetClickCount();

@@ -1,8 +1,8 @@
 package com.norleria.butler.common.utils.tab;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
 
     public String title;
     public int selectedIcon;
@@ -15,17 +15,17 @@ public class TabEntity implements a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 

@@ -167,7 +167,7 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
                 // highlight and onSubmit can look up the day.
                 selectedTabIndex = serviceTabLayout.getCurrentTab();
                 selectedTimeIndex = position;
-                tvSelectTime.setText(tabEntities.get(serviceTabLayout.getCurrentTab()).a() + " " + data);
+                tvSelectTime.setText(tabEntities.get(serviceTabLayout.getCurrentTab()).getTabTitle() + " " + data);
                 expressTimeAdapter.notifyItemChanged(selectedTimeIndex);
                 expressTimeAdapter.setSelectedPosition(selectedTimeIndex);
                 expressTimeAdapter.notifyItemChanged(selectedTimeIndex);
@@ -217,12 +217,12 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
         serviceTabLayout.setTabData(tabEntities);
         serviceTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 showTimesForTab(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });

@@ -139,14 +139,14 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
         serviceTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps only move the pager, so presenter updates come solely from
                 // onPageSelected. Selecting the current page again fires nothing.
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // This selects the second page. ViewPager clamps the index to the last page and ignores

@@ -54,15 +54,7 @@ public class AutoLinkTextView extends TextView {
         }
     }
 
-    /** addAutoLinkMode, by the obfuscated mode names. */
-    public void a(b_2... autoLinkModes) {
-        for (b_2 mode : autoLinkModes) {
-            addAutoLinkMode(AutoLinkMode.valueOf(mode.name()));
-        }
-    }
-
-    /** enableUnderLine */
-    public void a() {
+    public void enableUnderLine() {
         underline = true;
     }
 
@@ -72,10 +64,6 @@ public class AutoLinkTextView extends TextView {
 
     public void setAutoLinkOnClickListener(AutoLinkOnClickListener listener) {
         this.listener = listener;
-    }
-
-    public void setAutoLinkOnClickListener(final c_2 listener) {
-        this.listener = (mode, text) -> listener.a(b_2.valueOf(mode.name()), text);
     }
 
     public void setHashtagModeColor(int color) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.luseen.autolinklibrary.AutoLinkMode;
 import com.luseen.autolinklibrary.AutoLinkTextView;
-import com.luseen.autolinklibrary.b_2;
 import com.norleria.butler.R;
 
 /**
@@ -19,8 +19,8 @@ public class AutoLinkTextViewActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_autolinke);
         AutoLinkTextView textView = (AutoLinkTextView) findViewById(R.id.active);
-        textView.a();
-        textView.a(b_2.MODE_HASHTAG, b_2.MODE_PHONE, b_2.MODE_URL, b_2.MODE_EMAIL, b_2.MODE_MENTION);
+        textView.enableUnderLine();
+        textView.addAutoLinkMode(AutoLinkMode.MODE_HASHTAG, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_URL, AutoLinkMode.MODE_EMAIL, AutoLinkMode.MODE_MENTION);
         // Hashtag, phone, custom and mention matches all share one highlight color; URL and email
         // get no color set here.
         textView.setHashtagModeColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_highlight));
@@ -30,9 +30,9 @@ public class AutoLinkTextViewActivity extends AppCompatActivity {
 
         textView.setText(getString(R.string.recommend_service_rule_one));
 
-        textView.setAutoLinkOnClickListener(new com.luseen.autolinklibrary.c_2() {
+        textView.setAutoLinkOnClickListener(new com.luseen.autolinklibrary.AutoLinkOnClickListener() {
             @Override
-            public void a(b_2 mode, String matchedText) {
+            public void onAutoLinkTextClick(AutoLinkMode mode, String matchedText) {
                 // The tapped text becomes the dialog title and the mode name becomes its message.
                 showDialog(matchedText,"Mode is: " + mode.toString());
             }

@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
     private void setupAutoLinkText() {
         AutoLinkTextView textView = (AutoLinkTextView) findViewById(R.id.tv_test);
 
-        textView.a();
+        textView.enableUnderLine();
 
         // Hashtag, phone, URL, email and mention text all become tappable; a tap shows the matched
         // text as a toast.

@@ -186,7 +186,7 @@ public class SwipeMenuListView extends ListView {
                 content = adapter.getView(position, null, row);
                 row.addView(content, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
-            final com.yju.swipemenu.a_2 menu = new com.yju.swipemenu.a_2(getContext());
+            final SwipeMenu menu = new SwipeMenu(getContext());
             if (menuCreator != null) {
                 menuCreator.create(menu);
             }
@@ -227,15 +227,5 @@ public class SwipeMenuListView extends ListView {
     public interface OnMenuItemClickListener {
         /** Returns true to keep the menu open. */
         boolean onMenuItemClick(int position, SwipeMenu menu, int index);
-    }
-
-    /** OnMenuItemClickListener under its obfuscated name: onMenuItemClick as a(position, a_2, index). */
-    public interface a_2 extends OnMenuItemClickListener {
-        boolean a(int position, com.yju.swipemenu.a_2 menu, int index);
-
-        @Override
-        default boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-            return a(position, (com.yju.swipemenu.a_2) menu, index);
-        }
     }
 }

@@ -24,9 +24,10 @@ import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.ConfirmDialog;
 import com.norleria.butler.common.widget.SwipeMenuExpandableListView;
+import com.yju.swipemenu.SwipeMenu;
+import com.yju.swipemenu.SwipeMenuCreator;
+import com.yju.swipemenu.SwipeMenuItem;
 import com.yju.swipemenu.SwipeMenuListView;
-import com.yju.swipemenu.c_2;
-import com.yju.swipemenu.d_2;
 
 import java.util.List;
 
@@ -85,8 +86,8 @@ public class GroupEditActivity extends BaseActivity {
     private void initListeners() {
         // position indexes the loader's current member list; index is the menu item, and
         // menuCreator builds only one (删除), so 0 means delete.
-        swipeListView.setOnMenuItemClickListener(new SwipeMenuListView.a_2() {
-            @Override public boolean a(final int position, com.yju.swipemenu.a_2 menu, int index) {
+        swipeListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+            @Override public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
                 final ContactVosBean bean = (ContactVosBean) groupMemberPresenter.getMembers().get(position);
                 if (index == 0) {
                     showDeleteConfirm(bean);
@@ -241,18 +242,18 @@ public class GroupEditActivity extends BaseActivity {
     /**
      * A field initializer, so it is set at construction, before setupViews hands it to the list.
      */
-    private c_2 menuCreator = new c_2() {
+    private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
 
-        @Override public void a(com.yju.swipemenu.a_2 menu) {
-            d_2 openItem = new d_2(GroupEditActivity.this);
-            openItem.c(R.color.color_highlight);
+        @Override public void create(SwipeMenu menu) {
+            SwipeMenuItem openItem = new SwipeMenuItem(GroupEditActivity.this);
+            openItem.setBackground(R.color.color_highlight);
             // 90 dp is converted to pixels, so the button is the same physical width at any screen
             // density.
-            openItem.d(DisplayUtils.dpToPx(90.0F));
-            openItem.a("删除");
-            openItem.a(18);
-            openItem.b(Color.WHITE);
-            menu.a(openItem);
+            openItem.setWidth(DisplayUtils.dpToPx(90.0F));
+            openItem.setTitle("删除");
+            openItem.setTitleSize(18);
+            openItem.setTitleColor(Color.WHITE);
+            menu.addMenuItem(openItem);
         }
     };
 

@@ -15,9 +15,10 @@ import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.butler.msg.adapter.ManageMassAdapter;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.Logger2;
+import com.yju.swipemenu.SwipeMenu;
+import com.yju.swipemenu.SwipeMenuCreator;
+import com.yju.swipemenu.SwipeMenuItem;
 import com.yju.swipemenu.SwipeMenuListView;
-import com.yju.swipemenu.c_2;
-import com.yju.swipemenu.d_2;
 
 import java.util.ArrayList;
 
@@ -36,16 +37,16 @@ public class ManageMassActivity extends BaseActivity {
     private ManageMassAdapter adapter = null;
     private ArrayList<ContactVosBean> list = null;
 
-    private c_2 creator = new c_2() {
+    private SwipeMenuCreator creator = new SwipeMenuCreator() {
         @Override
-        public void a(com.yju.swipemenu.a_2 menu) {
-            d_2 item = new d_2(ManageMassActivity.this);
-            item.c(R.color.red);
-            item.d(DisplayUtils.dpToPx(90.0F));
-            item.a("删除");
-            item.a(18);
-            item.b(Color.WHITE);
-            menu.a(item);
+        public void create(SwipeMenu menu) {
+            SwipeMenuItem item = new SwipeMenuItem(ManageMassActivity.this);
+            item.setBackground(R.color.red);
+            item.setWidth(DisplayUtils.dpToPx(90.0F));
+            item.setTitle("删除");
+            item.setTitleSize(18);
+            item.setTitleColor(Color.WHITE);
+            menu.addMenuItem(item);
         }
     };
 
@@ -92,9 +93,9 @@ public class ManageMassActivity extends BaseActivity {
     }
 
     private void initItemView() {
-        listView.setOnMenuItemClickListener(new SwipeMenuListView.a_2() {
+        listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean a(int position, com.yju.swipemenu.a_2 menu, int index) {
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // 点击删除
                 if (index == 0) {
                     // position indexes the same list the adapter was given, so the tapped row and

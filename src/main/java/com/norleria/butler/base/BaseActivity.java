@@ -30,7 +30,7 @@ import java.util.Iterator;
 /**
  * 所有Activity的抽象父类
  */
-public abstract class BaseActivity extends me.yokeyword.fragmentation.d_2 {
+public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportActivity {
 
     private final String TAG = this.getClass().getSimpleName();
 

@@ -1,6 +1,6 @@
-// Stand-in for Fragmentation's SupportActivity (me.yokeyword.fragmentation, obfuscated d_2), which no registry
-// serves: an AppCompatActivity that adds root fragments to a container (tagged by class name), shows one and
-// hides the others, finds them again by class, and routes Back through onBackPressedSupport.
+// Stand-in for Fragmentation's SupportActivity (me.yokeyword.fragmentation), which no registry serves: an
+// AppCompatActivity that adds root fragments to a container (tagged by class name), shows one and hides the others,
+// finds them again by class, and routes Back through onBackPressedSupport.
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.ActivityCompat;
@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-public class d_2 extends AppCompatActivity {
+public class SupportActivity extends AppCompatActivity {
 
     /** Adds the fragment to the container as the root of its back stack. */
     public void loadRootFragment(int containerId, SupportFragment toFragment) {

@@ -1,6 +1,6 @@
 // Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library) PullToRefreshBase, which no registry
 // serves as a jar: wraps a scrolling view; pulling it down at its top (or up at its end) past a threshold and
-// letting go shows "refreshing" and calls OnRefreshListener2, until onRefreshComplete (obfuscated j()).
+// letting go shows "refreshing" and calls OnRefreshListener2, until onRefreshComplete().
 // Both pull directions are on (the stand-in reads no ptrMode attribute).
 package com.handmark.pulltorefresh.library;
 
@@ -79,13 +79,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mOnRefreshListener2 = listener;
     }
 
-    /** isRefreshing */
-    public final boolean i() {
+    public final boolean isRefreshing() {
         return mRefreshing;
     }
 
-    /** onRefreshComplete */
-    public final void j() {
+    public final void onRefreshComplete() {
         if (mRefreshing) {
             mRefreshing = false;
             mHeader.setVisibility(GONE);
@@ -93,8 +91,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** setRefreshing: shows the header as refreshing and calls the pull-down listener. */
-    public final void k() {
+    /** Shows the header as refreshing and calls the pull-down listener. */
+    public final void setRefreshing() {
         if (!mRefreshing) {
             mFromStart = true;
             startRefreshing();
@@ -187,25 +185,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return Math.abs(event.getY() - mInitialY) / FRICTION;
     }
 
-    /**
-     * Told when the view is pulled down from its start or up from its end. Callers override either the real names
-     * or the obfuscated ones (a = onPullDownToRefresh, b = onPullUpToRefresh); each forwards to the other.
-     */
+    /** Told when the view is pulled down from its start or up from its end. */
     public interface OnRefreshListener2<V extends View> {
-        default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-            a(refreshView);
-        }
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-            b(refreshView);
-        }
-
-        default void a(PullToRefreshBase<V> refreshView) {
-            onPullDownToRefresh(refreshView);
-        }
-
-        default void b(PullToRefreshBase<V> refreshView) {
-            onPullUpToRefresh(refreshView);
-        }
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }

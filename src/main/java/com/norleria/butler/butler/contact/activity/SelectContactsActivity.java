@@ -240,7 +240,7 @@ public class SelectContactsActivity extends BaseActivity {
     }
 
     private void stopRefresh() {
-        if (ptrListView != null) { ptrListView.j(); }
+        if (ptrListView != null) { ptrListView.onRefreshComplete(); }
     }
 
     /**

@@ -89,9 +89,9 @@ public abstract class BaseNetLoader<T> {
      */
     public void completeRefreshing() {
 
-        // Acts only when the view exists and i() is true. showRefreshing needs i() false.
-        if (null != ptrListView && ptrListView.i()) {
-            ptrListView.j();
+        // Acts only when the view exists and isRefreshing() is true. showRefreshing needs it false.
+        if (null != ptrListView && ptrListView.isRefreshing()) {
+            ptrListView.onRefreshComplete();
         }
 
     }
@@ -101,8 +101,8 @@ public abstract class BaseNetLoader<T> {
      */
     public void showRefreshing() {
 
-        if (null != ptrListView && !ptrListView.i()) {
-            ptrListView.k();
+        if (null != ptrListView && !ptrListView.isRefreshing()) {
+            ptrListView.setRefreshing();
         }
     }
 }

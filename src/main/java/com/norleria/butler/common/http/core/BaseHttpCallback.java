@@ -67,8 +67,8 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
         }
 
         if (pullToRefresh != null) {
-            if (pullToRefresh.i())
-                pullToRefresh.j();
+            if (pullToRefresh.isRefreshing())
+                pullToRefresh.onRefreshComplete();
         }
 
         if(refreshLayout != null) {

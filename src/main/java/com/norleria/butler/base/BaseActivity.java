@@ -155,7 +155,7 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportAct
         // The activity is removed from ActivityStack before its views are unbound.
         ActivityStack.popActivity(this);
         unbinder.unbind();
-        com.c.a.f_2.a(this).c();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         recordTime("onDestroy--");
     }
 

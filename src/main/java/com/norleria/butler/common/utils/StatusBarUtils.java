@@ -36,29 +36,29 @@ public class StatusBarUtils {
     public static void setFragmentStatusBarColor(Fragment fragment, View titleBar, int color, boolean isBlackFont) {
         // The value passed alongside isBlackFont is 0.2 for dark text and 1 otherwise. The
         // overload below lets the caller choose it.
-        com.c.a.f_2.a(fragment)
-                .a(color)
-                .a(isBlackFont, isBlackFont ? 0.2f : 1f)
-                .a(titleBar)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(fragment)
+                .statusBarColor(color)
+                .statusBarDarkFont(isBlackFont, isBlackFont ? 0.2f : 1f)
+                .titleBar(titleBar)
+                .init();
     }
 
     public static void setFragmentStatusBarColor(Fragment fragment, View titleBar, int color, boolean isBlackFont, float percentage) {
-        com.c.a.f_2.a(fragment)
-                .a(color)
-                .a(isBlackFont, percentage)
-                .a(titleBar)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(fragment)
+                .statusBarColor(color)
+                .statusBarDarkFont(isBlackFont, percentage)
+                .titleBar(titleBar)
+                .init();
     }
 
     /**
      * 设置StatusBar透明处理
      */
     public static void setStatusBarTransparent(Activity activity) {
-        com.c.a.f_2.a(activity)
-                .a()
-                .a(true, 0.2f)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     /**
@@ -71,16 +71,16 @@ public class StatusBarUtils {
         titleBar.getBackground().mutate().setAlpha(alpha);
         contentView.getBackground().mutate().setAlpha(alpha);
 
-        com.c.a.f_2.a(activity)
-                .a(true)
-                .a(titleBar)
-                .a(true, 0.3f)
-                .c(false)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(activity)
+                .fitsSystemWindows(true)
+                .titleBar(titleBar)
+                .statusBarDarkFont(true, 0.3f)
+                .navigationBarEnable(false)
+                .init();
     }
 
     public static void resetStatusBar(Activity activity) {
-        com.c.a.f_2.a(activity).b();
+        com.gyf.barlibrary.ImmersionBar.with(activity).init();
     }
 
 
@@ -88,17 +88,17 @@ public class StatusBarUtils {
      * 设置状态栏颜色
      */
     public static void setStatusBarColor(Activity activity, int color, boolean isDarkFont) {
-        com.c.a.f_2.a(activity)
-                .a(color)
-                .a(isDarkFont, 0.2f)
-                .b(true)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(activity)
+                .statusBarColor(color)
+                .statusBarDarkFont(isDarkFont, 0.2f)
+                .keyboardEnable(true)
+                .init();
     }
 
     public static void setStatusBarFitSystem(Activity activity) {
-        com.c.a.f_2.a(activity)
-                .a(true)
-                .b();
+        com.gyf.barlibrary.ImmersionBar.with(activity)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.login.splash;
 
 import android.os.Bundle;
 
-import com.c.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.login.splash.presenter.SplashPresenterImpl;
@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
     @Override
     public void initStatusBarStyle() {
-        f_2.a(this).a(true).b();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
-import com.c.a.f_2;
+import com.gyf.barlibrary.BarHide;
+import com.gyf.barlibrary.ImmersionBar;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
@@ -277,11 +277,11 @@ public class NewBaggageStorageActivity extends BaseActivity
                 }
             });
             roomPicker.show();
-            f_2.a(this).a(b_2.FLAG_HIDE_NAVIGATION_BAR);
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
             roomPicker.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    f_2.a(NewBaggageStorageActivity.this).c(true);
+                    ImmersionBar.with(NewBaggageStorageActivity.this).navigationBarEnable(true);
                 }
             });
         } else {

@@ -1,7 +1,7 @@
-// Stand-in for ImmersionBar (com.gyf.barlibrary.ImmersionBar) under its obfuscated name com.c.a.f_2, which no
-// registry serves for the support library: per-activity (or fragment) status-bar settings that init() (b())
-// applies to the window: colour, dark text, transparency, title-bar padding, fitsSystemWindows, hidden bars.
-package com.c.a;
+// Stand-in for ImmersionBar (com.gyf.barlibrary.ImmersionBar), which no registry serves for the support library:
+// per-activity (or fragment) status-bar settings that init() applies to the window: colour, dark text,
+// transparency, title-bar padding, fitsSystemWindows, hidden bars.
+package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class f_2 {
-    private static final Map<Object, f_2> BARS = new WeakHashMap<>();
+public final class ImmersionBar {
+    private static final Map<Object, ImmersionBar> BARS = new WeakHashMap<>();
     private static final Map<View, Boolean> PADDED_TITLE_BARS = new WeakHashMap<>();
 
     private final Activity activity;
@@ -28,82 +28,76 @@ public final class f_2 {
     private View titleBar;
     private boolean fitsSystemWindows;
     private boolean keyboardEnable;
-    private b_2 barHide = b_2.FLAG_SHOW_BAR;
+    private BarHide barHide = BarHide.FLAG_SHOW_BAR;
 
-    private f_2(Activity activity, Object owner) {
+    private ImmersionBar(Activity activity, Object owner) {
         this.activity = activity;
         this.owner = owner;
     }
 
-    /** with(activity) */
-    public static f_2 a(Activity activity) {
+    public static ImmersionBar with(Activity activity) {
         return of(activity, activity);
     }
 
-    /** with(fragment) */
-    public static f_2 a(Fragment fragment) {
+    public static ImmersionBar with(Fragment fragment) {
         return of(fragment.getActivity(), fragment);
     }
 
-    private static synchronized f_2 of(Activity activity, Object owner) {
-        f_2 bar = BARS.get(owner);
+    private static synchronized ImmersionBar of(Activity activity, Object owner) {
+        ImmersionBar bar = BARS.get(owner);
         if (bar == null) {
-            bar = new f_2(activity, owner);
+            bar = new ImmersionBar(activity, owner);
             BARS.put(owner, bar);
         }
         return bar;
     }
 
-    /** statusBarColor(colour resource) */
-    public f_2 a(int statusBarColorRes) {
+    /** A colour resource. */
+    public ImmersionBar statusBarColor(int statusBarColorRes) {
         this.statusBarColorRes = statusBarColorRes;
         this.transparent = false;
         return this;
     }
 
-    /** statusBarDarkFont(dark, alpha) */
-    public f_2 a(boolean darkFont, float statusAlpha) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont, float statusAlpha) {
         this.darkFont = darkFont;
         return this;
     }
 
-    /** titleBar: the view gets the status bar's height as extra top padding */
-    public f_2 a(View titleBar) {
+    /** The view gets the status bar's height as extra top padding. */
+    public ImmersionBar titleBar(View titleBar) {
         this.titleBar = titleBar;
         return this;
     }
 
-    /** transparentStatusBar */
-    public f_2 a() {
+    public ImmersionBar transparentStatusBar() {
         this.transparent = true;
         return this;
     }
 
-    /** fitsSystemWindows */
-    public f_2 a(boolean fitsSystemWindows) {
+    public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         this.fitsSystemWindows = fitsSystemWindows;
         return this;
     }
 
-    /** keyboardEnable: the window resizes for the soft keyboard */
-    public f_2 b(boolean keyboardEnable) {
+    /** The window resizes for the soft keyboard. */
+    public ImmersionBar keyboardEnable(boolean keyboardEnable) {
         this.keyboardEnable = keyboardEnable;
         return this;
     }
 
-    /** navigationBarEnable: whether the navigation bar is tinted too; here it never is */
-    public f_2 c(boolean navigationBarEnable) {
+    /** Whether the navigation bar is tinted too; here it never is. */
+    public ImmersionBar navigationBarEnable(boolean navigationBarEnable) {
         return this;
     }
 
-    /** hideBar */
-    public f_2 a(b_2 barHide) {
+    public ImmersionBar hideBar(BarHide barHide) {
         this.barHide = barHide;
         return this;
     }
 
-    /** init: applies the settings to the activity's window */
-    public void b() {
+    /** Applies the settings to the activity's window. */
+    public void init() {
         if (activity == null) {
             return;
         }
@@ -115,10 +109,10 @@ public final class f_2 {
         if (darkFont && Build.VERSION.SDK_INT >= 23) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        if (barHide == b_2.FLAG_HIDE_STATUS_BAR || barHide == b_2.FLAG_HIDE_BAR) {
+        if (barHide == BarHide.FLAG_HIDE_STATUS_BAR || barHide == BarHide.FLAG_HIDE_BAR) {
             flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (barHide == b_2.FLAG_HIDE_NAVIGATION_BAR || barHide == b_2.FLAG_HIDE_BAR) {
+        if (barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barHide == BarHide.FLAG_HIDE_BAR) {
             flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         window.getDecorView().setSystemUiVisibility(flags);
@@ -143,9 +137,9 @@ public final class f_2 {
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** destroy: forgets the settings of this activity or fragment */
-    public void c() {
-        synchronized (f_2.class) {
+    /** Forgets the settings of this activity or fragment. */
+    public void destroy() {
+        synchronized (ImmersionBar.class) {
             BARS.remove(owner);
         }
     }

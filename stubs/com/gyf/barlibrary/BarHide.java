@@ -1,0 +1,7 @@
+// Stand-in for ImmersionBar (com.gyf.barlibrary) BarHide, which no registry serves for the support library: which
+// system bars to hide.
+package com.gyf.barlibrary;
+
+public enum BarHide {
+    FLAG_HIDE_STATUS_BAR, FLAG_HIDE_NAVIGATION_BAR, FLAG_HIDE_BAR, FLAG_SHOW_BAR
+}

@@ -157,7 +157,7 @@ public class ButlerApplication extends MultiDexApplication {
      * 初始化第三方SDK
      */
     private void getLayoutRes() {
-        b.a.a.a.c_2.a(this, new com.b.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         //闪退日志收集平台
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
     }

@@ -30,7 +30,7 @@ import java.util.Iterator;
 /**
  * 所有Activity的抽象父类
  */
-public abstract class BaseActivity extends me.yokeyword.fragmentation.d_2 {
+public abstract class BaseActivity extends me.yokeyword.fragmentation.SupportActivity {
 
     private final String TAG = this.getClass().getSimpleName();
 
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.d_2 {
         // The activity is removed from ActivityStack before its views are unbound.
         ActivityStack.popActivity(this);
         unbinder.unbind();
-        com.c.a.f_2.a(this).c();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         recordTime("onDestroy--");
     }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.norleria.butler.butler.order.adapter2.OrderItemBinder;
 import com.norleria.butler.butler.order.bean.ComplaintPraiseDetailBean;
 
 import java.util.ArrayList;

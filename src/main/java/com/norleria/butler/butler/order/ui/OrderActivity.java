@@ -25,7 +25,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.order.adapter.HandoutManAdapter;
 import com.norleria.butler.butler.order.adapter.TabPagerAdapter;
-import com.norleria.butler.butler.order.adapter2.OrderListPresenter;
+import com.norleria.butler.butler.order.presenter.OrderListPresenter;
 import com.norleria.butler.butler.order.bean.ReportEventBusBean;
 import com.norleria.butler.butler.order.bean.ReportEventHandoutManListBean;
 import com.norleria.butler.butler.order.callback.OrderCountsCallback;

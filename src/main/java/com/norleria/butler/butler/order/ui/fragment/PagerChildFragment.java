@@ -35,7 +35,7 @@ import com.norleria.butler.butler.order.bean.ReportEventBean;
 import com.norleria.butler.butler.order.bean.ReportEventBusBean;
 import com.norleria.butler.butler.order.callback.OrderCountsCallback;
 import com.norleria.butler.butler.order.callback.OrderListView;
-import com.norleria.butler.butler.order.adapter2.OrderItemBinder;
+import com.norleria.butler.butler.order.adapter.OrderItemBinder;
 import com.norleria.butler.butler.order.ui.FinishOrderActivity;
 import com.norleria.butler.butler.order.ui.OrderActivity;
 import com.norleria.butler.butler.order.ui.OrderDetailActivity;

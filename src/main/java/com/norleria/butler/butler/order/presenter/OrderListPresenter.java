@@ -1,4 +1,4 @@
-package com.norleria.butler.butler.order.adapter2;
+package com.norleria.butler.butler.order.presenter;
 
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.order.bean.ReportEventHandoutManListBean;

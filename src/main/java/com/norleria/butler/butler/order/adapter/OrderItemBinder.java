@@ -1,4 +1,4 @@
-package com.norleria.butler.butler.order.adapter2;
+package com.norleria.butler.butler.order.adapter;
 
 import android.widget.TextView;
 

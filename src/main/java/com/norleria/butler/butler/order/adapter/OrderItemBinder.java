@@ -20,6 +20,7 @@ import com.norleria.butler.common.utils.OrderTimer;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.widget.countdown.timer.CountDownTimerView;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -126,7 +127,7 @@ public class OrderItemBinder {
 
     public void bindReportRepairItem(BaseViewHolder holder, BaseHttpBean bean, int orderType) {
 
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
 
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
@@ -140,7 +141,7 @@ public class OrderItemBinder {
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
             holder.addOnClickListener(R.id.send_complete_btn);
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
 
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon, R.id.ll_location, R.id.ll_subscribe_time);
 
@@ -165,7 +166,7 @@ public class OrderItemBinder {
 
     public void bindDetailItem(BaseViewHolder holder, BaseHttpBean bean, int orderType) {
 
-        if (orderType == 83 || orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
@@ -178,7 +179,7 @@ public class OrderItemBinder {
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.createTime));
             holder.addOnClickListener(R.id.send_complete_btn);
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
 
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
@@ -190,7 +191,7 @@ public class OrderItemBinder {
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
             holder.addOnClickListener(R.id.send_complete_btn);
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
 
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon, R.id.ll_location, R.id.ll_subscribe_time);
 
@@ -215,7 +216,7 @@ public class OrderItemBinder {
     /* Same as bindDetailItem, without the overtime marker */
     public void bindDetailItemPlain(BaseViewHolder holder, BaseHttpBean bean, int orderType) {
 
-        if (orderType == 83 || orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
@@ -225,7 +226,7 @@ public class OrderItemBinder {
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.createTime));
             holder.addOnClickListener(R.id.send_complete_btn);
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
 
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
@@ -237,7 +238,7 @@ public class OrderItemBinder {
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
             holder.addOnClickListener(R.id.send_complete_btn);
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
 
             setViewsVisible(holder, true, R.id.send_complete_btn, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon, R.id.ll_location, R.id.ll_subscribe_time);
 
@@ -260,7 +261,7 @@ public class OrderItemBinder {
     }
 
     public void bindCancelDetailItem(BaseViewHolder holder, BaseHttpBean bean, int orderType) {
-        if (orderType == 83 || orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
@@ -268,7 +269,7 @@ public class OrderItemBinder {
                     .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
@@ -278,7 +279,7 @@ public class OrderItemBinder {
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon, R.id.ll_location, R.id.ll_subscribe_time);
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             if (item.hasUnPay) {
@@ -302,7 +303,7 @@ public class OrderItemBinder {
     }
     public void bindCancelledDetailItem(BaseViewHolder holder, BaseHttpBean bean, int orderType) {
 
-        if (orderType == 83 || orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
@@ -310,7 +311,7 @@ public class OrderItemBinder {
                     .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
@@ -320,7 +321,7 @@ public class OrderItemBinder {
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon, R.id.ll_location, R.id.ll_subscribe_time);
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             holder.
@@ -362,28 +363,28 @@ public class OrderItemBinder {
                 bindRobOrder(holder, (OrderBean) bean);
                 break;
             case 11:
-                if (orderType == 81) {
+                if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                     bindGiveUpOrder(holder, (OrderBean) bean);
                     break;
                 }
                 bindDetailItem(holder, bean, orderType);
                 break;
             case 12:
-                if (orderType == 81) {
+                if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                     bindSendCompleteOrder(holder, (OrderBean) bean);
                     break;
                 }
                 bindDetailItemPlain(holder, bean, orderType);
                 break;
             case 17:
-                if (orderType == 81) {
+                if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                     bindCancelOrder(holder, (OrderBean) bean);
                     break;
                 }
                 bindCancelDetailItem(holder, bean, orderType);
                 break;
             case 18:
-                if (orderType == 81) {
+                if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                     bindCancelReasonOrder(holder, (OrderBean) bean);
                     break;
                 }
@@ -396,15 +397,15 @@ public class OrderItemBinder {
 
     public int getItemViewType(int tab, int orderType) {
         switch (orderType) {
-            case 82:
+            case OrderTypeGetter.TYPE_EVENT_ORDER:
                 return getTypeForStatus(tab, orderType);
-            case 80:
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:
                 return getTypeForStatus(tab, orderType);
-            case 81:
+            case OrderTypeGetter.TYPE_SEND_ORDER:
                 return getTypeForTab(tab);
-            case 83:
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:
                 return getTypeForStatus(tab, orderType);
-            case 84:
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:
                 return getTypeForStatus(tab, orderType);
             default:
                 break;
@@ -450,7 +451,7 @@ public class OrderItemBinder {
     }
 
     public int getTypeForStatus(int tab, int orderType) {
-        boolean isCOrP = (orderType == 83 || orderType == 84);
+        boolean isCOrP = (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER);
         switch (tab) {
             case 0:
                 return (isCOrP || !OrderActivity.isAgent) ? 11 : 9;
@@ -484,7 +485,7 @@ public class OrderItemBinder {
 
     /* Loads a page of the list for the given order type and item view type */
     public void loadOrderPage(int page, int offset, int orderType, int itemViewType, OrderListView view) {
-        if (orderType == 83 || orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             String orderStatus = "";
             switch (itemViewType) {
                 case 11:
@@ -503,10 +504,10 @@ public class OrderItemBinder {
                     break;
 
             }
-            OrderApi.getInstance().loadComplaintPraiseList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == 83), view);
+            OrderApi.getInstance().loadComplaintPraiseList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER), view);
 
             return;
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             String orderStatus = "";
             switch (itemViewType) {
                 case 9:
@@ -528,10 +529,10 @@ public class OrderItemBinder {
                     break;
 
             }
-            OrderApi.getInstance().loadReportEventList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == 83), view);
+            OrderApi.getInstance().loadReportEventList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER), view);
 
             return;
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             String orderStatus = "";
             switch (itemViewType) {
                 case 9:
@@ -555,7 +556,7 @@ public class OrderItemBinder {
             OrderApi.getInstance().loadRepairList(AccountManager.getInstance().getButlerUserId(), OrderActivity.serviceCenterId, OrderActivity.communityId, orderStatus, page, offset, view);
             return;
         }
-        if (orderType != 81) {
+        if (orderType != OrderTypeGetter.TYPE_SEND_ORDER) {
             return;
         }
         switch (itemViewType) {

@@ -6,6 +6,7 @@ import com.norleria.butler.butler.order.ui.OrderActivity;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 
 import retrofit2.Call;
 
@@ -34,15 +35,15 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
         // Tab count and order depend on the type and on the OrderActivity flags isAgent and
         // isRobDisabled, so the same position means different tabs in different modes.
         switch (orderType) {
-            case 84:  //投诉
-            case 83:  //表扬
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:  //投诉
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:  //表扬
                 labels = new String[4];
                 labels[0] = "待处理" + label1;
                 labels[1] = "处理中" + label2;
                 labels[2] = "已完成";
                 labels[3] = "已取消";
                 break;
-            case 82:  //报事
+            case OrderTypeGetter.TYPE_EVENT_ORDER:  //报事
                 // Agents get an extra leading tab showing count3, which shifts every other tab one
                 // position right.
                 if (OrderActivity.isAgent) {
@@ -62,7 +63,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
                     labels[3] = "已取消";
                 }
                 break;
-            case 80:  //报修
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:  //报修
                 if (OrderActivity.isAgent) {
                     labels = new String[5];
                     labels[0] = "待指派" + label3;
@@ -79,7 +80,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
 
                 }
                 break;
-            case 81:  //配送
+            case OrderTypeGetter.TYPE_SEND_ORDER:  //配送
                 // Agents and users with grabbing disabled see three tabs. Everyone else sees five,
                 // led by the grab tab showing count3.
                 if (OrderActivity.isAgent) {
@@ -195,19 +196,19 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     public String getOrderTypeName(int orderType) {
         String errorMsg = "";
         switch (orderType) {
-            case 84:
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:
                 errorMsg = "投诉工单";
                 break;
-            case 82:
+            case OrderTypeGetter.TYPE_EVENT_ORDER:
                 errorMsg = "报事工单";
                 break;
-            case 81:
+            case OrderTypeGetter.TYPE_SEND_ORDER:
                 errorMsg = "配送工单";
                 break;
-            case 80:
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:
                 errorMsg = "报修工单";
                 break;
-            case 83:
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:
                 errorMsg = "表扬工单";
                 break;
             default:

@@ -11,6 +11,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.ToastUtils;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 
 /**
  * Handles one order type fixed at construction. The type selects the tab layout, the endpoints and
@@ -31,7 +32,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     @Override
     public void onPresenterStart() {
         // 报事工单
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             AccountManager.getInstance().isSpecialUser();
         }
         loadServiceCenters();
@@ -80,7 +81,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     @Override
     public void loadOrder(String orderId) {
         // Event orders (82) use the event endpoint. Errors are shown in a toast.
-        orderSource.requestHandoutMen(orderId, orderType == 82, new HttpCallback<ReportEventHandoutManListBean>() {
+        orderSource.requestHandoutMen(orderId, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {
                 view.showEventHandoutMen(data, false);
@@ -97,7 +98,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     public void reportEvent(String orderId, String businessId, String bizId) {
         // orderId is passed as requestOrderList's orderType and parsed as an integer there, so it
         // must be numeric. The view receives (null, true) on success; a failure is shown in a toast.
-        orderSource.requestOrderList(orderId, businessId, bizId, orderType == 82, new HttpCallback<BaseHttpBean>() {
+        orderSource.requestOrderList(orderId, businessId, bizId, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 view.showEventHandoutMen(null, true);

@@ -104,7 +104,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
         reasons.add("没有问题不需要处理");
         // For orderType 80 two entries are inserted after the first, so row positions differ by
         // type. "其他" is always last and is therefore matched by its text, never by index.
-        if (orderType == 80){
+        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER){
             reasons.add("费用较高,业主放弃");
             reasons.add("没有所需配件,业主放弃");
         }
@@ -184,10 +184,10 @@ public class CloseDefaultOrderActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so each return to this page is recorded again. Only types 82 and
         // 80 are tracked.
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             EventTracker.getInstance().recordPagePath2("CloseDefaultOrderActiviTYPE_EVENT_ORDER", "gongdan_over_bs");
         }
-        if (orderType == 80) {
+        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             EventTracker.getInstance().recordPagePath2("CloseDefaultOrderActiviTYPE_REPAIR_ORDER", "gongdan_over_wx");
         }
     }
@@ -203,7 +203,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
             return;
         }
         // Both branches build the reason the same way and differ only in the API call.
-        if (orderType == 82){
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER){
             String reason = "";
          if (reasons.get(position).equals("其他")){
              reason = edtOtherReson.getText().toString();
@@ -217,7 +217,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
                 public void onSuccess(BaseHttpBean data) {
                     // 258 tells the caller that started this screen with request code 257 that the
                     // order was closed.
-                    setResult(258);
+                    setResult(OrderDetailActivity.RESP_FINISH);
                     finish();
                 }
 
@@ -240,7 +240,7 @@ public class CloseDefaultOrderActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(BaseHttpBean data) {
-                    setResult(258);
+                    setResult(OrderDetailActivity.RESP_FINISH);
                     finish();
 
                 }

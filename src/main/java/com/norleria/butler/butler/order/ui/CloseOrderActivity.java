@@ -135,7 +135,7 @@ public class CloseOrderActivity extends BaseActivity {
         OrderApi.getInstance().postComplaintPraiseReply(AccountManager.getInstance().getButlerUserId(), taskNo, isPraise, edtOtherReson.getText().toString(), new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
-                setResult(258);
+                setResult(OrderDetailActivity.RESP_FINISH);
                 finish();
             }
 

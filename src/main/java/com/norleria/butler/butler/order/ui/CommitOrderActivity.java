@@ -260,9 +260,8 @@ public class CommitOrderActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The result is set here so the back key reports the same
-        // value as the back arrow.
-        if (keyCode == 4) {
+        // The result is set here so the back key reports the same value as the back arrow.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(resultCode);
             finish();
         }

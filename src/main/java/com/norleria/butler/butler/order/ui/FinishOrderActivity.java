@@ -165,7 +165,7 @@ public class FinishOrderActivity extends BaseActivity {
         // Checked whatever the request code is. Any result of 512 from CommitOrderActivity
         // (submit, back arrow or back key) closes this screen with 258.
         if (resultCode == CommitOrderActivity.resultCode) {
-            setResult(258);
+            setResult(OrderDetailActivity.RESP_FINISH);
             KeyboardUtils.hideKeyboard(FinishOrderActivity.this);
             finish();
         }
@@ -210,13 +210,13 @@ public class FinishOrderActivity extends BaseActivity {
             ToastUtils.showText("请输入完成情况");
         } else {
             //调用投诉完成
-            if (orderType == 83 || orderType == 84) {
+            if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
                 // The boolean is true for 83 and false for 84.
                 OrderApi.getInstance().postComplaintPraiseAction(AccountManager.getInstance().getButlerUserId(), taskNo, orderType == 83, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         // 258 tells the caller that the order was completed.
-                        setResult(258);
+                        setResult(OrderDetailActivity.RESP_FINISH);
                         KeyboardUtils.hideKeyboard(FinishOrderActivity.this);
                         finish();
                     }
@@ -226,11 +226,11 @@ public class FinishOrderActivity extends BaseActivity {
                         ToastUtils.showText(message);
                     }
                 });
-            } else if (orderType == 82) {
+            } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
                 OrderApi.getInstance().postReportEventAction(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
-                        setResult(258);
+                        setResult(OrderDetailActivity.RESP_FINISH);
                         KeyboardUtils.hideKeyboard(FinishOrderActivity.this);
                         finish();
                     }
@@ -240,14 +240,14 @@ public class FinishOrderActivity extends BaseActivity {
                         ToastUtils.showText(message);
                     }
                 });
-            } else if (orderType == 80) {
+            } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                 //调用维修完成
                 OrderApi.getInstance().postRepairFinish(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         //接下来跳到收费页面
                         if (!isPrivateOrder) {
-                            setResult(258);
+                            setResult(OrderDetailActivity.RESP_FINISH);
                             KeyboardUtils.hideKeyboard(FinishOrderActivity.this);
                             finish();
                         } else {
@@ -255,9 +255,9 @@ public class FinishOrderActivity extends BaseActivity {
                                 // 放弃收费，直接返回
                                 @Override
                                 public void onAction() {
-                                    // Returns 0 (RESULT_CANCELED), even though the repair was
+                                    // Returns RESULT_CANCELED, even though the repair was
                                     // already reported as finished.
-                                    setResult(0);
+                                    setResult(RESULT_CANCELED);
                                     KeyboardUtils.hideKeyboard(FinishOrderActivity.this);
                                     finish();
                                 }
@@ -288,19 +288,19 @@ public class FinishOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_EVENT_ORDER", "gongdan_finish_bs");
         }
-        if (orderType == 80) {
+        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_REPAIR_ORDER", "gongdan_finish_wx");
         }
-        if (orderType == 81) {
+        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_SEND_ORDER", "gongdan_finish_ps");
         }
-        if (orderType == 83) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
             EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_PRAISE_ORDER", "gongdan_finish_by");
         }
-        if (orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_COMPLAINT_ORDER", "gongdan_finish_ts");
         }
     }

@@ -153,13 +153,13 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         tabTitles = presenter.buildTimeSlots(0, 0, 0);
 
         // 81 为配送单类型
-        if (orderType != 81 || isRobDisabled || isAgent) {
+        if (orderType != OrderTypeGetter.TYPE_SEND_ORDER || isRobDisabled || isAgent) {
             robRl.setVisibility(View.GONE);
         } else {
             robRl.setVisibility(View.VISIBLE);
         }
 
-        if (orderType == 81) {
+        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             tvServiceCenter.setVisibility(View.GONE);
             imgArrow.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                             titleBarName, viewLine);
                     ViewUtils.hideViews(titleBarBackArrow,
                             viewToolbarLine);
-                    if (orderType == 81) {
+                    if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                         ViewUtils.hideViews(imgArrow2, tvServiceCenter2);
                     }
                     appBarState = State.COLLAPSED;
@@ -211,7 +211,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             public void onPageSelected(int position) {
                 currentPage = position;
                 // 配送单只在第一页显示抢单按钮
-                robRl.setVisibility(orderType == 81 && position == 0 && !isRobDisabled && !isAgent
+                robRl.setVisibility(orderType == OrderTypeGetter.TYPE_SEND_ORDER && position == 0 && !isRobDisabled && !isAgent
                         ? View.VISIBLE : View.GONE);
             }
 
@@ -314,7 +314,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         presenter.reportEvent(AccountManager.getInstance().getButlerUserId(), handOutOrderId, handOutAdapter.getSelectedUserId());
     }
 
-    @OnClick({2131296379, R.id.rl_container})
+    @OnClick({R.id.btn_cancel, R.id.rl_container})
     void handOutCancelClick() {
         rlDrawerRight.setVisibility(View.GONE);
     }
@@ -353,20 +353,20 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
     @Override
     protected void onResume() {
         super.onResume();
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_EVENT_ORDER",
                     "gongdan_list_bs");
         }
-        if (orderType == 80) {
+        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_REPAIR_ORDER", "gongdan_list_wx");
         }
-        if (orderType == 81) {
+        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_SEND_ORDER", "gongdan_list_ps");
         }
-        if (orderType == 83) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_PRAISE_ORDER", "gongdan_list_by");
         }
-        if (orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_COMPLAINT_ORDER", "gongdan_list_ts");
         }
     }
@@ -443,7 +443,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 258) {
+        if (resultCode == OrderDetailActivity.RESP_FINISH) {
             ((PagerChildFragment) fragments.get(currentPage)).onRefresh();
         }
     }

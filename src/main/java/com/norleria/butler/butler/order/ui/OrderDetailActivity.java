@@ -383,7 +383,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     rvProgress.setLayoutManager(layoutManager);
                     rvProgress.setAdapter(adapter);
                     //关联工单
-                    if (currentOrderType == 17 && detailBean.result.repairArea == 1) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH && detailBean.result.repairArea == 1) {
                         rlRelativeOrder.setVisibility(View.VISIBLE);
                         tvRelativeState.setText(detailBean.result.orderType);
                     }
@@ -438,7 +438,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     }
                     // For statuses 17 and 18 the change arrow is hidden, so no change icon is
                     // shown; other statuses show the icon for hasChanged.
-                    if (currentOrderType == 17 || currentOrderType == 18) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH || currentOrderType == OrderStatusMapper.ORDER_STATUS_CLOSE) {
                         ivArrow.setVisibility(View.GONE);
                     } else {
                         updateTimeChangeIcon(detailBean.result.hasChanged);

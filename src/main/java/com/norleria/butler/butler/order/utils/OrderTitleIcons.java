@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.order.utils;
 
 import com.norleria.butler.R;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 
 public class OrderTitleIcons {
     /**
@@ -10,16 +11,16 @@ public class OrderTitleIcons {
     public static int getIconRes(int type) {
         int iconId = 0;
         switch (type) {
-            case 80:  //报修
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:  //报修
                 iconId = R.drawable.repair_title_icon;
                 break;
-            case 82:  //报事
+            case OrderTypeGetter.TYPE_EVENT_ORDER:  //报事
                 iconId = R.drawable.event_title_icon;
                 break;
-            case 83:  //表扬
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:  //表扬
                 iconId = R.drawable.praise_title_icon;
                 break;
-            case 84:  //投诉
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:  //投诉
                 iconId = R.drawable.complant_title_icon;
                 break;
             default:

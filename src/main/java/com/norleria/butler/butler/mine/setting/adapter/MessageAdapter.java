@@ -26,6 +26,8 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.greendao.MessageBeanDao;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
+import com.norleria.butler.butler.order.utils.OrderStatusMapper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -158,15 +160,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 							// passed as a string.
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 82);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_EVENT_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 31101) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 80);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_REPAIR_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 31102) {
@@ -176,15 +178,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 						} else if (type == 41001) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 83);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_PRAISE_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 41101) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 84);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_COMPLAINT_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						}

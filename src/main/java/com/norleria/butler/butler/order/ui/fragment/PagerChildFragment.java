@@ -50,6 +50,7 @@ import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 import com.dalmelia.push.client.DalmeliaPushManager;
 
 import java.util.ArrayList;
@@ -132,13 +133,13 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         ButterKnife.bind(this, rootView);
         // orderType is expected to be 80 to 84. For any other value no adapter is created, and
         // getAdapter() returns null.
-        if (orderType == 84 || orderType == 83) {
+        if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER || orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
             complaintPraiseAdapter = new ComplaintPraiseAdapter(_mActivity, orderType, R.layout.order_item);
-        } else if (orderType == 81) {
+        } else if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             orderAdapter = new OrderAdapter(_mActivity, orderType, R.layout.order_item);
-        } else if (orderType == 82) {
+        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             reportEventAdapter = new ReportEventAdapter(_mActivity, orderType, R.layout.order_item);
-        } else if (orderType == 80) {
+        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             repairListAdapter = new RepairListAdapter(_mActivity, orderType, R.layout.order_item);
         }
         // initAdapter assigns tabType near its end. setupEmptyView and setupListeners read
@@ -248,7 +249,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     break;
                 case R.id.cancel_tv:
                     if (position < orders.size() && orders.get(position) != null) {
-                        if (orderType == 81) {
+                        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                             OrderBean order = (OrderBean) orders.get(position);
                             WorkOrderDetailActivity.start(getActivity(), order.taskNo);
                         }
@@ -259,27 +260,27 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     // FinishOrderActivity, tab 9 posts the item's id and mid on the EventBus, and
                     // every other tab asks for confirmation, then completes the order.
                     if (tabType == 11) {
-                        if (orderType == 83 || orderType == 84) {
-                            OrderApi.getInstance().loadComplaintPraiseStatus(AccountManager.getInstance().getUserId(), ((ComplaintPraiseDetailBean.ResultBean) orders.get(position)).id, orderType == 83, new OrderRequestHandler());
-                        } else if (orderType == 82) {
+                        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
+                            OrderApi.getInstance().loadComplaintPraiseStatus(AccountManager.getInstance().getUserId(), ((ComplaintPraiseDetailBean.ResultBean) orders.get(position)).id, orderType == OrderTypeGetter.TYPE_PRAISE_ORDER, new OrderRequestHandler());
+                        } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
                             OrderApi.getInstance().loadReportEventStatus(AccountManager.getInstance().getUserId(), ((ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position)).reportId, new OrderRequestHandler());
-                        } else if (orderType == 80) {
+                        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                             OrderApi.getInstance().postRepairProcess(AccountManager.getInstance().getUserId(), ((RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position)).repairId, new OrderRequestHandler());
                         }
                     } else if (tabType == 12) {
-                        if (orderType == 82) {
+                        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
                             FinishOrderActivity.start(getActivity(), ((ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position)).reportId, orderType);
                         }
-                        if (orderType == 80) {
+                        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                             RepairListBean.ResultBean.RepairExternalResponseVOListBean repairBean = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position);
                             // The last two flags are repairArea == 1 and source not equal to "1".
                             // source must be non-null here.
                             FinishOrderActivity.start(getActivity(), repairBean.repairId, orderType, repairBean.repairArea == 1, !repairBean.source.equals("1"));
                         }
-                        if (orderType == 83 || orderType == 84) {
+                        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
                             FinishOrderActivity.start(getActivity(), ((ComplaintPraiseDetailBean.ResultBean) orders.get(position)).id, orderType);
                         }
-                        if (orderType == 81) {
+                        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                             if (position < orders.size() && orders.get(position) != null && actionEnabled) {
                                 Dialogs.showUntitledConfirmDialog(true, getString(R.string.make_confirm_send_completed), null,
                                         ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend), null, 0, null, new ConfirmListener() {
@@ -299,10 +300,10 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                         }
                     } else if (tabType == 9) {
                         ReportEventBusBean reportEventBusBean = null;
-                        if (orderType == 82) {
+                        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
                             ReportEventBean.ResultBean.ReportExternalResponseVOListBean reportBean = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position);
                             reportEventBusBean = new ReportEventBusBean(reportBean.reportId, reportBean.mid);
-                        } else if (orderType == 80) {
+                        } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                             RepairListBean.ResultBean.RepairExternalResponseVOListBean repairListBean = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position);
                             reportEventBusBean = new ReportEventBusBean(repairListBean.repairId, repairListBean.mid);
                         }
@@ -382,7 +383,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
             }
             // Only orderType 81 uses this response. For other types the list is left unchanged
             // apart from the page-1 reset.
-            if (orderType == 81) {
+            if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                 orders.addAll(orderListBean.orderResult.orderList);
                 orderAdapter.setData(orders, tabType);
                 pageIndex++;
@@ -551,18 +552,18 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
         getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                if (orderType == 81) {
+                if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                     OrderBean order = (OrderBean) orders.get(position);
                     // Rows of orderType 81 on tab 10 do not open the detail screen.
                     if (tabType != 10)
                         WorkOrderDetailActivity.start(getActivity(), order.taskNo);
-                } else if (orderType == 83 || orderType == 84) {
+                } else if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
                     ComplaintPraiseDetailBean.ResultBean order = (ComplaintPraiseDetailBean.ResultBean) orders.get(position);
                     OrderDetailActivity.startDetail(getActivity(), order.id, tabType, orderType);
-                } else if (orderType == 82) {
+                } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
                     ReportEventBean.ResultBean.ReportExternalResponseVOListBean order = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) orders.get(position);
                     OrderDetailActivity.startDetailWithMidParam(getActivity(), order.reportId, tabType, orderType, order.mid);
-                } else if (orderType == 80) {
+                } else if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
                     RepairListBean.ResultBean.RepairExternalResponseVOListBean order = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) orders.get(position);
                     OrderDetailActivity.startDetailWithMidParam(getActivity(), order.repairId, tabType, orderType, order.mid);
                 }

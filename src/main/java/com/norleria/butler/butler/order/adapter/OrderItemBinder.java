@@ -451,26 +451,26 @@ public class OrderItemBinder {
     }
 
     public int getTypeForStatus(int tab, int orderType) {
-        boolean isCOrP = (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER);
+        boolean isComplaintOrPraise = (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER);
         switch (tab) {
             case 0:
-                return (isCOrP || !OrderActivity.isAgent) ? 11 : 9;
+                return (isComplaintOrPraise || !OrderActivity.isAgent) ? 11 : 9;
 
 
             case 1:
-                return (isCOrP || !OrderActivity.isAgent) ? 12 : 11;
+                return (isComplaintOrPraise || !OrderActivity.isAgent) ? 12 : 11;
 
 
             case 2:
-                return (isCOrP || !OrderActivity.isAgent) ? 17 : 12;
+                return (isComplaintOrPraise || !OrderActivity.isAgent) ? 17 : 12;
 
 
             case 3:
-                return (isCOrP || !OrderActivity.isAgent) ? 18 : 17;
+                return (isComplaintOrPraise || !OrderActivity.isAgent) ? 18 : 17;
 
 
             case 4:
-                return isCOrP ? 11 : OrderActivity.isAgent ? 18 : -1;
+                return isComplaintOrPraise ? 11 : OrderActivity.isAgent ? 18 : -1;
 
 
             default:
@@ -581,16 +581,16 @@ public class OrderItemBinder {
         }
     }
 
-    public void competeTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().competeTask(orderId, orderType, mView);
+    public void competeTask(long taskNo, int position, OrderListView view) {
+        OrderApi.getInstance().competeTask(taskNo, position, view);
     }
 
-    public void discardTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().discardTask(orderId, orderType, mView);
+    public void discardTask(long taskNo, int position, OrderListView view) {
+        OrderApi.getInstance().discardTask(taskNo, position, view);
     }
 
-    public void finishTask(long orderId, int orderType, OrderListView mView) {
-        OrderApi.getInstance().finishTask(orderId, orderType, mView);
+    public void finishTask(long taskNo, int position, OrderListView view) {
+        OrderApi.getInstance().finishTask(taskNo, position, view);
     }
 
     public void refreshTimer(long kickTime) {

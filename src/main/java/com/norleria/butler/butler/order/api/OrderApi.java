@@ -56,7 +56,7 @@ public class OrderApi {
      * "taskuser/page?page=2&pageSize=20&userId=<id>&mid=<mid>&status=3". The status filter is
      * always appended last.
      */
-    public void loadOrderPage(int pageNumber, int pageSize, int orderStatus, int localRunType, final OrderListView view) {
+    public void loadOrderPage(int pageNumber, int pageSize, int orderStatus, int orderType, final OrderListView view) {
         String params = "";
         // Leaving the parameter out, instead of sending status=0, is what makes 0 mean "no
         // filter".
@@ -259,23 +259,23 @@ public class OrderApi {
                     public void onSuccess(Object object) {
                         BasePostResultBean bean = (BasePostResultBean) object;
                         // Only result.isSuccess is reported. apistatus is not consulted here.
-                        view.showLoading3(bean.result.isSuccess);
+                        view.showRobModeResult(bean.result.isSuccess);
                     }
                 });
     }
 
     /**
-     * isEvent chooses between the event endpoint and the plain complaint-praise endpoint; both
-     * take the same arguments. userIdStatus is used both as the request tag and, parsed, as the
+     * isPraise chooses between the praise endpoint and the complaint endpoint; both take the
+     * same arguments. status is used both as the request tag and, parsed, as the
      * int request code. It must be a decimal integer string, or Integer.valueOf throws
      * NumberFormatException before any request is made.
      */
-    public void loadComplaintPraiseList(String mid, String userId, String token, String userIdStatus, int pageNumber, int pageSize,
-                                        boolean isEvent, final OrderListView view) {
-        Call call = isEvent ?
-                HttpManager.getInstance().getApiService().getEventComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize) :
-                HttpManager.getInstance().getApiService().getComplaintPraiseList(mid, userId, token, userIdStatus, pageNumber, pageSize);
-        HttpManager.getInstance().request(userIdStatus, Integer.valueOf(userIdStatus).intValue(), call, new HttpCallback<ComplaintPraiseBean>() {
+    public void loadComplaintPraiseList(String userId, String serviceCenterId, String communityId, String status, int pageNumber, int pageSize,
+                                        boolean isPraise, final OrderListView view) {
+        Call call = isPraise ?
+                HttpManager.getInstance().getApiService().getEventComplaintPraiseList(userId, serviceCenterId, communityId, status, pageNumber, pageSize) :
+                HttpManager.getInstance().getApiService().getComplaintPraiseList(userId, serviceCenterId, communityId, status, pageNumber, pageSize);
+        HttpManager.getInstance().request(status, Integer.valueOf(status).intValue(), call, new HttpCallback<ComplaintPraiseBean>() {
             @Override
             public void onSuccess(ComplaintPraiseBean data) {
                 if (view != null) {
@@ -305,9 +305,9 @@ public class OrderApi {
         });
     }
 
-    public void loadComplaintPraiseDetail(String mid, String userId, boolean isEvent, final HttpCallback<ComplaintPraiseDetailBean> callback) {
-        Call call = isEvent ? HttpManager.getInstance().getApiService().getEventComplaintPraiseDetail(mid, userId) : HttpManager.getInstance().getApiService().getComplaintPraiseDetail(mid, userId);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<ComplaintPraiseDetailBean>() {
+    public void loadComplaintPraiseDetail(String userId, String proposalId, boolean isPraise, final HttpCallback<ComplaintPraiseDetailBean> callback) {
+        Call call = isPraise ? HttpManager.getInstance().getApiService().getEventComplaintPraiseDetail(userId, proposalId) : HttpManager.getInstance().getApiService().getComplaintPraiseDetail(userId, proposalId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(proposalId).intValue(), call, new HttpCallback<ComplaintPraiseDetailBean>() {
             @Override
             public void onSuccess(ComplaintPraiseDetailBean data) {
                 if (callback != null) {
@@ -336,9 +336,9 @@ public class OrderApi {
      * Same outcome rules as the detail call. On apistatus 1 the raw BaseHttpBean goes to
      * onSuccess.
      */
-    public void loadComplaintPraiseStatus(String mid, String userId, boolean isEvent, final OrderListView view) {
-        Call call = isEvent ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(mid, userId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(mid, userId);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void loadComplaintPraiseStatus(String userId, String proposalId, boolean isPraise, final OrderListView view) {
+        Call call = isPraise ? HttpManager.getInstance().getApiService().updateEventComplaintPraiseStatus(userId, proposalId) : HttpManager.getInstance().getApiService().updateComplaintPraiseStatus(userId, proposalId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(proposalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (view != null) {
@@ -362,11 +362,11 @@ public class OrderApi {
     }
 
     /**
-     * remark and oneReason are passed through unchanged to whichever endpoint isEvent selects.
+     * feedback and imgs are passed through unchanged to whichever endpoint isPraise selects.
      */
-    public void postComplaintPraiseAction(String mid, String userId, boolean isEvent, String remark, String oneReason, final HttpCallback<BaseHttpBean> callback) {
-        Call call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseAction(mid, userId, remark, oneReason) : HttpManager.getInstance().getApiService().postComplaintPraiseAction(mid, userId, remark, oneReason);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postComplaintPraiseAction(String userId, String proposalId, boolean isPraise, String feedback, String imgs, final HttpCallback<BaseHttpBean> callback) {
+        Call call = isPraise ? HttpManager.getInstance().getApiService().postEventComplaintPraiseAction(userId, proposalId, feedback, imgs) : HttpManager.getInstance().getApiService().postComplaintPraiseAction(userId, proposalId, feedback, imgs);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(proposalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -388,9 +388,9 @@ public class OrderApi {
         });
     }
 
-    public void postComplaintPraiseReply(String mid, String userId, boolean isEvent, String tag, final HttpCallback<BaseHttpBean> callback) {
-        Call call = isEvent ? HttpManager.getInstance().getApiService().postEventComplaintPraiseReply(mid, userId, tag) : HttpManager.getInstance().getApiService().postComplaintPraiseReply(mid, userId, tag);
-        HttpManager.getInstance().request(userId, Integer.valueOf(userId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postComplaintPraiseReply(String userId, String proposalId, boolean isPraise, String feedback, final HttpCallback<BaseHttpBean> callback) {
+        Call call = isPraise ? HttpManager.getInstance().getApiService().postEventComplaintPraiseReply(userId, proposalId, feedback) : HttpManager.getInstance().getApiService().postComplaintPraiseReply(userId, proposalId, feedback);
+        HttpManager.getInstance().request(proposalId, Integer.valueOf(proposalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -413,12 +413,12 @@ public class OrderApi {
     }
 
     /**
-     * tag is both the request tag and, parsed, the request code, so it must be a decimal integer
+     * status is both the request tag and, parsed, the request code, so it must be a decimal integer
      * string.
      */
-    public void loadReportEventList(String mid, String userId, String token, String tag, int size, int pageSize, boolean isAlt, final OrderListView view) {
-        Call call = HttpManager.getInstance().getApiService().getReportEventList(mid, userId, token, tag, size, pageSize);
-        HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<ReportEventBean>() {
+    public void loadReportEventList(String userId, String serviceCenterId, String communityId, String status, int page, int pageSize, boolean isAlt, final OrderListView view) {
+        Call call = HttpManager.getInstance().getApiService().getReportEventList(userId, serviceCenterId, communityId, status, page, pageSize);
+        HttpManager.getInstance().request(status, Integer.valueOf(status).intValue(), call, new HttpCallback<ReportEventBean>() {
             @Override
             public void onSuccess(ReportEventBean data) {
                 if (view != null) {
@@ -449,11 +449,11 @@ public class OrderApi {
     }
 
     /**
-     * repairId, parsed as an int, is the request code.
+     * reportId, parsed as an int, is the request code.
      */
-    public void loadReportEventDetail(String mid, String repairId, final HttpCallback<ReportEventDetailBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().getReportEventDetail(mid, repairId);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(repairId).intValue(), call, new HttpCallback<ReportEventDetailBean>() {
+    public void loadReportEventDetail(String userId, String reportId, final HttpCallback<ReportEventDetailBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().getReportEventDetail(userId, reportId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportId).intValue(), call, new HttpCallback<ReportEventDetailBean>() {
             @Override
             public void onSuccess(ReportEventDetailBean data) {
                 if (callback != null) {
@@ -477,12 +477,12 @@ public class OrderApi {
     }
 
     /**
-     * reportExternalId, parsed as an int, is the request code. postReportEventAction follows the
+     * reportId, parsed as an int, is the request code. postReportEventAction follows the
      * same rule.
      */
-    public void loadReportEventStatus(String mid, String reportExternalId, final HttpCallback<BaseHttpBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().getReportEventStatus(mid, reportExternalId);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void loadReportEventStatus(String userId, String reportId, final HttpCallback<BaseHttpBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().getReportEventStatus(userId, reportId);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -505,12 +505,12 @@ public class OrderApi {
     }
 
     /**
-     * type and reason are sent as given. Outcomes match the other callback-based calls: 0 is an
+     * solutionInfo and solutionPicture are sent as given. Outcomes match the other callback-based calls: 0 is an
      * error, 1 is success, anything else is silent.
      */
-    public void postReportEventAction(String mid, String reportExternalId, String type, String reason, final HttpCallback<BaseHttpBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().postReportEventAction(mid, reportExternalId, type, reason);
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportExternalId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postReportEventAction(String userId, String reportId, String solutionInfo, String solutionPicture, final HttpCallback<BaseHttpBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().postReportEventAction(userId, reportId, solutionInfo, solutionPicture);
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(reportId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -533,10 +533,10 @@ public class OrderApi {
     }
 
     // repair list
-    public void loadRepairList(String mid, String userId, String token, String tag, int size, int pageSize, final OrderListView view) {
-        // tag doubles as the request tag and, parsed, the request code.
-        Call call = HttpManager.getInstance().getApiService().getRepairList(mid, userId, token, tag, size, pageSize);
-        HttpManager.getInstance().request(tag, Integer.valueOf(tag).intValue(), call, new HttpCallback<RepairListBean>() {
+    public void loadRepairList(String userId, String serviceCenterId, String communityId, String status, int page, int pageSize, final OrderListView view) {
+        // status doubles as the request tag and, parsed, the request code.
+        Call call = HttpManager.getInstance().getApiService().getRepairList(userId, serviceCenterId, communityId, status, page, pageSize);
+        HttpManager.getInstance().request(status, Integer.valueOf(status).intValue(), call, new HttpCallback<RepairListBean>() {
             @Override
             public void onSuccess(RepairListBean data) {
                 if (view != null) {
@@ -568,12 +568,12 @@ public class OrderApi {
         });
     }
 
-    public void loadRepairDetail(String mid, String taskId, final HttpCallback<RepairDetailBean> httpCallback) {
-        Call call = HttpManager.getInstance().getApiService().getRepairDetail(mid, taskId);
-        // The tag is the method name, and taskId, parsed as an int, is the request code.
+    public void loadRepairDetail(String userId, String repairId, final HttpCallback<RepairDetailBean> httpCallback) {
+        Call call = HttpManager.getInstance().getApiService().getRepairDetail(userId, repairId);
+        // The tag is the method name, and repairId, parsed as an int, is the request code.
         // postRepairProcess, postRepairFinish, postOrderCreate and postOrderUpdate follow the same
         // pattern.
-        HttpManager.getInstance().request("getRepairDetail", Integer.valueOf(taskId).intValue(), call, new HttpCallback<RepairDetailBean>() {
+        HttpManager.getInstance().request("getRepairDetail", Integer.valueOf(repairId).intValue(), call, new HttpCallback<RepairDetailBean>() {
             @Override
             public void onSuccess(RepairDetailBean data) {
                 if (httpCallback != null) {
@@ -596,9 +596,9 @@ public class OrderApi {
         });
     }
 
-    public void postRepairProcess(String mid, String taskId, final HttpCallback<BaseHttpBean> httpCallback) {
-        Call call = HttpManager.getInstance().getApiService().postRepairProcess(mid, taskId);
-        HttpManager.getInstance().request("postRepairProcess", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postRepairProcess(String userId, String repairId, final HttpCallback<BaseHttpBean> httpCallback) {
+        Call call = HttpManager.getInstance().getApiService().postRepairProcess(userId, repairId);
+        HttpManager.getInstance().request("postRepairProcess", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (httpCallback != null) {
@@ -621,12 +621,12 @@ public class OrderApi {
     }
 
     /**
-     * remark and payAmount are sent as strings exactly as given; no numeric conversion happens
+     * repairNote and repairNotePicture are sent as strings exactly as given; no numeric conversion happens
      * here.
      */
-    public void postRepairFinish(String mid, String taskId, String remark, String payAmount, final HttpCallback<BaseHttpBean> httpCallback) {
-        Call call = HttpManager.getInstance().getApiService().postRepairFinish(mid, taskId, remark, payAmount);
-        HttpManager.getInstance().request("postRepairFinish", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postRepairFinish(String userId, String repairId, String repairNote, String repairNotePicture, final HttpCallback<BaseHttpBean> httpCallback) {
+        Call call = HttpManager.getInstance().getApiService().postRepairFinish(userId, repairId, repairNote, repairNotePicture);
+        HttpManager.getInstance().request("postRepairFinish", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (httpCallback != null) {
@@ -649,12 +649,12 @@ public class OrderApi {
     }
 
     /**
-     * changeTime, parsed as an int, is the request code, so it must be a decimal integer within
+     * repairId, parsed as an int, is the request code, so it must be a decimal integer within
      * int range.
      */
-    public void postChangeTime(String mid, String changeTime, String expireTime, String changeCause, final HttpCallback<BasePostResultBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().postChangeTime(mid, changeTime, expireTime, changeCause);
-        HttpManager.getInstance().request("postChangeTime", Integer.valueOf(changeTime).intValue(), call, new HttpCallback<BasePostResultBean>() {
+    public void postChangeTime(String userId, String repairId, String day, String timeQuantum, final HttpCallback<BasePostResultBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().postChangeTime(userId, repairId, day, timeQuantum);
+        HttpManager.getInstance().request("postChangeTime", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
                 if (callback != null) {
@@ -681,12 +681,12 @@ public class OrderApi {
     }
 
     /**
-     * idCardNum, parsed as an int, is the request code when it is a decimal within int range (at
+     * repairId, parsed as an int, is the request code when it is a decimal within int range (at
      * most 2147483647); otherwise its hash code is used as the request code.
      */
-    public void loadRepairOrderList(String taskId, String idCardNum, final HttpCallback<RepairOrderItemBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().getRepairOrderList(taskId, idCardNum);
-        HttpManager.getInstance().request("getRepairOrderList", ParseUtils.parseInt(idCardNum, idCardNum.hashCode()), call, new HttpCallback<RepairOrderItemBean>() {
+    public void loadRepairOrderList(String userId, String repairId, final HttpCallback<RepairOrderItemBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().getRepairOrderList(userId, repairId);
+        HttpManager.getInstance().request("getRepairOrderList", ParseUtils.parseInt(repairId, repairId.hashCode()), call, new HttpCallback<RepairOrderItemBean>() {
             @Override
             public void onSuccess(RepairOrderItemBean data) {
                 if (callback != null) {
@@ -708,9 +708,9 @@ public class OrderApi {
         });
     }
 
-    public void postOrderCreate(String mid, String taskId, String type, String expireTime, String reason, String price, final HttpCallback<BaseHttpBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().postOrderCreate(mid, taskId, type, expireTime, reason, price);
-        HttpManager.getInstance().request("postOrderCreate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postOrderCreate(String userId, String repairId, String payMode, String cityId, String materialsFee, String workingHoursFee, final HttpCallback<BaseHttpBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().postOrderCreate(userId, repairId, payMode, cityId, materialsFee, workingHoursFee);
+        HttpManager.getInstance().request("postOrderCreate", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -733,11 +733,11 @@ public class OrderApi {
     }
 
     /**
-     * remark, parsed as an int, is the request code, so remark must be a decimal integer string.
+     * repairId, parsed as an int, is the request code, so repairId must be a decimal integer string.
      */
-    public void postOrderShut(String mid, String remark, final HttpCallback<BaseHttpBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().postOrderShut(mid, remark);
-        HttpManager.getInstance().request("postOrderShut", Integer.valueOf(remark).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postOrderShut(String userId, String repairId, final HttpCallback<BaseHttpBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().postOrderShut(userId, repairId);
+        HttpManager.getInstance().request("postOrderShut", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -760,12 +760,12 @@ public class OrderApi {
     }
 
     /**
-     * userIdStatus is forwarded only as a request argument here. The request code comes from
-     * taskId.
+     * workingHoursFee is forwarded only as a request argument here. The request code comes from
+     * repairId.
      */
-    public void postOrderUpdate(String mid, String taskId, String type, String userIdStatus, final HttpCallback<BaseHttpBean> callback) {
-        Call call = HttpManager.getInstance().getApiService().postOrderUpdate(mid, taskId, type, userIdStatus);
-        HttpManager.getInstance().request("postOrderUpdate", Integer.valueOf(taskId).intValue(), call, new HttpCallback<BaseHttpBean>() {
+    public void postOrderUpdate(String userId, String repairId, String materialsFee, String workingHoursFee, final HttpCallback<BaseHttpBean> callback) {
+        Call call = HttpManager.getInstance().getApiService().postOrderUpdate(userId, repairId, materialsFee, workingHoursFee);
+        HttpManager.getInstance().request("postOrderUpdate", Integer.valueOf(repairId).intValue(), call, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {

@@ -19,7 +19,7 @@ public interface OrderListView extends HttpCallback {
     /**
      * The result of switching the rob mode: whether the back end took the switch.
      */
-    void showLoading3(boolean success);
+    void showRobModeResult(boolean success);
 
     /**
      * Argument order matches OrderCountsCallback: to-verify, pending, processing.

@@ -13,11 +13,11 @@ import java.util.List;
 public interface OrderContract {
 
     interface OrderView {
-        void showError(String msg);
+        void showOrderTypeName(String typeName);
 
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> data);
 
-        void showEventHandoutMen(ReportEventHandoutManListBean data, boolean staffFlag);
+        void showEventHandoutMen(ReportEventHandoutManListBean data, boolean handedOut);
     }
 
 
@@ -35,10 +35,10 @@ public interface OrderContract {
     interface OrderPresenter extends PresenterLifecycle {
         void loadData();
 
-        void loadOrder(String userId);
+        void loadHandoutMen(String mid);
 
-        void reportEvent(String eventContent, String orderId, String eventType);
+        void handOutOrder(String userId, String orderId, String receiverId);
 
-        String[] buildTimeSlots(int startHour, int endHour, int gap);
+        String[] buildTabTitles(int count1, int count2, int count3);
     }
 }

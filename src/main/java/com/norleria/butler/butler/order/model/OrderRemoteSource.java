@@ -113,16 +113,16 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     }
 
     /**
-     * isFirst picks handoutEventOrder over handoutOrder. orderType is also parsed with
+     * isEvent picks handoutEventOrder over handoutOrder. userId is also parsed with
      * Integer.valueOf for the request key, so it must be a decimal number string or a
      * NumberFormatException is thrown.
      */
-    public void requestOrderList(String orderType, String comunityId, String businessOrderId, boolean isFirst, final HttpCallback<BaseHttpBean> callback) {
-        Call apiCall = isFirst ? HttpManager.getInstance().getApiService().handoutEventOrder(orderType, comunityId, businessOrderId) :
-                HttpManager.getInstance().getApiService().handoutOrder(orderType, comunityId, businessOrderId);
-        final int requestCode = Integer.valueOf(orderType);
+    public void handOutOrder(String userId, String orderId, String receiverId, boolean isEvent, final HttpCallback<BaseHttpBean> callback) {
+        Call apiCall = isEvent ? HttpManager.getInstance().getApiService().handoutEventOrder(userId, orderId, receiverId) :
+                HttpManager.getInstance().getApiService().handoutOrder(userId, orderId, receiverId);
+        final int requestCode = Integer.valueOf(userId);
         // The order list and handout-men requests share this tag.
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(orderType), apiCall, new HttpCallback<BaseHttpBean>() {
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId), apiCall, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -148,15 +148,15 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     /**
      * 请求派发人员
      */
-    public void requestHandoutMen(String orderId, boolean fesCode, final HttpCallback<ReportEventHandoutManListBean> callback) {
-        // fesCode selects the event handout-men endpoint; the presenter passes true only for type
+    public void requestHandoutMen(String mid, boolean isEvent, final HttpCallback<ReportEventHandoutManListBean> callback) {
+        // isEvent selects the event handout-men endpoint; the presenter passes true only for type
         // 82.
-        Call apiCall = fesCode ? HttpManager.getInstance().getApiService().getEventHandoutMen(orderId) : HttpManager.getInstance().getApiService().getHandoutMen(orderId);
+        Call apiCall = isEvent ? HttpManager.getInstance().getApiService().getEventHandoutMen(mid) : HttpManager.getInstance().getApiService().getHandoutMen(mid);
         HttpManager.getInstance().request("TAG://tag_order_list", 0, apiCall, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {
                 if (callback != null) {
-                    // Same status rule as requestOrderList: 0 goes to onError, 1 goes to
+                    // Same status rule as handOutOrder: 0 goes to onError, 1 goes to
                     // onSuccess.
                     if (data.apistatus == 0 || data == null || data.result == null) {
                         callback.onError(data.requestCode, data.responseCode, "没有数据");
@@ -194,26 +194,26 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
      * Returns the display name for the order type, or an empty string for any unknown type.
      */
     public String getOrderTypeName(int orderType) {
-        String errorMsg = "";
+        String typeName = "";
         switch (orderType) {
             case OrderTypeGetter.TYPE_COMPLAINT_ORDER:
-                errorMsg = "投诉工单";
+                typeName = "投诉工单";
                 break;
             case OrderTypeGetter.TYPE_EVENT_ORDER:
-                errorMsg = "报事工单";
+                typeName = "报事工单";
                 break;
             case OrderTypeGetter.TYPE_SEND_ORDER:
-                errorMsg = "配送工单";
+                typeName = "配送工单";
                 break;
             case OrderTypeGetter.TYPE_REPAIR_ORDER:
-                errorMsg = "报修工单";
+                typeName = "报修工单";
                 break;
             case OrderTypeGetter.TYPE_PRAISE_ORDER:
-                errorMsg = "表扬工单";
+                typeName = "表扬工单";
                 break;
             default:
                 break;
         }
-        return errorMsg;
+        return typeName;
     }
 }

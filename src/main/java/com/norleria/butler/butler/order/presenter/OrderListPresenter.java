@@ -65,23 +65,22 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public String[] buildTimeSlots(int one, int two, int three) {
-        // one, two and three map to count1, count2 and count3; see getStatusTabs for which tab
-        // shows which count.
-        return orderSource.getStatusTabs(orderType, one, two, three);
+    public String[] buildTabTitles(int count1, int count2, int count3) {
+        // See getStatusTabs for which tab shows which count.
+        return orderSource.getStatusTabs(orderType, count1, count2, count3);
     }
 
     @Override
     public void loadData() {
-        // Shows the order type name through showError. Unknown types pass an empty string.
-        String errorMsg = orderSource.getOrderTypeName(orderType);
-        view.showError(errorMsg);
+        // Shows the order type name. Unknown types pass an empty string.
+        String typeName = orderSource.getOrderTypeName(orderType);
+        view.showOrderTypeName(typeName);
     }
 
     @Override
-    public void loadOrder(String orderId) {
+    public void loadHandoutMen(String mid) {
         // Event orders (82) use the event endpoint. Errors are shown in a toast.
-        orderSource.requestHandoutMen(orderId, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<ReportEventHandoutManListBean>() {
+        orderSource.requestHandoutMen(mid, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {
                 view.showEventHandoutMen(data, false);
@@ -95,10 +94,10 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void reportEvent(String orderId, String businessId, String bizId) {
-        // orderId is passed as requestOrderList's orderType and parsed as an integer there, so it
-        // must be numeric. The view receives (null, true) on success; a failure is shown in a toast.
-        orderSource.requestOrderList(orderId, businessId, bizId, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
+    public void handOutOrder(String userId, String orderId, String receiverId) {
+        // userId is parsed as an integer in handOutOrder of the source, so it must be numeric.
+        // The view receives (null, true) on success; a failure is shown in a toast.
+        orderSource.handOutOrder(userId, orderId, receiverId, orderType == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 view.showEventHandoutMen(null, true);

@@ -150,7 +150,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
         presenter = new OrderListPresenter(this, orderType);
         presenter.loadData();
-        tabTitles = presenter.buildTimeSlots(0, 0, 0);
+        tabTitles = presenter.buildTabTitles(0, 0, 0);
 
         // 81 为配送单类型
         if (orderType != OrderTypeGetter.TYPE_SEND_ORDER || isRobDisabled || isAgent) {
@@ -270,19 +270,19 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         if (bean.event.equals("EVENT_HAND_OUT")) {
             rlDrawerRight.setVisibility(View.VISIBLE);
             handOutOrderId = bean.orderId;
-            presenter.loadOrder(bean.mid + "");
+            presenter.loadHandoutMen(bean.mid + "");
         }
     }
 
     @Override
-    public void showError(String error) {
-        orderName.setText(error);
-        titleBarName.setText(error);
+    public void showOrderTypeName(String typeName) {
+        orderName.setText(typeName);
+        titleBarName.setText(typeName);
     }
 
     @Override
-    public void showEventHandoutMen(ReportEventHandoutManListBean handoutManListBean, boolean hasReported) {
-        if (hasReported) {
+    public void showEventHandoutMen(ReportEventHandoutManListBean handoutManListBean, boolean handedOut) {
+        if (handedOut) {
             rlDrawerRight.setVisibility(View.GONE);
             ((PagerChildFragment) fragments.get(0)).onRefresh();
         } else {
@@ -311,7 +311,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             ToastUtils.showText("请选择指派对象");
             return;
         }
-        presenter.reportEvent(AccountManager.getInstance().getButlerUserId(), handOutOrderId, handOutAdapter.getSelectedUserId());
+        presenter.handOutOrder(AccountManager.getInstance().getButlerUserId(), handOutOrderId, handOutAdapter.getSelectedUserId());
     }
 
     @OnClick({R.id.btn_cancel, R.id.rl_container})
@@ -453,7 +453,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
     @Override
     public void onCountsChanged(int first, int second, int third) {
-        this.tabTitles = presenter.buildTimeSlots(first, second, third);
+        this.tabTitles = presenter.buildTabTitles(first, second, third);
         if (pagerAdapter != null) {
             pagerAdapter.setTitles(this.tabTitles);
             pagerAdapter.notifyDataSetChanged();

@@ -681,7 +681,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void showLoading3(boolean refreshing) {
+        public void showRobModeResult(boolean success) {
         }
 
         @Override
@@ -1003,7 +1003,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         } else {
             // Submits the assignment to the selected person. On success the page closes with
             // RESP_FINISH; on failure only the drawer is closed, with no message.
-            source.requestOrderList(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
+            source.handOutOrder(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
                 @Override
                 public void onSuccess(BaseHttpBean bean) {
                     rlDrawerRight.setVisibility(View.GONE);

@@ -402,7 +402,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
          * Result of the switchRobMode request sent from the toggle.
          */
         @Override
-        public void showLoading3(boolean success) {
+        public void showRobModeResult(boolean success) {
             if (!success) {
                 // On failure, the toggle is flipped back to the state it had before the tap.
                 robToggle.setOnCheckedChangeListener(null);

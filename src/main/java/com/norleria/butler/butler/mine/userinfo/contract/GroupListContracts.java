@@ -13,13 +13,13 @@ public class GroupListContracts {
     }
 
     /**
-     * Page side of the service-centre list: it receives the loaded merchants, and hideLoading2
+     * Page side of the service-centre list: it receives the loaded merchants, and stopRefreshing
      * ends its pull-to-refresh when an answer arrives.
      */
     public interface GroupListPresenter extends PresenterView<GroupListView> {
 
         void onMerchantsLoaded(List<UserMerchantVoBean> merchants);
 
-        void hideLoading2();
+        void stopRefreshing();
     }
 }

@@ -13,19 +13,19 @@ public class UserInfoContracts {
 
     public interface UserInfoPageView extends PresenterLifecycle {
 
-        void setLoadingVisible(boolean visible);
+        void setServiceCenterEnabled(boolean enabled);
 
-        void setNickname(String nickname);
+        void showConstellation(String birthdate);
 
-        void refreshUserInfo();
+        void refreshSignature();
 
-        void showMessage(String message);
+        void uploadAvatar(String imagePath);
 
-        void hideLoading();
+        void saveUserInfo();
 
-        void launchActivityForResult(Activity activity, int requestCode, String packageName);
+        void startCrop(Activity activity, int requestCode, String imagePath);
 
-        void onRegionSelected(int cityId, int communityId);
+        void showUserType(int bigUserType, int userType);
 
         void startAvatarPicker(Activity activity);
     }
@@ -38,16 +38,16 @@ public class UserInfoContracts {
 
         void showMessage(String message);
 
-        void showLoading2(boolean visible);
+        void setServiceCenterEnabled(boolean enabled);
 
-        void showSuccess(String message);
+        void showConstellation(String constellation);
 
-        void showError(String message);
+        void showUserType(String userType);
 
         void onButlerInfoLoaded(ButlerUserBean.ButlerResultBean butlerInfo);
 
-        void onFailure(boolean isHttp, int errCode, String message);
+        void showSaveResult(boolean failed, int colorRes, String message);
 
-        void showToast(String msg);
+        void showSignature(String signature);
     }
 }

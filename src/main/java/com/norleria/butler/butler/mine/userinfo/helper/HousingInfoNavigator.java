@@ -66,7 +66,7 @@ public class HousingInfoNavigator {
     /**
      * Sends a removal request for houseId through HousingApi.removeHouse.
      */
-    public void loadHousing(long houseId, HttpCallback callback) {
+    public void removeHousing(long houseId, HttpCallback callback) {
         HousingApi.getInstance().removeHouse(houseId, callback);
     }
 

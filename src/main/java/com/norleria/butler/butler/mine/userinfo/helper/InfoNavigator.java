@@ -53,8 +53,8 @@ public class InfoNavigator {
         ((Activity) context).startActivity(intent);
     }
 
-    public void openInfoByQuery(String content, int userType, final Context context, final int norleriaUid) {
-        queryUserId(content, userType, norleriaUid, new QueryUserIdListener() {
+    public void openInfoByQuery(String tag, int requestCode, final Context context, final int norleriaUid) {
+        queryUserId(tag, requestCode, norleriaUid, new QueryUserIdListener() {
             @Override
             public void onUserIdQueried(QueryUserIdBean queryUserIdBean) {
                 if (queryUserIdBean != null && queryUserIdBean.apistatus == 0) {
@@ -73,13 +73,13 @@ public class InfoNavigator {
     }
 
 
-    public void queryUserId(String content, int userType, long norleriaUid, final QueryUserIdListener listener) {
+    public void queryUserId(String tag, int requestCode, long norleriaUid, final QueryUserIdListener listener) {
         // The loading dialog cannot be cancelled. It is dismissed after the listener has handled
         // the result, which is null when the request fails.
         final BaseDialog dialog = Dialogs.showLoading(false);
 
         final ContactInfoApi contactInfoApi = ContactInfoApi.getInstance();
-        contactInfoApi.queryUserId(content, userType, norleriaUid, new HttpCallback<QueryUserIdBean>() {
+        contactInfoApi.queryUserId(tag, requestCode, norleriaUid, new HttpCallback<QueryUserIdBean>() {
             @Override
             public void onSuccess(QueryUserIdBean result) {
                 listener.onUserIdQueried(result);

@@ -18,13 +18,13 @@ public class ServiceCenterListPresenter implements GroupListContracts.GroupListV
     @Override
     public void onPresenterStart() {
 
-        // hideLoading2 always runs first. A null result shows the error state, empty or null
+        // stopRefreshing always runs first. A null result shows the error state, empty or null
         // data shows the empty state, and otherwise the content state is shown before the list is
         // delivered.
         model.loadServiceCenters(new HttpCallback<UserMerchantBean>() {
             @Override
             public void onSuccess(UserMerchantBean result) {
-                view.hideLoading2();
+                view.stopRefreshing();
                 if (result.result != null) {
                     if (result.result.data != null && result.result.data.size() > 0) {
                         view.showContentState();
@@ -39,7 +39,7 @@ public class ServiceCenterListPresenter implements GroupListContracts.GroupListV
 
             @Override
             public void onError(int status, int code, String message) {
-                view.hideLoading2();
+                view.stopRefreshing();
                 view.showMsg(message);
                 // Code 610 shows the retry state, and every other code shows the error state. The
                 // server message is shown in both cases.

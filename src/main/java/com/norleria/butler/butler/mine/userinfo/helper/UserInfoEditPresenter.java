@@ -39,7 +39,7 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
     @Override
     public void onPresenterStart() {
         view.onButlerInfoLoaded(model.getButlerUser());
-        view.showToast(model.getDisplayValue());
+        view.showSignature(model.getSignature());
     }
 
     /**
@@ -57,43 +57,43 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
      * then user info is fetched again.
      */
     @Override
-    public void showMessage(String text) {
+    public void uploadAvatar(String text) {
         view.showMessage(StringUtils2.formatString(ResourceHelper.getString2(R.string.format_file_prifix), text));
         model.uploadAvatar(ImageFileUtils.readFileBytes(text));
         model.fetchUserInfo();
     }
 
     /**
-     * Expects text beginning with a date in the form "year-month-day". The month is made
+     * Expects birthdate beginning with a date in the form "year-month-day". The month is made
      * zero-based, so "1990-03-21 08:00" passes 2 and 21. A shorter or non-numeric date throws.
      * Null does nothing.
      */
     @Override
-    public void setNickname(String text) {
-        if (text != null) {
-            String[] arrays = text.split(" ");
+    public void showConstellation(String birthdate) {
+        if (birthdate != null) {
+            String[] arrays = birthdate.split(" ");
             String dates[] = arrays[0].split("-");
             String starSign = DateUtils.getZodiacSignText(Integer.valueOf(dates[1]) - 1, Integer.valueOf(dates[2]));
-            view.showSuccess(starSign);
+            view.showConstellation(starSign);
         }
     }
 
     @Override
-    public void onRegionSelected(int provinceId, int cityId) {
-        view.showError(model.formatValue(provinceId, cityId));
+    public void showUserType(int bigUserType, int userType) {
+        view.showUserType(model.getRoleName(bigUserType, userType));
     }
 
     @Override
-    public void refreshUserInfo() {
-        view.showToast(model.getDisplayValue());
+    public void refreshSignature() {
+        view.showSignature(model.getSignature());
     }
 
     @Override
-    public void launchActivityForResult(Activity context, int requestCode, String text) {
-        // Square 1:1 crop scaled to 640x640 from the file at text. "return-data" false asks for no
+    public void startCrop(Activity context, int requestCode, String imagePath) {
+        // Square 1:1 crop scaled to 640x640 from the file at imagePath. "return-data" false asks for no
         // bitmap in the result intent.
         Intent intent = new Intent(context, CropImage.class);
-        intent.putExtra("image-path", text);
+        intent.putExtra("image-path", imagePath);
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra("aspectX", 1);
@@ -125,24 +125,24 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
     }
 
     @Override
-    public void hideLoading() {
-        // Both outcomes report through view.onFailure. The flag is true only on error, with gray
+    public void saveUserInfo() {
+        // Both outcomes report through view.showSaveResult. The flag is true only on error, with gray
         // text for success and highlight colour for failure.
         model.saveUserInfo(new HttpCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean result) {
-                view.onFailure(false, R.color.gray, "保存用户信息成功");
+                view.showSaveResult(false, R.color.gray, "保存用户信息成功");
             }
 
             @Override
             public void onError(int status, int code, String message) {
-                view.onFailure(true, R.color.color_highlight, "保存用户信息失败");
+                view.showSaveResult(true, R.color.color_highlight, "保存用户信息失败");
             }
         });
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
-        view.showLoading2(visible);
+    public void setServiceCenterEnabled(boolean enabled) {
+        view.setServiceCenterEnabled(enabled);
     }
 }

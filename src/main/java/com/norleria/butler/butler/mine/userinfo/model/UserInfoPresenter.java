@@ -35,15 +35,15 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
     }
 
     @Override
-    public String getDisplayValue() {
+    public String getSignature() {
         String signature = AccountManager.getInstance().getSignature();
         // Returns the unfilled placeholder string when no signature is stored.
         return !StringUtils2.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
     }
 
     @Override
-    public String formatValue(int key, int value) {
-        return ContactUtils.getRoleName(key, value);
+    public String getRoleName(int bigUserType, int userType) {
+        return ContactUtils.getRoleName(bigUserType, userType);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
  */
 public interface UserInfoView {
 
-    String formatValue(int key, int value);
+    String getRoleName(int bigUserType, int userType);
 
     ButlerUserBean.ButlerResultBean getButlerUser();
 
@@ -18,7 +18,7 @@ public interface UserInfoView {
 
     void uploadAvatar(byte[] data);
 
-    String getDisplayValue();
+    String getSignature();
 
     void saveUserInfo(HttpCallback<BasePostResultBean> callback);
 }

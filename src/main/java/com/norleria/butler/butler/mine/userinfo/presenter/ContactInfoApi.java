@@ -42,17 +42,17 @@ public class ContactInfoApi {
         return instance;
     }
 
-    public void modifyContactTags(long id, String action, HttpCallback callback) {
+    public void modifyContactTags(long id, String tags, HttpCallback callback) {
         String url = ApiUrls.housekeeperUrl() + "contact/modifyContactTags/";
 
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("tags", action);
+        map.put("tags", tags);
 
         // id and tags are sent as a JSON body serialized by Gson from TagsRequestBean.
         TagsRequestBean tagsRequestBean = new TagsRequestBean();
         tagsRequestBean.id = id;
-        tagsRequestBean.tags = action;
+        tagsRequestBean.tags = tags;
 
         Gson gson = new Gson();
         String tagsRequest = gson.toJson(tagsRequestBean);
@@ -75,11 +75,11 @@ public class ContactInfoApi {
     }
 
     /**
-     * This call goes through HttpManager's API service rather than HttpFacade; action and
+     * This call goes through HttpManager's API service rather than HttpFacade; tag and
      * requestCode are passed through unchanged, and the id is sent as a string.
      */
-    public void queryUserId(String action, int requestCode, long norleriaUserId, com.norleria.butler.common.http.request.HttpCallback<QueryUserIdBean> callback) {
-        HttpManager.getInstance().request(action, requestCode, HttpManager.getInstance().getApiService().queryUserId(String.valueOf(norleriaUserId)), callback);
+    public void queryUserId(String tag, int requestCode, long norleriaUserId, com.norleria.butler.common.http.request.HttpCallback<QueryUserIdBean> callback) {
+        HttpManager.getInstance().request(tag, requestCode, HttpManager.getInstance().getApiService().queryUserId(String.valueOf(norleriaUserId)), callback);
     }
 
     /**

@@ -61,7 +61,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
      */
     public boolean isDirty = false;
     /**
-     * Set only through showLoading2. The service center row ignores clicks while this is false.
+     * Set only through setServiceCenterEnabled. The service center row ignores clicks while this is false.
      */
     public boolean serviceCenterEnabled = false;
 
@@ -97,30 +97,30 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
         StringUtils2.setTexts(ParseUtils.stringOrEmpty(userInfo.id), accountId);
         StringUtils2.setTexts(ResourceHelper.getString2(userInfo.sex == 1 ? R.string.male : R.string.female), sexTv);
         StringUtils2.setTexts((userInfo.userMerchantVoList.size() > 1) ? StringUtils2.formatString("共%s家", userInfo.userMerchantVoList.size()) : userInfo.departmentName, serviceCenterTv);
-        presenter.onRegionSelected(userInfo.bigUserType, userInfo.userType);
-        presenter.setNickname(userInfo.birthdate);
+        presenter.showUserType(userInfo.bigUserType, userInfo.userType);
+        presenter.showConstellation(userInfo.birthdate);
         // 是否允许手动查看 服务中心
         boolean manageMerchants = userInfo.bigUserType == 1 && userInfo.userType == 6;
-        presenter.setLoadingVisible(manageMerchants);
+        presenter.setServiceCenterEnabled(manageMerchants);
     }
 
-    @Override public void showToast(String text) {
+    @Override public void showSignature(String text) {
         StringUtils2.setTexts(text, personalSignTv);
     }
 
-    @Override public void showSuccess(String text) {
+    @Override public void showConstellation(String text) {
         StringUtils2.setTexts(text, constellationTv);
     }
 
-    @Override public void showError(String text) {
+    @Override public void showUserType(String text) {
         StringUtils2.setTexts(text, userTypeTv);
     }
 
     /**
      * The presenter's flag replaces the stored one rather than being combined with it, so a
-     * failure report can clear an earlier dirty state.
+     * successful save clears an earlier dirty state.
      */
-    @Override public void onFailure(boolean isDirty, int statusCode, String message) {
+    @Override public void showSaveResult(boolean isDirty, int colorRes, String message) {
         this.isDirty = isDirty;
         ToastUtils.showText(message);
     }
@@ -137,7 +137,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
      * Only the enabled case touches the row's drawable. Passing false updates the flag and leaves
      * the icon as it is.
      */
-    @Override public void showLoading2(boolean enabled) {
+    @Override public void setServiceCenterEnabled(boolean enabled) {
         serviceCenterEnabled = enabled;
         if (enabled) {
             serviceCenterTv.setCompoundDrawablePadding(DisplayUtils.dpToPx(4.0F));
@@ -164,7 +164,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
         // The 152/153 pair is checked before the data and RESULT_OK test because it does not need
         // any returned data.
         if (requestCode == 152 && resultCode == 153) {
-            presenter.refreshUserInfo();
+            presenter.refreshSignature();
             return;
         }
         if (data != null && resultCode == RESULT_OK) {
@@ -174,7 +174,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
                 if (data.getExtras() == null) return;
                 showLoading();
                 String croppedImagePath = data.getStringExtra("image-path");
-                presenter.showMessage(croppedImagePath);
+                presenter.uploadAvatar(croppedImagePath);
                 return;
             }
             // 取选中的第一张图片
@@ -183,7 +183,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
             String avatarPhotoPath = selectedPath.get(0);
             // The compressed copy of the first picked image is sent on with request 102, so its
             // result comes back into the branch above.
-            presenter.launchActivityForResult(this, 102, ImageFileUtils.getCompressedImagePath(avatarPhotoPath));
+            presenter.startCrop(this, 102, ImageFileUtils.getCompressedImagePath(avatarPhotoPath));
         }
     }
 
@@ -218,7 +218,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
     }
 
     /**
-     * Clicks do nothing unless showLoading2 has enabled the row.
+     * Clicks do nothing unless setServiceCenterEnabled has enabled the row.
      */
     @OnClick(R.id.ll_service_center) public void onShowServiceCenterClick() {
         if (isServiceCenterEnabled()) {
@@ -234,7 +234,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
         if (event.equals("EVENT_UDATE_USER_AVATAR")) {
             dismissLoading();
             isDirty = true;
-            presenter.hideLoading();
+            presenter.saveUserInfo();
         }
     }
 
@@ -242,10 +242,10 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
      * The account's sex picks the placeholder: 1 gives the male image, anything else the female
      * one. The same image is used when loading fails.
      */
-    @Override public void showMessage(String selectedImagePath2) {
+    @Override public void showMessage(String url) {
         int defaultAvatar = AccountManager.getInstance().getSex() == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect;
         ImageLoaderManager.loadImage(this,
-                ImageConfigImpl.builder().url(selectedImagePath2).placeholder(defaultAvatar).errorPic(defaultAvatar).imageView(userAvatar).roundedCornerRadius(4).build());
+                ImageConfigImpl.builder().url(url).placeholder(defaultAvatar).errorPic(defaultAvatar).imageView(userAvatar).roundedCornerRadius(4).build());
     }
 
     public static void start(Context context) {

@@ -88,7 +88,7 @@ public class ServiceCenterListActivity extends BaseActivity implements GroupList
     /**
      * Stops the swipe spinner. Without this call after a refresh the spinner keeps turning.
      */
-    @Override public void hideLoading2() {
+    @Override public void stopRefreshing() {
         srlLayout.setRefreshing(false);
     }
 

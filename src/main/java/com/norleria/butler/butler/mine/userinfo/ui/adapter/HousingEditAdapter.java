@@ -100,7 +100,7 @@ public class HousingEditAdapter extends RecyclerView.Adapter {
 				// Only the house id is sent. The list is not changed here, so the row stays until
 				// the caller refreshes it.
 				long id = houses.get(position).id;
-				HousingInfoNavigator.getInstance().loadHousing(id, httpCallback);
+				HousingInfoNavigator.getInstance().removeHousing(id, httpCallback);
 			}
 		});
 	}

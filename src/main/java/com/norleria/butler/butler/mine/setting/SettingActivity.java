@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick(R.id.title_bar_name)
-    public void tit() {
+    public void onTitleClick() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

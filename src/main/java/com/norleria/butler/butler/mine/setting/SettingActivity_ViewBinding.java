@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.title_bar_name, "field 'titleBarName' and method 'tit'");
+    view = Utils.findRequiredView(source, R.id.title_bar_name, "field 'titleBarName' and method 'onTitleClick'");
     target.titleBarName = Utils.castView(view, R.id.title_bar_name, "field 'titleBarName'", TextView.class);
     titleBarNameView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tit();
+        target.onTitleClick();
       }
     });
     // Fields without a click handler are only assigned. They get no *View field and no listener

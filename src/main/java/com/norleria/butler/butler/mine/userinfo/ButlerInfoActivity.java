@@ -144,8 +144,8 @@ public class ButlerInfoActivity extends BaseActivity {
                         // The month is read 1-based from the formatted date and decremented to
                         // match Calendar's 0-based month used in the catch branch. For
                         // "1990-03-21" this gives 2 and 21.
-                        String yearAndMonth = DateUtils.getZodiacSign(ButlerInfoActivity.this, Integer.valueOf(date.split("-")[1]) - 1, Integer.valueOf(date.split("-")[2]));
-                        constellationTv.setText(yearAndMonth);
+                        String zodiacSign = DateUtils.getZodiacSign(ButlerInfoActivity.this, Integer.valueOf(date.split("-")[1]) - 1, Integer.valueOf(date.split("-")[2]));
+                        constellationTv.setText(zodiacSign);
                     } catch (Exception e) {
                         // birthdate is not a timestamp, parse it as a date string instead
                         String birthday = userIdBean.result.birthdate;
@@ -153,8 +153,8 @@ public class ButlerInfoActivity extends BaseActivity {
                         // format error. The string is then parsed with dateTimePattern.
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date(DateUtils.parseDate(DateUtils.dateTimePattern, birthday)));
-                        String yearAndMonth = DateUtils.getZodiacSign(ButlerInfoActivity.this, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                        constellationTv.setText(yearAndMonth);
+                        String zodiacSign = DateUtils.getZodiacSign(ButlerInfoActivity.this, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                        constellationTv.setText(zodiacSign);
                     }
                 }
                 userTypeTv.setText(ContactUtils.getRoleName(userIdBean.result.bigUserType, userIdBean.result.userType));
@@ -166,8 +166,8 @@ public class ButlerInfoActivity extends BaseActivity {
                     userSexIv.setImageResource(R.drawable.icon_woman);
                 }
                 // The avatar URL is built from the norleriaUid passed in the intent, with size 120.
-                String medium = ImageFileUtils.getAvatarUrl2(String.valueOf(norleriaUid), String.valueOf(userIdBean.result.img), "0", 120);
-                ImageLoader.load(medium, imgAvatar, userIdBean.result.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+                String avatarUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(norleriaUid), String.valueOf(userIdBean.result.img), "0", 120);
+                ImageLoader.load(avatarUrl, imgAvatar, userIdBean.result.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
             }
         });
     }

@@ -87,12 +87,12 @@ public class PersonalSignActivity extends BaseActivity {
     private void initTextWatcher() {
         personalSignEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                previousText = charSequence;
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                previousText = s;
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

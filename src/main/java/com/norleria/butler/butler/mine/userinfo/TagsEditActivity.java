@@ -89,9 +89,9 @@ public class TagsEditActivity extends BaseActivity{
     public void saveBtnClick(){
         // Joined by stripping brackets from toString, e.g. [a, b] becomes "a, b" with a comma and
         // a space. Brackets inside a tag name are stripped too.
-        String t = selectedTags.toString().replace("[","").replace("]","");
-        submitTags(1017,t);
-        ToastUtils.showText(t);
+        String tags = selectedTags.toString().replace("[","").replace("]","");
+        submitTags(1017,tags);
+        ToastUtils.showText(tags);
     }
 
     /**

@@ -158,7 +158,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
         flipper.addView(recyclerView, 0);
 
         StringBuffer textDate = new StringBuffer();
-        // RightClick parses this label format, so the two separator characters must stay in step
+        // onRightImageClick parses this label format, so the two separator characters must stay in step
         // with it and with updateMonthLabel.
         textDate.append(todayYear).append("\u5e74").append(todayMonth).append("\u6708").append("\t");
         currentMonth.setText(textDate);
@@ -214,7 +214,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
      * format.
      */
     @OnClick(R.id.title_bar_right_image)
-    public void RightClick() {
+    public void onRightImageClick() {
 
         int showYear = Integer.parseInt(currentMonth.getText().toString().split("\u5e74")[0]);
         int showMonth = Integer.parseInt(currentMonth.getText().toString().split("\u5e74")[1].split("\u6708")[0]);

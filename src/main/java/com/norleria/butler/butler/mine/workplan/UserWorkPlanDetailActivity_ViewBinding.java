@@ -39,14 +39,14 @@ public class UserWorkPlanDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titleBarName = Utils.findRequiredViewAsType(source, R.id.title_bar_name, "field 'titleBarName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.title_bar_right_image, "field 'titleBarRightImage' and method 'RightClick'");
+    view = Utils.findRequiredView(source, R.id.title_bar_right_image, "field 'titleBarRightImage' and method 'onRightImageClick'");
     target.titleBarRightImage = Utils.castView(view, R.id.title_bar_right_image, "field 'titleBarRightImage'", ImageView.class);
     titleBarRightImageView = view;
-    // DebouncingOnClickListener suppresses rapid repeat clicks before RightClick runs.
+    // DebouncingOnClickListener suppresses rapid repeat clicks before onRightImageClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.RightClick();
+        target.onRightImageClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.title_bar_back_arrow, "field 'titleBarBackarrow' and method 'onBackPress'");

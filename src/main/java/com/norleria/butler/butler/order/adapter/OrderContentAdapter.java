@@ -192,10 +192,10 @@ public class OrderContentAdapter extends BaseQuickAdapter<ContentVOsBean, BaseVi
      */
     public boolean isPhone(String phoneNumber) {
         String regex = "^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8}$";
-        return matches2(phoneNumber, regex);
+        return matches(phoneNumber, regex);
     }
 
-    private boolean matches2(String str, String regex) {
+    private boolean matches(String str, String regex) {
         // The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(str);
@@ -206,6 +206,6 @@ public class OrderContentAdapter extends BaseQuickAdapter<ContentVOsBean, BaseVi
         // Matches a landline number with its area code and an optional extension of 1 to 4 digits,
         // e.g. "010-12345678-123".
         String regex = "^(0\\d{2}-\\d{8}(-\\d{1,4})?)|(0\\d{3}-\\d{7,8}(-\\d{1,4})?)$";
-        return matches2(phoneNumber, regex);
+        return matches(phoneNumber, regex);
     }
 }

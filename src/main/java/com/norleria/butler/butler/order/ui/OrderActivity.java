@@ -233,8 +233,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                 if (serviceTabLayout != null) {
                     LinearLayout slideTabs = (LinearLayout) serviceTabLayout.getChildAt(0);
                     LinearLayout slideTab = (LinearLayout) slideTabs.getChildAt(tab.getPosition());
-                    TextView tvTabTitle1 = (TextView) slideTab.getChildAt(1);
-                    tvTabTitle1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    TextView tvTabTitle = (TextView) slideTab.getChildAt(1);
+                    tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
 
@@ -243,8 +243,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                 if (serviceTabLayout != null) {
                     LinearLayout slideTabs = (LinearLayout) serviceTabLayout.getChildAt(0);
                     LinearLayout slideTab = (LinearLayout) slideTabs.getChildAt(tab.getPosition());
-                    TextView tvTabTitle1 = (TextView) slideTab.getChildAt(1);
-                    tvTabTitle1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    TextView tvTabTitle = (TextView) slideTab.getChildAt(1);
+                    tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
             }
 

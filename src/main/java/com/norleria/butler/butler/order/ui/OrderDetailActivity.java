@@ -749,7 +749,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      * the granularity; with "yyyy-MM-dd" any time on the same calendar day counts.
      */
     public static String formatRelativeDay(long timeStamp, String pattern) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
+        SimpleDateFormat dayFormat = new SimpleDateFormat(pattern);
         SimpleDateFormat sdNow = new SimpleDateFormat("HH:mm");
 
         Date now = new Date();
@@ -763,19 +763,19 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         try {
             // The format/parse round trip drops the time of day, leaving tomorrow at the start of
             // that day.
-            tomorrow = sdf1.parse(sdf1.format(c.getTime()));
+            tomorrow = dayFormat.parse(dayFormat.format(c.getTime()));
         } catch (ParseException e) {
             tomorrow = null;
             e.printStackTrace();
         }
 
 
-        String timeString = sdf1.format(now);
+        String timeString = dayFormat.format(now);
         String timeS = timeString;
-        String dateText = sdf1.format(timeStamp);
+        String dateText = dayFormat.format(timeStamp);
         if (timeS.equals(dateText)) {
             dateText = "今天";
-        } else if (sdf1.format(tomorrow).equals(dateText)) {
+        } else if (dayFormat.format(tomorrow).equals(dateText)) {
             dateText = "明天";
         } else {
             dateText = new SimpleDateFormat(pattern).format(timeStamp);
@@ -845,16 +845,16 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (startTime == null || startDay == null) {//有一个为空，返回
             return;
         } else {
-            long startTime_long;
+            long startTimeMillis;
             // appointmentDay comes either as the words "今天" or "明天" or as a yyyy-MM-dd date; each
             // form is turned into a start timestamp for the picker.
             if (startDay.equals("今天")) {
-                startTime_long = System.currentTimeMillis();
+                startTimeMillis = System.currentTimeMillis();
             } else if (startDay.equals("明天")) {
                 int millis = 1;
-                startTime_long = DateUtils.daysFromNowMillis(millis);
+                startTimeMillis = DateUtils.daysFromNowMillis(millis);
             } else {
-                startTime_long = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
+                startTimeMillis = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
             }
             List<String> dateList = new ArrayList<>();
             List<List<String>> hourList = new ArrayList<>();
@@ -868,7 +868,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             // 24; with startTimeInt 14, day 0 has 10 slots, "14:00 - 15:00" through "23:00 -
             // 24:00".
             for (int i = 0; i < 30; i++) {
-                dateList.add(DateUtils.shiftDateFormatted(startTime_long, i));
+                dateList.add(DateUtils.shiftDateFormatted(startTimeMillis, i));
                 List<String> timeList = new ArrayList<>();
                 int hour;
                 if (i == 0) {

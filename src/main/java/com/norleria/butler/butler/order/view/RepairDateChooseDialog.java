@@ -183,7 +183,7 @@ public class RepairDateChooseDialog extends Dialog implements DialogInterface.On
      * Dates are compared as text in patten, so with "yyyy-MM-dd" any time on the same day matches.
      */
     public static String formatDate(long date,String patten) {
-        SimpleDateFormat sdf1  = new SimpleDateFormat(patten); // 格式化年月日
+        SimpleDateFormat dayFormat  = new SimpleDateFormat(patten); // 格式化年月日
         SimpleDateFormat time = new SimpleDateFormat("HH:mm");// 格式化时分
         Date today = new Date();// 当前时间
         Calendar c =Calendar.getInstance();
@@ -193,14 +193,14 @@ public class RepairDateChooseDialog extends Dialog implements DialogInterface.On
         Date tomorrow = null;
         try {
             // The format-then-parse step truncates tomorrow to what patten keeps.
-            tomorrow = sdf1.parse(sdf1.format(c.getTime()));
+            tomorrow = dayFormat.parse(dayFormat.format(c.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         } // 明天
         // 格式化要显示时间
-        if (sdf1.format(today).equals(sdf1.format(date))) {// 今天
+        if (dayFormat.format(today).equals(dayFormat.format(date))) {// 今天
             return "今天";
-        } else if (sdf1.format(tomorrow).equals(sdf1.format(date))) {// 明天
+        } else if (dayFormat.format(tomorrow).equals(dayFormat.format(date))) {// 明天
             return "明天";
         } else {// 其他时间
             SimpleDateFormat sdf =  new SimpleDateFormat(patten);

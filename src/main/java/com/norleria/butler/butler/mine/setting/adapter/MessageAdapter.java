@@ -65,16 +65,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 		// today check. Today's messages show only the time, such as "14:05". Older ones show date
 		// and time.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-		Date dt1 = null;
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+		Date minuteTime = null;
 		try {
-			dt1 = format.parse(format.format(message.getTime()));
+			minuteTime = format.parse(format.format(message.getTime()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		boolean isToday = DateUtils.isToday(dt1);
-		holder.timeView.setText(isToday ? format1.format(message.getTime()) : format.format(message.getTime()));
+		boolean isToday = DateUtils.isToday(minuteTime);
+		holder.timeView.setText(isToday ? timeFormat.format(message.getTime()) : format.format(message.getTime()));
 
 		// The listener is rebuilt on every bind so it captures this position's message, not one
 		// from a recycled holder.
@@ -83,9 +83,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			public void onClick(View v) {
 				// Clicks on messages from any other sender do nothing.
 				if (message.getFromuid().equals("1024")) {//管家
-					handleExtraMsg2(message.getExtendMsg());
+					handleExtraMsg(message.getExtendMsg());
 				} else if (message.getFromuid().equals("1028")) {//房屋
-					handleHouseExtraMsg2(message.getExtendMsg());
+					handleHouseExtraMsg(message.getExtendMsg());
 				}
 			}
 		});
@@ -115,7 +115,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 	 * Any exception, including a missing data object, is caught and logged with the raw payload,
 	 * so a bad message simply opens nothing.
 	 */
-	private void handleExtraMsg2(String extendMsg) {
+	private void handleExtraMsg(String extendMsg) {
 		if (extendMsg == null)
 			return;
 
@@ -209,7 +209,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 	 * field, it retries as SystemMsgBeanHouse, where apsExt is a JSON string parsed separately. An
 	 * empty apsExt string gives no link. If both attempts fail, only the payload is logged.
 	 */
-	private void handleHouseExtraMsg2(String extendMsg) {
+	private void handleHouseExtraMsg(String extendMsg) {
 		if (extendMsg == null)
 			return;
 
@@ -239,9 +239,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			switch (link) {
 				case 1:
 				case 2:
-					Intent intent1 = new Intent(context, SourceClueDetailActivity.class);
-					intent1.putExtra("intent://clue_id", apsExt.linkTarget);
-					context.startActivity(intent1);
+					Intent clueIntent = new Intent(context, SourceClueDetailActivity.class);
+					clueIntent.putExtra("intent://clue_id", apsExt.linkTarget);
+					context.startActivity(clueIntent);
 					break;
 				case 3:
 				case 4:
@@ -256,14 +256,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 					context.startActivity(intent);
 					break;
 				case 5:
-					Intent intent2 = new Intent(context, HouseManageActivity.class);
-					context.startActivity(intent2);
+					Intent manageIntent = new Intent(context, HouseManageActivity.class);
+					context.startActivity(manageIntent);
 					break;
 				case 6:
 				case 7:
-					Intent intent4 = new Intent(context, CommunityHouseDetailActivity.class);
-					intent4.putExtra("intent://param_id", apsExt.linkTarget);
-					context.startActivity(intent4);
+					Intent houseIntent = new Intent(context, CommunityHouseDetailActivity.class);
+					houseIntent.putExtra("intent://param_id", apsExt.linkTarget);
+					context.startActivity(houseIntent);
 					break;
 			}
 		}

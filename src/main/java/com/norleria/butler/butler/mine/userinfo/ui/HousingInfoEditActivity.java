@@ -390,19 +390,19 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                 List<List<List<String>>> options3Items = new ArrayList<List<List<String>>>();//三级选项: 房间号
                 List<List<List<String>>> options3Options = new ArrayList<List<List<String>>>();
                 //遍历小区
-                for (SubCommuntiyBean.ResultBean.DataBean io : bean.result.data) {
+                for (SubCommuntiyBean.ResultBean.DataBean building : bean.result.data) {
                     List<String> options2group = new ArrayList<String>(); //一级选项下的二级选项name,即单元名
                     List<List<String>> options3group = new ArrayList<List<String>>(); //一级选项下的三级选项集合 ,包括房号
                     // A building with no next level still gets an empty group, so later indices do
                     // not shift.
-                    if (io.nextLevel != null && io.nextLevel.size() > 0) {
+                    if (building.nextLevel != null && building.nextLevel.size() > 0) {
                         //二级选项下的房间集合
-                        for (SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX iox : io.nextLevel) {
-                            options2group.add(iox.name);
+                        for (SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX unit : building.nextLevel) {
+                            options2group.add(unit.name);
                             List<String> options3item = new ArrayList<String>();
-                            if (iox.nextLevel != null && iox.nextLevel.size() > 0) {
-                                for (SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX.NextLevelBean ion : iox.nextLevel) {
-                                    options3item.add(ion.name);
+                            if (unit.nextLevel != null && unit.nextLevel.size() > 0) {
+                                for (SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX.NextLevelBean room : unit.nextLevel) {
+                                    options3item.add(room.name);
                                 }
                             }
 
@@ -410,7 +410,7 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                             options3group.add(options3item);
                         }
                     }
-                    options1Items.add(io.name);
+                    options1Items.add(building.name);
                     options2Items.add(options2group);
                     options3Items.add(options3group);
                 }
@@ -418,30 +418,30 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                 // The chosen indices are resolved against bean.result.data, which works because
                 // the option lists were built in the same order.
                 optionsPicker = new OptionsPickerBuilder(HousingInfoEditActivity.this, (options1, option2, options3, v) -> {
-                    String text1 = "", text2 = "", text3 = "";
+                    String buildingName = "", unitName = "", roomName = "";
                     // houseId stays 0 and the missing text parts stay "" when a level is absent,
                     // so the label may end in spaces.
                     int houseId = 0;
-                    SubCommuntiyBean.ResultBean.DataBean obj1 = bean.result.data.get(options1);
-                    if (obj1 != null) {
-                        text1 = obj1.name;
-                        if (obj1.nextLevel != null && obj1.nextLevel.size() > 0) {
-                            SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX obj2 = obj1.nextLevel.get(option2);
-                            if (obj2 != null) {
-                                text2 = obj2.name;
-                                if (obj2.nextLevel != null && obj2.nextLevel.size() > 0) {
-                                    SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX.NextLevelBean obj3 = obj2.nextLevel.get(options3);
-                                    if (obj3 != null) {
-                                        text3 = obj3.name;
-                                        houseId = obj3.id;
+                    SubCommuntiyBean.ResultBean.DataBean building = bean.result.data.get(options1);
+                    if (building != null) {
+                        buildingName = building.name;
+                        if (building.nextLevel != null && building.nextLevel.size() > 0) {
+                            SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX unit = building.nextLevel.get(option2);
+                            if (unit != null) {
+                                unitName = unit.name;
+                                if (unit.nextLevel != null && unit.nextLevel.size() > 0) {
+                                    SubCommuntiyBean.ResultBean.DataBean.NextLevelBeanX.NextLevelBean room = unit.nextLevel.get(options3);
+                                    if (room != null) {
+                                        roomName = room.name;
+                                        houseId = room.id;
                                     }
                                 }
                             }
                         }
                     }
 
-                    String tx = text1 + " " + text2 + " " + text3;
-                    quarters_add_tv.setText(tx);
+                    String address = buildingName + " " + unitName + " " + roomName;
+                    quarters_add_tv.setText(address);
                     // This houseId is what the save request sends for the selected room.
                     contactHouse.houseId = houseId;
 

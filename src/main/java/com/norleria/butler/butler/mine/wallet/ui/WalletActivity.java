@@ -241,7 +241,7 @@ public class WalletActivity extends BaseActivity {
         EventTracker.getInstance().recordClientEvent2(TAG, "draw_money", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
         if (!hasLoadedWithdraw) return;
         if (withdrawable) {
-            startWithdraw2();
+            startWithdraw();
         } else {
             ToastUtils.showText("每周一、周四可提现");
         }
@@ -338,7 +338,7 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
-    private void startWithdraw2() {
+    private void startWithdraw() {
         EvdeTraManager.getInstance().startWithdraw(this, withdrawNum, callbackUrl);
         EvdeTraManager.getInstance().setEvdeTraResult(new IEvdeTraResult() {
             @Override

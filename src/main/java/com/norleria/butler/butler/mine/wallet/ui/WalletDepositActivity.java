@@ -152,7 +152,7 @@ public class WalletDepositActivity extends BaseActivity {
                 Dialogs.showSimpleConfirmDialog(false, msg, getString(R.string.withdraw), null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        startWithdraw3();
+                        startDepositWithdraw();
                     }
                 });
                 break;
@@ -177,7 +177,7 @@ public class WalletDepositActivity extends BaseActivity {
     }
 
     // 开始提现保证金第三方处理
-    private void startWithdraw3() {
+    private void startDepositWithdraw() {
         // Here apistatus 0 marks an error, and result is shown as a BaseHttpResultBean.
         withdrawApi.load(1, new BaseHttpCallback<WithdrawBean>() {
             @Override

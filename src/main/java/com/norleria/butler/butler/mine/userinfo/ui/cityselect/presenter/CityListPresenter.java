@@ -89,23 +89,23 @@ public class CityListPresenter extends BaseNetLoader<CityListBean> {
 
         @Override
         public int compare(Object lhs, Object rhs) {
-            CityInfoBean ac1 = (CityInfoBean) lhs;
-            CityInfoBean ac2 = (CityInfoBean) rhs;
-            return compareCity(ac1, ac2);
+            CityInfoBean lhsCity = (CityInfoBean) lhs;
+            CityInfoBean rhsCity = (CityInfoBean) rhs;
+            return compareCity(lhsCity, rhsCity);
         }
 
         /**
          * For example, letters "#", "B", "A" sort to "A", "B", "#". Non-"#" letters use plain
          * String order.
          */
-        public int compareCity(CityInfoBean ac1, CityInfoBean ac2) {
-            if (ac2.sortLetter.equals("#")) {
-                return "#".equals(ac1.sortLetter) ? 0 : -1;
+        public int compareCity(CityInfoBean lhsCity, CityInfoBean rhsCity) {
+            if (rhsCity.sortLetter.equals("#")) {
+                return "#".equals(lhsCity.sortLetter) ? 0 : -1;
             }
-            if (ac1.sortLetter.equals("#")) {
+            if (lhsCity.sortLetter.equals("#")) {
                 return 1;
             }
-            return ac1.sortLetter.compareTo(ac2.sortLetter);
+            return lhsCity.sortLetter.compareTo(rhsCity.sortLetter);
         }
     }
 

@@ -50,7 +50,7 @@ public class OrderItemBinder {
 
     private void bindRobOrder(BaseViewHolder holder, OrderBean item) {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_count_down, R.id.ll_location, R.id.rob_btn);
-        TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
+        TextView incomeTv = holder.getView(R.id.order_income_tv);
         PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
         holder
                 .setText(R.id.order_loc_tv, String.valueOf(item.address))
@@ -63,7 +63,7 @@ public class OrderItemBinder {
     public void bindGiveUpOrder(BaseViewHolder holder, OrderBean item) {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_count_down, R.id.ll_location, R.id.give_up_btn);
 
-        TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
+        TextView incomeTv = holder.getView(R.id.order_income_tv);
         PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder.setText(R.id.order_loc_tv, String.valueOf(item.address)).setText(R.id.give_up_btn, "").setText(R.id.count_down_tv, "");
@@ -84,7 +84,7 @@ public class OrderItemBinder {
         }
         holder.setText(R.id.send_complete_btn, "").setText(R.id.order_loc_tv, item.address);
         holder.setText(R.id.count_down_tv, "");
-        TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
+        TextView incomeTv = holder.getView(R.id.order_income_tv);
         PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder.addOnClickListener(R.id.send_complete_btn);
@@ -99,7 +99,7 @@ public class OrderItemBinder {
     public void bindCancelOrder(BaseViewHolder holder, OrderBean item) {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_location, R.id.cancel_tv);
 
-        TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
+        TextView incomeTv = holder.getView(R.id.order_income_tv);
         PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder
@@ -112,7 +112,7 @@ public class OrderItemBinder {
     public void bindCancelReasonOrder(BaseViewHolder holder, OrderBean item) {
         setViewsVisible(holder, true, R.id.iv_list_icon, R.id.ll_bonus, R.id.ll_location, R.id.cancel_tv, R.id.cancel_ll);
 
-        TextView incomeTv = (TextView) (holder.getView(R.id.order_income_tv));
+        TextView incomeTv = holder.getView(R.id.order_income_tv);
         PriceFormatter.setFormattedPrice(incomeTv, item.actualIncomeYuan, 16);
 
         holder
@@ -348,7 +348,7 @@ public class OrderItemBinder {
         if (holder.getView(R.id.count_down_order).getTag() != null) {
             countDownTimerView = (CountDownTimerView) holder.getView(R.id.count_down_order).getTag();
         } else {
-            countDownTimerView = (CountDownTimerView) holder.getView(R.id.count_down_order);
+            countDownTimerView = holder.getView(R.id.count_down_order);
             holder.setTag(R.id.count_down_order, countDownTimerView);
         }
         countDownTimerView.start(expect - DateUtils.getCurrentTime(), TimeUnit.MILLISECONDS, holder.getLayoutPosition());

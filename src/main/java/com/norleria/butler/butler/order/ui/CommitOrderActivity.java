@@ -227,9 +227,9 @@ public class CommitOrderActivity extends BaseActivity {
     public void sureClick() {
         // A fee that parses to zero, such as "0" or "0.00", blocks submission. An empty fee is
         // allowed and is sent as 0.
-        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == (double) (0)) {
+        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == 0) {
             ToastUtils.showText("请输入大于0的金额");
-        } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == (double) (0))) {
+        } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == 0)) {
             ToastUtils.showText("请输入大于0的金额");
         } else {
             int materialcost = 0;

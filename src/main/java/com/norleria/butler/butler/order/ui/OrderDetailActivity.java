@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         // the equals test below works for all three.
         String dateText = formatRelativeDay(milliseconds, "yyyy-MM-dd");
         String hourText = hourList.get(options1).get(options2);
-        String date = DateUtils.formatTimestamp(Long.valueOf(milliseconds), "yyyy-MM-dd");
+        String date = DateUtils.formatTimestamp(milliseconds, "yyyy-MM-dd");
         // For a slot "9:00 - 10:00" this gives 9; for startTime "14:00-15:00" the next line gives
         // 14, so picking 9:00 on the same day is rejected.
         int start = Integer.valueOf(hourText.split(":")[0]);
@@ -750,7 +750,6 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      */
     public static String formatRelativeDay(long timeStamp, String pattern) {
         SimpleDateFormat dayFormat = new SimpleDateFormat(pattern);
-        SimpleDateFormat sdNow = new SimpleDateFormat("HH:mm");
 
         Date now = new Date();
         Date tomorrow;
@@ -771,9 +770,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
 
 
         String timeString = dayFormat.format(now);
-        String timeS = timeString;
         String dateText = dayFormat.format(timeStamp);
-        if (timeS.equals(dateText)) {
+        if (timeString.equals(dateText)) {
             dateText = "今天";
         } else if (dayFormat.format(tomorrow).equals(dateText)) {
             dateText = "明天";
@@ -851,8 +849,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             if (startDay.equals("今天")) {
                 startTimeMillis = System.currentTimeMillis();
             } else if (startDay.equals("明天")) {
-                int millis = 1;
-                startTimeMillis = DateUtils.daysFromNowMillis(millis);
+                startTimeMillis = DateUtils.daysFromNowMillis(1);
             } else {
                 startTimeMillis = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
             }

@@ -184,7 +184,6 @@ public class RepairDateChooseDialog extends Dialog implements DialogInterface.On
      */
     public static String formatDate(long date,String patten) {
         SimpleDateFormat dayFormat  = new SimpleDateFormat(patten); // 格式化年月日
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm");// 格式化时分
         Date today = new Date();// 当前时间
         Calendar c =Calendar.getInstance();
         c.setTime(today);
@@ -204,8 +203,7 @@ public class RepairDateChooseDialog extends Dialog implements DialogInterface.On
             return "明天";
         } else {// 其他时间
             SimpleDateFormat sdf =  new SimpleDateFormat(patten);
-            String time1 = sdf.format(date);
-            return time1;
+            return sdf.format(date);
         }
     }
 }

@@ -380,7 +380,7 @@ public class HousingInfoEditActivity extends BaseActivity implements View.OnClic
                 // A null or empty response at any level ends here with a toast and shows no
                 // picker.
                 if (bean == null || bean.result == null || bean.result.data == null || bean.result.data.size() == 0) {
-                    ToastUtils.showShortText((CharSequence) "暂无数据"); //小区下没有下级
+                    ToastUtils.showShortText("暂无数据"); //小区下没有下级
                     return;
                 }
                 // The three option lists stay index-aligned with bean.result.data. Row i of each

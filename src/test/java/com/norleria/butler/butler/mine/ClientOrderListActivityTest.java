@@ -23,7 +23,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E12: the orders of one client, from the client's page, and an order's bonus detail. */
+/** The orders of one client, from the client's page, and an order's bonus detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientOrderListActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E1: the work-order hall of one type, a tab per state, filled from the stored orders. */
+/** The work-order hall of one type, a tab per state, filled from the stored orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHallTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F13, F14: the about page from the settings, and the message centre of the stored notices. */
+/** The about page from the settings, and the message centre of the stored notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndMessagesTest {
 

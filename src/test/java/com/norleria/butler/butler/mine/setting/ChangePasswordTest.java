@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F11, F12: account and security opens the password change, whose new password the next login needs. */
+/** Account and security opens the password change, whose new password the next login needs. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F10: logging out from the settings returns to the login screen with the session ended. */
+/** Logging out from the settings returns to the login screen with the session ended. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingLogoutTest {
 

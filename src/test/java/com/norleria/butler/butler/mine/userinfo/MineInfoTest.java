@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1, F2, F3: the butler's own profile, its avatar, signature and service centres. */
+/** The butler's own profile, its avatar, signature and service centres. */
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoTest {
 

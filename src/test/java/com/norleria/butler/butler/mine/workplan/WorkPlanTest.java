@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F15, F16, F17: a centre's schedule and the butler's month come from the same schedule. */
+/** A centre's schedule and the butler's month come from the same schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanTest {
 

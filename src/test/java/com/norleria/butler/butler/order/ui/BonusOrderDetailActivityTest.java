@@ -20,7 +20,7 @@ import standin.StandIns;
 
 import static org.junit.Assert.assertTrue;
 
-/** E10, E11: a bonus order opened from its notice, and its delivery tracking. */
+/** A bonus order opened from its notice, and its delivery tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusOrderDetailActivityTest {
 

@@ -22,7 +22,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: closing a repair order needs a reason; "其他" needs one typed in. */
+/** Closing a repair order needs a reason; "其他" needs one typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseDefaultOrderActivityTest {
 

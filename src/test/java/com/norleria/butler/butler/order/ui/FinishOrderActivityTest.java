@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E5: finishing an order takes a text and keeps the pictures uploaded with it. E6: charging a
- * finished repair, the two fees typed into the fields that name them.
+ * Finishing an order takes a text and keeps the pictures uploaded with it. Charging a
+ * finished repair: the two fees typed into the fields that name them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinishOrderActivityTest {

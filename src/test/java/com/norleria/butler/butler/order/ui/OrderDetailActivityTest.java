@@ -19,7 +19,7 @@ import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 
-/** E2: one order's detail, and taking it. */
+/** One order's detail, and taking it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

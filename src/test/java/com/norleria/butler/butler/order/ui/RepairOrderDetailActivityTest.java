@@ -24,7 +24,7 @@ import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** E8: the charge of a paid repair, opened as its push notice opens it. */
+/** The charge of a paid repair, opened as its push notice opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrderDetailActivityTest {
 

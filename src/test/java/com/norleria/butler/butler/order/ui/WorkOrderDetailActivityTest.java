@@ -19,7 +19,7 @@ import standin.StandIns;
 
 import static org.junit.Assert.assertTrue;
 
-/** E9: one delivery order, as a row of the delivery hall opens it. */
+/** One delivery order, as a row of the delivery hall opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderDetailActivityTest {
 

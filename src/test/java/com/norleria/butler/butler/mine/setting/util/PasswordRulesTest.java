@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F12: the checks the password change makes before it sends anything, and what it sends. */
+/** The checks the password change makes before it sends anything, and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordRulesTest {

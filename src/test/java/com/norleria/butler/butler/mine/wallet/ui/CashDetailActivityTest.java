@@ -20,7 +20,7 @@ import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F8 from the wallet menu: the flow by month with the month's totals; F9: a product row's order. */
+/** From the wallet menu: the flow by month with the month's totals, and a product row's order. */
 @RunWith(RobolectricTestRunner.class)
 public class CashDetailActivityTest {
 

@@ -22,7 +22,7 @@ import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F5: the income and expense flow the back end holds, narrowed by the filter. */
+/** The income and expense flow the back end holds, narrowed by the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeFlowActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9: a product order's detail from an income entry: its number and goods. */
+/** A product order's detail from an income entry: its number and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOrderDetailTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** F4: the wallet's balance and freeze rule, a withdrawal through the pay SDK, and F7: the deposit paid through it. */
+/** The wallet's balance and freeze rule, a withdrawal through the pay SDK, and the deposit paid through it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 

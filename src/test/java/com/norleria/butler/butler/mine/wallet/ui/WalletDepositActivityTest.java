@@ -23,7 +23,7 @@ import static com.norleria.butler.butler.mine.wallet.WalletRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F6: the security deposit from the wallet's deposit row, and its return once confirmed. */
+/** The security deposit from the wallet's deposit row, and its return once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDepositActivityTest {
 

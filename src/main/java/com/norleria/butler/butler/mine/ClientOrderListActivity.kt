@@ -91,7 +91,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
     }
 
     inner class OrderListCallback : com.norleria.butler.butler.order.callback.OrderListCallback {
-        override fun onLoadStart() {
+        override fun onLoadFailed() {
             loadingDialog!!.dismiss()
             lv_order_list.finishLoadMore()
         }

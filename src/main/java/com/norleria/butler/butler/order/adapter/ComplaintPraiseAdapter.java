@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every row is drawn by OrderItemBinder, based on viewMode and style.
+ * Every row is drawn by OrderItemBinder, based on itemViewType and orderType.
  */
 public class ComplaintPraiseAdapter extends BaseQuickAdapter<ComplaintPraiseDetailBean.ResultBean, BaseViewHolder> {
-    private int viewMode;
-    private int style;
+    private int itemViewType;
+    private int orderType;
     private List<ComplaintPraiseDetailBean.ResultBean> items = new ArrayList<>();
 
     @Override
@@ -23,15 +23,15 @@ public class ComplaintPraiseAdapter extends BaseQuickAdapter<ComplaintPraiseDeta
         bindItem(helper, item);
     }
 
-    public ComplaintPraiseAdapter(Context mContext, int style, int layoutResId) {
+    public ComplaintPraiseAdapter(Context mContext, int orderType, int layoutResId) {
         super(layoutResId);
         this.mContext = mContext;
-        this.style = style;
+        this.orderType = orderType;
     }
 
     protected void bindItem(BaseViewHolder helper, ComplaintPraiseDetailBean.ResultBean item) {
-        // viewMode is 0 until setItems has been called.
-        OrderItemBinder.getInstance().dispatchItem(helper, item, viewMode, style);
+        // itemViewType is 0 until setItems has been called.
+        OrderItemBinder.getInstance().dispatchItem(helper, item, itemViewType, orderType);
     }
 
     @Override
@@ -43,11 +43,11 @@ public class ComplaintPraiseAdapter extends BaseQuickAdapter<ComplaintPraiseDeta
      * A null list is ignored. Otherwise the items are copied into the adapter's own list, which
      * becomes the data shown.
      */
-    public void setItems(List<ComplaintPraiseDetailBean.ResultBean> newItems, int viewMode) {
+    public void setItems(List<ComplaintPraiseDetailBean.ResultBean> newItems, int itemViewType) {
         if (newItems == null) return;
         items.clear();
         items.addAll(newItems);
-        this.viewMode = viewMode;
+        this.itemViewType = itemViewType;
         super.setNewData(items);
         // BaseQuickAdapter skips the item animation for rows below this count, here the first 5.
         super.setNotDoAnimationCount(5);

@@ -11,33 +11,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every row is bound by OrderItemBinder, using the mode from construction and the status from the
- * last setData call.
+ * Every row is bound by OrderItemBinder, using the order type from construction and the item view
+ * type from the last setData call.
  */
 public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
 
     private List<OrderBean> items = new ArrayList<>();
-    private int mode;
+    private int orderType;
     /**
-     * Holds the status passed to setData, not a row index; it stays 0 until setData is called.
+     * Holds the item view type passed to setData; it stays 0 until setData is called.
      */
-    private int position;
+    private int itemViewType;
 
     @Override
     protected void convert(BaseViewHolder helper, OrderBean item) {
         bindItem(helper, item);
     }
 
-    public OrderAdapter(Context mContext, int mode, int layoutResId) {
+    public OrderAdapter(Context mContext, int orderType, int layoutResId) {
         super(layoutResId);
         this.mContext = mContext;
-        this.mode = mode;
+        this.orderType = orderType;
     }
 
 
     protected void bindItem(BaseViewHolder helper, OrderBean item) {
-        OrderItemBinder.getInstance().dispatchItem(helper, item, position, mode);
+        OrderItemBinder.getInstance().dispatchItem(helper, item, itemViewType, orderType);
     }
 
     @Override
@@ -49,19 +49,19 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
      * A null list is ignored and the current rows stay. Otherwise the rows are copied in, and the
      * first five skip the load animation.
      */
-    public void setData(List<OrderBean> data, int status) {
+    public void setData(List<OrderBean> data, int itemViewType) {
         if (data == null) {
             return;
         }
         items.clear();
         items.addAll(data);
-        this.position = status;
+        this.itemViewType = itemViewType;
         super.setNewData(items);
         super.setNotDoAnimationCount(5);
     }
 
     /**
-     * Empties the rows but keeps the stored status.
+     * Empties the rows but keeps the stored item view type.
      */
     public void clearData() {
         items.clear();

@@ -11,33 +11,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every row is bound by OrderItemBinder, using the mode from construction and the status from the
- * last setData call.
+ * Every row is bound by OrderItemBinder, using the order type from construction and the item view
+ * type from the last setData call.
  */
 public class RepairListAdapter extends BaseQuickAdapter<RepairListBean.ResultBean.RepairExternalResponseVOListBean, BaseViewHolder> {
 
     private List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> items = new ArrayList<>();
-    private int mode;
+    private int orderType;
     /**
-     * Holds the status passed to setData, not a row index; it is the same for every row and stays
+     * Holds the item view type passed to setData; it is the same for every row and stays
      * 0 until setData is called.
      */
-    private int position;
+    private int itemViewType;
 
     @Override
     protected void convert(BaseViewHolder helper, RepairListBean.ResultBean.RepairExternalResponseVOListBean item) {
         bindItem(helper, item);
     }
 
-    public RepairListAdapter(Context mContext, int mode, int layoutResId) {
+    public RepairListAdapter(Context mContext, int orderType, int layoutResId) {
         super(layoutResId);
         this.mContext = mContext;
-        this.mode = mode;
+        this.orderType = orderType;
     }
 
 
     protected void bindItem(BaseViewHolder helper, RepairListBean.ResultBean.RepairExternalResponseVOListBean item) {
-        OrderItemBinder.getInstance().dispatchItem(helper, item, position, mode);
+        OrderItemBinder.getInstance().dispatchItem(helper, item, itemViewType, orderType);
     }
 
     @Override
@@ -51,14 +51,14 @@ public class RepairListAdapter extends BaseQuickAdapter<RepairListBean.ResultBea
      * A null list is ignored and the current rows stay. Otherwise the rows are copied into this
      * adapter's own list, so later changes to the caller's list are not shown.
      */
-    public void setData(List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> data, int status) {
+    public void setData(List<RepairListBean.ResultBean.RepairExternalResponseVOListBean> data, int itemViewType) {
 
         if (data == null) {
             return;
         }
         items.clear();
         items.addAll(data);
-        this.position = status;
+        this.itemViewType = itemViewType;
         super.setNewData(items);
         // The first five items skip the load animation.
         super.setNotDoAnimationCount(5);

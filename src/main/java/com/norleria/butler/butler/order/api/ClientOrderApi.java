@@ -9,18 +9,18 @@ import com.norleria.butler.common.utils.ToastUtils;
 
 public class ClientOrderApi {
 
-    public void loadOrderList(final int page, final int size, String houseId, String status, final OrderListCallback callback) {
+    public void loadOrderList(final int page, final int pageSize, String userId, String norleriaUid, final OrderListCallback callback) {
         HttpManager.getInstance().request("ClientOrderListActivity", 0,
-                HttpManager.getInstance().getApiService().getClientOrderList(page, size, houseId, status),
+                HttpManager.getInstance().getApiService().getClientOrderList(page, pageSize, userId, norleriaUid),
                 new HttpCallback() {
 
             @Override
             public void onSuccess(BaseHttpBean object) {
                 // An apistatus of 0 counts as failure. The user sees a toast and the callback gets
-                // onLoadStart instead of data.
+                // onLoadFailed instead of data.
                 if (object.apistatus == 0) {
                     ToastUtils.showText("网络请求错误");
-                    callback.onLoadStart();
+                    callback.onLoadFailed();
                     return;
                 }
                 // Any nonzero apistatus is taken to mean the response is a ClientOrderListBean.
@@ -30,8 +30,8 @@ public class ClientOrderApi {
 
             @Override
             public void onError(int taskId, int apistatus, String message) {
-                // Errors also end in onLoadStart, but with no toast.
-                callback.onLoadStart();
+                // Errors also end in onLoadFailed, but with no toast.
+                callback.onLoadFailed();
             }
         });
     }

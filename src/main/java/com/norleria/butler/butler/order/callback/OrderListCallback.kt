@@ -7,6 +7,6 @@ import java.util.ArrayList
  * Order list loading events; onDataLoaded passes the rows as a mutable ArrayList.
  */
 interface OrderListCallback {
-    fun onLoadStart()
+    fun onLoadFailed()
     fun onDataLoaded(dataList: ArrayList<ClientOrderListBean.ResultBean.DataBean>)
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.bean.OrderFlowsBean;
 import com.norleria.butler.butler.order.ui.OrderDetailActivity;
+import com.norleria.butler.butler.order.utils.OrderStatusMapper;
 import com.norleria.butler.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class OrderFlowAdapter extends BaseQuickAdapter<OrderFlowsBean, BaseViewH
         super(layoutResId);
         this.context = context;
         // Orders with status 17 or 18 never get the action-button entry.
-        if (status == 17 || status == 18) {
+        if (status == OrderStatusMapper.ORDER_STATUS_FINISH || status == OrderStatusMapper.ORDER_STATUS_CLOSE) {
             showActions = false;
         } else {
             showActions = true;

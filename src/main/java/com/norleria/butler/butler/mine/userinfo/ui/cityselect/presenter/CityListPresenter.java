@@ -73,12 +73,12 @@ public class CityListPresenter extends BaseNetLoader<CityListBean> {
         this.listView.setAdapter(adapter);
     }
 
-    private void showCities(List<CityInfoBean> acs) {
+    private void showCities(List<CityInfoBean> cities) {
         // Sort letters must be filled before sorting, because the comparator reads sortLetter. The
         // sort reorders the given list in place.
-        ContactUtils.fillCitySortLetters(acs);
-        Collections.sort(acs, new CityComparator());
-        adapter.updateListView(acs);
+        ContactUtils.fillCitySortLetters(cities);
+        Collections.sort(cities, new CityComparator());
+        adapter.updateListView(cities);
     }
 
 

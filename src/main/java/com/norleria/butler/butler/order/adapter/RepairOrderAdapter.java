@@ -97,8 +97,8 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderItemBean.Res
                     }
 
                     @Override
-                    public void onError(int taskId, int apistatus, String message) {
-                        callback.onError(taskId, apistatus, message);
+                    public void onError(int requestCode, int httpCode, String message) {
+                        callback.onError(requestCode, httpCode, message);
                     }
                 });
             }
@@ -117,8 +117,8 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderItemBean.Res
                     }
 
                     @Override
-                    public void onError(int taskId, int apistatus, String message) {
-                        callback.onError(taskId, apistatus, message);
+                    public void onError(int requestCode, int httpCode, String message) {
+                        callback.onError(requestCode, httpCode, message);
                     }
                 });
             }

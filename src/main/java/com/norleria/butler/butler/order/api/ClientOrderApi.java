@@ -29,7 +29,7 @@ public class ClientOrderApi {
             }
 
             @Override
-            public void onError(int taskId, int apistatus, String message) {
+            public void onError(int requestCode, int httpCode, String message) {
                 // Errors also end in onLoadFailed, but with no toast.
                 callback.onLoadFailed();
             }

@@ -25,7 +25,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.order.adapter.HandoutManAdapter;
 import com.norleria.butler.butler.order.adapter.TabPagerAdapter;
-import com.norleria.butler.butler.order.adapter2.OrderListPresenter;
+import com.norleria.butler.butler.order.presenter.OrderListPresenter;
 import com.norleria.butler.butler.order.bean.ReportEventBusBean;
 import com.norleria.butler.butler.order.bean.ReportEventHandoutManListBean;
 import com.norleria.butler.butler.order.callback.OrderCountsCallback;
@@ -150,16 +150,16 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
         presenter = new OrderListPresenter(this, orderType);
         presenter.loadData();
-        tabTitles = presenter.buildTimeSlots(0, 0, 0);
+        tabTitles = presenter.buildTabTitles(0, 0, 0);
 
         // 81 为配送单类型
-        if (orderType != 81 || isRobDisabled || isAgent) {
+        if (orderType != OrderTypeGetter.TYPE_SEND_ORDER || isRobDisabled || isAgent) {
             robRl.setVisibility(View.GONE);
         } else {
             robRl.setVisibility(View.VISIBLE);
         }
 
-        if (orderType == 81) {
+        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             tvServiceCenter.setVisibility(View.GONE);
             imgArrow.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                             titleBarName, viewLine);
                     ViewUtils.hideViews(titleBarBackArrow,
                             viewToolbarLine);
-                    if (orderType == 81) {
+                    if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
                         ViewUtils.hideViews(imgArrow2, tvServiceCenter2);
                     }
                     appBarState = State.COLLAPSED;
@@ -211,7 +211,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             public void onPageSelected(int position) {
                 currentPage = position;
                 // 配送单只在第一页显示抢单按钮
-                robRl.setVisibility(orderType == 81 && position == 0 && !isRobDisabled && !isAgent
+                robRl.setVisibility(orderType == OrderTypeGetter.TYPE_SEND_ORDER && position == 0 && !isRobDisabled && !isAgent
                         ? View.VISIBLE : View.GONE);
             }
 
@@ -233,8 +233,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                 if (serviceTabLayout != null) {
                     LinearLayout slideTabs = (LinearLayout) serviceTabLayout.getChildAt(0);
                     LinearLayout slideTab = (LinearLayout) slideTabs.getChildAt(tab.getPosition());
-                    TextView tvTabTitle1 = (TextView) slideTab.getChildAt(1);
-                    tvTabTitle1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    TextView tvTabTitle = (TextView) slideTab.getChildAt(1);
+                    tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
 
@@ -243,8 +243,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                 if (serviceTabLayout != null) {
                     LinearLayout slideTabs = (LinearLayout) serviceTabLayout.getChildAt(0);
                     LinearLayout slideTab = (LinearLayout) slideTabs.getChildAt(tab.getPosition());
-                    TextView tvTabTitle1 = (TextView) slideTab.getChildAt(1);
-                    tvTabTitle1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    TextView tvTabTitle = (TextView) slideTab.getChildAt(1);
+                    tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
             }
 
@@ -270,19 +270,19 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
         if (bean.event.equals("EVENT_HAND_OUT")) {
             rlDrawerRight.setVisibility(View.VISIBLE);
             handOutOrderId = bean.orderId;
-            presenter.loadOrder(bean.mid + "");
+            presenter.loadHandoutMen(bean.mid + "");
         }
     }
 
     @Override
-    public void showError(String error) {
-        orderName.setText(error);
-        titleBarName.setText(error);
+    public void showOrderTypeName(String typeName) {
+        orderName.setText(typeName);
+        titleBarName.setText(typeName);
     }
 
     @Override
-    public void showEventHandoutMen(ReportEventHandoutManListBean handoutManListBean, boolean hasReported) {
-        if (hasReported) {
+    public void showEventHandoutMen(ReportEventHandoutManListBean handoutManListBean, boolean handedOut) {
+        if (handedOut) {
             rlDrawerRight.setVisibility(View.GONE);
             ((PagerChildFragment) fragments.get(0)).onRefresh();
         } else {
@@ -311,10 +311,10 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             ToastUtils.showText("请选择指派对象");
             return;
         }
-        presenter.reportEvent(AccountManager.getInstance().getButlerUserId(), handOutOrderId, handOutAdapter.getSelectedUserId());
+        presenter.handOutOrder(AccountManager.getInstance().getButlerUserId(), handOutOrderId, handOutAdapter.getSelectedUserId());
     }
 
-    @OnClick({2131296379, R.id.rl_container})
+    @OnClick({R.id.btn_cancel, R.id.rl_container})
     void handOutCancelClick() {
         rlDrawerRight.setVisibility(View.GONE);
     }
@@ -353,20 +353,20 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
     @Override
     protected void onResume() {
         super.onResume();
-        if (orderType == 82) {
+        if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_EVENT_ORDER",
                     "gongdan_list_bs");
         }
-        if (orderType == 80) {
+        if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_REPAIR_ORDER", "gongdan_list_wx");
         }
-        if (orderType == 81) {
+        if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_SEND_ORDER", "gongdan_list_ps");
         }
-        if (orderType == 83) {
+        if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_PRAISE_ORDER", "gongdan_list_by");
         }
-        if (orderType == 84) {
+        if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
             EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_COMPLAINT_ORDER", "gongdan_list_ts");
         }
     }
@@ -443,7 +443,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 258) {
+        if (resultCode == OrderDetailActivity.RESP_FINISH) {
             ((PagerChildFragment) fragments.get(currentPage)).onRefresh();
         }
     }
@@ -453,7 +453,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
 
     @Override
     public void onCountsChanged(int first, int second, int third) {
-        this.tabTitles = presenter.buildTimeSlots(first, second, third);
+        this.tabTitles = presenter.buildTabTitles(first, second, third);
         if (pagerAdapter != null) {
             pagerAdapter.setTitles(this.tabTitles);
             pagerAdapter.notifyDataSetChanged();

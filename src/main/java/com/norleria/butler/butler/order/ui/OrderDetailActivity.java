@@ -383,7 +383,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     rvProgress.setLayoutManager(layoutManager);
                     rvProgress.setAdapter(adapter);
                     //关联工单
-                    if (currentOrderType == 17 && detailBean.result.repairArea == 1) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH && detailBean.result.repairArea == 1) {
                         rlRelativeOrder.setVisibility(View.VISIBLE);
                         tvRelativeState.setText(detailBean.result.orderType);
                     }
@@ -438,7 +438,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     }
                     // For statuses 17 and 18 the change arrow is hidden, so no change icon is
                     // shown; other statuses show the icon for hasChanged.
-                    if (currentOrderType == 17 || currentOrderType == 18) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH || currentOrderType == OrderStatusMapper.ORDER_STATUS_CLOSE) {
                         ivArrow.setVisibility(View.GONE);
                     } else {
                         updateTimeChangeIcon(detailBean.result.hasChanged);
@@ -681,7 +681,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void showLoading3(boolean refreshing) {
+        public void showRobModeResult(boolean success) {
         }
 
         @Override
@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         // the equals test below works for all three.
         String dateText = formatRelativeDay(milliseconds, "yyyy-MM-dd");
         String hourText = hourList.get(options1).get(options2);
-        String date = DateUtils.formatTimestamp(Long.valueOf(milliseconds), "yyyy-MM-dd");
+        String date = DateUtils.formatTimestamp(milliseconds, "yyyy-MM-dd");
         // For a slot "9:00 - 10:00" this gives 9; for startTime "14:00-15:00" the next line gives
         // 14, so picking 9:00 on the same day is rejected.
         int start = Integer.valueOf(hourText.split(":")[0]);
@@ -749,8 +749,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      * the granularity; with "yyyy-MM-dd" any time on the same calendar day counts.
      */
     public static String formatRelativeDay(long timeStamp, String pattern) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
-        SimpleDateFormat sdNow = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dayFormat = new SimpleDateFormat(pattern);
 
         Date now = new Date();
         Date tomorrow;
@@ -763,19 +762,18 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         try {
             // The format/parse round trip drops the time of day, leaving tomorrow at the start of
             // that day.
-            tomorrow = sdf1.parse(sdf1.format(c.getTime()));
+            tomorrow = dayFormat.parse(dayFormat.format(c.getTime()));
         } catch (ParseException e) {
             tomorrow = null;
             e.printStackTrace();
         }
 
 
-        String timeString = sdf1.format(now);
-        String timeS = timeString;
-        String dateText = sdf1.format(timeStamp);
-        if (timeS.equals(dateText)) {
+        String timeString = dayFormat.format(now);
+        String dateText = dayFormat.format(timeStamp);
+        if (timeString.equals(dateText)) {
             dateText = "今天";
-        } else if (sdf1.format(tomorrow).equals(dateText)) {
+        } else if (dayFormat.format(tomorrow).equals(dateText)) {
             dateText = "明天";
         } else {
             dateText = new SimpleDateFormat(pattern).format(timeStamp);
@@ -845,16 +843,15 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (startTime == null || startDay == null) {//有一个为空，返回
             return;
         } else {
-            long startTime_long;
+            long startTimeMillis;
             // appointmentDay comes either as the words "今天" or "明天" or as a yyyy-MM-dd date; each
             // form is turned into a start timestamp for the picker.
             if (startDay.equals("今天")) {
-                startTime_long = System.currentTimeMillis();
+                startTimeMillis = System.currentTimeMillis();
             } else if (startDay.equals("明天")) {
-                int millis = 1;
-                startTime_long = DateUtils.daysFromNowMillis(millis);
+                startTimeMillis = DateUtils.daysFromNowMillis(1);
             } else {
-                startTime_long = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
+                startTimeMillis = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
             }
             List<String> dateList = new ArrayList<>();
             List<List<String>> hourList = new ArrayList<>();
@@ -868,7 +865,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             // 24; with startTimeInt 14, day 0 has 10 slots, "14:00 - 15:00" through "23:00 -
             // 24:00".
             for (int i = 0; i < 30; i++) {
-                dateList.add(DateUtils.shiftDateFormatted(startTime_long, i));
+                dateList.add(DateUtils.shiftDateFormatted(startTimeMillis, i));
                 List<String> timeList = new ArrayList<>();
                 int hour;
                 if (i == 0) {
@@ -1003,7 +1000,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         } else {
             // Submits the assignment to the selected person. On success the page closes with
             // RESP_FINISH; on failure only the drawer is closed, with no message.
-            source.requestOrderList(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
+            source.handOutOrder(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
                 @Override
                 public void onSuccess(BaseHttpBean bean) {
                     rlDrawerRight.setVisibility(View.GONE);

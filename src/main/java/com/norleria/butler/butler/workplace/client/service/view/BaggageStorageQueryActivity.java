@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,8 +106,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         StringUtils2.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
         this.edtSearchContacts.requestFocus();
         this.edtSearchContacts.setHint("请输入取件人姓名/手机号");
-        // 17 is Gravity.CENTER, the combination of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
-        this.coLayout.setCollapsedTitleGravity(17);
+        this.coLayout.setCollapsedTitleGravity(Gravity.CENTER);
         this.coLayout.setTitle("物品寄存");
     }
 
@@ -464,9 +464,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @OnTouch({R.id.edt_search_contacts})
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN. Returning false lets the field still handle the touch for
-        // focus and cursor placement.
-        if (event.getAction() == 0) {
+        // Returning false lets the field still handle the touch for focus and cursor placement.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.edtSearchContacts.setCursorVisible(true);
         }
 

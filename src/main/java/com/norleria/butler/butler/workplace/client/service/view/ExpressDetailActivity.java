@@ -218,11 +218,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
         return multipleStateFrameLayout;
     }
 
-    /**
-     * Bound by a raw resource id instead of an R.id constant. A view with this id must exist in
-     * the layout, or binding throws.
-     */
-    @OnClick(2131296378)
+    @OnClick(R.id.btn_call)
     public void onCall(){
         presenter.loadDetail();
     }

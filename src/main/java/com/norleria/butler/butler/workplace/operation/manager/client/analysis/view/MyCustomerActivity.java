@@ -115,7 +115,7 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
         rvContainer.setAdapter(adapter);
     }
 
-    @OnClick(2131297643)
+    @OnClick(R.id.title_bar_back_arrow)
     public void onBackPress() {
         finish();
     }

@@ -156,8 +156,8 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
 
     private void initEmptyView() {
         View emptyView = multipleStateFrameLayout.getEmptyView();
-        ImageView imgIcon = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imgIcon = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView tvMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imgIcon.setImageResource(R.drawable.icon_notice_info);
         tvMsg.setText("暂无相关数据");
         // Tapping the empty view shows the refresh indicator and requests the data again.

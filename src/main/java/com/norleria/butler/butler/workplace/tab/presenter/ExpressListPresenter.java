@@ -299,7 +299,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
                 // Reassigned to someone else, the row leaves this list. Reassigned to the current
                 // butler, the row stays and only loading is hidden. A null butlerId throws here.
-                if (!butlerId.toString().equals(AccountManager.getInstance().getButlerUserId())){
+                if (!butlerId.equals(AccountManager.getInstance().getButlerUserId())){
                     refreshAfterAction();
                 }else{
                     view.hideLoading();

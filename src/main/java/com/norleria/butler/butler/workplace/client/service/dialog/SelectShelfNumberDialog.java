@@ -82,7 +82,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     switch (view.getId()) {
       case R.id.tv_submit:
         if (adapter.getSelectedPosition() < 0) {
-          ToastUtils.showShortText((CharSequence) tvTitle.getText().toString());
+          ToastUtils.showShortText(tvTitle.getText().toString());
           return;
         } else {
           if (submitListener != null) {

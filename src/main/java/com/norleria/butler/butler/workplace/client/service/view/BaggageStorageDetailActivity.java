@@ -173,10 +173,10 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
         // Success closes the screen; on failure the screen stays open and btnConfirm can be
         // pressed again.
         if (bean.isSuccess) {
-            ToastUtils.showShortText((CharSequence) "取件成功");
+            ToastUtils.showShortText("取件成功");
             finish();
         } else {
-            ToastUtils.showShortText((CharSequence) "取件失败");
+            ToastUtils.showShortText("取件失败");
         }
     }
 

@@ -197,15 +197,15 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                 // reverse holds. When fully expanded, only the state is recorded and the last
                 // visibility stays.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(new View[]{BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine});
-                    ViewUtils.hideViews(new View[]{BaggageStorageQueryActivity.this.tvBackBtn});
+                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
+                    ViewUtils.hideViews(BaggageStorageQueryActivity.this.tvBackBtn);
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.COLLAPSED;
                 } else if (state == AppBarStateChangeListener.State.EXPANDED) {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.EXPANDED;
                 } else {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.IDLE;
-                    ViewUtils.setViewsVisible2(new View[]{BaggageStorageQueryActivity.this.tvBackBtn});
-                    ViewUtils.hideViews(new View[]{BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine});
+                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.tvBackBtn);
+                    ViewUtils.hideViews(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
                 }
 
             }
@@ -216,7 +216,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch anywhere hides the keyboard first. Returning super's result keeps the event
         // going to the views.
-        KeyboardUtils.hideKeyboardForTexts(new EditText[]{this.edtSearchContacts});
+        KeyboardUtils.hideKeyboardForTexts(this.edtSearchContacts);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -406,13 +406,13 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showErrorState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showError();
     }
 
     @Override
     public void showEmptyState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         TextView emptyTv = this.multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         String keyword;
         if (StringUtils2.isNotEmpty(this.getKeyword())) {
@@ -430,7 +430,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showContentState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showContent();
     }
 
@@ -442,7 +442,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showRetryState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showNetError();
     }
 

@@ -79,8 +79,8 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
         // Replaces the shared empty view's icon and message for this screen and sets the message
         // to 15sp.
         View emptyView = multipleStateFrameLayout.getEmptyView();
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView textView = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imageView = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView textView = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imageView.setImageResource(R.drawable.express_pick_up_null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         StringUtils2.setTextsFromRes(R.string.express_pick_up_detail_null, textView);

@@ -51,8 +51,8 @@ public class QrScanSpecActivity extends BaseQrScanActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        zxingView = (ZXingView) findViewById(R.id.zxing_view);
-        tvFlashlight = (TextView) findViewById(R.id.tv_flashlight_switch);
+        zxingView = findViewById(R.id.zxing_view);
+        tvFlashlight = findViewById(R.id.tv_flashlight_switch);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -201,7 +201,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
 
     @Override
     public void showEmptyState() {
-        TextView tvEmptyMsg = (TextView) multipleStateLayout.getEmptyView()
+        TextView tvEmptyMsg = multipleStateLayout.getEmptyView()
                 .findViewById(R.id.multiple_state_layout_empty_tv_msg);
         tvEmptyMsg.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
         StringUtils2.setTexts("暂时没有通知哦...", tvEmptyMsg);

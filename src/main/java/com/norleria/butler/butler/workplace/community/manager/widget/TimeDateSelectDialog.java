@@ -203,7 +203,7 @@ public class TimeDateSelectDialog extends Dialog {
      */
     private int findIndex(String whats, ArrayList<String> dataList) {
         int index = 0;
-        if (TextViewUtils.isNotEmpty((CharSequence) whats)) {
+        if (TextViewUtils.isNotEmpty(whats)) {
             for (int i = 0; i < dataList.size(); i++) {
                 String s = dataList.get(i);
                 if (whats.equals(s)) {
@@ -337,7 +337,7 @@ public class TimeDateSelectDialog extends Dialog {
      * Removes the last character, e.g. "30日" gives "30". Empty input gives "".
      */
     private String stripUnit(String timeElement) {
-        if (TextViewUtils.isNotEmpty((CharSequence) timeElement)) {
+        if (TextViewUtils.isNotEmpty(timeElement)) {
             return timeElement.substring(0, timeElement.length() - 1);
         } else {
             return "";

@@ -72,7 +72,7 @@ public class ExpressSelectCommunityDialog extends BasePopupWindow {
         adapter = new ExpressSelectCommunityAdapter(communities);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.RecyclerItemClickListener<ExpressCommunityBean.ResultBean>() {
             @Override
-            public void onItemClick(View v, int position, ExpressCommunityBean.ResultBean item, int type) {
+            public void onItemClick(View v, int viewType, ExpressCommunityBean.ResultBean item, int position) {
                 // The chosen item is reported first. The popup then closes whether or not a
                 // listener is set.
                 if (listener != null) {

@@ -75,7 +75,7 @@ public class PropertyBuildingRoomDialog extends BaseBottomDialog implements Filt
         });
     }
 
-    private void onRoomItemClick(View view, int position, PropertyBuildingRoomBean.ResultBean room, int viewType) {
+    private void onRoomItemClick(View view, int viewType, PropertyBuildingRoomBean.ResultBean room, int position) {
         // The dialog closes before the listener runs.
         dismissDialog();
         if (roomSelectedListener != null) {

@@ -103,11 +103,11 @@ public class SelectBuildingDialog extends BaseDialog {
      * shows a blank wheel.
      */
     void setupWheel(WheelView wheelView, ArrayList<String> contents) {
-        ArrayWheelAdapter adapter2 = new ArrayWheelAdapter(hostContext, contents);
-        adapter2.setEmptyText(" ");
-        wheelView.setViewAdapter(adapter2);
-        adapter2.setTextColor(R.color.black);
-        adapter2.setTextSize(20);
+        ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(hostContext, contents);
+        wheelAdapter.setEmptyText(" ");
+        wheelView.setViewAdapter(wheelAdapter);
+        wheelAdapter.setTextColor(R.color.black);
+        wheelAdapter.setTextSize(20);
         wheelView.setCyclic(false);// 滑轮的循环效果
         wheelView.setCurrentItem(0);// 设置默认项
     }

@@ -71,11 +71,11 @@ public class SelectRoomDialog extends BaseDialog {
         for (BuildingRoomBean.BuildingRoomDataBean room: rooms){
             roomNames.add(room.name);
         }
-        ArrayWheelAdapter adapter2 = new ArrayWheelAdapter(hostContext, roomNames);
-        adapter2.setEmptyText(" ");
-        wvSelectRoom.setViewAdapter(adapter2);
-        adapter2.setTextColor(R.color.black);
-        adapter2.setTextSize(20);
+        ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(hostContext, roomNames);
+        wheelAdapter.setEmptyText(" ");
+        wvSelectRoom.setViewAdapter(wheelAdapter);
+        wheelAdapter.setTextColor(R.color.black);
+        wheelAdapter.setTextSize(20);
         wvSelectRoom.setCyclic(false);// 滑轮的循环效果
         wvSelectRoom.setCurrentItem(0);// 设置默认项
 

@@ -62,18 +62,18 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     items = new ArrayList<>();
     adapter = new SelectDistributionTimeAdapter(items);
     adapter.setOnItemClickListener(
-        (view, position, obj2, extra) -> onItemClick(view, position, obj2, extra)
+        (view, viewType, data, position) -> onItemClick(view, viewType, data, position)
     );
     rvList.setAdapter(adapter);
   }
 
-  private void onItemClick(View v, int position, Object obj2, int extra) {
+  private void onItemClick(View v, int viewType, Object data, int position) {
 
-    this.adapter.setSelectedPosition(extra);
+    this.adapter.setSelectedPosition(position);
     adapter.notifyDataSetChanged();
     if (positionListener != null) {
       dismiss();
-      positionListener.onPositionChanged(extra);
+      positionListener.onPositionChanged(position);
     }
   }
 

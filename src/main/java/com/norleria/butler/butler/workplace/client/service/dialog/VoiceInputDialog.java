@@ -335,10 +335,10 @@ public class VoiceInputDialog extends Dialog {
         }
 
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
-            Logger2.debugWithTag(TAG, "onResult() called with: recognizerResult = [], b = [" + b + "]");
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
+            Logger2.debugWithTag(TAG, "onResult() called with: recognizerResult = [], isLast = [" + isLast + "]");
             results.add(parseJson(recognizerResult.getResultString()).trim());
-            if (b) {
+            if (isLast) {
                 handleResult();
             }
         }
@@ -350,8 +350,8 @@ public class VoiceInputDialog extends Dialog {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
-            Logger2.debugWithTag(TAG, "onEvent() called with: i = [" + i + "], i1 = [" + i1 + "], i2 = [" + i2 + "], bundle = [" + bundle + "]");
+        public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
+            Logger2.debugWithTag(TAG, "onEvent() called with: eventType = [" + eventType + "], arg1 = [" + arg1 + "], arg2 = [" + arg2 + "], bundle = [" + bundle + "]");
         }
     }
 }

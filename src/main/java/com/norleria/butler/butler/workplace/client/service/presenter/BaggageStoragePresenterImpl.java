@@ -25,8 +25,8 @@ public class BaggageStoragePresenterImpl implements BaggageStorageInfoContract.P
     private BaggageStorageInfoContract.Model model;
     private ServiceCenterModel repository;
 
-    public BaggageStoragePresenterImpl(BaggageStorageInfoContract.View2 view2) {
-        this.view = view2;
+    public BaggageStoragePresenterImpl(BaggageStorageInfoContract.View2 view) {
+        this.view = view;
         model = new WorkplaceRemoteModel();
         repository = new ServiceCenterModelImpl();
     }

@@ -166,7 +166,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
             filteredBuildings = new ArrayList<>();
             adapter = new PropertyBuildingAdapter(filteredBuildings);
             adapter.setOnItemClickListener((BaseRecyclerAdapter.RecyclerItemClickListener<PropertyBuildingAddressBean.ResultBean>)
-                    (v, position, result, type) -> onBuildingSelected(v, position, result, type));
+                    (v, viewType, result, position) -> onBuildingSelected(v, viewType, result, position));
             view.setAdapter(adapter);
         }
 
@@ -201,7 +201,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         });
     }
 
-    private void onBuildingSelected(View v, int position, final PropertyBuildingAddressBean.ResultBean result, int type) {
+    private void onBuildingSelected(View v, int viewType, final PropertyBuildingAddressBean.ResultBean result, int position) {
         selectedBuilding = result;
 
         loadRooms();

@@ -57,7 +57,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
             expressAdapter = new ExpressCompanyAdapter(shownCompanies);
             expressAdapter.setOnItemClickListener(new BaseRecyclerAdapter.RecyclerItemClickListener<ExpressCompanyBean.ResultBean>() {
                 @Override
-                public void onItemClick(View view, int i, ExpressCompanyBean.ResultBean resultBean, int i1) {
+                public void onItemClick(View view, int viewType, ExpressCompanyBean.ResultBean resultBean, int position) {
                     EventBusBean eventBean = new EventBusBean();
                     eventBean.flag = "data://eventBusCompanyName";
                     eventBean.position_id = resultBean.name;

@@ -14,8 +14,8 @@ public class NumberInputPresenterImpl implements ServiceContract.Presenter {
     private String positiveIntegerRegex = "^[1-9]\\d*$";//正整数
 
 
-    public NumberInputPresenterImpl(ServiceContract.View2 view2) {
-        this.view = view2;
+    public NumberInputPresenterImpl(ServiceContract.View2 view) {
+        this.view = view;
         model = new NoOpServiceImpl();
     }
 

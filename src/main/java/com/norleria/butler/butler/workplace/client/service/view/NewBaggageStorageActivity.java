@@ -143,14 +143,14 @@ public class NewBaggageStorageActivity extends BaseActivity
 
         edtRemark.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The label is refreshed here and again in afterTextChanged. onTextChanged
                 // recomputes the count in between, so afterTextChanged shows the new value.
                 tvEdtNum.setText(String.valueOf(remainingCount));
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 remainingCount = Math.max(0, maxRemarkLength - edtRemark.getText().length());
             }
 

@@ -139,8 +139,8 @@ public class ClientAnalysisDetailActivity extends BaseActivity implements PieCha
     }
 
     @Override
-    public void showError(String ParseUtils) {
-        tvUserCount.setText(ParseUtils);
+    public void showError(String result) {
+        tvUserCount.setText(result);
     }
 
     @Override

@@ -130,11 +130,11 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     @Override
     public void showServiceCenters(List<ManagersServiceCenterAndCustomerBean.ManagersServiceCenterAndCustomerResultBean.ManagersServiceCenterAndCustomerDataBean> pList) {
         this.customers = pList;
-        refreshList2();
+        updateList();
     }
 
 
-    private void refreshList2() {
+    private void updateList() {
         if (customers != null && customers.size() > 0) {
             adapter.setNewData(customers);
         }
@@ -155,8 +155,8 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     }
 
     @Override
-    public void showError(String ParseUtils) {
-        ToastUtils.showText(ParseUtils);
+    public void showError(String msg) {
+        ToastUtils.showText(msg);
     }
 
     @Override

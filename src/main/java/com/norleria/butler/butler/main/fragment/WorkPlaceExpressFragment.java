@@ -114,19 +114,19 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showServiceCenterName(String msg) {
         // The message goes into both the service center label and the collapsed top name.
         StringUtils2.setTexts(msg, tvCurrentServiceCenter);
         StringUtils2.setTexts(msg, tvTopName);
     }
 
     @Override
-    public void showProgress() {
+    public void hideTopName() {
 
     }
 
     @Override
-    public void dismissProgress() {
+    public void scrollToTop() {
         // Resets the app bar offset to 0, which fully expands it. Does nothing if the layout uses
         // a different behavior.
         CoordinatorLayout.LayoutParams layoutParams =
@@ -143,12 +143,12 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
     }
 
     @Override
-    public void setRefreshing(boolean isFlag) {
+    public void setTopItemsVisible(boolean isFlag) {
         rlTopList.setVisibility(isFlag ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showSelectionDialog(BaseRecyclerAdapter adapter, int col) {
+    public void showTopItems(BaseRecyclerAdapter adapter, int col) {
         // Vertical and nested scrolling are off, so the grid shows all items inside the app bar
         // and the outer layout handles scrolling. col is the span count and must be at least 1, or
         // GridLayoutManager throws.
@@ -233,7 +233,7 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
         // bar and reloads the current tab.
         if (event.equals("EVENT_EXPRESS_REFRESH")) {
             if (presenter != null) {
-                dismissProgress();
+                scrollToTop();
                 presenter.onTabSelected(viewPager.getCurrentItem());
             }
         }

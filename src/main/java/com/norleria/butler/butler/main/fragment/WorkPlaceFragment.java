@@ -81,11 +81,11 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     private void onServiceCenterClick(View view) {
-        presenter.loadWorkPlaceData();
+        presenter.scrollToTop();
     }
 
     private void onTopNameClick(View view) {
-        presenter.loadWorkPlaceData();
+        presenter.scrollToTop();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         // Sizes the placeholder to the real status bar height so the content below starts under
         // it.
         statusBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(getContext())));
-        // Must run before anything reaches setListAdapter, showSelectionDialog, showToast or
-        // setRefreshing, which use the views it sets.
+        // Must run before anything reaches setListAdapter, showTopItems, showServiceCenterName or
+        // setTopItemsVisible, which use the views it sets.
         initTopView();
         initPresenter();
         initListeners();
@@ -170,24 +170,24 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showServiceCenterName(String msg) {
         StringUtils2.setTexts(msg, tvCurrentServiceCenter);
         StringUtils2.setTexts(msg, tvTopName);
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setTopItemsVisible(boolean refreshing) {
         rlTopList.setVisibility(refreshing ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void hideTopName() {
         tvTopName.setAlpha(0);
         ViewUtils.hideViews(tvTopName);
     }
 
     @Override
-    public void dismissProgress() {
+    public void scrollToTop() {
         if (rvContainer != null) {
             // Assumes the LinearLayoutManager and adapter installed by setListAdapter.
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
@@ -208,7 +208,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     @Override
-    public void showSelectionDialog(final BaseRecyclerAdapter bottomAdapter, int bottomSize) {
+    public void showTopItems(final BaseRecyclerAdapter bottomAdapter, int bottomSize) {
         // The grid sits inside the list header, so it keeps a fixed size and leaves scrolling to
         // rvContainer.
         rvTop.setHasFixedSize(true);
@@ -246,7 +246,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     public void onDoubleTabClickEvent(TabIndexItem tabIndexItem) {
         // Only tab index 0 reloads; other indexes are ignored.
         if (tabIndexItem.index == 0) {//0号刷新页面
-            presenter.loadWorkPlaceData();
+            presenter.scrollToTop();
         }
     }
 

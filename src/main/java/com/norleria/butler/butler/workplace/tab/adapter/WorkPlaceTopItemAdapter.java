@@ -41,11 +41,11 @@ import java.util.List;
  */
 public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfigBean.PermissionListBean> {
     private int workNum;
-    private String chargeBuildingId;
-    private String chargeRoomId;
-    private String chargeHouseType;
-    private String expressCompanyId;
-    private String expressCompanyName;
+    private String groupId;
+    private String departmentName;
+    private String groupName;
+    private String centerId;
+    private String centerName;
     private boolean threeStyle;
 
     /**
@@ -58,30 +58,30 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
         this.threeStyle = three;
     }
 
-    public void setExpressCompanyName(String expressCompanyName) {
-        this.expressCompanyName = expressCompanyName;
+    public void setCenterName(String centerName) {
+        this.centerName = centerName;
     }
 
     /**
      * Used for both rescId 94 and rescId 96.
      */
-    public void setExpressCompanyId(String expressCompanyId) {
-        this.expressCompanyId = expressCompanyId;
+    public void setCenterId(String centerId) {
+        this.centerId = centerId;
     }
 
     /**
-     * The three charge values are handed unchanged to the rescId 91 screen.
+     * The group and department values are handed unchanged to the rescId 91 screen.
      */
-    public void setChargeBuildingId(String chargeBuildingId) {
-        this.chargeBuildingId = chargeBuildingId;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
-    public void setChargeHouseType(String chargeHouseType) {
-        this.chargeHouseType = chargeHouseType;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public void setChargeRoomId(String chargeRoomId) {
-        this.chargeRoomId = chargeRoomId;
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
                 WorkPlaceListActivity.start(context, 90, 1);
                 break;
             case 91:
-                WorkPlaceChargeActivity.start(context, chargeBuildingId, chargeRoomId, chargeHouseType);
+                WorkPlaceChargeActivity.start(context, groupId, departmentName, groupName);
                 break;
             case 92:
                 WorkPlaceListActivity.start(context, 92, 2);
@@ -234,7 +234,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
                 // userType 20 goes straight to the express input screen. Every other user must
                 // grant the camera permission and then scan a QR code.
                 if (AccountManager.getInstance().getButlerUserInfo().userType == 20) {
-                    ExpressInputActivity.startByMid(context, expressCompanyId, expressCompanyName);
+                    ExpressInputActivity.startByMid(context, centerId, centerName);
                 } else {
                     requestCameraPermission(context);
                 }
@@ -243,7 +243,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
                 MyExpressActivity.start(context, false);
                 break;
             case 96:
-                ExpressPickUpActivity.start(context, expressCompanyId);
+                ExpressPickUpActivity.start(context, centerId);
                 break;
             default:
                 ToastUtils.showText("该功能暂时未开通...");

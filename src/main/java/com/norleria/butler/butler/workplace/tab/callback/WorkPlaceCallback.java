@@ -1,10 +1,10 @@
 package com.norleria.butler.butler.workplace.tab.callback;
 
 /**
- * Host hook for a workplace tab: selection, refresh and title.
+ * Host hook for a workplace tab: status counts, refresh and title.
  */
 public interface WorkPlaceCallback {
-    void onSelected(int position, int positionTitle, int total);
+    void onStatusCounts(int waiting, int delivering, int completed);
 
     void refresh();
 

@@ -24,14 +24,14 @@ public interface ExpressContract {
 
     void loadExpressList();
 
-    void selectSelfPickUpReason(int typePosition, String remark);
+    void refreshExpressList(int expressType, String mid);
   }
 
   interface ExpressView extends PresenterView<ExpressPresenter> {
 
     void setExpressAdapter(RecyclerView.Adapter adapter);
 
-    void showTimeSlot(int type, int id, int position);
+    void showStatusCounts(int waiting, int delivering, int completed);
   }
 
   /**
@@ -40,33 +40,29 @@ public interface ExpressContract {
    */
   interface ExpressModel extends MessageCallback {
 
-    void getExpressList(int maxItems, String parkId, int beginTs, int endTs, int type, DataCallback<ExpressBean.ResultBean> callback);
+    void getExpressList(int status, String mid, int lastDeliveryId, int page, int pageSize, DataCallback<ExpressBean.ResultBean> callback);
 
     void getSelfPickUpReasons(DataCallback<List<ExpressSelfPickUpReasonBean.ResultBean>> callback);
 
-    void signExpress(String expressType, DataCallback<BaseHttpBean> callback);
+    void takeDelivery(String singleId, DataCallback<BaseHttpBean> callback);
 
     /**
-     * This has the same signature as reassignDeliveryman. Both take expressId before parkId, and
-     * swapping these two Strings would still compile.
+     * Both arguments are Strings, so swapping taskNo and signReason would still compile.
      */
-    void assignDeliveryman(String expressId, String parkId, DataCallback<BaseHttpBean> callback);
+    void finishOrder(String taskNo, String signReason, DataCallback<BaseHttpBean> callback);
 
     /**
-     * All three arguments are Strings, so the order describe, expressId, type is only checked at
-     * runtime.
+     * All three arguments are Strings, so the order singleId, appointTime, deliverymanId is only
+     * checked at runtime.
      */
-    void submitSelfPickUp(String describe, String expressId, String type, DataCallback<BaseHttpBean> callback);
+    void reassignDelivery(String singleId, String appointTime, String deliverymanId, DataCallback<BaseHttpBean> callback);
 
-    void getDeliverymen(String parkId, DataCallback<List<DeliverymanBean.ResultBean>> callback);
+    void getDeliverymen(String mid, DataCallback<List<DeliverymanBean.ResultBean>> callback);
 
-    void reassignDeliveryman(String expressId, String parkId, DataCallback<BaseHttpBean> callback);
+    void extractToSelfPickUp(String singleId, String reason, DataCallback<BaseHttpBean> callback);
 
-    /**
-     * This lookup is keyed by communityId, unlike the other model calls, which take a parkId.
-     */
-    void getExpressTimes(String communityId, DataCallback<List<ExpressTimeBean.ResultBean>> dataCallback);
+    void getExpressTimes(String mid, DataCallback<List<ExpressTimeBean.ResultBean>> dataCallback);
 
-    void getSignReasons(String parkId, DataCallback<List<SignReasonBean.ResultBean>> callback);
+    void getSignReasons(String mid, DataCallback<List<SignReasonBean.ResultBean>> callback);
   }
 }

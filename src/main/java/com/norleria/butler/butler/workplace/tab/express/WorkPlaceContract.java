@@ -17,21 +17,21 @@ import com.norleria.butler.common.http.request.DataCallback;
  */
 public interface WorkPlaceContract {
     interface WorkPlaceView extends PresenterView<WorkPlacePresenter>{
-        void showFragment (FragmentStatePagerAdapter fragment);
+        void showFragment (FragmentStatePagerAdapter adapter);
 
         void setListAdapter (BaseQuickAdapter adapter);
 
-        void  showSelectionDialog (BaseRecyclerAdapter adapter, int currentSelec);
+        void  showTopItems (BaseRecyclerAdapter adapter, int columnCount);
 
-        void showToast (String msg);
+        void showServiceCenterName (String name);
 
         void showTabTitles (String[] titles);
 
-        void setRefreshing (boolean isShow);
+        void setTopItemsVisible (boolean visible);
 
-        void showProgress();
+        void hideTopName();
 
-        void dismissProgress();
+        void scrollToTop();
     }
 
     interface WorkPlacePresenter extends PresenterLifecycle{
@@ -39,22 +39,22 @@ public interface WorkPlaceContract {
 
         void onEditModeChanged (boolean isEditMode);
 
-        void  loadWorkPlaceData();
+        void  scrollToTop();
     }
 
     interface WorkPlaceModel extends MessageCallback{
         /**
          * The fetch methods answer asynchronously through their callbacks, while
-         * getCurrentCommunityId returns directly.
+         * getServiceCenterName returns directly.
          */
         void  fetchWorkPlaceConfig(DataCallback<WorkPlaceConfigBean> requestCallback);
 
         /**
-         * parkId and comName are both Strings, so their order must be kept by callers.
+         * centerId and groupId are both Strings, so their order must be kept by callers.
          */
-        void  fetchTopNumbers (String parkId, String comName, DataCallback<WorkPlaceTopNumBean> requestCallback);
+        void  fetchTopNumbers (String centerId, String groupId, DataCallback<WorkPlaceTopNumBean> requestCallback);
 
-        String getCurrentCommunityId();
+        String getServiceCenterName();
     }
 
 }

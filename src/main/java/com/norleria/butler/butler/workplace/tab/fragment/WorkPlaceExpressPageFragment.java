@@ -75,7 +75,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
             @Override
             public void onRefresh() {
                 if (listener != null) {
-                    presenter.selectSelfPickUpReason(type, listener.getTitle());
+                    presenter.refreshExpressList(type, listener.getTitle());
                 }
 
                 if (listener != null) {
@@ -114,9 +114,9 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
     }
 
     @Override
-    public void showTimeSlot(int pickUpCount, int overtimeCount, int reject_count) {
+    public void showStatusCounts(int waiting, int delivering, int completed) {
         if (listener != null) {
-            listener.onSelected(pickUpCount, overtimeCount, reject_count);
+            listener.onStatusCounts(waiting, delivering, completed);
         }
     }
 
@@ -150,7 +150,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
         }
         // No request is sent without a presenter, a listener and a non-empty title.
         if (presenter != null && listener != null && !StringUtils2.isEmpty(listener.getTitle())) {
-            presenter.selectSelfPickUpReason(type, listener.getTitle());
+            presenter.refreshExpressList(type, listener.getTitle());
         }
     }
 

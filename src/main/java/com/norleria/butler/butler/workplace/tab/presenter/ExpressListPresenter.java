@@ -27,7 +27,7 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Drives one paged express list filtered by expressType and keyword. Row actions remove the row
+ * Drives one paged express list filtered by expressType and the station's mid. Row actions remove the row
  * locally and then re-fetch only the status counts, not the whole list.
  */
 public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
@@ -37,7 +37,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
     private SupportFragment fragment;
 
     private int expressType;
-    private String keyword;
+    private String mid;
     private String singleId;
     private int clickedPosition;
     private int lastDeliveryId;
@@ -66,10 +66,10 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
     }
 
     @Override
-    public void selectSelfPickUpReason(int expressType, String keyword) {
+    public void refreshExpressList(int expressType, String mid) {
         // Stores the new filter and reloads from the first page, discarding rows already shown.
         this.expressType = expressType;
-        this.keyword = keyword;
+        this.mid = mid;
         loadExpresses(true);
     }
 
@@ -110,7 +110,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
             pageNo = 1;
             lastDeliveryId = 0;
         }
-        model.getExpressList(expressType, keyword, lastDeliveryId, pageNo, pageSize, new DataCallback<ExpressBean.ResultBean>() {
+        model.getExpressList(expressType, mid, lastDeliveryId, pageNo, pageSize, new DataCallback<ExpressBean.ResultBean>() {
             @Override
             public void onSuccess(ExpressBean.ResultBean result) {
                 view.hideLoading();
@@ -119,7 +119,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
                 lastDeliveryId = result.last_delivery_id;
                 ExpressBean.ResultBean.StatusStatBean statBean = result.status_stat;
                 if (statBean != null) {
-                    view.showTimeSlot(statBean.waiting, statBean.delivering, statBean.completed);
+                    view.showStatusCounts(statBean.waiting, statBean.delivering, statBean.completed);
                 }
 
                 // pageNo is still 1 only for a refresh or while no full page has arrived yet, so
@@ -196,7 +196,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     clickedPosition = position;
                     ExpressDetailActivity.start(fragment.getContext(),
-                            expresses.get(position).single_id, keyword, expresses.get(position).task_no, expressType);
+                            expresses.get(position).single_id, mid, expresses.get(position).task_no, expressType);
                 }
             });
 
@@ -231,7 +231,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
     private void takeDelivery() {
         // Hidden by refreshAfterAction's count request on success, or here on error.
         view.showLoading();
-        model.signExpress(singleId, new DataCallback<BaseHttpBean>() {
+        model.takeDelivery(singleId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean result) {
                 refreshAfterAction();
@@ -248,7 +248,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
     private void showReassignDialog() {
         // Runs only after delivery times are loaded; the loading indicator from loadDeliveryTimes
         // stays until deliverymen arrive.
-        model.getDeliverymen(keyword, new DataCallback<List<DeliverymanBean.ResultBean>>() {
+        model.getDeliverymen(mid, new DataCallback<List<DeliverymanBean.ResultBean>>() {
             @Override
             public void onSuccess(List<DeliverymanBean.ResultBean> result) {
                 view.hideLoading();
@@ -256,9 +256,10 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
                 ReassignDeliveryDialog dialog = new ReassignDeliveryDialog(fragment.getActivity(), deliveryTimes, deliverymen, new ReassignDeliveryDialog.OnSubmitListener() {
                     @Override
-                    public void onSubmit(String  butlerName, String  butlerId) {
-                        // The listener passes name before id; reassignDelivery takes id first.
-                        reassignDelivery(butlerId, butlerName);
+                    public void onSubmit(String  appointTime, String  deliverymanId) {
+                        // The listener passes the time before the id; reassignDelivery takes the
+                        // id first.
+                        reassignDelivery(deliverymanId, appointTime);
                     }
                 });
                 dialog.show();
@@ -274,7 +275,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
     private void loadDeliveryTimes() {
         view.showLoading();
-        model.getExpressTimes(keyword, new DataCallback<List<ExpressTimeBean.ResultBean>>() {
+        model.getExpressTimes(mid, new DataCallback<List<ExpressTimeBean.ResultBean>>() {
             @Override
             public void onSuccess(List<ExpressTimeBean.ResultBean> timeItems) {
                 // Loading is not hidden here because showReassignDialog continues the request
@@ -291,15 +292,15 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
         });
     }
 
-    private void reassignDelivery(final String butlerId, String  butlerName) {
+    private void reassignDelivery(final String deliverymanId, String  appointTime) {
         view.showLoading();
-        model.submitSelfPickUp(singleId, butlerName, butlerId, new DataCallback<BaseHttpBean>() {
+        model.reassignDelivery(singleId, appointTime, deliverymanId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean result) {
 
                 // Reassigned to someone else, the row leaves this list. Reassigned to the current
-                // butler, the row stays and only loading is hidden. A null butlerId throws here.
-                if (!butlerId.equals(AccountManager.getInstance().getButlerUserId())){
+                // butler, the row stays and only loading is hidden. A null deliverymanId throws here.
+                if (!deliverymanId.equals(AccountManager.getInstance().getButlerUserId())){
                     refreshAfterAction();
                 }else{
                     view.hideLoading();
@@ -334,7 +335,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
     private void showSelfPickUpDialog() {
         SelectShelfNumberDialog dialog = new SelectShelfNumberDialog(fragment.getActivity());
         dialog.setTitle(ResourceHelper.getString(R.string.select_express_reason_dialog_title));
-        dialog.hideBottomBar();
+        dialog.showBottomBar();
         // Names are built in the same order as selfPickUpReasons, so a dialog position indexes
         // that list directly.
         dialog.setItems(shelfReasonNames);
@@ -347,10 +348,10 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
         dialog.show();
     }
 
-    private void extractToSelfPickUp(String  remarkTagId) {
+    private void finishOrder(String  remarkTagId) {
         view.showLoading();
         // Uses task_no of the clicked row, not singleId like the other actions.
-        model.assignDeliveryman(expresses.get(clickedPosition).task_no, remarkTagId, new DataCallback<BaseHttpBean>() {
+        model.finishOrder(expresses.get(clickedPosition).task_no, remarkTagId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean result) {
                 refreshAfterAction();
@@ -389,7 +390,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
     private void submitSelfPickUpReason(String  remarkTagId) {
         view.showLoading();
-        model.reassignDeliveryman(singleId, remarkTagId, new DataCallback<BaseHttpBean>() {
+        model.extractToSelfPickUp(singleId, remarkTagId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean result) {
                 refreshAfterAction();
@@ -414,7 +415,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
             @Override
             public void onPositionChanged(int position) {
                 // Works because reasonItems was built in the same order as signReasons.
-                extractToSelfPickUp(signReasons.get(position).id);
+                finishOrder(signReasons.get(position).id);
             }
         });
         dialog.show();
@@ -422,7 +423,7 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
     private void loadSignReasons() {
         view.showLoading();
-        model.getSignReasons(keyword, new DataCallback<List<SignReasonBean.ResultBean>>() {
+        model.getSignReasons(mid, new DataCallback<List<SignReasonBean.ResultBean>>() {
             @Override
             public void onSuccess(List<SignReasonBean.ResultBean> reasons) {
                 view.hideLoading();
@@ -454,13 +455,13 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
         // A one-row first-page request used only for status_stat; its list is ignored. Its
         // callback also hides the loading started by the action.
-        model.getExpressList(expressType, keyword, 0, 1, 1, new DataCallback<ExpressBean.ResultBean>() {
+        model.getExpressList(expressType, mid, 0, 1, 1, new DataCallback<ExpressBean.ResultBean>() {
             @Override
             public void onSuccess(ExpressBean.ResultBean result) {
                 view.hideLoading();
                 ExpressBean.ResultBean.StatusStatBean statBean = result.status_stat;
                 if (statBean != null) {
-                    view.showTimeSlot(statBean.waiting, statBean.delivering, statBean.completed);
+                    view.showStatusCounts(statBean.waiting, statBean.delivering, statBean.completed);
                 }
 
             }

@@ -70,11 +70,11 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
   public void onPresenterStart() {
     // Read before loadConfig and setupTabs, which both dereference butlerUser.
     butlerUser = AccountManager.getInstance().getButlerUserInfo();
-    view.showProgress();
+    view.hideTopName();
     //请求服务中心列表
     loadServiceCenters();//启动就加载服务中心-->返回方法handleServiceCenters()
     view.showLoading();
-    view.showToast(model.getCurrentCommunityId());
+    view.showServiceCenterName(model.getServiceCenterName());
     loadConfig();
     // Builds tabs only for hotline staff; for others tabFragments stays null.
     setupTabs();
@@ -108,8 +108,8 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
   }
 
   @Override
-  public void loadWorkPlaceData() {
-    view.dismissProgress();
+  public void scrollToTop() {
+    view.scrollToTop();
   }
 
   /**
@@ -144,7 +144,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
           if (workPlaceConfig != null && workPlaceConfig.headList != null && workPlaceConfig.headList.size() > 0) {
             setupTopItems(workPlaceConfig.headList);
           } else{
-            view.setRefreshing(false);//结束刷新
+            view.setTopItemsVisible(false);//结束刷新
           }
         } else {
           // A null result is routed as -2, which shows the empty state without a message.
@@ -222,11 +222,11 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
         // The top adapter may not exist yet when centers arrive first; setupTopItems then copies
         // groupId, groupName and departmentName when it builds one.
         if (topItemAdapter!=null){
-          topItemAdapter.setChargeBuildingId(groupId);
-          topItemAdapter.setChargeHouseType(groupName);
-          topItemAdapter.setChargeRoomId(departmentName);
-          topItemAdapter.setExpressCompanyId(centerId);
-          topItemAdapter.setExpressCompanyName(model.getCurrentCommunityId());
+          topItemAdapter.setGroupId(groupId);
+          topItemAdapter.setGroupName(groupName);
+          topItemAdapter.setDepartmentName(departmentName);
+          topItemAdapter.setCenterId(centerId);
+          topItemAdapter.setCenterName(model.getServiceCenterName());
         }
       }
       // Re-selecting the current tab refreshes its page with the new filter, only once tabs exist.
@@ -258,7 +258,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
    * 设置头部条目
    */
   private void setupTopItems(List<WorkPlaceConfigBean.PermissionListBean> pointItems) {
-    view.setRefreshing(true);
+    view.setTopItemsVisible(true);
     boolean isThreeColumns = false;
     if (1 == butlerUser.bigUserType && 20 == butlerUser.userType) {//20: 热线专员
       // Three columns only for hotline staff with exactly three head items; everyone else gets two
@@ -274,25 +274,25 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
 
     // Group fields are set only once a group has been chosen; company id and name are always set.
     if (StringUtils2.isNotEmpty(groupId)) {
-      topItemAdapter.setChargeBuildingId(groupId);
-      topItemAdapter.setChargeHouseType(groupName);
-      topItemAdapter.setChargeRoomId(departmentName);
+      topItemAdapter.setGroupId(groupId);
+      topItemAdapter.setGroupName(groupName);
+      topItemAdapter.setDepartmentName(departmentName);
     }
-    topItemAdapter.setExpressCompanyId(centerId);
-    topItemAdapter.setExpressCompanyName(model.getCurrentCommunityId());
+    topItemAdapter.setCenterId(centerId);
+    topItemAdapter.setCenterName(model.getServiceCenterName());
 
     int defaultMinColumnCount = 2;
     if (isThreeColumns) {
       defaultMinColumnCount = 3;
     }
 
-    view.showSelectionDialog(topItemAdapter, defaultMinColumnCount);
+    view.showTopItems(topItemAdapter, defaultMinColumnCount);
   }
 
   private void setDataList(List<WorkPlaceConfigBean.WorkPlaceDataBean> dataList) {
-    // Empty data shows progress, but bodyList is still replaced.
+    // Empty data hides the top name, but bodyList is still replaced.
     if (dataList == null || dataList.size() == 0) {
-      view.showProgress();
+      view.hideTopName();
     }
     bodyList = dataList;
     dataAdapter.setNewData(bodyList);
@@ -329,25 +329,25 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
   }
 
   @Override
-  public void onSelected(int unDeliveringTabValue, int deliverTabValue, int deliveredTabValue) {
+  public void onStatusCounts(int unDeliveringTabValue, int deliverTabValue, int deliveredTabValue) {
     if (view != null) {
       switch (currentTab) {
         case 0:
           if (unDeliveringTabValue > 0) {
           } else {
-            view.dismissProgress();
+            view.scrollToTop();
           }
           break;
         case 1:
           if (deliverTabValue > 0) {
           } else {
-            view.dismissProgress();
+            view.scrollToTop();
           }
           break;
         case 2:
           if (deliveredTabValue > 0) {
           } else {
-            view.dismissProgress();
+            view.scrollToTop();
           }
           break;
         default:

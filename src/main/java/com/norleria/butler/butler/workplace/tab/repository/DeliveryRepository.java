@@ -26,10 +26,10 @@ import java.util.List;
 
 public class DeliveryRepository extends BaseApiHelper implements ExpressContract.ExpressModel {
     @Override
-    public void getExpressList(int orderStatus, String appointTimeBegin, int page, int dataType, int pageSize,
+    public void getExpressList(int status, String mid, int lastDeliveryId, int page, int pageSize,
                                final DataCallback<ExpressBean.ResultBean> callback) {
-        HttpManager.getInstance().request("TAG://getExpressData", orderStatus,
-                HttpManager.getInstance().getWorkPlaceApi().getExpressList(page, appointTimeBegin, getUserId(), orderStatus, dataType, pageSize),
+        HttpManager.getInstance().request("TAG://getExpressData", status,
+                HttpManager.getInstance().getWorkPlaceApi().getExpressList(lastDeliveryId, mid, getUserId(), status, page, pageSize),
                 new HttpCallback<ExpressBean>() {
                     @Override
                     public void onSuccess(ExpressBean expressBean) {
@@ -52,9 +52,9 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void signExpress(String id, final DataCallback<BaseHttpBean> callback) {
+    public void takeDelivery(String singleId, final DataCallback<BaseHttpBean> callback) {
         SubmitTakeDeliveryBean take = new SubmitTakeDeliveryBean();
-        take.single_id = id;
+        take.single_id = singleId;
         take.uid = getUserId();
         String bodyStr = JsonUtils.toJson(take);
         Logger2.debug(bodyStr);
@@ -83,13 +83,13 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void submitSelfPickUp(String id, String selectedDate, String workerId, final DataCallback<BaseHttpBean> callback) {
-        SubmitReassignDeliveryBean selfPickUp = new SubmitReassignDeliveryBean();
-        selfPickUp.single_id = id;
-        selfPickUp.appoint_time = selectedDate;
-        selfPickUp.uid = workerId;
-        selfPickUp.operator_uid = getUserId();
-        String bodyStr = JsonUtils.toJson(selfPickUp);
+    public void reassignDelivery(String singleId, String appointTime, String deliverymanId, final DataCallback<BaseHttpBean> callback) {
+        SubmitReassignDeliveryBean reassign = new SubmitReassignDeliveryBean();
+        reassign.single_id = singleId;
+        reassign.appoint_time = appointTime;
+        reassign.uid = deliverymanId;
+        reassign.operator_uid = getUserId();
+        String bodyStr = JsonUtils.toJson(reassign);
         Logger2.debug(bodyStr);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyStr);
         HttpManager.getInstance().request("TAG://reassignDelivery", 0,
@@ -116,8 +116,8 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void getDeliverymen(String noSetWorkedDay, final DataCallback<List<DeliverymanBean.ResultBean>> callback) {
-        HttpManager.getInstance().request("TAG://getDeliverymen", 0, HttpManager.getInstance().getWorkPlaceApi().getDeliverymen(noSetWorkedDay),
+    public void getDeliverymen(String mid, final DataCallback<List<DeliverymanBean.ResultBean>> callback) {
+        HttpManager.getInstance().request("TAG://getDeliverymen", 0, HttpManager.getInstance().getWorkPlaceApi().getDeliverymen(mid),
                 new HttpCallback<DeliverymanBean>() {
                     @Override
                     public void onSuccess(DeliverymanBean deliverymanBean) {
@@ -148,8 +148,8 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void getExpressTimes(String date, final DataCallback<List<ExpressTimeBean.ResultBean>> callback) {
-        HttpManager.getInstance().request("TAG://expressTimeSelect", 0, HttpManager.getInstance().getWorkPlaceApi().getExpressTimes(date),
+    public void getExpressTimes(String mid, final DataCallback<List<ExpressTimeBean.ResultBean>> callback) {
+        HttpManager.getInstance().request("TAG://expressTimeSelect", 0, HttpManager.getInstance().getWorkPlaceApi().getExpressTimes(mid),
                 new HttpCallback<ExpressTimeBean>() {
                     @Override
                     public void onSuccess(ExpressTimeBean expressTimeBean) {
@@ -181,8 +181,8 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void assignDeliveryman(String deliverymanId, String orderId, final DataCallback<BaseHttpBean> callback) {
-        HttpManager.getInstance().request("TAG://finishOrder", 0, HttpManager.getInstance().getButlerApi().finishOrder(getUserId(), deliverymanId, orderId, getDisplayName()),
+    public void finishOrder(String taskNo, String signReason, final DataCallback<BaseHttpBean> callback) {
+        HttpManager.getInstance().request("TAG://finishOrder", 0, HttpManager.getInstance().getButlerApi().finishOrder(getUserId(), taskNo, signReason, getDisplayName()),
                 new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean butlerOrderDetailBaseBean) {
@@ -230,9 +230,9 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void reassignDeliveryman(String id, String reason, final DataCallback<BaseHttpBean> callback) {
+    public void extractToSelfPickUp(String singleId, String reason, final DataCallback<BaseHttpBean> callback) {
         SubmitExtractToSelfPickUpBean selfPickUp = new SubmitExtractToSelfPickUpBean();
-        selfPickUp.single_id = id;
+        selfPickUp.single_id = singleId;
         selfPickUp.reason = reason;
         selfPickUp.uid = getUserId();
         selfPickUp.user_name = getDisplayName();
@@ -263,16 +263,16 @@ public class DeliveryRepository extends BaseApiHelper implements ExpressContract
     }
 
     @Override
-    public void getSignReasons(String module, final DataCallback<List<SignReasonBean.ResultBean>> callback) {
+    public void getSignReasons(String mid, final DataCallback<List<SignReasonBean.ResultBean>> callback) {
         HttpManager.getInstance().request("TAG://getRemarkTags", 0, HttpManager.getInstance().getWorkPlaceApi().getRemarkTags(),
                 new HttpCallback<SignReasonBean>() {
                     @Override
-                    public void onSuccess(SignReasonBean deliverymanBean) {
+                    public void onSuccess(SignReasonBean signReasonBean) {
                         if (null != callback) {
-                            if (deliverymanBean.apistatus == 1) {
-                                callback.onSuccess(deliverymanBean.result);
+                            if (signReasonBean.apistatus == 1) {
+                                callback.onSuccess(signReasonBean.result);
                             } else {
-                                onError(deliverymanBean.requestCode, deliverymanBean.responseCode, deliverymanBean.msg);
+                                onError(signReasonBean.requestCode, signReasonBean.responseCode, signReasonBean.msg);
                             }
                         }
                     }

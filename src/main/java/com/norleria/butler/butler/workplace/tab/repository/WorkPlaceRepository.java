@@ -48,7 +48,7 @@ public class WorkPlaceRepository extends BaseApiHelper implements WorkPlaceContr
     }
 
     @Override
-    public String getCurrentCommunityId() {
+    public String getServiceCenterName() {
         List<UserMerchantVoBean> merchantVoList = AccountManager.getInstance().getButlerUserInfo().userMerchantVoList;
         if (null != merchantVoList && merchantVoList.size() > 0) {
             return merchantVoList.size() > 1 ? "全部管辖服务中心" :
@@ -59,13 +59,13 @@ public class WorkPlaceRepository extends BaseApiHelper implements WorkPlaceContr
     }
 
     @Override
-    public void fetchTopNumbers(String startDate, String endDate, final DataCallback<WorkPlaceTopNumBean> dataCallback) {
+    public void fetchTopNumbers(String centerId, String groupId, final DataCallback<WorkPlaceTopNumBean> dataCallback) {
         HttpManager.getInstance().request("TAG://getTopNum", 1, HttpManager.getInstance().getWorkPlaceApi().getTopNum(
                 AccountManager.getInstance().getButlerUserInfo().bgUid,
                 AccountManager.getInstance().getPlatformUserId(),
                 AccountManager.getInstance().getButlerUserId(),
-                startDate + "",
-                endDate + ""
+                centerId + "",
+                groupId + ""
         ), new HttpCallback<WorkPlaceTopNumBean>() {
             @Override
             public void onSuccess(WorkPlaceTopNumBean workPlaceTopNumBean) {

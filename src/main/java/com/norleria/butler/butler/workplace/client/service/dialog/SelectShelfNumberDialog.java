@@ -104,7 +104,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     this.adapter.setSelectedPosition(position);
   }
 
-  public void hideBottomBar() {
+  public void showBottomBar() {
     ViewUtils.setViewsVisible2(llBottom, viewLineBottom);
   }
 

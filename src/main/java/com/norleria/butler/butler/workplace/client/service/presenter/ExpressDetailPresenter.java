@@ -125,7 +125,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     @Override
     public void copyNumber() {
         view.showLoading();
-        tabModel.signExpress(orderId, new DataCallback<BaseHttpBean>() {
+        tabModel.takeDelivery(orderId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean tabBeans) {
                 view.hideLoading();
@@ -224,14 +224,14 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
             public void onSuccess(List<DeliverymanBean.ResultBean> resultBeans) {
                 view.hideLoading();
                 deliverymen = resultBeans;
-                new ReassignDeliveryDialog((Activity) context, expressTimes, deliverymen, (deliveryMid, expressTime) ->
-                        onReassign(deliveryMid, expressTime)).show();
+                new ReassignDeliveryDialog((Activity) context, expressTimes, deliverymen, (appointTime, deliverymanId) ->
+                        onReassign(appointTime, deliverymanId)).show();
             }
 
-            private void onReassign(String deliveryMid, String expressTime) {
-                // The dialog passes (deliveryMid, expressTime). They are swapped here to match
-                // reassignDelivery's (deliveryTime, deliveryMid) order.
-                reassignDelivery(expressTime, deliveryMid);
+            private void onReassign(String appointTime, String deliverymanId) {
+                // The dialog passes (appointTime, deliverymanId). They are swapped here to match
+                // reassignDelivery's (deliverymanId, appointTime) order.
+                reassignDelivery(deliverymanId, appointTime);
             }
 
             @Override
@@ -245,9 +245,9 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     /**
      * 改派快递员
      */
-    private void reassignDelivery(String deliveryTime, String deliveryMid) {
+    private void reassignDelivery(String deliverymanId, String appointTime) {
         view.showLoading();
-        tabModel.submitSelfPickUp(orderId, deliveryMid, deliveryTime, new DataCallback<BaseHttpBean>() {
+        tabModel.reassignDelivery(orderId, appointTime, deliverymanId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();
@@ -269,7 +269,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void showPickUpReasonDialog() {
         SelectShelfNumberDialog dialog = new SelectShelfNumberDialog(context);
         dialog.setTitle(ResourceHelper.getString2(R.string.select_express_reason_dialog_title));
-        dialog.hideBottomBar();
+        dialog.showBottomBar();
         dialog.setItems(pickUpReasonNames);
         dialog.setSubmitListener(selected -> pickUpByReason(selected));
         dialog.show();
@@ -290,7 +290,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void extractToSelfPickUp(String tagId) {
         view.showLoading();
         // This request is keyed by taskNo, not orderId.
-        tabModel.assignDeliveryman(taskNo, tagId, new DataCallback<BaseHttpBean>() {
+        tabModel.finishOrder(taskNo, tagId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();
@@ -355,7 +355,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void updateRemark(String reason) {
         view.showLoading();
-        tabModel.reassignDeliveryman(orderId, reason, new DataCallback<BaseHttpBean>() {
+        tabModel.extractToSelfPickUp(orderId, reason, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();

@@ -26,13 +26,13 @@ public interface ExpressDetailContract {
          */
         void loadDetail();
 
-        void callCourier();
+        void callReceiver();
 
-        void copyNumber();
+        void takeDelivery();
 
-        void shareDetail();
+        void reassign();
 
-        void openMap();
+        void showSuccessDialog();
     }
 
     interface View2 extends PresenterView<Presenter>
@@ -52,19 +52,19 @@ public interface ExpressDetailContract {
         void setAdapter(RecyclerView.Adapter adapter);
 
         /**
-         * The content list and the timeline each get their own adapter, set by separate calls.
+         * The delivery list and the goods list each get their own adapter, set by separate calls.
          */
-        void setTimelineAdapter(RecyclerView.Adapter adapter);
+        void setGoodsAdapter(RecyclerView.Adapter adapter);
 
         /**
-         * Call, copy and share visibility are set by three independent calls.
+         * Take, success and reassign visibility are set by three independent calls.
          */
-        void setCallVisible(boolean visible);
+        void setTakeVisible(boolean visible);
 
-        void setCopyVisible(boolean visible);
+        void setSuccessVisible(boolean visible);
 
-        void setShareVisible(boolean visible);
+        void setReassignVisible(boolean visible);
 
-        void clearContent();
+        void close();
     }
 }

@@ -64,7 +64,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
         orderMid = ((Activity) context).getIntent().getStringExtra("intent://param_mid");
         taskNo = ((Activity) context).getIntent().getStringExtra("intent://param_task_no");
         expressType = ((Activity) context).getIntent().getIntExtra("intent://param_type", 0);
-        callCourier();
+        loadDetail();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void loadDetail() {
+    public void callReceiver() {
         // The call dialog opens only after the detail has loaded and only when it has a phone
         // number.
         if (detailBean != null && !StringUtils2.isEmpty(detailBean.phone)) {
@@ -93,7 +93,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void callCourier() {
+    public void loadDetail() {
         view.showLoading();
         model.requestDetail(orderId, new DataCallback<ExpressDetailBean.ResultBean>() {
             @SuppressLint("StringFormatMatches")
@@ -123,7 +123,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void copyNumber() {
+    public void takeDelivery() {
         view.showLoading();
         tabModel.takeDelivery(orderId, new DataCallback<BaseHttpBean>() {
             @Override
@@ -141,7 +141,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void shareDetail() {
+    public void reassign() {
         view.showLoading();
         // The loading indicator stays on across both requests. On success it is hidden only when
         // loadDeliverymen finishes.
@@ -161,7 +161,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void openMap() {
+    public void showSuccessDialog() {
         ExpressSuccessDialog dialog = new ExpressSuccessDialog(context);
         dialog.setOnExpressSuccessListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
             @Override
@@ -185,7 +185,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
         if (detailBean.goods_detail != null && detailBean.goods_detail.size() > 0) {
             view.showPhone(StringUtils2.orEmpty(detailBean.express_sn));
             ExpressGoodsAdapter adapter = new ExpressGoodsAdapter(detailBean.goods_detail);
-            view.setTimelineAdapter(adapter);
+            view.setGoodsAdapter(adapter);
         } else {
             view.showTime(StringUtils2.orEmpty(detailBean.express));
             view.showAddress(StringUtils2.orEmpty(detailBean.express_sn));
@@ -202,15 +202,15 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
             view.setAdapter(detailAdapter);
         }
 
-        // Type 1 shows the call button and type 2 shows share and copy. Any other type shows
-        // neither.
+        // Type 1 shows the take button and type 2 shows reassign and success. Any other type
+        // shows neither.
         switch (expressType) {
             case 1:
-                view.setCallVisible(true);
+                view.setTakeVisible(true);
                 break;
             case 2:
-                view.setShareVisible(true);
-                view.setCopyVisible(true);
+                view.setReassignVisible(true);
+                view.setSuccessVisible(true);
                 break;
         }
     }
@@ -375,7 +375,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void notifyExpressRefresh() {
         // The page closes before the refresh event is posted.
-        view.clearContent();
+        view.close();
         // The event is a plain string, so listeners must match this exact value.
         EventBusUtils.postEvent("EVENT_EXPRESS_REFRESH");
     }

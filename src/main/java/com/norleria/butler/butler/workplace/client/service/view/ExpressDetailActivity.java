@@ -84,11 +84,11 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     protected void initData() {
         presenter = new ExpressDetailPresenter(this);
         presenter.onPresenterStart();
-        // A reload calls presenter.callCourier(), not onPresenterStart().
+        // A reload calls presenter.loadDetail(), not onPresenterStart().
         multipleStateFrameLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.callCourier();
+                presenter.loadDetail();
             }
         });
     }
@@ -99,27 +99,27 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     /**
-     * rbTack triggers copyNumber(). Its visibility is set by setCallVisible().
+     * rbTack triggers takeDelivery(). Its visibility is set by setTakeVisible().
      */
     @OnClick(R.id.rb_tack)
     public void onTack(){
-        presenter.copyNumber();
+        presenter.takeDelivery();
     }
 
     /**
-     * rbReassignment triggers shareDetail(). Its visibility is set by setShareVisible().
+     * rbReassignment triggers reassign(). Its visibility is set by setReassignVisible().
      */
     @OnClick(R.id.rb_reassignment)
     public void onReassignment(){
-        presenter.shareDetail();
+        presenter.reassign();
     }
 
     /**
-     * rbSuccess triggers openMap(). Its visibility is set by setCopyVisible().
+     * rbSuccess triggers showSuccessDialog(). Its visibility is set by setSuccessVisible().
      */
     @OnClick(R.id.rb_success)
     public void onSuccess(){
-        presenter.openMap();
+        presenter.showSuccessDialog();
     }
 
 
@@ -166,18 +166,18 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void setCallVisible(boolean call) {
-        rbTack.setVisibility(call?View.VISIBLE:View.GONE);
+    public void setTakeVisible(boolean visible) {
+        rbTack.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setShareVisible(boolean share) {
-        rbReassignment.setVisibility(share?View.VISIBLE:View.GONE);
+    public void setReassignVisible(boolean visible) {
+        rbReassignment.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setCopyVisible(boolean copy) {
-        rbSuccess.setVisibility(copy?View.VISIBLE:View.GONE);
+    public void setSuccessVisible(boolean visible) {
+        rbSuccess.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void setTimelineAdapter(RecyclerView.Adapter adapter) {
+    public void setGoodsAdapter(RecyclerView.Adapter adapter) {
         // llOrder is made visible here and in showPhone(), so either call reveals it.
         ViewUtils.setViewsVisible2(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
@@ -202,7 +202,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
 
     @Override
-    public void clearContent() {
+    public void close() {
         finish();
     }
 
@@ -220,7 +220,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @OnClick(R.id.btn_call)
     public void onCall(){
-        presenter.loadDetail();
+        presenter.callReceiver();
     }
 
 

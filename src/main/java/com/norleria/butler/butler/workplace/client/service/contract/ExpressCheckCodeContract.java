@@ -15,22 +15,21 @@ public interface ExpressCheckCodeContract {
     interface Model extends MessageCallback
     {
         /**
-         * Checks a code against a phone number. The callback gets only the ResultBean.
+         * Checks a pick-up code at the station mid. The callback gets only the ResultBean.
          */
-        void checkCode(String phone,String code,DataCallback<ExpressCheckCodeBean.ResultBean>callback);
+        void checkCode(String code,String mid,DataCallback<ExpressCheckCodeBean.ResultBean>callback);
 
         /**
-         * Submits by idCard, expressNo and phone. The code checked in checkCode is not passed
-         * here.
+         * Submits the pick-up of singleId with the code checked in checkCode.
          */
-        void submitCode(String idCard,String expressNo,String phone,DataCallback<BaseHttpBean>callback);
+        void submitCode(String code,String mid,String singleId,DataCallback<BaseHttpBean>callback);
     }
 
     interface Presenter extends PresenterLifecycle
     {
         void verifyCode(String code);
 
-        void startCountdown();
+        void submitPickUp();
     }
 
     interface View2 extends PresenterView<Presenter>
@@ -52,7 +51,7 @@ public interface ExpressCheckCodeContract {
          */
         void showCountdown(String text);
 
-        void resetCountdown();
+        void hideResult();
 
         void clearInput();
     }

@@ -17,9 +17,10 @@ import okhttp3.RequestBody;
 
 public class ExpressPickUpImpl extends BaseApiHelper implements ExpressCheckCodeContract.Model {
     @Override
-    public void checkCode(String uid, String mid, final DataCallback<ExpressCheckCodeBean.ResultBean> callback) {
-        // uid comes from the caller here, whereas submitCode uses the logged-in user's id.
-        HttpManager.getInstance().request("TAG://getPostalCheckCode", 0, HttpManager.getInstance().createWorkplaceService().getPostalCheckCode(uid, mid), new HttpCallback<ExpressCheckCodeBean>() {
+    public void checkCode(String code, String mid, final DataCallback<ExpressCheckCodeBean.ResultBean> callback) {
+        // Only the code and the station go with the check, whereas submitCode also sends the
+        // logged-in user's id.
+        HttpManager.getInstance().request("TAG://getPostalCheckCode", 0, HttpManager.getInstance().createWorkplaceService().getPostalCheckCode(code, mid), new HttpCallback<ExpressCheckCodeBean>() {
             @Override
             public void onSuccess(ExpressCheckCodeBean response) {
                 if (callback != null) {
@@ -39,9 +40,9 @@ public class ExpressPickUpImpl extends BaseApiHelper implements ExpressCheckCode
     }
 
     @Override
-    public void submitCode(String code, String mid, String single_id, final DataCallback<BaseHttpBean> callback) {
+    public void submitCode(String code, String mid, String singleId, final DataCallback<BaseHttpBean> callback) {
         PostSelfPickUpBean bean = new PostSelfPickUpBean();
-        bean.single_id = single_id;
+        bean.single_id = singleId;
         bean.uid = getUserId();
         bean.mid = mid;
         // The operator name is fullName when it is non-empty, otherwise userName.

@@ -35,7 +35,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
         Intent intent = ((Activity) context).getIntent();
         // mid is null if the extra is missing, and it is passed to both requests as is.
         mid = intent.getStringExtra("intent://param_mid");
-        view.resetCountdown();
+        view.hideResult();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
         if (TextUtils.isEmpty(code) || code.length() < 4) {
             return;
         }
-        // Kept for startCountdown, which sends this same code again.
+        // Kept for submitPickUp, which sends this same code again.
         checkCode = code;
         view.showLoading();
         model.checkCode(code, mid, new DataCallback<ExpressCheckCodeBean.ResultBean>() {
@@ -86,7 +86,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
      * before a result arrives throws NullPointerException.
      */
     @Override
-    public void startCountdown() {
+    public void submitPickUp() {
         view.showLoading();
         model.submitCode(checkCode, mid,
                 checkResult.single_id, new DataCallback<BaseHttpBean>() {
@@ -95,7 +95,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                 view.hideLoading();
                 // After a successful pickup the screen goes back to its initial state for the next
                 // code.
-                view.resetCountdown();
+                view.hideResult();
                 view.clearInput();
                 view.showMsg("自提取件成功");
             }

@@ -164,8 +164,8 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     @Override
     public void showEmptyState() {
         super.showEmptyState();
-        // The base class switches state, then the layout is made visible because resetCountdown
-        // may have hidden it.
+        // The base class switches state, then the layout is made visible because hideResult may
+        // have hidden it.
         ViewUtils.setViewsVisible2(multipleStateFrameLayout);
     }
 
@@ -176,7 +176,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void resetCountdown() {
+    public void hideResult() {
         // Hides the state layout. showContentState, showEmptyState and showErrorState show it again.
         ViewUtils.hideViews(multipleStateFrameLayout);
     }
@@ -201,7 +201,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
                 presenter.verifyCode(etSearch.getText().toString());
                 break;
             case R.id.btn_submit:
-                presenter.startCountdown();
+                presenter.submitPickUp();
                 break;
         }
     }

@@ -16,7 +16,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 public interface ExpressPostContract {
     interface Model extends MessageCallback
     {
-        void requestUserInfo(String userId,DataCallback<ExpressInputUserInfo.ResultBean>callback);
+        void requestUserInfo(String mobile,DataCallback<ExpressInputUserInfo.ResultBean>callback);
 
         void postExpressInfo(PostExpressInfoBean postInfo,DataCallback<PostExpressInfoResponseBean>callback);
     }
@@ -30,15 +30,15 @@ public interface ExpressPostContract {
 
         void onAddressSelected(ExpressSelectAddressBean address);
 
-        void pickTime();
+        void toggleSendMsg();
 
-        void pickCommunity();
+        void confirmExit();
 
-        void pickRoom();
+        void startVoiceInput();
 
-        void pickCompany();
+        void lookUpReceiver();
 
-        void scanCode();
+        void pickAddress();
 
         void submit();
 
@@ -58,29 +58,29 @@ public interface ExpressPostContract {
         void setName(String name);
 
         /**
-         * Name and phone can each be enabled or disabled apart from setting their values.
+         * The submit button's style and the send-message mark are set apart from the field
+         * values.
          */
-        void setNameEnabled(boolean enabled);
+        void setSubmitEnabled(boolean enabled);
 
         String getPhone();
 
         void setPhone(String phone);
 
-        void setPhoneEnabled(boolean enabled);
+        void showSendMsg(boolean sendMsg);
 
         String getAddress();
 
         /**
-         * Sets the address field, although the parameter is named community. setCommunity is a
-         * separate field.
+         * Sets the receiver's name field.
          */
-        void setAddress(String community);
+        void setAddress(String receiver);
 
         String getCompany();
 
         void setCompany(String company);
 
-        String getCommunity();
+        String getRemark();
 
         void setCommunity(String community);
 
@@ -89,9 +89,9 @@ public interface ExpressPostContract {
          */
         String getRoom();
 
-        void clearForm();
+        void backToMain();
 
-        void checkInput();
+        void close();
 
         void hideLoading();
 

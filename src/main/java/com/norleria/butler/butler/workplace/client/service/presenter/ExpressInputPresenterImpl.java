@@ -104,7 +104,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void pickCompany() {
+    public void lookUpReceiver() {
         // The check is silent: an invalid number shows nothing and starts no lookup.
         if (checkPhone(false)) {
             queryExpressUserInfo();
@@ -143,25 +143,25 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void pickTime() {
+    public void toggleSendMsg() {
         // Flips the flag and updates the view in one step.
         setSendMsg(!sendMsg);
     }
 
     @Override
-    public void pickCommunity() {
+    public void confirmExit() {
         // Only the confirm button clears the form. The cancel button has no listener.
         Dialogs.showUntitledConfirmDialog(true, "您要退出录入快递吗？",
                 "暂不", 0, "退出", 0, null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        view.clearForm();
+                        view.backToMain();
                     }
                 });
     }
 
     @Override
-    public void pickRoom() {
+    public void startVoiceInput() {
         // Voice input needs RECORD_AUDIO. The dialog is created only after the permission is
         // granted.
         List<PermissionItem> permissions = new ArrayList<>();
@@ -177,7 +177,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                         inputDialog.setResultListener(new VoiceInputDialog.OnVoiceResultListener() {
                             @Override
                             public void onVoiceResult(String result) {
-                                // The recognized text goes into the company field as is.
+                                // The recognized text goes into the receiver phone field as is.
                                 view.setCompany(result);
                             }
                         });
@@ -193,7 +193,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void scanCode() {
+    public void pickAddress() {
         // postInfo must be non-null here. With no address chosen yet only mid is passed; otherwise
         // the current community is preselected.
         if (selectedAddress == null) {
@@ -204,7 +204,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     /**
-     * Needs postInfo and selectedAddress to be non-null. pickCompany calls this only after
+     * Needs postInfo and selectedAddress to be non-null. submit calls this only after
      * checkValid, which requires non-empty address text.
      */
     private PostExpressInfoBean buildPostBean() {
@@ -220,7 +220,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         bean.express_name = view.getPhone();
         bean.receiver = view.getAddress();
         bean.receiver_phone = view.getCompany();
-        bean.remark = view.getCommunity();
+        bean.remark = view.getRemark();
         // Sent as 1 or 0, not as a boolean.
         bean.send_msg = sendMsg ? 1 : 0;
         bean.secret = secret;
@@ -239,7 +239,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     public boolean checkValid(boolean showDialog) {
         boolean valid = checkRequiredFields(showDialog);
 
-        view.setNameEnabled(valid);
+        view.setSubmitEnabled(valid);
         return valid;
     }
 
@@ -255,7 +255,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
     @Override
     public void onEvent(EventBusBean eventBusBean) {
-        // The event's position_id goes into the phone field, then validity is checked again.
+        // The event's position_id goes into the company field, then validity is checked again.
         view.setPhone(eventBusBean.position_id);
         checkValid(false);
     }
@@ -304,14 +304,14 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                 new ExpressInfoPostSuccessDialog(context, new ExpressInfoPostSuccessDialog.OnExpressInfoActionListener() {
                     @Override
                     public void onCancel(View v) {
-                        view.clearForm();
+                        view.backToMain();
                     }
 
                     @Override
                     public void onConfirm(View v) {
                         ExpressInputActivity.start(context, postInfo, secret,
                                 false, view.getPhone(), sendMsg);
-                        view.checkInput();
+                        view.close();
                     }
                 });
         successDialog.show();
@@ -321,18 +321,18 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         view.showLoading();
         // The number is captured before the request so the answer can be matched against the field
         // when it arrives.
-        final String company = view.getCompany();
+        final String phone = view.getCompany();
         model.requestUserInfo(view.getCompany(), new DataCallback<ExpressInputUserInfo.ResultBean>() {
             @Override
             public void onSuccess(ExpressInputUserInfo.ResultBean data) {
                 view.hideLoading();
                 // ignore stale answers for a number that was edited meanwhile
-                if (data == null || !company.equals(view.getCompany())
+                if (data == null || !phone.equals(view.getCompany())
                         || (TextUtils.isEmpty(data.address) && TextUtils.isEmpty(data.user_name))) {
                     return;
                 }
 
-                // The looked-up user_name fills the address field; null becomes an empty string.
+                // The looked-up user_name fills the receiver field; null becomes an empty string.
                 view.setAddress(StringUtils2.orDefault(data.user_name, ""));
                 // The lookup result becomes the selected address directly, replacing any earlier
                 // choice.
@@ -355,7 +355,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
      */
     private void setSendMsg(boolean sendMsg) {
         this.sendMsg = sendMsg;
-        view.setPhoneEnabled(sendMsg);
+        view.showSendMsg(sendMsg);
     }
 
     /**

@@ -139,9 +139,9 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
     edtTelNo.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
-        // Edits to this field also trigger pickCompany, once per change.
+        // Edits to this field also trigger lookUpReceiver, once per change.
         presenter.checkValid(false);
-        presenter.pickCompany();
+        presenter.lookUpReceiver();
       }
     });
   }
@@ -192,20 +192,20 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         ExpressCompanyActivity.start(this);
         break;
       case R.id.ll_send_msg:
-        presenter.pickTime();
+        presenter.toggleSendMsg();
         break;
       case R.id.title_bar_back_arrow:
-        presenter.pickCommunity();
+        presenter.confirmExit();
         break;
       case R.id.img_qr_scan:
         // 17 is the request code that onActivityResult checks for a scan result.
         ExpressNoQrScanActivity.start(this, 17, 48);
         break;
       case R.id.img_voice_input:
-        presenter.pickRoom();
+        presenter.startVoiceInput();
         break;
       case R.id.edt_address:
-        presenter.scanCode();
+        presenter.pickAddress();
         break;
       default:
         break;
@@ -213,12 +213,12 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public void clearForm() {
+  public void backToMain() {
     MainActivity.start(this, 0);
   }
 
   @Override
-  public void checkInput() {
+  public void close() {
     finish();
   }
 
@@ -238,14 +238,14 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public void setNameEnabled(boolean enable) {
+  public void setSubmitEnabled(boolean enable) {
     ButtonStyleUtils.setSolidStyle(enable, btnConfirmSubmit);
   }
 
   @Override
-  public void setPhoneEnabled(boolean enable) {
+  public void showSendMsg(boolean sendMsg) {
     ivSendMsg.setImageResource(
-        enable ? R.drawable.express_input_send_msg_pre : R.drawable.express_input_send_msg_nor);
+        sendMsg ? R.drawable.express_input_send_msg_pre : R.drawable.express_input_send_msg_nor);
   }
 
   @Override
@@ -284,7 +284,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public String getCommunity() {
+  public String getRemark() {
     return edtRemark.getText().toString();
   }
 

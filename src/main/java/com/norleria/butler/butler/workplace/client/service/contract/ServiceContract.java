@@ -14,7 +14,7 @@ public interface ServiceContract {
 
     interface Presenter extends PresenterLifecycle
     {
-        void submit(String code);
+        void onScanned(String result);
     }
 
     /**
@@ -22,10 +22,10 @@ public interface ServiceContract {
      */
     interface View2
     {
-        void setHint(String hint);
+        void showScanResult(String result);
 
-        void showError(String msg);
+        void returnResult(String result);
 
-        int getCount();
+        int getScanType();
     }
 }

@@ -30,16 +30,16 @@ public class NumberInputPresenterImpl implements ServiceContract.Presenter {
     }
 
     @Override
-    public void submit(String address) {
-        // The input is looked at only when the count is exactly 48. Any other count shows the
-        // error for the input.
-        if (view.getCount() != 48) {
-            view.showError(address);
+    public void onScanned(String result) {
+        // The result is looked at only when the scan type is exactly 48. Any other type returns
+        // the result at once.
+        if (view.getScanType() != 48) {
+            view.returnResult(result);
         } else {
-            if (Pattern.matches(positiveIntegerRegex, address)) {
-                view.showError(address);
+            if (Pattern.matches(positiveIntegerRegex, result)) {
+                view.returnResult(result);
             } else {
-                view.setHint(address);
+                view.showScanResult(result);
             }
         }
     }

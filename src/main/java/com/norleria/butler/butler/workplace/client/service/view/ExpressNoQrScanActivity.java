@@ -37,7 +37,8 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
     private ServiceContract.Presenter presenter;
 
     /**
-     * Value used when the launching intent has no scan type extra. getCount returns it unchanged.
+     * Value used when the launching intent has no scan type extra. getScanType returns it
+     * unchanged.
      */
     private int scanType = 48;
     private String lastScanResult = "";
@@ -66,7 +67,7 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
                 if (hideResultTask != null) {
                     HandlerHolder.getInstance().handler.removeCallbacks(hideResultTask);
                 }
-                showError(lastScanResult);
+                returnResult(lastScanResult);
             }
         });
     }
@@ -100,7 +101,7 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
     protected void onQrScanned(String result) {
         // Every decoded result goes straight to the presenter, and no duplicate filtering happens
         // here.
-        presenter.submit(result);
+        presenter.onScanned(result);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
     }
 
     @Override
-    public void setHint(String hint) {
+    public void showScanResult(String hint) {
         // Scanning restarts first, so the next code can be read while the banner is still shown.
         restartScanning();
         lastScanResult = hint;
@@ -145,22 +146,22 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
             // The null check covers the task firing after unbinding has cleared the field. The
             // visibility check makes a repeated hide a no-op.
             if (rlShowScanResult != null && rlShowScanResult.getVisibility() == View.VISIBLE) {
-                setupFlashlightSwitch();
+                hideScanResult();
             }
         }
     };
 
-    public void setupFlashlightSwitch() {
+    public void hideScanResult() {
         ViewUtils.hideViews(rlShowScanResult);
     }
 
     @Override
-    public int getCount() {
+    public int getScanType() {
         return scanType;
     }
 
     @Override
-    public void showError(String result) {
+    public void returnResult(String result) {
         Intent intent = new Intent();
         intent.putExtra("result://qrResultData", result);
         setResult(Activity.RESULT_OK, intent);

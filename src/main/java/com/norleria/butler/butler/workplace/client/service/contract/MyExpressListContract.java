@@ -17,19 +17,19 @@ public interface MyExpressListContract {
     interface Model extends MessageCallback
     {
         /**
-         * pageIndex and pageSize work together for paging. Status and pickupStatus are separate
-         * string filters, and provider, phone and keyword narrow the query further.
+         * key, phone, mid and the start and end times narrow the query, status filters it and page
+         * picks the page.
          */
-        void queryExpressList(String provider, String phone, String keyword, String status, String pickupStatus,int pageIndex,int pageSize, DataCallback<MyExpressListBean> callback);
+        void queryExpressList(String key, String phone, String mid, String startTime, String endTime,int status,int page, DataCallback<MyExpressListBean> callback);
 
         void requestAgencies(DataCallback<AgencyListBean>callback);
 
-        void saveExpress(String communityId,String expName,String idCard,String mobileNo,DataCallback<BasePostResultBean>callback);
+        void quickTakeExpress(String singleId,String mid,String uid,String userName,DataCallback<BasePostResultBean>callback);
 
         /**
-         * Needs both the request id and the express id.
+         * Needs both the parcel's single id and its station mid.
          */
-        void updateExpress(String requestId,String expressId,DataCallback<BasePostResultBean> callback);
+        void sendSmsAgain(String singleId,String mid,DataCallback<BasePostResultBean> callback);
 
         /**
          * Deletion is by id alone, with the result as a BasePostResultBean.
@@ -39,14 +39,14 @@ public interface MyExpressListContract {
 
     interface Presenter extends PresenterLifecycle
     {
-        void loadList();
-        void search(String keyword);
+        void loadNextPage();
+        void quickTake(String scanResult);
         /**
-         * loadPage and filter take explicit page indexes, so the caller keeps track of which page
-         * is current.
+         * markTaken and sendSmsAgain take the row's position, so the view can update that row
+         * after success.
          */
-        void loadPage(String keyword, int pageIndex);
-        void filter(String condition, String provider, int pageIndex);
+        void markTaken(String singleId, int position);
+        void sendSmsAgain(String singleId, String mid, int position);
         void refresh();
     }
 
@@ -61,15 +61,15 @@ public interface MyExpressListContract {
 
         void showExpress(MyExpressListBean.MyExpressResultBean result, boolean needRefresh);
 
-        void showResult(boolean success, String message);
+        void showSmsResult(boolean success, String message);
 
         /**
          * The view holds the current filter, and the presenter reads it from here.
          */
         MyExpressListFilterBean getFilter();
 
-        void showPage(int pageCount);
+        void showSmsSent(int position);
 
-        void setPageCount(int count);
+        void showTaken(int position);
     }
 }

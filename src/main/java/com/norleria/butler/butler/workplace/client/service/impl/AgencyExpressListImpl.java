@@ -19,11 +19,11 @@ import com.norleria.butler.common.utils.Logger2;
 public class AgencyExpressListImpl extends BaseApiHelper implements MyExpressListContract.Model {
 
     @Override
-    public void queryExpressList(String tradeNo, String mobile, String orderBy, String orderRule, String dataType, int pageNo, int pageSize, final DataCallback<MyExpressListBean> callBack) {
+    public void queryExpressList(String key, String phone, String mid, String startTime, String endTime, int status, int page, final DataCallback<MyExpressListBean> callBack) {
         // The mobile and user type sent come from the current session, through getMobile() and
         // getUserType(). The trailing 10 is passed as is.
         HttpManager.getInstance().request("TAG://myExpressList", 0,
-                HttpManager.getInstance().createWorkplaceService().getMyExpressList(tradeNo, getMobile(), orderBy, getUserType(), orderRule, dataType, pageNo, pageSize, 10), new HttpCallback<MyExpressListBean>() {
+                HttpManager.getInstance().createWorkplaceService().getMyExpressList(key, getMobile(), mid, getUserType(), startTime, endTime, status, page, 10), new HttpCallback<MyExpressListBean>() {
                     @Override
                     public void onSuccess(MyExpressListBean response) {
                         if (callBack != null) {
@@ -87,11 +87,11 @@ public class AgencyExpressListImpl extends BaseApiHelper implements MyExpressLis
     }
 
     @Override
-    public void updateExpress(String singleId, String receiverPhone, final DataCallback<BasePostResultBean> callBack) {
-        // Calls postSendSmsAgain for singleId with receiverPhone, passing the current user's id
+    public void sendSmsAgain(String singleId, String mid, final DataCallback<BasePostResultBean> callBack) {
+        // Calls postSendSmsAgain for singleId with its station mid, passing the current user's id
         // and display name.
         HttpManager.getInstance().request("TAG://postSendSmsAgain", 0,
-                HttpManager.getInstance().createWorkplaceService().postSendSmsAgain(singleId, receiverPhone, getUserId(), getDisplayName()), new HttpCallback<BasePostResultBean>() {
+                HttpManager.getInstance().createWorkplaceService().postSendSmsAgain(singleId, mid, getUserId(), getDisplayName()), new HttpCallback<BasePostResultBean>() {
                     @Override
                     public void onSuccess(BasePostResultBean response) {
                         if (callBack != null) {
@@ -139,7 +139,7 @@ public class AgencyExpressListImpl extends BaseApiHelper implements MyExpressLis
     }
 
     @Override
-    public void saveExpress(String singleId, String mid, String norleriaUid, String norleriaUserName, DataCallback<BasePostResultBean> callBack) {
+    public void quickTakeExpress(String singleId, String mid, String norleriaUid, String norleriaUserName, DataCallback<BasePostResultBean> callBack) {
         // All arguments, including the callback, are logged at debug level before sending.
         Logger2.debugWithTag(TAG, "onQuickTokeExpress() called with: singleId = [" + singleId + "], mid = [" + mid + "], norleriaUid = [" + norleriaUid + "], norleriaUserName = [" + norleriaUserName + "], callBack = [" + callBack + "]");
         // Here mid, uid and user name come from the arguments, not the session as in

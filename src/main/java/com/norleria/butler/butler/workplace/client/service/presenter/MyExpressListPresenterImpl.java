@@ -67,7 +67,7 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
     }
 
     @Override
-    public void loadList() {
+    public void loadNextPage() {
         // The page advances before the request and a failure undoes it, so the next call asks
         // for the same page again.
         setPage(page + 1);
@@ -88,20 +88,20 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
     }
 
     /**
-     * The page number is passed back to the view only after the update succeeds.
+     * The row's position is passed back to the view only after the SMS is sent again.
      */
     @Override
-    public void filter(String eid, String status, final int page) {
-        model.updateExpress(eid, status, new DataCallback<BasePostResultBean>() {
+    public void sendSmsAgain(String singleId, String mid, final int position) {
+        model.sendSmsAgain(singleId, mid, new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
-                view.showResult(true, "");
-                view.showPage(page);
+                view.showSmsResult(true, "");
+                view.showSmsSent(position);
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.showResult(false, msg);
+                view.showSmsResult(false, msg);
             }
         });
     }
@@ -110,12 +110,12 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
      * position is passed back so the view can update that row after success.
      */
     @Override
-    public void loadPage(String sid, final int position) {
-        model.deleteExpress(sid, new DataCallback<BasePostResultBean>() {
+    public void markTaken(String singleId, final int position) {
+        model.deleteExpress(singleId, new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
                 view.showMsg("帮用户取件成功！");
-                view.setPageCount(position);
+                view.showTaken(position);
             }
 
             @Override
@@ -159,13 +159,13 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
     }
 
     @Override
-    public void search(String result) {
+    public void quickTake(String result) {
         QuickTakeExpressScanBean scanBean =
                 JsonUtils.fromJson(result, QuickTakeExpressScanBean.class);
         if (scanBean != null) {
             // Joins single_id and position_number with a colon, e.g. "123:45".
             String code = scanBean.single_id + ":" + scanBean.position_number;
-            model.saveExpress(code, scanBean.mid, scanBean.norleria_uid,
+            model.quickTakeExpress(code, scanBean.mid, scanBean.norleria_uid,
                     scanBean.user_name,
                     new DataCallback<BasePostResultBean>() {
                         @Override

@@ -185,7 +185,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                     adapter.setFooterView(LayoutInflater.from(MyExpressActivity.this).inflate(R.layout.view_footer_load_over, null));
                 } else {
                     adapter.setEnableLoadMore(true);
-                    presenter.loadList();
+                    presenter.loadNextPage();
                 }
             }
         }, rvContainer);
@@ -252,7 +252,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 // QR scan result
                 case 290:
                     String qrData = data.getStringExtra("result://qrData");
-                    presenter.search(qrData);
+                    presenter.quickTake(qrData);
                     break;
             }
         }
@@ -284,11 +284,11 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 break;
             case R.id.tv_client_had_take_express_btn:
                 EventTracker.getInstance().recordClientEvent3(logTag, "yiqujian_kd", itemBean.mid);
-                presenter.loadPage(itemBean.single_id, position);
+                presenter.markTaken(itemBean.single_id, position);
                 break;
             case R.id.tv_send_sms_repeat_btn:
                 EventTracker.getInstance().recordClientEvent3(logTag, "secondmail_kd", itemBean.mid);
-                presenter.filter(itemBean.single_id, itemBean.mid, position);
+                presenter.sendSmsAgain(itemBean.single_id, itemBean.mid, position);
                 break;
         }
     }
@@ -455,14 +455,14 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     }
 
     @Override
-    public void showPage(int position) {
+    public void showSmsSent(int position) {
         // Only the touched row is rebound, so the rest of the list keeps its scroll and state.
         adapter.getData().get(position).msg_btn -= 1;
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void setPageCount(int position) {
+    public void showTaken(int position) {
         // Row is marked as taken with text and buttons reset locally, without reloading the list.
         adapter.getData().get(position).taken_btn = false;
         adapter.getData().get(position).status_name = "已签收";
@@ -483,7 +483,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     }
 
     @Override
-    public void showResult(boolean success, String msg) {
+    public void showSmsResult(boolean success, String msg) {
         ToastUtils.createShortTextToast(success ? "短信发送成功" : msg);
     }
 

@@ -18,16 +18,16 @@ public interface BaggageStorageContract {
      */
     interface Model extends MessageCallback
     {
-        void requestDetail(String recodeId,DataCallback<BaggageStorageQueryDetailBean>callback);
+        void requestDetail(String depositId,DataCallback<BaggageStorageQueryDetailBean>callback);
 
-        void requestReceive(String repairOrder,DataCallback<BaggageStorageReceiveBean>callback);
+        void requestReceive(String depositId,DataCallback<BaggageStorageReceiveBean>callback);
     }
 
     interface Presenter extends PresenterLifecycle
     {
-        void loadDetail(String recordId);
+        void loadDetail(String depositId);
 
-        void receiveBaggage(String repairOrder);
+        void receiveBaggage(String depositId);
     }
 
     interface View2 extends PresenterView<Presenter>

@@ -30,11 +30,11 @@ public interface BaggageStorageInfoContract
         void uploadFile(File imageFile, DataCallback<UploadFileBean> callback);
 
         /**
-         * Unit id comes before community id, the same order as selectRoom.
+         * Building id comes before unit, the same order as loadRooms.
          */
-        void requestRooms(String unitid, String communityid, DataCallback<BuildingRoomBean> callback);
+        void requestRooms(String buildingId, String unit, DataCallback<BuildingRoomBean> callback);
 
-        void requestCommunities(String cityid, DataCallback<CommunityBuildingBean> callback);
+        void requestBuildings(String gid, DataCallback<CommunityBuildingBean> callback);
 
         /**
          * Posts the same PostNewBaggageStorageInfoBean type that submitInfo receives.
@@ -48,11 +48,11 @@ public interface BaggageStorageInfoContract
 
         void uploadImages(List<String> imageUrls);
 
-    //获取小区
-    void selectCommunity(String cityid);
+    //获取楼栋
+    void loadBuildings(String gid);
 
     //获取房间号
-    void selectRoom(String unitid, String communityid);
+    void loadRooms(String buildingId, String unit);
     }
 
     interface View2 extends PresenterView<Presenter>
@@ -61,13 +61,13 @@ public interface BaggageStorageInfoContract
 
         void showUploadResult(UploadFileBean bean);
 
-        void showRoomInfo(BuildingRoomBean.BuildingRoomResultBean result);
+        void showRooms(BuildingRoomBean.BuildingRoomResultBean result);
 
         /**
          * Receives only the nested CommunityBuildingResultBean, not the whole bean that
-         * requestCommunities yields.
+         * requestBuildings yields.
          */
-        void showCommunityInfo(CommunityBuildingBean.CommunityBuildingResultBean result);
+        void showBuildings(CommunityBuildingBean.CommunityBuildingResultBean result);
 
         /**
          * The view gets a BaseHttpResultBean, while postStorageInfo's callback gets a

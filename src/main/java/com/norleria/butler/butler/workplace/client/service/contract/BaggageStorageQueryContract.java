@@ -18,10 +18,10 @@ public interface BaggageStorageQueryContract {
     interface Model extends MessageCallback
     {
         /**
-         * Page, status, phone and city id go together on every call. The callback gets the inner
-         * BSQResultBean, not the outer BaggageStorageQueryBean.
+         * Page, page size, keyword and group ids go together on every call. The callback gets the
+         * inner BSQResultBean, not the outer BaggageStorageQueryBean.
          */
-        void requestList(int page,int status,String phone,String cityId,DataCallback<BaggageStorageQueryBean.BSQResultBean>callback);
+        void requestList(int page,int pageSize,String keyword,String groupIds,DataCallback<BaggageStorageQueryBean.BSQResultBean>callback);
     }
 
     /**
@@ -34,7 +34,7 @@ public interface BaggageStorageQueryContract {
 
     interface View2 extends PresenterView<Presenter>
     {
-        String getCity();
+        String getGroupIds();
 
         String getKeyword();
 
@@ -42,6 +42,6 @@ public interface BaggageStorageQueryContract {
 
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> serviceCenters);
 
-        void showStatus(int status);
+        void setTotalCount(int count);
     }
 }

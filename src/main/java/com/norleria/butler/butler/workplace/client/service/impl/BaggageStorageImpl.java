@@ -14,11 +14,11 @@ import com.norleria.butler.common.http.request.HttpManager;
  */
 public class BaggageStorageImpl extends BaseApiHelper implements BaggageStorageContract.Model {
     @Override
-    public void requestDetail(String code, final DataCallback<BaggageStorageQueryDetailBean> callback) {
+    public void requestDetail(String depositId, final DataCallback<BaggageStorageQueryDetailBean> callback) {
         // Only apistatus == 1 counts as success. Otherwise the server's msg is passed on when
         // result is present, and a fixed detail-error text is used when result is null. In both
         // cases responseCode is the response's own.
-        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getBaggageStorageQueryDetail(getUserId(), code), new HttpCallback<BaggageStorageQueryDetailBean>() {
+        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getBaggageStorageQueryDetail(getUserId(), depositId), new HttpCallback<BaggageStorageQueryDetailBean>() {
             @Override
             public void onSuccess(BaggageStorageQueryDetailBean response) {
                 // A null callback drops the response without reading it.
@@ -46,10 +46,10 @@ public class BaggageStorageImpl extends BaseApiHelper implements BaggageStorageC
     }
 
     @Override
-    public void requestReceive(String id, final DataCallback<BaggageStorageReceiveBean> callback) {
+    public void requestReceive(String depositId, final DataCallback<BaggageStorageReceiveBean> callback) {
         // Same outcome rules as requestDetail, including the same fallback text when result is
         // null.
-        HttpManager.getInstance().request("TAG://getConfirmReceive", 0, HttpManager.getInstance().getApiService().getConfirmReceive(getUserId(), id), new HttpCallback<BaggageStorageReceiveBean>() {
+        HttpManager.getInstance().request("TAG://getConfirmReceive", 0, HttpManager.getInstance().getApiService().getConfirmReceive(getUserId(), depositId), new HttpCallback<BaggageStorageReceiveBean>() {
             @Override
             public void onSuccess(BaggageStorageReceiveBean response) {
                 if (callback != null) {

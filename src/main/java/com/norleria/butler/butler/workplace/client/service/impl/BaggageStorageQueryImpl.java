@@ -9,10 +9,10 @@ import com.norleria.butler.common.http.request.HttpManager;
 
 public class BaggageStorageQueryImpl extends BaseApiHelper implements BaggageStorageQueryContract.Model {
     @Override
-    public void requestList(int mIndex, int mPageSize, String mKeyCode, String mKeyWord, final DataCallback<BaggageStorageQueryBean.BSQResultBean> callback) {
-        // The service takes the keyword before the key code, which is the reverse of this method's
-        // parameter order. Keep them crossed when editing either signature.
-        HttpManager.getInstance().request("TAG://getBaggageStorageQueryData", 0, HttpManager.getInstance().getApiService().getBaggageStorageQueryData(getUserId(), mIndex, mPageSize, mKeyWord, mKeyCode), new HttpCallback<BaggageStorageQueryBean>() {
+    public void requestList(int page, int pageSize, String keyword, String groupIds, final DataCallback<BaggageStorageQueryBean.BSQResultBean> callback) {
+        // The service takes the group ids before the keyword, which is the reverse of this
+        // method's parameter order. Keep them crossed when editing either signature.
+        HttpManager.getInstance().request("TAG://getBaggageStorageQueryData", 0, HttpManager.getInstance().getApiService().getBaggageStorageQueryData(getUserId(), page, pageSize, groupIds, keyword), new HttpCallback<BaggageStorageQueryBean>() {
             @Override
             public void onSuccess(BaggageStorageQueryBean response) {
                 if (callback != null) {

@@ -28,7 +28,7 @@ import java.util.List;
 public class WorkplaceRemoteModel extends BaseApiHelper implements BaggageStorageInfoContract.Model {
 
     @Override
-    public void requestCommunities(String gid, DataCallback<CommunityBuildingBean> callback) {
+    public void requestBuildings(String gid, DataCallback<CommunityBuildingBean> callback) {
         HttpManager.getInstance().request("TAG://getFindSpaceByBuildingIdAndUnit", 0,
                 HttpManager.getInstance().getApiService().getCommunityBuildings(getUserId(), gid),
                 new HttpCallback<CommunityBuildingBean>() {
@@ -60,9 +60,9 @@ public class WorkplaceRemoteModel extends BaseApiHelper implements BaggageStorag
     }
 
     @Override
-    public void requestRooms(String id, String unit, DataCallback<BuildingRoomBean> callback) {
+    public void requestRooms(String buildingId, String unit, DataCallback<BuildingRoomBean> callback) {
         HttpManager.getInstance().request("TAG://getFindSpaceByBuildingIdAndUnit", 0,
-                HttpManager.getInstance().getApiService().getBuildingRooms(getUserId(), id, unit),
+                HttpManager.getInstance().getApiService().getBuildingRooms(getUserId(), buildingId, unit),
                 new HttpCallback<BuildingRoomBean>() {
             @Override
             public void onSuccess(BuildingRoomBean result) {

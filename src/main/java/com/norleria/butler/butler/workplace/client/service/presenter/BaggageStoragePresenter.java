@@ -132,7 +132,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
                     public void showResult(BaggageStorageQueryBean.BSQResultBean info) {
                         if (info != null) {
                             view.showContentState();
-                            view.showStatus(info.totalCount);
+                            view.setTotalCount(info.totalCount);
                             view.showDetailList(info.dataList);
                         } else {
                             view.showEmptyState();
@@ -152,7 +152,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
         return Observable.create(new ObservableOnSubscribe<BaggageStorageQueryBean.BSQResultBean>() {
             @Override
             public void subscribe(final ObservableEmitter<BaggageStorageQueryBean.BSQResultBean> emitter) {
-                model.requestList(getCurrentPage(), 10, keyword, view.getCity(), new DataCallback<BaggageStorageQueryBean.BSQResultBean>() {
+                model.requestList(getCurrentPage(), 10, keyword, view.getGroupIds(), new DataCallback<BaggageStorageQueryBean.BSQResultBean>() {
                     @Override
                     public void onSuccess(BaggageStorageQueryBean.BSQResultBean result) {
                         view.hideLoading();

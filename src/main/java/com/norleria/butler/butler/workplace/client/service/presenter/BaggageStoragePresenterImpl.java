@@ -63,14 +63,14 @@ public class BaggageStoragePresenterImpl implements BaggageStorageInfoContract.P
     }
 
     @Override
-    public void selectCommunity(String name) {
+    public void loadBuildings(String gid) {
         view.showLoading();
 
-        model.requestCommunities(name, new DataCallback<CommunityBuildingBean>() {
+        model.requestBuildings(gid, new DataCallback<CommunityBuildingBean>() {
             @Override
             public void onSuccess(CommunityBuildingBean data) {
                 view.hideLoading();
-                view.showCommunityInfo(data.result);
+                view.showBuildings(data.result);
             }
 
             @Override
@@ -82,15 +82,15 @@ public class BaggageStoragePresenterImpl implements BaggageStorageInfoContract.P
     }
 
     @Override
-    public void selectRoom(String community_id, String buildingId) {
+    public void loadRooms(String buildingId, String unit) {
         view.showLoading();
 
-        model.requestRooms(community_id, buildingId,
+        model.requestRooms(buildingId, unit,
                 new DataCallback<BuildingRoomBean>() {
                     @Override
                     public void onSuccess(BuildingRoomBean data) {
                         view.hideLoading();
-                        view.showRoomInfo(data.result);
+                        view.showRooms(data.result);
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
     @BindView(R.id.tv_contact_handler)
     TextView tvContactHandler;
 
-    private String taskNo;
+    private String depositId;
 
     private BaggageStorageContract.Presenter presenter;
     private BaggageStorageDetailBean detailBean;
@@ -114,9 +114,9 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
                 }
                 break;
             case R.id.btn_confirm:
-                // Uses the same taskNo the detail was loaded with; the result comes back through
+                // Uses the same depositId the detail was loaded with; the result comes back through
                 // showReceive.
-                presenter.receiveBaggage(taskNo);
+                presenter.receiveBaggage(depositId);
                 break;
         }
     }
@@ -129,16 +129,16 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
         }
         presenter.onPresenterStart();
         // Null if the activity was started without the extra; start() always sets it.
-        taskNo = getIntent().getStringExtra("taskNo");
-        presenter.loadDetail(taskNo);
+        depositId = getIntent().getStringExtra("taskNo");
+        presenter.loadDetail(depositId);
     }
 
     /**
      * The extra key must match the one read in initAndLoadDetail.
      */
-    public static void start(Context context, String taskNo) {
+    public static void start(Context context, String depositId) {
         Intent intent = new Intent(context, BaggageStorageDetailActivity.class);
-        intent.putExtra("taskNo", taskNo);
+        intent.putExtra("taskNo", depositId);
         context.startActivity(intent);
     }
 

@@ -272,7 +272,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             this.showContentState();
             if (isRefresh) {
                 this.adapter.setNewData(data);
-                // This compares against the last value given to showStatus. When the first page
+                // This compares against the last value given to setTotalCount. When the first page
                 // already holds everything, paging ends right away with the footer.
                 if (this.adapter.getData().size() == this.totalCount) {
                     this.adapter.disableLoadMoreIfNotFullPage(this.rvContainer);
@@ -334,14 +334,14 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     }
 
     @Override
-    public void showStatus(int count) {
+    public void setTotalCount(int count) {
         this.totalCount = count;
     }
 
     @Override
     public void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> datas) {
         this.serviceCenters = datas;
-        // Only when exactly one center exists is it preselected as type 0, so getCity returns
+        // Only when exactly one center exists is it preselected as type 0, so getGroupIds returns
         // that center's groups. With zero or several centers, the selection is left unchanged.
         if (this.serviceCenters != null && this.serviceCenters.size() == 1) {
             ServiceCenterListBean.SCLDataBean scldataBean = this.serviceCenters.get(0);
@@ -364,7 +364,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     // The selected key is the type followed by the id: "0" + service center id, or "1" + group id
     @Override
-    public String getCity() {
+    public String getGroupIds() {
         // A null selection and the key "1-1" both give "" to the presenter.
         if (this.selectedCenter != null && !"1-1".equals(this.selectedCenter.itemType + this.selectedCenter.id)) {
             for (ServiceCenterListBean.SCLDataBean scldataBean : this.serviceCenters) {

@@ -237,7 +237,7 @@ public class NewBaggageStorageActivity extends BaseActivity
     }
 
     @Override
-    public void showCommunityInfo(CommunityBuildingBean.CommunityBuildingResultBean result) {
+    public void showBuildings(CommunityBuildingBean.CommunityBuildingResultBean result) {
         // A null or empty result shows a toast and opens no picker.
         if (result != null && result.data != null && result.data.size() != 0) {
             PickerFactory.createCommunityBuildingPicker(
@@ -260,7 +260,7 @@ public class NewBaggageStorageActivity extends BaseActivity
     }
 
     @Override
-    public void showRoomInfo(BuildingRoomBean.BuildingRoomResultBean result) {
+    public void showRooms(BuildingRoomBean.BuildingRoomResultBean result) {
         if (result != null && result.data != null && result.data.size() != 0) {
 
             OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsSelectListener2() {
@@ -406,7 +406,7 @@ public class NewBaggageStorageActivity extends BaseActivity
         }
 
         // gid is sent as a string.
-        presenter.selectCommunity(selectedGroup.gid + "");
+        presenter.loadBuildings(selectedGroup.gid + "");
     }
 
     /**
@@ -420,7 +420,7 @@ public class NewBaggageStorageActivity extends BaseActivity
             ToastUtils.showShortText("请您先选择楼栋");
             return;
         }
-        presenter.selectRoom(selectedBuilding.building_id, selectedUnit.unit);
+        presenter.loadRooms(selectedBuilding.building_id, selectedUnit.unit);
     }
 
     @Override

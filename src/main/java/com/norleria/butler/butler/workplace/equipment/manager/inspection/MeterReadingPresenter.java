@@ -246,7 +246,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
             view.showMsg(context.getString(R.string.meter_reading_the_district_null));
         } else {
             view.showLoading();
-            buildingModel.requestCommunities(selectedCommunity.gid + "", new DataCallback<CommunityBuildingBean>() {
+            buildingModel.requestBuildings(selectedCommunity.gid + "", new DataCallback<CommunityBuildingBean>() {
                 @Override
                 public void onSuccess(CommunityBuildingBean item) {
                     view.hideLoading();

@@ -23,15 +23,15 @@ public interface PropertyBuildingContract {
         /**
          * Each request hands its callback a plain list of ResultBean, not a wrapper bean.
          */
-        void requestCommunity(String cityId,DataCallback<List<ExpressCommunityBean.ResultBean>>callback);
+        void requestCommunity(String mid,DataCallback<List<ExpressCommunityBean.ResultBean>>callback);
 
         void requestAddress(String communityId,DataCallback<List<PropertyBuildingAddressBean.ResultBean>>callback);
 
         /**
-         * Needs both the building id and its community id, while requestAddress needs only the
-         * community id.
+         * Needs both the building id and its unit, while requestAddress needs only the community
+         * id.
          */
-        void requestRoom(String buildingId,String communityId,DataCallback<List<PropertyBuildingRoomBean.ResultBean>>callback);
+        void requestRoom(String buildingId,String unit,DataCallback<List<PropertyBuildingRoomBean.ResultBean>>callback);
     }
 
     interface Presenter extends PresenterLifecycle
@@ -39,18 +39,18 @@ public interface PropertyBuildingContract {
         void start();
 
         /**
-         * Selection is by address name string, not by an address bean.
+         * Filters the buildings by the typed text, not by an address bean.
          */
-        void selectAddress(String addressName);
+        void filterBuildings(String keyword);
 
-        void bindView(View view);
+        void showCommunityPicker(View anchor);
     }
 
     interface View2 extends PresenterView<PropertyBuildingContract.Presenter>
     {
-        void showAddressList();
+        void enableCommunityPicker();
 
-        void showCommunityList();
+        void clearSearch();
 
         /**
          * The adapter is supplied from outside, so the same view can show community, address or
@@ -58,14 +58,14 @@ public interface PropertyBuildingContract {
          */
         void setAdapter(RecyclerView.Adapter adapter);
 
-        void setRefreshing(boolean status);
+        void setSearchVisible(boolean visible);
 
-        void showRoomList();
+        void disableCommunityPicker();
 
-        void finishLoad();
+        void showKeyboard();
 
-        void hideRefresh();
+        void close();
 
-        void showTip(String msg);
+        void showTitle(String title);
     }
 }

@@ -44,8 +44,8 @@ public class PropertyBuildingImpl extends BaseApiHelper implements PropertyBuild
     }
 
     @Override
-    public void requestRoom(String communityId, String addressId, final DataCallback<List<PropertyBuildingRoomBean.ResultBean>> callback) {
-        HttpManager.getInstance().request("TAG://getBuildingRoom", 0, HttpManager.getInstance().createOrderService().getBuildingRoom(communityId, addressId), new HttpCallback<PropertyBuildingRoomBean>() {
+    public void requestRoom(String buildingId, String unit, final DataCallback<List<PropertyBuildingRoomBean.ResultBean>> callback) {
+        HttpManager.getInstance().request("TAG://getBuildingRoom", 0, HttpManager.getInstance().createOrderService().getBuildingRoom(buildingId, unit), new HttpCallback<PropertyBuildingRoomBean>() {
             @Override
             public void onSuccess(PropertyBuildingRoomBean response) {
                 if (callback != null) {

@@ -64,8 +64,8 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         // first community.
         mainId = ((Activity) context).getIntent().getStringExtra("intent://param_mid");
         communityId = ((Activity) context).getIntent().getStringExtra("intent://param_gid");
-        view.showTip("楼栋室号");
-        view.showRoomList();
+        view.showTitle("楼栋室号");
+        view.disableCommunityPicker();
         start();
     }
 
@@ -88,7 +88,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
     }
 
     @Override
-    public void selectAddress(String text) {
+    public void filterBuildings(String text) {
         // Filtering waits until the adapter exists and a building list has been requested. Every
         // edit filters on the same Filter, so only the latest one publishes.
         if (adapter != null && buildingList != null) {
@@ -100,7 +100,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
     }
 
     @Override
-    public void bindView(View anchorView) {
+    public void showCommunityPicker(View anchorView) {
         ExpressSelectCommunityDialog dialog = new ExpressSelectCommunityDialog(context);
         dialog.setOnCommunitySelectedListener(new ExpressSelectCommunityDialog.OnCommunitySelectedListener() {
             @Override
@@ -131,10 +131,10 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
                     }
                     // Passing false means loading the buildings shows no extra loading state.
                     selectCommunity(community, false);                                                              // 选中小区
-                    view.setRefreshing(true);
+                    view.setSearchVisible(true);
                     // The community chooser is offered only when there is more than one community.
                     if (communityList.size() > 1) {
-                        view.showAddressList();
+                        view.enableCommunityPicker();
                     }
                 } else {
                     view.showEmptyState();
@@ -144,7 +144,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
             @Override
             public void onError(int code, String msg) {
                 view.hideLoading();
-                view.setRefreshing(false);
+                view.setSearchVisible(false);
                 // 610 shows the retry state. -1 suppresses the message, while other codes show it
                 // before the content state.
                 if (code == 610) {
@@ -185,10 +185,10 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
                     buildingList = result;
                 }
                 updateBuildingList(buildingList);
-                // finishLoad is called only after the first successful building load.
+                // showKeyboard is called only after the first successful building load.
                 if (firstLoad) {
                     firstLoad = false;
-                    view.finishLoad();
+                    view.showKeyboard();
                 }
             }
 
@@ -254,7 +254,7 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         // The chosen address leaves this presenter only through this EventBus post.
         EventBusUtils.postEvent(bean);
 
-        view.hideRefresh();
+        view.close();
     }
 
     private void updateBuildingList(List<PropertyBuildingAddressBean.ResultBean> buildings) {
@@ -276,14 +276,14 @@ public class ExpressAddressPresenter implements PropertyBuildingContract.Present
         // filteredBuildings exist. On the first selection this block is skipped.
         if (buildingList != null) {
             buildingList = null;
-            view.showCommunityList();
+            view.clearSearch();
             filteredBuildings.clear();
             adapter.notifyDataSetChanged();
         }
 
         selectedCommunity = community;
         communityId = community.community + "";
-        view.showTip(selectedCommunity.com_name);
+        view.showTitle(selectedCommunity.com_name);
         loadBuildings(haveLoad);
     }
 

@@ -87,16 +87,16 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
 
 
     /**
-     * Fires on every edit, including the reset in showCommunityList(). The presenter then receives
+     * Fires on every edit, including the reset in clearSearch(). The presenter then receives
      * an empty string.
      */
     @OnTextChanged(R.id.et_search_input)
     public void onTextChanged(CharSequence text, int start, int before, int count){
-        presenter.selectAddress(text.toString());
+        presenter.filterBuildings(text.toString());
     }
 
     @Override
-    public void showTip(String address) {
+    public void showTitle(String address) {
         StringUtils2.setTexts(address, titleBarName);
     }
 
@@ -107,14 +107,14 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
-        // The search bar is shown only while refreshing is true. Otherwise it is GONE and takes no
+    public void setSearchVisible(boolean visible) {
+        // The search bar is shown only while visible is true. Otherwise it is GONE and takes no
         // layout space.
-        llSearch.setVisibility(isRefreshing ? View.VISIBLE : View.GONE);
+        llSearch.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showAddressList() {
+    public void enableCommunityPicker() {
         titleBarName.setEnabled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.express_address_title_icon);
         // Bounds are required here: setCompoundDrawablesRelative draws with the drawable's own
@@ -124,7 +124,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void showRoomList() {
+    public void disableCommunityPicker() {
         // A disabled view does not deliver clicks, so title taps reach onClick only while the icon
         // is shown.
         titleBarName.setEnabled(false);
@@ -132,17 +132,17 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
     }
 
     @Override
-    public void showCommunityList() {
+    public void clearSearch() {
         etSearchInput.setText("");
     }
 
     @Override
-    public void hideRefresh() {
+    public void close() {
         finish();
     }
 
     @Override
-    public void finishLoad() {
+    public void showKeyboard() {
         // Shows the keyboard after a 333 ms delay.
         KeyboardUtils.showKeyboardDelayed(this, etSearchInput, 333);
     }
@@ -153,7 +153,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
         KeyboardUtils.hideKeyboard(this);
         switch (v.getId()) {
             case R.id.title_bar_name:
-                presenter.bindView(topPaneView);
+                presenter.showCommunityPicker(topPaneView);
                 break;
             case R.id.title_bar_back_arrow:
                 finish();
@@ -182,7 +182,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
             @Override
             public void onClick(View v) {
                 // Tapping the empty view opens the same top pane as tapping the title.
-                presenter.bindView(topPaneView);
+                presenter.showCommunityPicker(topPaneView);
             }
         });
         TextView tv = emptyView.findViewById(R.id.tv_empty);

@@ -28,16 +28,16 @@ public interface ExpressCompanyContract {
         void loadCompanies();
 
         /**
-         * Selection is by company name string, not by ResultBean.
+         * Filters by the typed text, matched on pinyin, not by ResultBean.
          */
-        void selectCompany(String company);
+        void filterCompanies(String keyword);
     }
 
     interface View2 extends PresenterView<Presenter>
     {
         void showCompanies(List<ExpressCompanyBean.ResultBean> list);
 
-        void showEmpty();
+        void close();
 
         void setAdapter(RecyclerView.Adapter adapter);
     }

@@ -62,7 +62,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
                     eventBean.flag = "data://eventBusCompanyName";
                     eventBean.position_id = resultBean.name;
                     EventBusUtils.postEvent(eventBean);
-                    ExpressCompanyPresenter.this.view.showEmpty();
+                    ExpressCompanyPresenter.this.view.close();
                 }
             });
             view.setAdapter(expressAdapter);
@@ -102,7 +102,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
     }
 
     @Override
-    public void selectCompany(String filter) {
+    public void filterCompanies(String filter) {
         // Until the first successful load, filtering does nothing.
         if (allCompanies == null || allCompanies.size() <= 0) {
             return;

@@ -70,7 +70,7 @@ public class ExpressCompanyActivity extends BaseMultiStateActivity implements Ex
         edtSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.selectCompany(edtSearch.getText().toString());
+                presenter.filterCompanies(edtSearch.getText().toString());
             }
         });
         // A reload calls loadCompanies(), not onPresenterStart().
@@ -107,7 +107,7 @@ public class ExpressCompanyActivity extends BaseMultiStateActivity implements Ex
 
 
     @Override
-    public void showEmpty() {
+    public void close() {
         finish();
     }
 

@@ -20,14 +20,14 @@ public class PieChartContract {
 
         void showEmpty();
 
-        void showError(String message);
+        void showUserCount(String count);
 
         void showPieChart(List<PieChartBean> pieChartBeans);
 
-        boolean hasData();
+        boolean isServiceCenterCheck();
 
-        void setTitle(String title);
+        void showError(String message);
 
-        String getSubtitle();
+        String getCustomerId();
     }
 }

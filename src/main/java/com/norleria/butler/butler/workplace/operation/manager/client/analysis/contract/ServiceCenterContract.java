@@ -15,17 +15,17 @@ public class ServiceCenterContract {
 
     public interface View2 {
 
-        void refreshList();
+        void showNetErrorState();
 
         void hideLoading();
 
         void showLoading();
 
-        void showEmpty();
+        void showErrorState();
 
         void showContent();
 
-        void showRetry();
+        void showEmptyState();
 
         void showError(String msg);
 

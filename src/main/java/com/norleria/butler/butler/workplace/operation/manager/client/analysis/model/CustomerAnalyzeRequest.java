@@ -5,5 +5,5 @@ import com.norleria.butler.butler.workplace.operation.manager.client.analysis.be
 import com.norleria.butler.common.http.request.HttpCallback;
 
 public interface CustomerAnalyzeRequest extends MessageCallback {
-    void loadCustomerAnalyze(boolean hasData, String mid, HttpCallback<MyCustomerAnalyzeBean> pCallBack);
+    void loadCustomerAnalyze(boolean serviceCenterCheck, String id, HttpCallback<MyCustomerAnalyzeBean> pCallBack);
 }

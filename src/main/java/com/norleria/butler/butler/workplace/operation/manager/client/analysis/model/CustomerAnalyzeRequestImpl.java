@@ -8,9 +8,9 @@ import com.norleria.butler.common.http.request.HttpManager;
 public class CustomerAnalyzeRequestImpl extends BaseApiHelper implements CustomerAnalyzeRequest {
 
     @Override
-    public void loadCustomerAnalyze(boolean hasData, String mid, final HttpCallback<MyCustomerAnalyzeBean> pCallBack) {
-        HttpManager.getInstance().request("TAG://getCustomerAnalyzeDetailData", 0, hasData ? HttpManager.getInstance().getApiService().getServiceCenterCustomerAnalyzeDetail(mid)
-                : HttpManager.getInstance().getApiService().getCustomerAnalyzeDetail(mid), new HttpCallback<MyCustomerAnalyzeBean>() {
+    public void loadCustomerAnalyze(boolean serviceCenterCheck, String id, final HttpCallback<MyCustomerAnalyzeBean> pCallBack) {
+        HttpManager.getInstance().request("TAG://getCustomerAnalyzeDetailData", 0, serviceCenterCheck ? HttpManager.getInstance().getApiService().getServiceCenterCustomerAnalyzeDetail(id)
+                : HttpManager.getInstance().getApiService().getCustomerAnalyzeDetail(id), new HttpCallback<MyCustomerAnalyzeBean>() {
             @Override
             public void onSuccess(MyCustomerAnalyzeBean myServiceCenterBean) {
                 if (myServiceCenterBean.apistatus == 1) {

@@ -26,12 +26,12 @@ public class CustomerAnalyzePresenter implements PieChartContract.Presenter {
     @Override
     public void onPresenterStart() {
         view.showLoading();
-        request.loadCustomerAnalyze(view.hasData(), view.getSubtitle(), new HttpCallback<MyCustomerAnalyzeBean>() {
+        request.loadCustomerAnalyze(view.isServiceCenterCheck(), view.getCustomerId(), new HttpCallback<MyCustomerAnalyzeBean>() {
             @Override
             public void onSuccess(MyCustomerAnalyzeBean myCustomerAnalyzeBean) {
                 view.hideLoading();
                 if (myCustomerAnalyzeBean.result != null) {
-                    view.showError(ParseUtils.intToString(myCustomerAnalyzeBean.result.total));
+                    view.showUserCount(ParseUtils.intToString(myCustomerAnalyzeBean.result.total));
                     view.showPieChart(buildPieChartData(myCustomerAnalyzeBean.result));
                 } else {
                     view.showEmpty();
@@ -41,7 +41,7 @@ public class CustomerAnalyzePresenter implements PieChartContract.Presenter {
             @Override
             public void onError(int requestCode, int responseCode, String errorMessage) {
                 view.hideLoading();
-                view.setTitle(errorMessage);
+                view.showError(errorMessage);
                 view.showEmpty();
             }
         });

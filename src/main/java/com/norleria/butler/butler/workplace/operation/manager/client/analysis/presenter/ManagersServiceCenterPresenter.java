@@ -27,10 +27,10 @@ public class ManagersServiceCenterPresenter implements ServiceCenterContract.Pre
                         view.showContent();
                         view.showServiceCenters(managersServiceCenterAndCustomerBean.result.data);
                     } else {
-                        view.showRetry();
+                        view.showEmptyState();
                     }
                 } else {
-                    view.showEmpty();
+                    view.showErrorState();
                 }
             }
 
@@ -39,9 +39,9 @@ public class ManagersServiceCenterPresenter implements ServiceCenterContract.Pre
                 view.hideLoading();
                 view.showError(errorMessage);
                 if (responseCode == 610) {
-                    view.refreshList();
+                    view.showNetErrorState();
                 } else {
-                    view.showEmpty();
+                    view.showErrorState();
                 }
             }
         });

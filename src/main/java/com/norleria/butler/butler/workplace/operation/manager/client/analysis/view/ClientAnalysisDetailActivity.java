@@ -117,17 +117,17 @@ public class ClientAnalysisDetailActivity extends BaseActivity implements PieCha
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCustomerId() {
         return customerId;
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isServiceCenterCheck() {
         return serviceCenterCheck;
     }
 
     @Override
-    public void setTitle(String errorMessage) {
+    public void showError(String errorMessage) {
         ToastUtils.showText(errorMessage);
     }
 
@@ -139,7 +139,7 @@ public class ClientAnalysisDetailActivity extends BaseActivity implements PieCha
     }
 
     @Override
-    public void showError(String result) {
+    public void showUserCount(String result) {
         tvUserCount.setText(result);
     }
 
@@ -158,11 +158,11 @@ public class ClientAnalysisDetailActivity extends BaseActivity implements PieCha
     public static final String INTENT_EXTRA_NAME = "intent://name";
     public static final String INTENT_EXTRA_SERVICE_CENTER_CHECK = "intent://isServiceCenterCheck";
 
-    public static void start(Context context, String mId, String pName, boolean pHasData) {
+    public static void start(Context context, String mId, String pName, boolean pServiceCenterCheck) {
         Intent intent = new Intent(context, ClientAnalysisDetailActivity.class);
         intent.putExtra(INTENT_EXTRA_ID, mId);
         intent.putExtra(INTENT_EXTRA_NAME, pName);
-        intent.putExtra(INTENT_EXTRA_SERVICE_CENTER_CHECK, pHasData);
+        intent.putExtra(INTENT_EXTRA_SERVICE_CENTER_CHECK, pServiceCenterCheck);
         context.startActivity(intent);
     }
 

@@ -160,7 +160,7 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     }
 
     @Override
-    public void showEmpty() {
+    public void showErrorState() {
         multipleStateLayout.showError();
     }
 
@@ -170,12 +170,12 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     }
 
     @Override
-    public void showRetry() {
+    public void showEmptyState() {
         multipleStateLayout.showEmpty();
     }
 
     @Override
-    public void refreshList() {
+    public void showNetErrorState() {
         multipleStateLayout.showNetError();
     }
 

@@ -162,7 +162,7 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
     }
 
     @Override
-    public void showError(String result) {
+    public void showUserCount(String result) {
         tvUserCount.setText(result);
     }
 
@@ -182,21 +182,19 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
      * Returns the customer id taken from the intent.
      */
     @Override
-    public String getSubtitle() {
+    public String getCustomerId() {
         return customerId;
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isServiceCenterCheck() {
         // Answers with the service center flag from the intent.
         return serviceCenterCheck;
     }
 
     @Override
-    public void setTitle(String title) {
-        // This overloads Activity.setTitle(CharSequence). Any call with a String argument lands
-        // here and shows a toast instead of changing the window title.
-        ToastUtils.showText(title);
+    public void showError(String message) {
+        ToastUtils.showText(message);
     }
 
     /**

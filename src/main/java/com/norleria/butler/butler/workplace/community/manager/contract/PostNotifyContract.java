@@ -15,10 +15,10 @@ public interface PostNotifyContract {
         void postNotify(NewCommunityNotifyPostBean newPostBean, DataCallback<BasePostResultBean> dataCallback);
 
         /**
-         * Asks whether the current user may send msgType in groupId. Success means the server's
-         * apistatus was 1.
+         * Asks whether the current user may still push to groupId on pushDate. Success means the
+         * server's apistatus was 1.
          */
-        void checkSendEnable(String groupId, String msgType, DataCallback<BasePostResultBean> dataCallback);
+        void checkSendEnable(String pushDate, String groupId, DataCallback<BasePostResultBean> dataCallback);
     }
 
     /**
@@ -27,7 +27,7 @@ public interface PostNotifyContract {
     interface ImageUploadPresenter extends PresenterLifecycle {
         void uploadImages(ArrayList<String> imagePaths);
 
-        void submitNotify();
+        void checkPushAllowed();
 
         void postNotify();
     }
@@ -35,7 +35,7 @@ public interface PostNotifyContract {
     interface PostNotifyView {
         boolean isFormValid(boolean hintUser);
 
-        void setSubmitEnabled(boolean isEnabled);
+        void setPushAllowed(boolean allowed);
 
         /**
          * Builds the body that postNotify sends. Every field is serialized to JSON.

@@ -14,7 +14,7 @@ public interface SendNotifyContract {
 
         void submitNotify();
 
-        void submitNotifyById(String noticeId);
+        void publishNotify(String noticeId);
 
     }
 
@@ -23,7 +23,7 @@ public interface SendNotifyContract {
         @Override
         void showLoading();
 
-        String getGroupId();
+        String getNotifyId();
 
         @Override
         void hideLoading();

@@ -49,9 +49,9 @@ public class PostNotifyModelImpl extends BaseApiHelper implements PostNotifyCont
     }
 
     @Override
-    public void checkSendEnable(String groupId, String msgType, final DataCallback<BasePostResultBean> dataCallback) {
+    public void checkSendEnable(String pushDate, String groupId, final DataCallback<BasePostResultBean> dataCallback) {
         // The current user id is added here, so callers pass only the group and message type.
-        HttpManager.getInstance().request("TAG://getSendMsgEnable", 0, HttpManager.getInstance().getApiService().getSendMsgEnable(groupId, msgType, getUserId()),
+        HttpManager.getInstance().request("TAG://getSendMsgEnable", 0, HttpManager.getInstance().getApiService().getSendMsgEnable(pushDate, groupId, getUserId()),
                 new HttpCallback<BasePostResultBean>() {
                     @Override
                     public void onSuccess(BasePostResultBean postResultBean) {

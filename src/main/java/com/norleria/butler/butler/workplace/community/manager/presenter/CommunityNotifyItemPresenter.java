@@ -16,7 +16,7 @@ public class CommunityNotifyItemPresenter implements SendNotifyContract.SendNoti
 
     @Override
     public void onPresenterStart() {
-        loadNotifyDetail(view.getGroupId());
+        loadNotifyDetail(view.getNotifyId());
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CommunityNotifyItemPresenter implements SendNotifyContract.SendNoti
     }
 
     @Override
-    public void submitNotifyById(String noticeId) {
+    public void publishNotify(String noticeId) {
         view.showLoading();
         model.publishNotify(noticeId, new DataCallback<BasePostResultBean>() {
             @Override
@@ -45,9 +45,9 @@ public class CommunityNotifyItemPresenter implements SendNotifyContract.SendNoti
 
     }
 
-    private void loadNotifyDetail(String groupId) {
+    private void loadNotifyDetail(String noticeId) {
         view.showLoading();
-        model.requestNotifyDetail(groupId, new DataCallback<BasePostResultBean>() {
+        model.requestNotifyDetail(noticeId, new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean response) {
                 view.hideLoading();

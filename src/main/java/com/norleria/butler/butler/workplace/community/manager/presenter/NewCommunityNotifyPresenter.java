@@ -103,7 +103,7 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
     }
 
     @Override
-    public void submitNotify() {
+    public void checkPushAllowed() {
 
         if (view.isFormValid(true)) {//表单验证
             //请求网络
@@ -115,15 +115,15 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
                         if (!enable) {
                             view.showMsg("每天只能推送一次，今天已推送过");
                         }
-                        view.setSubmitEnabled(enable);
+                        view.setPushAllowed(enable);
                     } else {
-                        view.setSubmitEnabled(true);
+                        view.setPushAllowed(true);
                     }
                 }
 
                 @Override
                 public void onError(int responseCode, String responseMsg) {
-                    view.setSubmitEnabled(true);
+                    view.setPushAllowed(true);
                 }
             });
         }

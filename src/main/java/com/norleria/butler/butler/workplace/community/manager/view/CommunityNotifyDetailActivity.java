@@ -121,7 +121,7 @@ public class CommunityNotifyDetailActivity extends BaseActivity implements SendN
             case R.id.tv_finish:
                 // Sends whatever notifyId holds, which is "" when the activity was started without
                 // the extra.
-                presenter.submitNotifyById(notifyId);
+                presenter.publishNotify(notifyId);
                 break;
         }
     }
@@ -162,7 +162,7 @@ public class CommunityNotifyDetailActivity extends BaseActivity implements SendN
     }
 
     @Override
-    public String getGroupId() {
+    public String getNotifyId() {
         return notifyId;
     }
 }

@@ -39,7 +39,7 @@ public class CommunityNotifyDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
     viewTvFinish = view;
-    // Debounced: a second tap before the first is handled is dropped, so submitNotifyById is not
+    // Debounced: a second tap before the first is handled is dropped, so publishNotify is not
     // fired twice by one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     EditText edtNotifyContent;
     @BindView(R.id.edt_notify_title)
     CleanEditText edtNotifyTitle;
-    private String selectedCommunity;
+    private String selectedDepartmentId;
     private String groupId;
     private boolean pickingStartTime;
     private Date startDate;
@@ -141,7 +141,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
                 // A failed check or an uncheck forces the toggle off. Calling setChecked(false)
                 // when it is already off does not fire the listener again, so this cannot loop.
                 if (isChecked && validateCommunity(true) && validateStartTime(true)) {
-                    presenter.submitNotify();
+                    presenter.checkPushAllowed();
                 } else {
                     tbOpenSendMsg.setChecked(false);
                 }
@@ -163,10 +163,10 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
 
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void setPushAllowed(boolean enabled) {
         sendMsgAllowed = enabled;
         // setChecked fires the checked-change listener, so enabling runs the same validation and
-        // submitNotify path as a user tap. Clickable stays false while pushing is not allowed.
+        // checkPushAllowed path as a user tap. Clickable stays false while pushing is not allowed.
         tbOpenSendMsg.setChecked(enabled);
         tbOpenSendMsg.setClickable(enabled);
     }
@@ -452,8 +452,8 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
 
 
     @Override
-    public void onCommunitySelected(String selected, ServiceCenterListBean.SCLGroupsBean item) {
-        selectedCommunity = selected;
+    public void onCommunitySelected(String departmentId, ServiceCenterListBean.SCLGroupsBean item) {
+        selectedDepartmentId = departmentId;
         groupId = item.gid;
         StringUtils2.setTexts(item.groupName, tvSelectedCommunity);
         validateForm(false);
@@ -502,7 +502,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
         }
         SelectCommunityDialog dialog = new SelectCommunityDialog(this, this, this, communities);
         dialog.show();
-        dialog.selectCommunity(selectedCommunity, groupId);
+        dialog.selectCommunity(selectedDepartmentId, groupId);
     }
 
 

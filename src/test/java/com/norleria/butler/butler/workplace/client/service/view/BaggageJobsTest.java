@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G10, G11, G12: baggage storage of the butler 1001 (centres 201 and 202). */
+/** Baggage storage of the butler 1001 (centres 201 and 202). */
 @RunWith(RobolectricTestRunner.class)
 public class BaggageJobsTest {
 

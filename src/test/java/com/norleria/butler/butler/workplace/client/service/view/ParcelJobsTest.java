@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2, G6, G7: parcel entry at a station, my parcels and pick-up by code (express staff 1002, station 201). */
+/** Parcel entry at a station, my parcels and pick-up by code (express staff 1002, station 201). */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelJobsTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1, G3, G4, G5, G8 and my parcels' scan: the screens around parcel entry (express staff 1002). */
+/** The screens around parcel entry and my parcels' scan (express staff 1002). */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelScreensTest {
 

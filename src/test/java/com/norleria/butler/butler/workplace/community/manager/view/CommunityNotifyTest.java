@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
-/** M1, M2, M3: community notices listed, published with their times and community, hidden, shown. */
+/** Community notices listed, published with their times and community, hidden, shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityNotifyTest {
 

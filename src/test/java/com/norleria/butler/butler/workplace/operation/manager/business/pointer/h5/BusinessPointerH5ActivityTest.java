@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the data board page the workplace tile opens. */
+/** The data board page the workplace tile opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessPointerH5ActivityTest {
 

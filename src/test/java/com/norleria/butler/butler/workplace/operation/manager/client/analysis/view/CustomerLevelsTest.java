@@ -25,7 +25,7 @@ import static com.norleria.butler.butler.workplace.community.CommunityRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1, R2, R3: customer levels of a butler, of a centre, and a manager's centres. */
+/** Customer levels of a butler, of a centre, and a manager's centres. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerLevelsTest {
 

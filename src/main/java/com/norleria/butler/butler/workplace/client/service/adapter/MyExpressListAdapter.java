@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.client.service.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +48,7 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
 
     private void bindButtons(BaseViewHolder holder, MyExpressListBean.MyExpressDataBean bean) {
         //参数为true则隐藏view
-        ViewUtils.setViewsHidden(!bean.taken_btn, new View[]{holder.getView(R.id.tv_client_had_take_express_btn)});
+        ViewUtils.setViewsHidden(!bean.taken_btn, holder.getView(R.id.tv_client_had_take_express_btn));
         //处理短信提醒按钮的可点状态
         TextView button = holder.getView(R.id.tv_send_sms_repeat_btn);
         // A msg_btn above zero gives the active colour and black stroke; zero or negative gives
@@ -57,7 +56,7 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
         button.setTextColor(ResourceHelper.getColor(bean.msg_btn > 0 ? R.color.color_text_title : R.color.color_text_disable));
         button.setBackgroundResource(bean.msg_btn > 0 ? R.drawable.bg_stroke_black_r5 : R.drawable.bg_stroke_gray_r5);
         //其他时候都隐藏
-        ViewUtils.setViewsHidden(!"待提取".equals(bean.status_name), new View[]{holder.getView(R.id.tv_send_sms_repeat_btn)});
+        ViewUtils.setViewsHidden(!"待提取".equals(bean.status_name), holder.getView(R.id.tv_send_sms_repeat_btn));
     }
 
 

@@ -2,6 +2,7 @@ package com.norleria.butler.butler.workplace.common.dialog;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -112,9 +113,9 @@ public class ServiceCenterAndCommunityListPW extends PopupWindow {
         setFocusable(true);
 
         // Focusable plus outside-touchable with a non-null background lets taps outside the window
-        // dismiss it. ColorDrawable(0) keeps that background transparent.
+        // dismiss it. A transparent ColorDrawable keeps that background invisible.
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -131,7 +132,7 @@ public class ServiceCenterAndCommunityListPW extends PopupWindow {
         // On API 24 and above the height is set explicitly to the space below the anchor instead
         // of staying MATCH_PARENT. For example, a screen height of 1920 and an anchor bottom of
         // 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int h = DisplayUtils.getScreenHeight() - rect.bottom;

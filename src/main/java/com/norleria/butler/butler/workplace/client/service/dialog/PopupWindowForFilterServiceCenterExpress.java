@@ -122,7 +122,7 @@ public class PopupWindowForFilterServiceCenterExpress extends PopupWindow {
         // On API 24 and above, the height is set to the space below the anchor. For example, a
         // 1920 px screen with the anchor bottom at 300 gives 1620. Below API 24, MATCH_PARENT is
         // kept.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // 设置弹出窗口的自身高度

@@ -55,7 +55,7 @@ public class BusinessPointerH5Activity extends BaseActivity {
 
     private void initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebViewClient(webViewClient)

@@ -67,7 +67,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
         } else {
             rvSubContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider has height 1 and left margin 33, with none after the last row.
-            rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
+            rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(LinearLayoutManager.VERTICAL).setIncludeLast(false).build());
             customerAnalyzeAdapter = new CustomerAnalyzeAdapter(R.layout.item_butler_analyze);
             rvSubContainer.setAdapter(customerAnalyzeAdapter);
         }

@@ -50,9 +50,7 @@ public class EpdLvSelectCommunityWorkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        String s = groupNames.get(groupPosition);
-        List<ServiceCenterListBean.SCLGroupsBean> list = childrenMap.get(s);
-        return list.size();
+        return childrenMap.get(groupNames.get(groupPosition)).size();
     }
 
     @Override
@@ -62,9 +60,7 @@ public class EpdLvSelectCommunityWorkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        String s = groupNames.get(groupPosition);
-        List<ServiceCenterListBean.SCLGroupsBean> list = childrenMap.get(s);
-        return list.get(childPosition);
+        return childrenMap.get(groupNames.get(groupPosition)).get(childPosition);
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Drives one paged express list filtered by expressType and the station's mid. Row actions remove the row
- * locally and then re-fetch only the status counts, not the whole list.
+ * Drives one paged express list filtered by expressType and the station's mid. Row actions remove
+ * the row locally and then re-fetch only the status counts, not the whole list.
  */
 public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
 
@@ -299,7 +299,8 @@ public class ExpressListPresenter implements ExpressContract.ExpressPresenter {
             public void onSuccess(BaseHttpBean result) {
 
                 // Reassigned to someone else, the row leaves this list. Reassigned to the current
-                // butler, the row stays and only loading is hidden. A null deliverymanId throws here.
+                // butler, the row stays and only loading is hidden. A null deliverymanId throws
+                // here.
                 if (!deliverymanId.equals(AccountManager.getInstance().getButlerUserId())){
                     refreshAfterAction();
                 }else{

@@ -272,7 +272,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
     // next build.
     topItemAdapter = new WorkPlaceTopItemAdapter(pointItems, topNum, isThreeColumns);
 
-    // Group fields are set only once a group has been chosen; company id and name are always set.
+    // Group fields are set only once a group has been chosen; centre id and name are always set.
     if (StringUtils2.isNotEmpty(groupId)) {
       topItemAdapter.setGroupId(groupId);
       topItemAdapter.setGroupName(groupName);

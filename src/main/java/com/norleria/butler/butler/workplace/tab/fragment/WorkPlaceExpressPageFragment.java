@@ -75,7 +75,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
             @Override
             public void onRefresh() {
                 if (listener != null) {
-                    presenter.selectSelfPickUpReason(type, listener.getTitle());
+                    presenter.refreshExpressList(type, listener.getTitle());
                 }
 
                 if (listener != null) {
@@ -114,9 +114,9 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
     }
 
     @Override
-    public void showTimeSlot(int pickUpCount, int overtimeCount, int reject_count) {
+    public void showStatusCounts(int waiting, int delivering, int completed) {
         if (listener != null) {
-            listener.onSelected(pickUpCount, overtimeCount, reject_count);
+            listener.onStatusCounts(waiting, delivering, completed);
         }
     }
 
@@ -150,14 +150,14 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
         }
         // No request is sent without a presenter, a listener and a non-empty title.
         if (presenter != null && listener != null && !StringUtils2.isEmpty(listener.getTitle())) {
-            presenter.selectSelfPickUpReason(type, listener.getTitle());
+            presenter.refreshExpressList(type, listener.getTitle());
         }
     }
 
     private void initEmptyView() {
         View emptyView = multipleStateFrameLayout.getEmptyView();
-        ImageView imgIcon = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imgIcon = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView tvMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imgIcon.setImageResource(R.drawable.icon_notice_info);
         tvMsg.setText("暂无相关数据");
         // Tapping the empty view shows the refresh indicator and requests the data again.

@@ -64,7 +64,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
         orderMid = ((Activity) context).getIntent().getStringExtra("intent://param_mid");
         taskNo = ((Activity) context).getIntent().getStringExtra("intent://param_task_no");
         expressType = ((Activity) context).getIntent().getIntExtra("intent://param_type", 0);
-        callCourier();
+        loadDetail();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void loadDetail() {
+    public void callReceiver() {
         // The call dialog opens only after the detail has loaded and only when it has a phone
         // number.
         if (detailBean != null && !StringUtils2.isEmpty(detailBean.phone)) {
@@ -93,7 +93,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void callCourier() {
+    public void loadDetail() {
         view.showLoading();
         model.requestDetail(orderId, new DataCallback<ExpressDetailBean.ResultBean>() {
             @SuppressLint("StringFormatMatches")
@@ -123,9 +123,9 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void copyNumber() {
+    public void takeDelivery() {
         view.showLoading();
-        tabModel.signExpress(orderId, new DataCallback<BaseHttpBean>() {
+        tabModel.takeDelivery(orderId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean tabBeans) {
                 view.hideLoading();
@@ -141,7 +141,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void shareDetail() {
+    public void reassign() {
         view.showLoading();
         // The loading indicator stays on across both requests. On success it is hidden only when
         // loadDeliverymen finishes.
@@ -161,7 +161,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     }
 
     @Override
-    public void openMap() {
+    public void showSuccessDialog() {
         ExpressSuccessDialog dialog = new ExpressSuccessDialog(context);
         dialog.setOnExpressSuccessListener(new ExpressSuccessDialog.OnExpressSuccessListener() {
             @Override
@@ -185,7 +185,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
         if (detailBean.goods_detail != null && detailBean.goods_detail.size() > 0) {
             view.showPhone(StringUtils2.orEmpty(detailBean.express_sn));
             ExpressGoodsAdapter adapter = new ExpressGoodsAdapter(detailBean.goods_detail);
-            view.setTimelineAdapter(adapter);
+            view.setGoodsAdapter(adapter);
         } else {
             view.showTime(StringUtils2.orEmpty(detailBean.express));
             view.showAddress(StringUtils2.orEmpty(detailBean.express_sn));
@@ -202,15 +202,15 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
             view.setAdapter(detailAdapter);
         }
 
-        // Type 1 shows the call button and type 2 shows share and copy. Any other type shows
-        // neither.
+        // Type 1 shows the take button and type 2 shows reassign and success. Any other type
+        // shows neither.
         switch (expressType) {
             case 1:
-                view.setCallVisible(true);
+                view.setTakeVisible(true);
                 break;
             case 2:
-                view.setShareVisible(true);
-                view.setCopyVisible(true);
+                view.setReassignVisible(true);
+                view.setSuccessVisible(true);
                 break;
         }
     }
@@ -224,14 +224,14 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
             public void onSuccess(List<DeliverymanBean.ResultBean> resultBeans) {
                 view.hideLoading();
                 deliverymen = resultBeans;
-                new ReassignDeliveryDialog((Activity) context, expressTimes, deliverymen, (deliveryMid, expressTime) ->
-                        onReassign(deliveryMid, expressTime)).show();
+                new ReassignDeliveryDialog((Activity) context, expressTimes, deliverymen, (appointTime, deliverymanId) ->
+                        onReassign(appointTime, deliverymanId)).show();
             }
 
-            private void onReassign(String deliveryMid, String expressTime) {
-                // The dialog passes (deliveryMid, expressTime). They are swapped here to match
-                // reassignDelivery's (deliveryTime, deliveryMid) order.
-                reassignDelivery(expressTime, deliveryMid);
+            private void onReassign(String appointTime, String deliverymanId) {
+                // The dialog passes (appointTime, deliverymanId). They are swapped here to match
+                // reassignDelivery's (deliverymanId, appointTime) order.
+                reassignDelivery(deliverymanId, appointTime);
             }
 
             @Override
@@ -245,9 +245,9 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     /**
      * 改派快递员
      */
-    private void reassignDelivery(String deliveryTime, String deliveryMid) {
+    private void reassignDelivery(String deliverymanId, String appointTime) {
         view.showLoading();
-        tabModel.submitSelfPickUp(orderId, deliveryMid, deliveryTime, new DataCallback<BaseHttpBean>() {
+        tabModel.reassignDelivery(orderId, appointTime, deliverymanId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();
@@ -269,7 +269,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void showPickUpReasonDialog() {
         SelectShelfNumberDialog dialog = new SelectShelfNumberDialog(context);
         dialog.setTitle(ResourceHelper.getString2(R.string.select_express_reason_dialog_title));
-        dialog.hideBottomBar();
+        dialog.showBottomBar();
         dialog.setItems(pickUpReasonNames);
         dialog.setSubmitListener(selected -> pickUpByReason(selected));
         dialog.show();
@@ -290,7 +290,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void extractToSelfPickUp(String tagId) {
         view.showLoading();
         // This request is keyed by taskNo, not orderId.
-        tabModel.assignDeliveryman(taskNo, tagId, new DataCallback<BaseHttpBean>() {
+        tabModel.finishOrder(taskNo, tagId, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();
@@ -355,7 +355,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void updateRemark(String reason) {
         view.showLoading();
-        tabModel.reassignDeliveryman(orderId, reason, new DataCallback<BaseHttpBean>() {
+        tabModel.extractToSelfPickUp(orderId, reason, new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean requestBean) {
                 view.hideLoading();
@@ -375,7 +375,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void notifyExpressRefresh() {
         // The page closes before the refresh event is posted.
-        view.clearContent();
+        view.close();
         // The event is a plain string, so listeners must match this exact value.
         EventBusUtils.postEvent("EVENT_EXPRESS_REFRESH");
     }

@@ -79,8 +79,8 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
         // Replaces the shared empty view's icon and message for this screen and sets the message
         // to 15sp.
         View emptyView = multipleStateFrameLayout.getEmptyView();
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView textView = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imageView = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView textView = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imageView.setImageResource(R.drawable.express_pick_up_null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         StringUtils2.setTextsFromRes(R.string.express_pick_up_detail_null, textView);
@@ -164,8 +164,8 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     @Override
     public void showEmptyState() {
         super.showEmptyState();
-        // The base class switches state, then the layout is made visible because resetCountdown
-        // may have hidden it.
+        // The base class switches state, then the layout is made visible because hideResult may
+        // have hidden it.
         ViewUtils.setViewsVisible2(multipleStateFrameLayout);
     }
 
@@ -176,7 +176,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void resetCountdown() {
+    public void hideResult() {
         // Hides the state layout. showContentState, showEmptyState and showErrorState show it again.
         ViewUtils.hideViews(multipleStateFrameLayout);
     }
@@ -201,7 +201,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
                 presenter.verifyCode(etSearch.getText().toString());
                 break;
             case R.id.btn_submit:
-                presenter.startCountdown();
+                presenter.submitPickUp();
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
         rvContainer.setAdapter(adapter);
     }
 
-    @OnClick(2131297643)
+    @OnClick(R.id.title_bar_back_arrow)
     public void onBackPress() {
         finish();
     }
@@ -130,11 +130,11 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     @Override
     public void showServiceCenters(List<ManagersServiceCenterAndCustomerBean.ManagersServiceCenterAndCustomerResultBean.ManagersServiceCenterAndCustomerDataBean> pList) {
         this.customers = pList;
-        refreshList2();
+        updateList();
     }
 
 
-    private void refreshList2() {
+    private void updateList() {
         if (customers != null && customers.size() > 0) {
             adapter.setNewData(customers);
         }
@@ -155,12 +155,12 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     }
 
     @Override
-    public void showError(String ParseUtils) {
-        ToastUtils.showText(ParseUtils);
+    public void showError(String msg) {
+        ToastUtils.showText(msg);
     }
 
     @Override
-    public void showEmpty() {
+    public void showErrorState() {
         multipleStateLayout.showError();
     }
 
@@ -170,12 +170,12 @@ public class MyCustomerActivity extends BaseActivity implements ServiceCenterCon
     }
 
     @Override
-    public void showRetry() {
+    public void showEmptyState() {
         multipleStateLayout.showEmpty();
     }
 
     @Override
-    public void refreshList() {
+    public void showNetErrorState() {
         multipleStateLayout.showNetError();
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.QueryMeterReadingBean;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.ItemCallback;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.ItemCallback;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;

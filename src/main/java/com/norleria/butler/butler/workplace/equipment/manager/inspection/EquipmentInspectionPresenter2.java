@@ -18,7 +18,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInsp
 import com.norleria.butler.butler.workplace.equipment.manager.bean.SaveEquipmentInspectionCompleteBean;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.SubmitCommonBean;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionCompleteContract;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.ItemCallback;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.ItemCallback;
 import com.norleria.butler.butler.workplace.equipment.manager.remote.EquipmentInspectionApi;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;

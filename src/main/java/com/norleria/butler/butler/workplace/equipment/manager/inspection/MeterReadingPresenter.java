@@ -18,7 +18,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.adapter.MeterReadi
 import com.norleria.butler.butler.workplace.equipment.manager.bean.QueryMeterReadingBean;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.SaveMetterReadingBean;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.MeterReadingContract;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.ItemCallback;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.ItemCallback;
 import com.norleria.butler.butler.workplace.equipment.manager.remote.MeterReadingApi;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;

@@ -23,7 +23,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.order.adapter.TabPagerAdapter;
 import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommunityListPW;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.CommunityPickerContract;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.PageView;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.PageView;
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionTabPresenter;
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.StringUtils2;

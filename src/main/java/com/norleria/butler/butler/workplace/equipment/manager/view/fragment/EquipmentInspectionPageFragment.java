@@ -16,7 +16,7 @@ import com.norleria.butler.base.BaseFragment;
 import com.norleria.butler.butler.order.view.ChildRightLineDecoration;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.adapter.InspectionItemAdapter;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.PageView;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.PageView;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionListContract;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInspectionBean;
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentPatrolListPresenter;

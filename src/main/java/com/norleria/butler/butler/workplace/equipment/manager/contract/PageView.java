@@ -1,4 +1,4 @@
-package com.norleria.butler.butler.workplace.equipment.manager.contract2;
+package com.norleria.butler.butler.workplace.equipment.manager.contract;
 
 /**
  * A page that exposes a title and subtitle and is told its position.

@@ -1,4 +1,4 @@
-package com.norleria.butler.butler.workplace.equipment.manager.contract2;
+package com.norleria.butler.butler.workplace.equipment.manager.contract;
 
 /**
  * Reports a selection as the chosen text together with its position.

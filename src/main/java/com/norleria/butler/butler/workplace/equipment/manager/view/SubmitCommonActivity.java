@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionCompleteContract;
-import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionPresenter2;
+import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionCompletePresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
@@ -53,7 +53,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     @BindView(R.id.line_rv_bottom)
     View lineRvBottom;
 
-    private EquipmentInspectionPresenter2 presenter;
+    private EquipmentInspectionCompletePresenter presenter;
 
     /**
      * billKey is stored under param_type, payType under param_point_task_id and billStatus under
@@ -233,7 +233,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     private void initPresenter() {
         // Reuses an existing presenter; start is still called on every initData.
-        if (presenter == null) presenter = new EquipmentInspectionPresenter2(this);
+        if (presenter == null) presenter = new EquipmentInspectionCompletePresenter(this);
         presenter.onPresenterStart();
     }
 }

@@ -44,7 +44,7 @@ import java.util.Map;
  * 3、添加报事
  * 4、一键完成
  */
-public class EquipmentInspectionPresenter2 implements EquipmentInspectionCompleteContract.Presenter {
+public class EquipmentInspectionCompletePresenter implements EquipmentInspectionCompleteContract.Presenter {
 
     private EquipmentInspectionCompleteContract.Model repository;
     private EquipmentInspectionCompleteContract.View2 view;
@@ -74,7 +74,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
     private int inspectionType;
 
 
-    public EquipmentInspectionPresenter2(EquipmentInspectionCompleteContract.View2 v) {
+    public EquipmentInspectionCompletePresenter(EquipmentInspectionCompleteContract.View2 v) {
         this.view = v;
         // The view must itself be a Context, and in practice an Activity, because the picture
         // adapter and the camera launch cast it to Activity. Any other view type fails here with

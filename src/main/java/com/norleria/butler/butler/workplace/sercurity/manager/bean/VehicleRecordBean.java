@@ -1,6 +1,6 @@
 package com.norleria.butler.butler.workplace.sercurity.manager.bean;
 
-public class XX {
+public class VehicleRecordBean {
 
     public int id;
     public String plateNo;

@@ -209,7 +209,7 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
             }
         });
 
-        serviceTabLayout.setTabMode(0);
+        serviceTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         serviceTabLayout.setupWithViewPager(viewPager);
     }
 

@@ -106,7 +106,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
 
     private void initAgentWeb(String subUrl) {
         preAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(chromeClient)

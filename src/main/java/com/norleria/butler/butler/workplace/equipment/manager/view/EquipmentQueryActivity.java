@@ -457,7 +457,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         // layout is hidden.
         if (StringUtils2.isNotEmpty(serviceCenterId)) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
-            TextView tvEmptyTip = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
+            TextView tvEmptyTip = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
             String formatEmptyTip = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getServiceCenterId());
             // The highlight runs from 3 characters after "暂无" to 1 character before "相关的" in the
             // formatted text. Both markers must be present in the format string.

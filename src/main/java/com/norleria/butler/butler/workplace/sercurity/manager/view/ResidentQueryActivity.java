@@ -200,7 +200,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                     case R.id.tv_connect_client_btn:
                         // The row is looked up through the activity's adapter field, not the
                         // callback parameter.
-                        Dialogs.showCallDialog(((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).phone);
+                        Dialogs.showCallDialog(ResidentQueryActivity.this.adapter.getData().get(position).phone);
                         break;
                 }
             }
@@ -210,7 +210,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The community name comes from the service-center list. Before that list arrives,
                 // the detail page receives the placeholder name.
-                ResidentQueryDetailActivity.start(ResidentQueryActivity.this, ((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).id, getGroupName(((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).groupId));
+                ResidentQueryDetailActivity.start(ResidentQueryActivity.this, ResidentQueryActivity.this.adapter.getData().get(position).id, getGroupName(ResidentQueryActivity.this.adapter.getData().get(position).groupId));
             }
         });
         appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -474,7 +474,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         // layout is hidden instead.
         if (StringUtils2.isNotEmpty(getQueryPhone())) {
             ViewUtils.setViewsVisible(multipleStateLayout);
-            TextView tvEmpty = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
+            TextView tvEmpty = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
             String msg = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryPhone());
             // The coloured span starts 3 characters after "暂无" and ends 1 before "相关的". For
             // example, with "暂无" at 0 and "相关的" at 10, characters 3 to 8 are coloured. The format

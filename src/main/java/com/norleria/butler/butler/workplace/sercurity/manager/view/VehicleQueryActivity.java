@@ -438,7 +438,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
         // An empty query hides the state layout instead of showing an empty tip.
         if (StringUtils2.isNotEmpty(getQueryName())) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
-            TextView tvMsg = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
+            TextView tvMsg = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
             String sourceContent = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryName());
             // The highlighted range runs from 3 chars after the first marker word to 1 char before
             // the second, so the format string must keep both markers around the keyword.

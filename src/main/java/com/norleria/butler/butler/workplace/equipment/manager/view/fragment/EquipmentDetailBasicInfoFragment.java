@@ -116,8 +116,8 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
 
     private void initEmptyView() {
         View emptyView = multipleStateLayout.getEmptyView();
-        ImageView imgMsg = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imgMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView tvMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
 
         imgMsg.setImageResource(R.drawable.icon_notice_info);
         tvMsg.setText("暂无设备信息");

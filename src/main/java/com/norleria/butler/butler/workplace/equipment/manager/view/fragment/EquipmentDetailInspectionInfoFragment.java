@@ -87,8 +87,8 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
 
     private void initEmptyView() {
         View emptyView = multipleStateLayout.getEmptyView();
-        ImageView imgMsg = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+        ImageView imgMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+        TextView tvMsg = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
 
         imgMsg.setImageResource(R.drawable.icon_notice_info);
         tvMsg.setText("暂无巡检信息");

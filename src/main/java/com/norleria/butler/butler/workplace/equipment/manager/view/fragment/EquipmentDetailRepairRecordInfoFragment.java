@@ -66,8 +66,8 @@ public class EquipmentDetailRepairRecordInfoFragment extends BaseMultiStateFragm
 
   private void initEmptyView() {
     View emptyView = multipleStateLayout.getEmptyView();
-    ImageView iv = (ImageView) emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
-    TextView tv = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
+    ImageView iv = emptyView.findViewById(R.id.multiple_state_layout_empty_img_icon);
+    TextView tv = emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
     iv.setImageResource(R.drawable.icon_notice_info);
     tv.setText("暂无维修记录");
   }

@@ -154,7 +154,7 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
     @Override
     public void showEmptyState() {
         // The message is set on the empty view before that view is shown.
-        TextView textView = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.tv_order_empty_tv);
+        TextView textView = multipleStateLayout.getEmptyView().findViewById(R.id.tv_order_empty_tv);
         textView.setText(_mActivity.getString(R.string.equipment_inspection_list_null));
         multipleStateLayout.showEmpty();
     }

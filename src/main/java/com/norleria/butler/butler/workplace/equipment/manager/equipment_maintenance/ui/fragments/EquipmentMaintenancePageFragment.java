@@ -185,7 +185,7 @@ public class EquipmentMaintenancePageFragment extends BaseFragment implements Sw
 
     private void setupEmptyView() {
         adapter.setEmptyView(R.layout.item_empty, mRecy);
-        TextView textView = (TextView) adapter.getEmptyView().findViewById(R.id.tv_order_empty_tv);
+        TextView textView = adapter.getEmptyView().findViewById(R.id.tv_order_empty_tv);
         textView.setText("暂无维保任务");
     }
 

@@ -150,7 +150,7 @@ public class ElectronicPatrolPageFragment extends BaseFragment implements SwipeR
      */
     private void setupEmptyView() {
         adapter.setEmptyView(R.layout.item_empty, mRecy);
-        TextView tv = (TextView) adapter.getEmptyView().findViewById(R.id.tv_order_empty_tv);
+        TextView tv = adapter.getEmptyView().findViewById(R.id.tv_order_empty_tv);
         tv.setText("暂无巡更任务");
     }
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q9: a room's readings for the month, entered and saved; readings the code refuses. */
+/** A room's readings for the month, entered and saved; readings the code refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeterReadingActivityTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q3–Q5: a due point scanned, its readings and a photo submitted; the task is stored done. */
+/** A due point scanned, its readings and a photo submitted; the task is stored done. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentInspectionActivityTest {
 

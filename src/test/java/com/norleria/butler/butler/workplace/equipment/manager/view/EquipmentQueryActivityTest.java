@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.adapter.EquipmentDetailAdapter;
-import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1, Q2: the butler's equipment, searched by name, opens on its basic info, upkeep and repairs. */
+/** The butler's equipment, searched by name, opens on its basic info, upkeep and repairs. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentQueryActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q2, Q4: an equipment's repair record and an inspection item's repair request open their repair orders. */
+/** An equipment's repair record and an inspection item's repair request open their repair orders. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentRepairOrdersTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1: the visitor page opens for the butler and reloads for the community picked. */
+/** The visitor page opens for the butler and reloads for the community picked. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestRecordQueryH5ActivityTest {
 

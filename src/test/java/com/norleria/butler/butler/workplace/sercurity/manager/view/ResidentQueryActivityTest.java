@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5, P6: a resident is found by room, name or phone and opens with the community's name. */
+/** A resident is found by room, name or phone and opens with the community's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentQueryActivityTest {
 

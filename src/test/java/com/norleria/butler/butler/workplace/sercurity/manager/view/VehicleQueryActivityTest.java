@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2–P4: a plate searched shows the butler's vehicles; each opens its permanent or temporary detail. */
+/** A plate searched shows the butler's vehicles; each opens its permanent or temporary detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleQueryActivityTest {
 

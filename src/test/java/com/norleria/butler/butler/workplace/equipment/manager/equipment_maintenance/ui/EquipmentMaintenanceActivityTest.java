@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q6–Q8: a waiting maintenance task is finished with its result and contact; an empty result is refused first. */
+/** A waiting maintenance task is finished with its result and contact; an empty result is refused first. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentMaintenanceActivityTest {
 

@@ -15,7 +15,6 @@ import com.norleria.butler.butler.order.adapter.TabPagerAdapter;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanSpecActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.view.SubmitCommonActivity;
 import com.norleria.butler.butler.workplace.sercurity.manager.Butler;
-import com.norleria.butler.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7–P9: a waiting patrol is started on its route, a point scanned and finished is done there. */
+/** A waiting patrol is started on its route, a point scanned and finished is done there. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicPatrolActivityTest {
 

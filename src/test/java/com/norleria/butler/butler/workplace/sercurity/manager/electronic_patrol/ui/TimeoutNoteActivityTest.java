@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: a missed patrol gets its note; an empty note can't be sent. */
+/** A missed patrol gets its note; an empty note can't be sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeoutNoteActivityTest {
 

@@ -11,6 +11,6 @@ public interface ServiceCenterListContract {
         void onServiceCentersLoaded(ArrayList<ServiceCenterListBean.SCLDataBean> list);
     }
 
-    interface ServiceCenterListView extends PresenterLifecycle{
+    interface ServiceCenterListPresenter extends PresenterLifecycle{
     }
 }

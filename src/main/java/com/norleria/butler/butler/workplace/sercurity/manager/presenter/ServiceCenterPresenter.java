@@ -12,7 +12,7 @@ import com.norleria.butler.common.utils.Logger2;
  * 服务中心的列表Presenter
  */
 
-public class ServiceCenterPresenter extends PageState implements ServiceCenterListContract.ServiceCenterListView {
+public class ServiceCenterPresenter extends PageState implements ServiceCenterListContract.ServiceCenterListPresenter {
     private ServiceCenterListContract.ServiceCenterListCallback view;
     private ServiceCenterModel model;
     private static final String logTag = "a";

@@ -55,7 +55,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
     ImageView imgView2;
     private ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters;
     private ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedCenter;
-    private ServiceCenterListContract.ServiceCenterListView presenter;
+    private ServiceCenterListContract.ServiceCenterListPresenter presenter;
     private WebView webView;
     protected WebViewClient webViewClient = new WebViewClient() {
         @Override

@@ -16,7 +16,7 @@ public interface EquipmentMaintenanceContract {
         void requestMaintenanceList(int pageType,int currentPage,int pageSize,String serviceCenterId,String communityId);
     }
 
-    public interface MaintenanceListBaseView extends MessageCallback{
+    public interface MaintenanceListBaseModel extends MessageCallback{
 
     }
 }

@@ -14,7 +14,7 @@ public interface ServiceCenterContract {
     interface TabTitlePresenter extends PresenterLifecycle{
         String[] getTabTitles(int index);
     }
-    interface ServiceCenterBaseView extends MessageCallback {
+    interface ServiceCenterBaseModel extends MessageCallback {
 
     }
 }

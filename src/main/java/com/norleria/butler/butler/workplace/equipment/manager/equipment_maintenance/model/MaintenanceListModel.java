@@ -6,7 +6,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintena
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
-public class MaintenanceListModel implements EquipmentMaintenanceContract.MaintenanceListBaseView {
+public class MaintenanceListModel implements EquipmentMaintenanceContract.MaintenanceListBaseModel {
 
 
     /**

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.workplace.equipment.manager.equipment_mainten
 
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.ServiceCenterContract;
 
-public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseView {
+public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseModel {
 
     public TabTitleModel() {
     }

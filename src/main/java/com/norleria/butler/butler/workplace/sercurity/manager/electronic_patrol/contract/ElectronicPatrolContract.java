@@ -31,7 +31,7 @@ public interface ElectronicPatrolContract {
     /**
      * Adds nothing to MessageCallback.
      */
-    interface ElectronicPatrolBaseView extends MessageCallback {
+    interface ElectronicPatrolBaseModel extends MessageCallback {
 
     }
 

@@ -23,7 +23,7 @@ public interface PatrolFormContract {
     /**
      * Adds nothing to MessageCallback.
      */
-    interface PatrolFormBaseView extends MessageCallback {
+    interface PatrolFormBaseModel extends MessageCallback {
 
     }
 

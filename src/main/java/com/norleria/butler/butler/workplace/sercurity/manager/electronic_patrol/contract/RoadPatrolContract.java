@@ -32,7 +32,7 @@ public interface RoadPatrolContract {
     /**
      * Adds nothing to MessageCallback.
      */
-    interface RoadPatrolBaseView extends MessageCallback {
+    interface RoadPatrolBaseModel extends MessageCallback {
 
     }
 

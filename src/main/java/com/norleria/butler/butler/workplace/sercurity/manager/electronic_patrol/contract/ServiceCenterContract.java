@@ -28,7 +28,7 @@ public interface ServiceCenterContract {
     /**
      * Adds nothing to MessageCallback.
      */
-    interface ServiceCenterBaseView extends MessageCallback {
+    interface ServiceCenterBaseModel extends MessageCallback {
 
     }
 

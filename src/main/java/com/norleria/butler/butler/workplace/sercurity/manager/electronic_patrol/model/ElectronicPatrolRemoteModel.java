@@ -13,7 +13,7 @@ import com.norleria.butler.common.http.request.HttpManager;
  */
 
 public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
-        ElectronicPatrolContract.ElectronicPatrolBaseView {
+        ElectronicPatrolContract.ElectronicPatrolBaseModel {
 
     /**
      * page, pageSize and type are sent as strings built by concatenation. The user id comes from

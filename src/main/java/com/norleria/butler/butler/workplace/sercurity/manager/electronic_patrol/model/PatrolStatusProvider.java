@@ -6,7 +6,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.
  * describe:巡更的状态逻辑
  */
 
-public class PatrolStatusProvider implements ServiceCenterContract.ServiceCenterBaseView {
+public class PatrolStatusProvider implements ServiceCenterContract.ServiceCenterBaseModel {
 
 
     /**

@@ -12,7 +12,7 @@ import com.norleria.butler.common.http.request.HttpManager;
  */
 
 public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolContract
-        .RoadPatrolBaseView {
+        .RoadPatrolBaseModel {
 
     /**
      * This calls updateRoadTask and reports only a plain BaseHttpBean, using request code 18.

@@ -10,7 +10,7 @@ import com.norleria.butler.common.http.request.HttpManager;
  * describe:超时 表单 remote
  */
 
-public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBaseView {
+public class TimeoutNoteRemoteModel implements PatrolFormContract.PatrolFormBaseModel {
     /**
      * Success requires apistatus 1 and result.isSuccess. Any other outcome goes through onError
      * with "提交失败".

@@ -13,7 +13,7 @@ import java.util.List;
 
 public interface ResidentContract {
     interface ResidentModel extends MessageCallback {
-        void requestResidents(int page, int rows, String keyword, String communityId,
+        void requestResidents(int page, int rows, String keyword, String communityIds,
                               DataCallback<ResidentQueryBean> callback);
     }
 
@@ -23,14 +23,14 @@ public interface ResidentContract {
 
     interface ResidentView extends PresenterView<ResidentPresenter> {
         /**
-         * 获取查询
+         * The text in the search box.
          */
-        String getQueryPhone();
+        String getKeyword();
 
         /**
-         * 获取查询名
+         * The ids of the communities picked, comma-joined; "" for no filter.
          */
-        String getQueryName();
+        String getCommunityIds();
 
         /**
          * 展示列表，用于对接返回数据

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface VehicleListContract {
     interface VehicleListModel extends MessageCallback {
-        void requestVehicles(int page, int rows, String communityId, String searchInput,
+        void requestVehicles(int page, int rows, String keyword, String communityIds,
                              DataCallback<VehicleQueryBean> callback);
     }
 
@@ -22,14 +22,14 @@ public interface VehicleListContract {
 
     interface VehicleListView extends PresenterView<VehicleListPresenter> {
         /**
-         * 获取查询
+         * The ids of the communities picked, comma-joined; "" for no filter.
          */
-        String getQueryPhone();
+        String getCommunityIds();
 
         /**
-         * 获取查询名
+         * The text in the search box.
          */
-        String getQueryName();
+        String getKeyword();
 
         /**
          * 展示列表，用于对接返回数据

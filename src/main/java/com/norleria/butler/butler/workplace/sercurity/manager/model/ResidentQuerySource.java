@@ -15,11 +15,11 @@ public class ResidentQuerySource extends BaseApiHelper implements ResidentContra
 
     /**
      * The whole response is passed on, so the presenter reads response.result itself. The API
-     * receives key before type, the reverse of this method's parameter order.
+     * receives communityIds before keyword, the reverse of this method's parameter order.
      */
     @Override
-    public void requestResidents(int page, int pageSize, String type, String key, final DataCallback<ResidentQueryBean> callback) {
-        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryResidents(getUserId(), page, pageSize, key, type), new HttpCallback<ResidentQueryBean>() {
+    public void requestResidents(int page, int pageSize, String keyword, String communityIds, final DataCallback<ResidentQueryBean> callback) {
+        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryResidents(getUserId(), page, pageSize, communityIds, keyword), new HttpCallback<ResidentQueryBean>() {
             @Override
             public void onSuccess(ResidentQueryBean response) {
                 if (callback != null) {

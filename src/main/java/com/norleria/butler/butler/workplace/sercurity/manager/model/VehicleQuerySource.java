@@ -15,11 +15,11 @@ public class VehicleQuerySource extends BaseApiHelper implements VehicleListCont
 
     /**
      * The whole response is passed on, so the presenter reads response.result itself. The API
-     * receives key before type, the reverse of this method's parameter order.
+     * receives communityIds before keyword, the reverse of this method's parameter order.
      */
     @Override
-    public void requestVehicles(int page, int pageSize, String type, String key, final DataCallback<VehicleQueryBean> callback) {
-        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryVehicles(getUserId(), page, pageSize, key, type), new HttpCallback<VehicleQueryBean>() {
+    public void requestVehicles(int page, int pageSize, String keyword, String communityIds, final DataCallback<VehicleQueryBean> callback) {
+        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryVehicles(getUserId(), page, pageSize, communityIds, keyword), new HttpCallback<VehicleQueryBean>() {
             @Override
             public void onSuccess(VehicleQueryBean response) {
                 if (callback != null) {

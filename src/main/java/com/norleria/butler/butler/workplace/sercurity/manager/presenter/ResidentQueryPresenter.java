@@ -39,7 +39,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     /**
-     * refresh() runs first, so a phone already in the view triggers a page-1 search before the
+     * refresh() runs first, so a keyword already in the view triggers a page-1 search before the
      * service centers load.
      */
     @Override
@@ -65,12 +65,12 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     /**
-     * Starts a fresh search from page 1, but only when the phone field is non-empty. Otherwise
+     * Starts a fresh search from page 1, but only when the search field is non-empty. Otherwise
      * nothing is emitted and the list stays as it is.
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
+        if (StringUtils2.isNotEmpty((CharSequence) view.getKeyword())) {
             view.showLoading();
             this.setCurrentPage2(1);
             emitKeyword();
@@ -81,7 +81,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * Every search goes through this subject, so the rules built in setupSearch apply to it.
      */
     public void emitKeyword() {
-        searchSubject.onNext(view.getQueryPhone());
+        searchSubject.onNext(view.getKeyword());
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<ResidentQueryBean.ResidentQueryResultBean>() {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<ResidentQueryBean.ResidentQueryResultBean> e) {
-                // The keyword fills requestResidents' type slot, and the view's name fills key.
-                dataSource.requestResidents(page, 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
+                // The search text goes as the keyword, the view's community ids as the filter.
+                dataSource.requestResidents(page, 10, query, view.getCommunityIds(), new DataCallback<ResidentQueryBean>() {
                     @Override
                     public void onSuccess(ResidentQueryBean response) {
                         view.hideLoading();

@@ -41,7 +41,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
     }
 
     /**
-     * refresh() runs first, so a name already in the view triggers a page-1 search before the
+     * refresh() runs first, so a keyword already in the view triggers a page-1 search before the
      * service centers load.
      */
     @Override
@@ -62,12 +62,12 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
     }
 
     /**
-     * Starts a fresh search from page 1, but only when the name field is non-empty. Otherwise
+     * Starts a fresh search from page 1, but only when the search field is non-empty. Otherwise
      * nothing is emitted and the list stays as it is.
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryName())) {
+        if (StringUtils2.isNotEmpty((CharSequence) view.getKeyword())) {
             view.showLoading();
             this.setCurrentPage2(1);
             emitKeyword();
@@ -78,7 +78,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      * Every search goes through this subject, so the rules built in setupSearch apply to it.
      */
     public void emitKeyword() {
-        searchSubject.onNext(view.getQueryName());
+        searchSubject.onNext(view.getKeyword());
     }
 
     /**
@@ -149,8 +149,8 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<VehicleQueryBean.VehicleQueryResultBean>() {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<VehicleQueryBean.VehicleQueryResultBean> e) {
-                // The keyword fills requestVehicles' type slot, and the view's phone fills key.
-                dataSource.requestVehicles(getCurrentPage(), 10, query, view.getQueryPhone(), new DataCallback<VehicleQueryBean>() {
+                // The search text goes as the keyword, the view's community ids as the filter.
+                dataSource.requestVehicles(getCurrentPage(), 10, query, view.getCommunityIds(), new DataCallback<VehicleQueryBean>() {
                     @Override
                     public void onSuccess(VehicleQueryBean response) {
                         view.hideLoading();

@@ -310,7 +310,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         if (adapter != null) {
             // Set before the rows are added, so rows bound by this update see the current search
             // text.
-            adapter.setKeyword(getQueryPhone());
+            adapter.setKeyword(getKeyword());
         }
         // Page 1 replaces the list and later pages append to it. An empty later page leaves the
         // list as it is. Only an empty first page switches to the empty state.
@@ -348,7 +348,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Built in the same itemType + id format that getQueryName parses, so the popup
+                // Built in the same itemType + id format that getCommunityIds parses, so the popup
                 // can find the current choice. It is "" when nothing has been chosen yet.
                 String mySelectedId = selectedServiceCenter == null ? "" : selectedServiceCenter.itemType + selectedServiceCenter.id;
                 ServiceCenterAndCommunityListPW serviceCenterAndCommunityListPW = new ServiceCenterAndCommunityListPW(ResidentQueryActivity.this, mySelectedId,
@@ -359,7 +359,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                         selectedServiceCenter = serviceCenterFilterItem;
                         StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter);
                         StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter2);
-                        // A new choice changes what getQueryName returns, so the list is reloaded
+                        // A new choice changes what getCommunityIds returns, so the list is reloaded
                         // from the first page.
                         presenter.refresh();//重新刷新住户数据
                     }
@@ -375,7 +375,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     }
 
     @Override
-    public String getQueryPhone() {
+    public String getKeyword() {
         return StringUtils2.getTrimmedText(edtSearchContacts);
     }
 
@@ -422,7 +422,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     }
 
     @Override
-    public String getQueryName() {
+    public String getCommunityIds() {
         // The combined key itemType + id is the selection format shared with the popup. The key
         // "1-1" and a null selection both mean "no filter" and return "". A key "0"+mid selects a
         // service center. A key "1"+gid selects a single community.
@@ -472,10 +472,10 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     public void showEmptyState() {
         // "No results" is shown only for a non-empty query. With an empty box the whole state
         // layout is hidden instead.
-        if (StringUtils2.isNotEmpty(getQueryPhone())) {
+        if (StringUtils2.isNotEmpty(getKeyword())) {
             ViewUtils.setViewsVisible(multipleStateLayout);
             TextView tvEmpty = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String msg = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryPhone());
+            String msg = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
             // The coloured span starts 3 characters after "暂无" and ends 1 before "相关的". For
             // example, with "暂无" at 0 and "相关的" at 10, characters 3 to 8 are coloured. The format
             // string must contain both markers.

@@ -295,7 +295,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showVehicles(List<VehicleDetailBean> vehicle) {
         // The keyword is set before the data changes so rebound rows highlight the current query.
-        if (adapter != null) adapter.setKeyword(getQueryName());
+        if (adapter != null) adapter.setKeyword(getKeyword());
 
         // 判断是否是第一页
         final boolean isFirstPage = presenter.getCurrentPage() == 1;
@@ -350,7 +350,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     }
 
     @Override
-    public String getQueryName() {
+    public String getKeyword() {
         return StringUtils2.getTrimmedText(edtSearchContacts);
     }
 
@@ -369,7 +369,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> scList) {
         serviceCenters = scList;
-        // With exactly one service center it is preselected as itemType 0, so getQueryPhone
+        // With exactly one service center it is preselected as itemType 0, so getCommunityIds
         // matches it by "0" + mid. The selection is made even when the name is empty; only the
         // labels are skipped.
         if (scList != null && scList.size() == 1) {
@@ -391,7 +391,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
      * 如果服务中心为选择所有，则传空
      */
     @Override
-    public String getQueryPhone() {
+    public String getCommunityIds() {
         // Keys are itemType + id: a whole center matches "0" + mid, a group matches "1" + gid, and
         // "1-1" is itemType 1 with id "-1".
         if (selectedServiceCenter != null && !"1-1".equals(selectedServiceCenter.itemType + selectedServiceCenter.id)) {
@@ -436,10 +436,10 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showEmptyState() {
         // An empty query hides the state layout instead of showing an empty tip.
-        if (StringUtils2.isNotEmpty(getQueryName())) {
+        if (StringUtils2.isNotEmpty(getKeyword())) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
             TextView tvMsg = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String sourceContent = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryName());
+            String sourceContent = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
             // The highlighted range runs from 3 chars after the first marker word to 1 char before
             // the second, so the format string must keep both markers around the keyword.
             Spannable contentSpanned = StringUtils2.createColoredSpan(sourceContent,

@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 
 public interface ResidentDetailContract {
     interface ResidentDetailModel extends MessageCallback {
-        void requestResidentDetail(String communityId, DataCallback<ResidentDetailBean> callback);
+        void requestResidentDetail(String residentId, DataCallback<ResidentDetailBean> callback);
     }
 
     interface ResidentDetailPresenter extends PresenterLifecycle {

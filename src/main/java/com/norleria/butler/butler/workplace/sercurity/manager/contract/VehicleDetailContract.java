@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 
 public interface VehicleDetailContract {
     interface VehicleDetailModel extends MessageCallback {
-        void requestVehicleDetail(String carId, String godaCode, DataCallback<VehicleDetailBean> callback);
+        void requestVehicleDetail(String carId, String carportType, DataCallback<VehicleDetailBean> callback);
     }
 
     interface VehicleDetailPresenter extends PresenterLifecycle {
@@ -19,7 +19,7 @@ public interface VehicleDetailContract {
 
         void showVehicleDetail(VehicleDetailBean bean);
 
-        String getPlateNo();
+        String getCarportType();
 
         void finishView();
 

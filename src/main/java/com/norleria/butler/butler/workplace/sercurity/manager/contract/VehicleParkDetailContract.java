@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.request.DataCallback;
 
 public interface VehicleParkDetailContract {
     interface VehicleParkDetailModel extends MessageCallback {
-        void requestVehicleDetail(String carId, String godaCode, DataCallback<VehicleDetailBean> callback);
+        void requestVehicleDetail(String carId, String carportType, DataCallback<VehicleDetailBean> callback);
     }
 
     interface VehicleParkDetailPresenter extends PresenterLifecycle {

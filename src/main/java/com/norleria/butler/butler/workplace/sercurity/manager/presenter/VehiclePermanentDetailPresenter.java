@@ -23,8 +23,7 @@ public class VehiclePermanentDetailPresenter implements VehicleDetailContract.Ve
     public void onPresenterStart() {
         // The loading state is hidden on both success and failure.
         view.showLoading();
-        // The plate number is passed as the type argument of requestVehicleDetail.
-        model.requestVehicleDetail(view.getVehicleId(), view.getPlateNo(), new DataCallback<VehicleDetailBean>() {
+        model.requestVehicleDetail(view.getVehicleId(), view.getCarportType(), new DataCallback<VehicleDetailBean>() {
             @Override
             public void onSuccess(VehicleDetailBean response) {
                 view.hideLoading();

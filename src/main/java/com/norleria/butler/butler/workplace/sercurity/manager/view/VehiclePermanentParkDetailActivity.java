@@ -103,7 +103,7 @@ public class VehiclePermanentParkDetailActivity extends BaseActivity implements 
     }
 
     /**
-     * id is returned by getVehicleId(), and carPortType is returned by getPlateNo().
+     * id is returned by getVehicleId(), and carPortType is returned by getCarportType().
      */
     public static void start(Context context, String id, String carPortType) {
         Intent mIntent = new Intent(context, VehiclePermanentParkDetailActivity.class);
@@ -126,7 +126,7 @@ public class VehiclePermanentParkDetailActivity extends BaseActivity implements 
      * Returns the carPortType extra passed to start().
      */
     @Override
-    public String getPlateNo() {
+    public String getCarportType() {
         return carPortType;
     }
 

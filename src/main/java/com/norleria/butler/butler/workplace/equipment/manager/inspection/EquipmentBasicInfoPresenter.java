@@ -12,8 +12,8 @@ public class EquipmentBasicInfoPresenter implements EquipmentDetailContract.Pres
     /**
      * The view supplies the equipment id only when the detail is loaded.
      */
-    public EquipmentBasicInfoPresenter(EquipmentDetailContract.View2 view2) {
-        view = view2;
+    public EquipmentBasicInfoPresenter(EquipmentDetailContract.View2 view) {
+        this.view = view;
         model = new EquipmentBasicInfoApi();
     }
 

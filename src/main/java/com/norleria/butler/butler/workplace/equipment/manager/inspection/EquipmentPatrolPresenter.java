@@ -181,9 +181,9 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
             if (StringUtils2.isNotEmpty(item.path)) {
                 String[] items = item.path.split(",");
                 ArrayList<String> images = new ArrayList<>();
-                for (String item1 : items) {
-                    if (StringUtils2.isNotEmpty(item1)) {
-                        images.add(item1);
+                for (String image : items) {
+                    if (StringUtils2.isNotEmpty(image)) {
+                        images.add(image);
                     }
                 }
                 view.showImages(images);

@@ -68,8 +68,8 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
     }
 
     @Override
-    public void setCurrentPage2(int currentPage2) {
-        this.currentPage = currentPage2;
+    public void setCurrentPage2(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     @Override

@@ -487,7 +487,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
 
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Tapping the disabled marker explains it. Status 3 gets the paid message; any
                     // other status gets the generic one.
                     if (view.getId() == R.id.tv_disable) {

@@ -85,8 +85,8 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     @Override
-    public void setCurrentPage2(int currentPage2) {
-        this.currentPage = currentPage2;
+    public void setCurrentPage2(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     @Override

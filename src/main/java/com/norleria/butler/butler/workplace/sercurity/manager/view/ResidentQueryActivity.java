@@ -244,9 +244,9 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         if (serviceCenterList != null && serviceCenterList.size() > 0) {
             for (ServiceCenterListBean.SCLDataBean bean : serviceCenterList) {
                 if (bean.groups != null && bean.groups.size() > 0) {
-                    for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                        if (gid.equals(bean1.gid)) {
-                            return bean1.groupName;
+                    for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                        if (gid.equals(group.gid)) {
+                            return group.groupName;
                         }
                     }
                 }
@@ -435,19 +435,19 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                 if (bean.groups == null) continue;
                 if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("0" + bean.mid)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                        stringBuilder.append(bean1.gid);
+                    for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                        stringBuilder.append(group.gid);
                         stringBuilder.append(",");
                     }
-                    String str = stringBuilder.toString();
+                    String groupIds = stringBuilder.toString();
                     // Drops the trailing comma. For example, groups g1 and g2 give "g1,g2" rather
                     // than "g1,g2,". A center with no groups yields "" and is returned unchanged.
-                    return str.endsWith(",") ? str.substring(0, str.length() - 1) : str;
+                    return groupIds.endsWith(",") ? groupIds.substring(0, groupIds.length() - 1) : groupIds;
                 }
 
-                for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                    if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("1" + bean1.gid)) {
-                        return bean1.gid;
+                for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                    if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("1" + group.gid)) {
+                        return group.gid;
                     }
                 }
             }

@@ -13,7 +13,7 @@ public class ElectronicPatrolCountBean extends BaseHttpBean {
     public static class ResultBean {
 
         /**
-         * first and second go to showTaskProgress in this order.
+         * first (tasks waiting) and second (tasks in patrol) go to showTaskCounts in this order.
          */
         public int first;
         public int second;

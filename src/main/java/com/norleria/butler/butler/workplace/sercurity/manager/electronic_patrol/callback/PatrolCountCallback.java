@@ -6,7 +6,7 @@ package com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol
 
 public interface PatrolCountCallback {
     /**
-     * first and second match ElectronicPatrolCountBean.result, in the same order.
+     * The counts are ElectronicPatrolCountBean.result's first and second.
      */
-    void onCountChanged(int first, int second);
+    void onCountChanged(int waitingCount, int patrollingCount);
 }

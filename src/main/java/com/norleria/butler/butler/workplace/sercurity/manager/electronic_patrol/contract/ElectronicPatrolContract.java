@@ -13,19 +13,16 @@ import java.util.List;
 public interface ElectronicPatrolContract {
     interface ElectronicPatrolPresenter extends PresenterLifecycle {
         /**
-         * Submits a patrol for the organisation and role with the given status and submitter
-         * details.
+         * Loads a page of the patrol tasks of the given type in the service centre and community,
+         * and the tasks' counts.
          */
-        void submitPatrol(int orgId, int role, int status, String submitUserId, String submitPhone);
+        void loadPatrols(int page, int pageSize, int type, String serviceCenterId, String communityId);
     }
 
     interface ElectronicPatrolView {
         void showPatrolList(List<ElectronicPatrolBean.ResultBean.DataBean> dataBeanList);
 
-        /**
-         * The two progress values are told apart only by their argument order.
-         */
-        void showTaskProgress(int progress, int progress1);
+        void showTaskCounts(int waitingCount, int patrollingCount);
     }
 
     /**

@@ -13,9 +13,9 @@ import java.util.List;
 public interface ServiceCenterContract {
     interface ServiceCenterPresenter extends PresenterLifecycle {
         /**
-         * The presenter returns names for the given start and size.
+         * The tab titles; the first two carry the given counts.
          */
-        String[] queryNames(int start, int size);
+        String[] getTabTitles(int waitingCount, int patrollingCount);
     }
 
     interface ServiceCenterView {

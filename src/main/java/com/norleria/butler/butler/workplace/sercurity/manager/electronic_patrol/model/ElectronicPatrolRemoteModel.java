@@ -19,12 +19,12 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
      * page, pageSize and type are sent as strings built by concatenation. The user id comes from
      * AccountManager, not from the caller.
      */
-    public void getPatrolList(int page, int pageSize, int type, String startTime, String endTime,
+    public void getPatrolList(int page, int pageSize, int type, String serviceCenterId, String communityId,
                               final HttpCallback<ElectronicPatrolBean> callback) {
         retrofit2.Call apiCall = HttpManager.getInstance().getApiService()
                 .getPatrolList("" + page, "" + pageSize,
                         AccountManager.getInstance().getButlerUserId(),
-                        startTime, endTime, "" + type);
+                        serviceCenterId, communityId, "" + type);
         // type is also the request code handed to HttpManager under this tag.
         HttpManager.getInstance().request("getPatrolList", type, apiCall, new HttpCallback<ElectronicPatrolBean>() {
             @Override
@@ -64,11 +64,11 @@ public class ElectronicPatrolRemoteModel extends BaseApiHelper implements
     /**
      * The count request itself carries no type; type is used only as the HttpManager request code.
      */
-    public void getPatrolCount(String startTime, String endTime, int type, final HttpCallback<ElectronicPatrolCountBean> callback) {
+    public void getPatrolCount(String serviceCenterId, String communityId, int type, final HttpCallback<ElectronicPatrolCountBean> callback) {
         retrofit2.Call apiCall = HttpManager.getInstance().getApiService()
                 .getPatrolCount(
                         AccountManager.getInstance().getButlerUserId(),
-                        startTime, endTime);
+                        serviceCenterId, communityId);
         HttpManager.getInstance().request("getCount", type, apiCall, new HttpCallback<ElectronicPatrolCountBean>() {
             @Override
             public void onSuccess(ElectronicPatrolCountBean bean) {

@@ -13,10 +13,10 @@ public class PatrolStatusProvider implements ServiceCenterContract.ServiceCenter
      * Returns four tab labels in a fixed order, and only the first two include counts. For
      * example, (3, 1) gives "待巡更(3)" and "巡更中(1)".
      */
-    public String[] getStatusLabels(int circleCount, int teamCount) {
+    public String[] getStatusLabels(int waitingCount, int patrollingCount) {
         return new String[]{
-                "待巡更(" + circleCount + ")",
-                "巡更中(" + teamCount + ")",
+                "待巡更(" + waitingCount + ")",
+                "巡更中(" + patrollingCount + ")",
                 "已完成",
                 "漏巡更"
         };

@@ -15,7 +15,7 @@ public class PatrolPresenter implements ElectronicPatrolContract.ElectronicPatro
     private ElectronicPatrolContract.ElectronicPatrolView view;
     private ElectronicPatrolRemoteModel remoteModel;
     /**
-     * Fixed at construction and used as the count request's code. In submitPatrol the parameter of
+     * Fixed at construction and used as the count request's code. In loadPatrols the parameter of
      * the same name shadows it for the list request.
      */
     private int type;
@@ -38,11 +38,11 @@ public class PatrolPresenter implements ElectronicPatrolContract.ElectronicPatro
     }
 
     @Override
-    public void submitPatrol(int page, int pageSize, final int type, String startTime, String endTime) {
+    public void loadPatrols(int page, int pageSize, final int type, String serviceCenterId, String communityId) {
         // The count request starts first and runs on its own. Its result never holds back the list
         // request.
-        loadPatrolCount(startTime, endTime);
-        remoteModel.getPatrolList(page, pageSize, type, startTime, endTime, new HttpCallback<ElectronicPatrolBean>() {
+        loadPatrolCount(serviceCenterId, communityId);
+        remoteModel.getPatrolList(page, pageSize, type, serviceCenterId, communityId, new HttpCallback<ElectronicPatrolBean>() {
 
             @Override
             public void onSuccess(ElectronicPatrolBean bean) {
@@ -59,14 +59,14 @@ public class PatrolPresenter implements ElectronicPatrolContract.ElectronicPatro
         });
     }
 
-    public void loadPatrolCount(String startTime, String endTime) {
-        remoteModel.getPatrolCount(startTime, endTime,type, new HttpCallback<ElectronicPatrolCountBean>() {
+    public void loadPatrolCount(String serviceCenterId, String communityId) {
+        remoteModel.getPatrolCount(serviceCenterId, communityId,type, new HttpCallback<ElectronicPatrolCountBean>() {
             @Override
             public void onSuccess(ElectronicPatrolCountBean bean) {
-                view.showTaskProgress(bean.result.first, bean.result.second);
+                view.showTaskCounts(bean.result.first, bean.result.second);
             }
 
-            // Count failures are ignored, and showTaskProgress is not called.
+            // Count failures are ignored, and showTaskCounts is not called.
             @Override
             public void onError(int requestCode, int responseCode, String errMsg) {
 

@@ -32,9 +32,9 @@ public class ServiceCenterPresenter implements ServiceCenterContract.ServiceCent
     }
 
     @Override
-    public String[] queryNames(int circleCount, int teamCount) {
+    public String[] getTabTitles(int waitingCount, int patrollingCount) {
         // Delegates to PatrolStatusProvider; the label order is defined there.
-        return statusProvider.getStatusLabels(circleCount, teamCount);
+        return statusProvider.getStatusLabels(waitingCount, patrollingCount);
     }
 
     private void loadServiceCenters() {

@@ -108,7 +108,7 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
         robRl.setVisibility(View.GONE);
         onPrepareViews();
         presenter = new ServiceCenterPresenter(this);
-        tabTitles = presenter.queryNames(0, 0);
+        tabTitles = presenter.getTabTitles(0, 0);
         setTitle("");
         presenter.onPresenterStart();
     }
@@ -345,8 +345,8 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
     }
 
     @Override
-    public void onCountChanged(int type, int pos) {
-        tabTitles = presenter.queryNames(type, pos);
+    public void onCountChanged(int waitingCount, int patrollingCount) {
+        tabTitles = presenter.getTabTitles(waitingCount, patrollingCount);
         //更新
         if (pagerAdapter != null) {
             pagerAdapter.setTitles(tabTitles);

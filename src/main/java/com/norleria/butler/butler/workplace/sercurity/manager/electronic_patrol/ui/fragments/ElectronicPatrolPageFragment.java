@@ -117,7 +117,7 @@ public class ElectronicPatrolPageFragment extends BaseFragment implements SwipeR
             @Override
             public void onLoadMoreRequested() {
                 pageIndex++;
-                presenter.submitPatrol(pageIndex, pageSize, patrolType,
+                presenter.loadPatrols(pageIndex, pageSize, patrolType,
                         ((ElectronicPatrolActivity)getActivity()).getServiceCenterId(),
                         ((ElectronicPatrolActivity) getActivity()).getCommunityId());
             }
@@ -170,7 +170,7 @@ public class ElectronicPatrolPageFragment extends BaseFragment implements SwipeR
            return;
        }
         pageIndex = 1;
-        presenter.submitPatrol(pageIndex, pageSize, patrolType, ((ElectronicPatrolActivity) getActivity()).getServiceCenterId(),
+        presenter.loadPatrols(pageIndex, pageSize, patrolType, ((ElectronicPatrolActivity) getActivity()).getServiceCenterId(),
                 ((ElectronicPatrolActivity) getActivity()).getCommunityId());
     }
 
@@ -197,8 +197,8 @@ public class ElectronicPatrolPageFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public void showTaskProgress(int finished, int total) {
-        listener.onCountChanged(finished, total);
+    public void showTaskCounts(int waitingCount, int patrollingCount) {
+        listener.onCountChanged(waitingCount, patrollingCount);
     }
 
     public void reload() {

@@ -11,9 +11,9 @@ public interface PatrolFormContract {
     interface PatrolFormPresenter extends PresenterLifecycle {
 
         /**
-         * Sends the description for a task and its bottom item task.
+         * Sends the user's remark on a missed line task.
          */
-        void submitForm(String taskId, String bottomItemTaskId, String description);
+        void submitForm(String userId, String lineTaskId, String remark);
     }
 
     interface PatrolFormView {

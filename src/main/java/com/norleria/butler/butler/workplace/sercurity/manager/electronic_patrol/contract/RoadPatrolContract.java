@@ -12,11 +12,11 @@ public interface RoadPatrolContract {
     interface RoadPatrolPresenter extends PresenterLifecycle {
 
         /**
-         * Loads the route tasks for a service center and a task.
+         * Starts the line task for the user, or takes it over from another.
          */
-        void loadRoadTasks(String scId, String taskId);
+        void takeRoadTask(String userId, String lineTaskId);
 
-        void loadRoadDetail(String taskId, String formId);
+        void loadRoadDetail(String userId, String lineTaskId);
 
     }
 
@@ -26,7 +26,7 @@ public interface RoadPatrolContract {
          */
         void showRoadDetail(ElectronicPatrolRoadBean.ResultBean resultBean);
 
-        void showEmptyState();
+        void onRoadTaskTaken();
     }
 
     /**

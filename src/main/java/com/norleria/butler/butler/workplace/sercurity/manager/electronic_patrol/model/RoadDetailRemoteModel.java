@@ -17,8 +17,8 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
     /**
      * This calls updateRoadTask and reports only a plain BaseHttpBean, using request code 18.
      */
-    public void getRoadDetail(String taskId, String lineId, final HttpCallback callback) {
-        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().updateRoadTask(taskId, lineId);
+    public void takeRoadTask(String userId, String lineTaskId, final HttpCallback callback) {
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().updateRoadTask(userId, lineTaskId);
         HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 18, apiCall, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean bean) {
@@ -48,13 +48,13 @@ public class RoadDetailRemoteModel extends BaseApiHelper implements RoadPatrolCo
     }
 
     /**
-     * A null lineId returns at once: no request is made and the callback is never called.
+     * A null lineTaskId returns at once: no request is made and the callback is never called.
      */
-    public void getRoadDetailByLine(String taskId, String lineId, final HttpCallback<ElectronicPatrolRoadBean> callback) {
-        if(lineId == null){
+    public void getRoadDetailByLine(String userId, String lineTaskId, final HttpCallback<ElectronicPatrolRoadBean> callback) {
+        if(lineTaskId == null){
             return;
         }
-        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getRoadDetail(taskId, lineId );
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getRoadDetail(userId, lineTaskId );
         // Request code 19 tells this request apart from the code-18 update, which uses the same
         // tag.
         HttpManager.getInstance().request("ElectronicPatrolRoadDetailModelImpl", 19, apiCall, new HttpCallback<ElectronicPatrolRoadBean>() {

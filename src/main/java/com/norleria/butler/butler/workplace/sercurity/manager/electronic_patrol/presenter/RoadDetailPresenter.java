@@ -35,9 +35,9 @@ public class RoadDetailPresenter implements RoadPatrolContract.RoadPatrolPresent
     }
 
     @Override
-    public void loadRoadDetail(String taskId, String serviceId) {
-        // serviceId is passed on as lineId. A null value means no request and no callback.
-        remoteModel.getRoadDetailByLine(taskId, serviceId, new HttpCallback<ElectronicPatrolRoadBean>() {
+    public void loadRoadDetail(String userId, String lineTaskId) {
+        // A null lineTaskId means no request and no callback.
+        remoteModel.getRoadDetailByLine(userId, lineTaskId, new HttpCallback<ElectronicPatrolRoadBean>() {
             @Override
             public void onSuccess(ElectronicPatrolRoadBean bean) {
                 // result is non-null here, because the model reports a null result as an error.
@@ -52,13 +52,13 @@ public class RoadDetailPresenter implements RoadPatrolContract.RoadPatrolPresent
     }
 
     @Override
-    public void loadRoadTasks(String taskId, String serviceId) {
-        // This runs the code-18 update request. On success the view shows its empty state instead
-        // of data.
-        remoteModel.getRoadDetail(taskId, serviceId, new HttpCallback<BaseHttpBean>() {
+    public void takeRoadTask(String userId, String lineTaskId) {
+        // This runs the code-18 take request. On success the view is told, and it reloads the
+        // detail.
+        remoteModel.takeRoadTask(userId, lineTaskId, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean bean) {
-                view.showEmptyState();
+                view.onRoadTaskTaken();
             }
 
             @Override

@@ -31,10 +31,8 @@ public class TimeoutNotePresenter implements PatrolFormContract.PatrolFormPresen
     }
 
     @Override
-    public void submitForm(String id, String remark, String lineId) {
-        // Argument mapping: id goes as userId, remark as the line task id, and lineId as the remark
-        // text.
-        remoteModel.submitTimeoutNote(id, remark, lineId, new DataCallback<BasePostResultBean>() {
+    public void submitForm(String userId, String lineTaskId, String remark) {
+        remoteModel.submitTimeoutNote(userId, lineTaskId, remark, new DataCallback<BasePostResultBean>() {
             @Override
             public void onSuccess(BasePostResultBean data) {
                 // Called only after the server confirms with result.isSuccess.

@@ -236,7 +236,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
      */
     @OnClick(R.id.btn_do)
     public void onDoClick() {
-        presenter.loadRoadTasks(AccountManager.getInstance().getButlerUserId(), roadDetail.id);
+        presenter.takeRoadTask(AccountManager.getInstance().getButlerUserId(), roadDetail.id);
     }
 
     /**
@@ -335,7 +335,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRoadTaskTaken() {
         //接口调用完成后更新ui
         loadRoadDetail();
     }

@@ -17,12 +17,12 @@ import java.util.List;
 public class PatrolPointAdapter extends BaseQuickAdapter {
     Context context;
     ArrayList<ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean> pointList;
-    private final int arrowMode;
+    private final int pointStatus;
 
-    public PatrolPointAdapter(Context context, int layoutResId, int arrowMode) {
+    public PatrolPointAdapter(Context context, int layoutResId, int pointStatus) {
         super(layoutResId);
         this.context = context;
-        this.arrowMode = arrowMode;
+        this.pointStatus = pointStatus;
         pointList = new ArrayList<>();
     }
 
@@ -33,23 +33,23 @@ public class PatrolPointAdapter extends BaseQuickAdapter {
 
     protected void bindPoint(BaseViewHolder viewHolder, ElectronicPatrolPointBean.ResultBean.KeepWatchItemTaskListBean pointData) {
 
-        // arrowMode 2 removes the arrow and arrowMode 1 shows it. Any other value leaves it as
+        // Point status 2 removes the arrow and status 1 shows it. Any other status leaves it as
         // previously bound.
-        if (arrowMode == 2) {
-            setViewsGone(viewHolder, false, R.id.iv_right_arrow);
+        if (pointStatus == 2) {
+            setViewsVisible(viewHolder, false, R.id.iv_right_arrow);
         }
-        if (arrowMode == 1) {
-            setViewsGone(viewHolder, true, R.id.iv_right_arrow);
+        if (pointStatus == 1) {
+            setViewsVisible(viewHolder, true, R.id.iv_right_arrow);
         }
 
         viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(pointData.name));
-        // A non-empty value other than "0" marks an exception. This check runs after the arrowMode
-        // check, so it shows the arrow even when arrowMode is 2.
+        // A non-empty value other than "0" marks an exception. This check runs after the status
+        // check, so it shows the arrow even for status 2.
         if (StringUtils2.isNotEmpty((CharSequence) pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
-            setViewsGone(viewHolder,true,R.id.tv_event_status);
-            setViewsGone(viewHolder,true,R.id.iv_right_arrow);
+            setViewsVisible(viewHolder,true,R.id.tv_event_status);
+            setViewsVisible(viewHolder,true,R.id.iv_right_arrow);
         }else{
-            setViewsGone(viewHolder,false,R.id.tv_event_status);
+            setViewsVisible(viewHolder,false,R.id.tv_event_status);
         }
     }
 
@@ -63,9 +63,9 @@ public class PatrolPointAdapter extends BaseQuickAdapter {
     /**
      * setGone takes a visibility flag: true makes the views visible, false sets them gone.
      */
-    public void setViewsGone(BaseViewHolder viewHolder, boolean b, int ... id){
-        for (int i=0;i<id.length;i++){
-            viewHolder.setGone(id[i],b);
+    public void setViewsVisible(BaseViewHolder viewHolder, boolean visible, int ... ids){
+        for (int i=0;i<ids.length;i++){
+            viewHolder.setGone(ids[i],visible);
         }
     }
 }

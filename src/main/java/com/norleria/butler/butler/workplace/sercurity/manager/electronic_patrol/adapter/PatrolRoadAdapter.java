@@ -20,14 +20,14 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
     ArrayList<ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean> roadList;
     private final int patrolOrder;
     boolean readOnly;
-    int mode;
+    int lineStatus;
 
-    public PatrolRoadAdapter(Context context, int layoutId, boolean readOnly, int mode, int patrolOrder) {
+    public PatrolRoadAdapter(Context context, int layoutId, boolean readOnly, int lineStatus, int patrolOrder) {
         super(layoutId);
         this.context = context;
 
         this.readOnly = readOnly;
-        this.mode = mode;
+        this.lineStatus = lineStatus;
         this.patrolOrder = patrolOrder;
         this.roadList = new ArrayList<>();
 
@@ -44,53 +44,53 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
             viewHolder.setText(R.id.tv_man_name, StringUtils2.orEmpty(roadData.userName));
             // actualTime must be a numeric string, or Long.valueOf throws.
             viewHolder.setText(R.id.tv_man_date, DateUtils.formatTimestamp(Long.valueOf(roadData.actualTime),"yyyy-MM-dd HH:mm"));
-            setViewsGone(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date);
-            setViewsGone(viewHolder, false, R.id.btn_go_point);
+            setViewsVisible(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date);
+            setViewsVisible(viewHolder, false, R.id.btn_go_point);
         }else{
-            setViewsGone(viewHolder, false, R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date, R.id.iv_finish_ok);
+            setViewsVisible(viewHolder, false, R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date, R.id.iv_finish_ok);
         }
 
-        // Only mode 2 can show the go button. Every other mode always hides it.
-        if (mode == 2) {
+        // Only a line in patrol (status 2) can show the go button. Any other status hides it.
+        if (lineStatus == 2) {
             //查看
             if (readOnly) {
-                setViewsGone(viewHolder, false, R.id.btn_go_point);
+                setViewsVisible(viewHolder, false, R.id.btn_go_point);
             } else if(roadData.status==2){
                 //已完成状态时，不允许进入
-                setViewsGone(viewHolder, false, R.id.btn_go_point);
+                setViewsVisible(viewHolder, false, R.id.btn_go_point);
             } else {
                 // patrolOrder 1 enforces the sequence. Row 0 is always open, and a later row opens
                 // only when the row above it is completed.
                 if (patrolOrder != 1) {
-                    setViewsGone(viewHolder, true, R.id.btn_go_point);
+                    setViewsVisible(viewHolder, true, R.id.btn_go_point);
                 } else {
                     //第一个可巡更
                     if (viewHolder.getLayoutPosition() == 0) {
-                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                        setViewsVisible(viewHolder, true, R.id.btn_go_point);
                     }else if(roadData.status == 2 &&
                            viewHolder.getLayoutPosition() == 1){
-                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                        setViewsVisible(viewHolder, true, R.id.btn_go_point);
                     }else if (((ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean) getData()
                             .get(viewHolder.getLayoutPosition()-1)).status==2){
                         //上一个已完成后，可以巡更
-                        setViewsGone(viewHolder, true, R.id.btn_go_point);
+                        setViewsVisible(viewHolder, true, R.id.btn_go_point);
                     } else {
-                        setViewsGone(viewHolder, false, R.id.btn_go_point);
+                        setViewsVisible(viewHolder, false, R.id.btn_go_point);
                     }
                 }
             }
         } else {
-            setViewsGone(viewHolder, false, R.id.btn_go_point);
+            setViewsVisible(viewHolder, false, R.id.btn_go_point);
         }
 
         //异常字段
         if (roadData.outsidePlatformNumber == null || roadData.outsidePlatformNumber.equals("") ||
                 roadData.outsidePlatformNumber.equals("0")) {
-            setViewsGone(viewHolder, false, R.id.iv_err);
+            setViewsVisible(viewHolder, false, R.id.iv_err);
         } else {
-            // In mode 1 the error icon is left untouched.
-            if (mode != 1) {
-                setViewsGone(viewHolder, true, R.id.iv_err);
+            // For a waiting line (status 1) the error icon is left untouched.
+            if (lineStatus != 1) {
+                setViewsVisible(viewHolder, true, R.id.iv_err);
             }
         }
         viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(roadData.name));
@@ -106,9 +106,9 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
         super.setNewData(roadList);
     }
 
-    public void setViewsGone(BaseViewHolder viewHolder, boolean b, int... id) {
-        for (int i = 0; i < id.length; i++) {
-            viewHolder.setGone(id[i], b);
+    public void setViewsVisible(BaseViewHolder viewHolder, boolean visible, int... ids) {
+        for (int i = 0; i < ids.length; i++) {
+            viewHolder.setGone(ids[i], visible);
         }
     }
 

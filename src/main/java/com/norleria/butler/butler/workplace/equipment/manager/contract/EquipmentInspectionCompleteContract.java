@@ -17,12 +17,12 @@ public interface EquipmentInspectionCompleteContract {
 
         void fetchInspectionComplete(String pointTaskId, DataCallback<EquipmentInspectionCompleteBean> callback);
         /**
-         * These three calls share one parameter list. Only submitCommon returns a
+         * These three calls share one parameter list. Only requestItemRepair returns a
          * SubmitCommonBean; the other two return a plain BaseHttpBean.
          */
-        void updateInspectionStatus(String id, String status, String info, String key, DataCallback<BaseHttpBean> callback);
-        void submitCommon(String id, String status, String info, String key, DataCallback<SubmitCommonBean> callback);
-        void cancelInspection(String id, String status, String info, String key, DataCallback<BaseHttpBean> callback);
+        void reportItemException(String pointTaskId, String itemTaskId, String remark, String imageUrls, DataCallback<BaseHttpBean> callback);
+        void requestItemRepair(String pointTaskId, String itemTaskId, String content, String imageUrls, DataCallback<SubmitCommonBean> callback);
+        void finishPatrolPoint(String pointTaskId, String lineTaskId, String remark, String imageUrls, DataCallback<BaseHttpBean> callback);
         void saveInspectionComplete(SaveEquipmentInspectionCompleteBean bean, DataCallback<BaseHttpBean> callback);
     }
 
@@ -35,7 +35,7 @@ public interface EquipmentInspectionCompleteContract {
      */
     interface View2 {
 
-        String getPointTaskId();
+        String getContent();
 
         /**
          * There are two adapter setters: BaseAdapter is for an AdapterView list, and
@@ -45,15 +45,15 @@ public interface EquipmentInspectionCompleteContract {
 
         void setQuickAdapter(BaseQuickAdapter baseQuickAdapter);
 
-        void showTitle(String itemTaskName);
+        void showTitle(String title);
 
-        void showNameAndValue(String unitField, String number);
+        void showContent(String content, String hint);
 
-        void clearInputs();
+        void enableSubmit();
 
-        void showStatusText(String status);
+        void showSubmitText(String text);
 
-        void resetState();
+        void disableSubmit();
 
         void showTip(String message);
 

@@ -110,7 +110,7 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
                 submitRepair();
                 break;
             case 3:
-                submitNewspaper();
+                submitReport();
                 break;
             case 4:
                 finishElectronicPatrol();
@@ -188,9 +188,9 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
      */
     public void updateInputLength(int length) {
         if (length == 0) {
-            view.resetState();
+            view.disableSubmit();
         } else {
-            view.clearInputs();
+            view.enableSubmit();
         }
         // The notice shows maxLength minus the current length. For example, a length of 0 shows
         // 200.
@@ -245,7 +245,7 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
     private void submitComplete() {
         view.showLoading();
         SaveEquipmentInspectionCompleteBean completeBean = new SaveEquipmentInspectionCompleteBean();
-        completeBean.content = view.getPointTaskId();
+        completeBean.content = view.getContent();
         completeBean.imgs = collectImageUrls();
         // The butler user id must be a numeric string, or parseInt throws NumberFormatException.
         completeBean.userId = Integer.parseInt(AccountManager.getInstance().getButlerUserId());
@@ -297,7 +297,7 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
 
     private void submitRepair() {
         view.showLoading();
-        repository.submitCommon("" + pointTaskId, "" + itemTaskId, view.getPointTaskId(), collectImageUrls(), new DataCallback<SubmitCommonBean>() {
+        repository.requestItemRepair("" + pointTaskId, "" + itemTaskId, view.getContent(), collectImageUrls(), new DataCallback<SubmitCommonBean>() {
             @Override
             public void onSuccess(SubmitCommonBean submitCommonBean) {
                 view.hideLoading();
@@ -318,7 +318,7 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
     }
 
     private void initView() {
-        view.resetState();
+        view.disableSubmit();
         //初始化所有数据
         Intent intent = view.getIntent();
         // With no extras set, the screen opens as type 1 (complete inspection) and both task ids
@@ -350,25 +350,25 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
                 // Types 1 and 4 replace the content passed in the intent with a default text.
                 // Types 2 and 3 keep the passed content.
                 content = context.getString(R.string.equipment_inspection_complete_default_con);
-                view.showNameAndValue(content, context.getString(R.string.equipment_inspection_complete_hint));
+                view.showContent(content, context.getString(R.string.equipment_inspection_complete_hint));
                 //获取巡查项数据
                 loadInspectionItems();
                 break;
             case 2:
                 view.showTitle(context.getString(R.string.equipment_inspection_add_repair));
-                view.showNameAndValue(content, context.getString(R.string.equipment_inspection_repair_hint));
-                view.showStatusText(context.getString(R.string.equipment_inspection_repair_save));
+                view.showContent(content, context.getString(R.string.equipment_inspection_repair_hint));
+                view.showSubmitText(context.getString(R.string.equipment_inspection_repair_save));
                 break;
             case 3:
                 view.showTitle(context.getString(R.string.equipment_inspection_add_newspaper));
-                view.showNameAndValue(content, context.getString(R.string.equipment_inspection_newspaper_hint));
-                view.showStatusText(context.getString(R.string.equipment_inspection_repair_save));
+                view.showContent(content, context.getString(R.string.equipment_inspection_newspaper_hint));
+                view.showSubmitText(context.getString(R.string.equipment_inspection_repair_save));
                 break;
             case 4:
                 view.showTitle(context.getString(R.string.equipment_inspection_complete_title));
                 view.showTip(context.getString(R.string.electronic_patrol_complete_title));
                 content = context.getString(R.string.electronic_patrol_complete_default_con);
-                view.showNameAndValue(content, context.getString(R.string.equipment_inspection_complete_hint));
+                view.showContent(content, context.getString(R.string.equipment_inspection_complete_hint));
                 break;
         }
         // The remaining count is only shown when content is non-empty. For example, 35 characters
@@ -382,7 +382,7 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
     //一键完成逻辑
     private void finishElectronicPatrol() {
         view.showLoading();
-        repository.cancelInspection("" + pointTaskId, "" + itemTaskId, view.getPointTaskId(), collectImageUrls(), new DataCallback<BaseHttpBean>() {
+        repository.finishPatrolPoint("" + pointTaskId, "" + itemTaskId, view.getContent(), collectImageUrls(), new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean baseHttpBean) {
                 view.hideLoading();
@@ -401,9 +401,9 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
     }
 
     //添加报事逻辑
-    private void submitNewspaper() {
+    private void submitReport() {
         view.showLoading();
-        repository.updateInspectionStatus("" + pointTaskId, "" + itemTaskId, view.getPointTaskId(), collectImageUrls(), new DataCallback<BaseHttpBean>() {
+        repository.reportItemException("" + pointTaskId, "" + itemTaskId, view.getContent(), collectImageUrls(), new DataCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean baseHttpBean) {
                 view.hideLoading();

@@ -84,10 +84,10 @@ public class EquipmentInspectionApi extends BaseApiHelper implements EquipmentIn
     }
 
     @Override
-    public void submitCommon(String id, String filePath, String remark, String result, final DataCallback<SubmitCommonBean> callback) {
-        // filePath, remark and result go to the service exactly as given; nothing here checks them
+    public void requestItemRepair(String pointTaskId, String itemTaskId, String content, String imageUrls, final DataCallback<SubmitCommonBean> callback) {
+        // The ids, content and images go to the service exactly as given; nothing here checks them
         // for null or empty values.
-        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().submitPatrolItemRepair(getUserId(),id,filePath,remark,result),
+        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().submitPatrolItemRepair(getUserId(),pointTaskId,itemTaskId,content,imageUrls),
                 new HttpCallback<SubmitCommonBean>() {
                     @Override
                     public void onSuccess(SubmitCommonBean response) {
@@ -111,10 +111,10 @@ public class EquipmentInspectionApi extends BaseApiHelper implements EquipmentIn
     }
 
     @Override
-    public void updateInspectionStatus(String equipmentId, String result1, String date, String result3, final DataCallback<BaseHttpBean> callback) {
-        // The service receives the user id first, then equipmentId, result1, date and result3 in
-        // that order.
-        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().updatePatrolItemStatus(getUserId(), equipmentId, result1, date, result3),
+    public void reportItemException(String pointTaskId, String itemTaskId, String remark, String imageUrls, final DataCallback<BaseHttpBean> callback) {
+        // The service receives the user id first, then pointTaskId, itemTaskId, remark and
+        // imageUrls in that order.
+        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().updatePatrolItemStatus(getUserId(), pointTaskId, itemTaskId, remark, imageUrls),
                 new HttpCallback<BasePostResultBean>() {
                     @Override
                     public void onSuccess(BasePostResultBean response) {
@@ -138,10 +138,10 @@ public class EquipmentInspectionApi extends BaseApiHelper implements EquipmentIn
     }
 
     @Override
-    public void cancelInspection(String id, String result1, String result2, String result3, final DataCallback<BaseHttpBean> callback) {
-        // Same outcome rule as updateInspectionStatus: only apistatus 1 succeeds, and anything
+    public void finishPatrolPoint(String pointTaskId, String lineTaskId, String remark, String imageUrls, final DataCallback<BaseHttpBean> callback) {
+        // Same outcome rule as reportItemException: only apistatus 1 succeeds, and anything
         // else becomes the fixed failure text.
-        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().cancelPatrolItem(getUserId(), id, result1, result2, result3),
+        HttpManager.getInstance().request("TAG://equipment_patrol_item_repair", 0, HttpManager.getInstance().getApiService().cancelPatrolItem(getUserId(), pointTaskId, lineTaskId, remark, imageUrls),
                 new HttpCallback<BasePostResultBean>() {
                     @Override
                     public void onSuccess(BasePostResultBean response) {

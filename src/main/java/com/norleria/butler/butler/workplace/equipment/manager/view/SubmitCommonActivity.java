@@ -56,21 +56,20 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     private EquipmentInspectionCompletePresenter presenter;
 
     /**
-     * billKey is stored under param_type, payType under param_point_task_id and billStatus under
-     * param_item_task_id. The caller receives the result with request code 16.
+     * The caller receives the result with request code 16.
      */
-    public static void start(Activity context, int billKey, String billValue, int payType, int billStatus) {
+    public static void start(Activity context, int type, String content, int pointTaskId, int itemTaskId) {
         Intent intent = new Intent(context, SubmitCommonActivity.class);
-        intent.putExtra("intent://param_type", billKey);
-        intent.putExtra("intent://param_content", billValue);
-        intent.putExtra("intent://param_point_task_id", payType);
-        intent.putExtra("intent://param_item_task_id", billStatus);
+        intent.putExtra("intent://param_type", type);
+        intent.putExtra("intent://param_content", content);
+        intent.putExtra("intent://param_point_task_id", pointTaskId);
+        intent.putExtra("intent://param_item_task_id", itemTaskId);
         context.startActivityForResult(intent, 16);
     }
 
-    public static void start(Activity context, int billKey, int payType, int billStatus) {
+    public static void start(Activity context, int type, int pointTaskId, int itemTaskId) {
         // Same as above with an empty prefilled content.
-        start(context, billKey, "", payType, billStatus);
+        start(context, type, "", pointTaskId, itemTaskId);
     }
 
 
@@ -108,7 +107,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
 
-                // Fires on every change, including the setText in showNameAndValue, so the
+                // Fires on every change, including the setText in showContent, so the
                 // presenter sees prefilled lengths too.
                 presenter.updateInputLength(s.length());
             }
@@ -181,16 +180,16 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     @Override
-    public void showNameAndValue(String value, String hint) {
+    public void showContent(String content, String hint) {
         edtOtherReson.setHint(hint);
-        edtOtherReson.setText(value);
+        edtOtherReson.setText(content);
         // Puts the cursor after any prefilled text.
         edtOtherReson.setSelection(edtOtherReson.getText().toString().length());
     }
 
     @Override
-    public void showStatusText(String statusText) {
-        btnOk.setText(statusText);
+    public void showSubmitText(String text) {
+        btnOk.setText(text);
     }
 
     @Override
@@ -200,8 +199,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     @Override
-    public String getPointTaskId() {
-        // Returns the typed text from the input, not a value from the intent.
+    public String getContent() {
         return edtOtherReson.getText().toString();
     }
 
@@ -211,11 +209,11 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     /**
-     * Enables submit and applies the active red styling. Keep it paired with resetState, which
+     * Enables submit and applies the active red styling. Keep it paired with disableSubmit, which
      * undoes each change.
      */
     @Override
-    public void clearInputs() {
+    public void enableSubmit() {
         btnOk.setEnabled(true);
         btnOk.setBackgroundResource(R.drawable.recentgle_red_filled);
         btnOk.setTextColor(ResourceHelper.getColor(R.color.white));
@@ -223,7 +221,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     @Override
-    public void resetState() {
+    public void disableSubmit() {
         btnOk.setEnabled(false);
         btnOk.setBackgroundResource(R.drawable.recentgle_gray);
         btnOk.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));

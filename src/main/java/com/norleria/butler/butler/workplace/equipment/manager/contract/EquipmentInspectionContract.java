@@ -33,19 +33,19 @@ public interface EquipmentInspectionContract {
      */
     interface View2 extends PresenterView<Presenter> {
 
-        void showTitle(String equipmentName);
+        void showCompletion(String remark);
 
-        void showCount(int itemTaskListSize);
+        void finishWithResult(int resultCode);
 
-        void showItemName(int index, String name);
+        void openOrderDetail(int orderCode, String orderNumber);
 
-        void showError(String itemTaskName);
+        void showCompleteButtonText(String text);
 
-        void showNote(String unit, String number);
+        void showFeedback(String time, String executor);
 
-        void showDetails(String unit, String remark, String total, String status);
+        void showDetails(String address, String name, String time, String principal);
 
-        void showStatusForItem(String unit, int status);
+        void showStatus(String text, int color);
 
         void showImages(ArrayList<String> picList);
 
@@ -61,13 +61,13 @@ public interface EquipmentInspectionContract {
         @Override
         void hideLoading();
 
-        void setPageCount(int pageCount);
+        void setCompleteButtonVisibility(int visibility);
 
-        void selectItem(int i);
+        void setPrincipalCallVisibility(int visibility);
 
-        void updateProgress(int i);
+        void setExecutorCallVisibility(int visibility);
 
-        void refreshList();
+        void showAbnormalEntry();
     }
 
 }

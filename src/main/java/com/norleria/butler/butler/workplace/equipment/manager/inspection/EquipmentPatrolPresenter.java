@@ -68,10 +68,10 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
      */
     public void reportAbnormal(int position) {
         this.itemPosition = position;
-        String thirdEntry = keepWatchItems.get(position).outsidePlatformNumber;
+        String orderNumber = keepWatchItems.get(position).outsidePlatformNumber;
         // A platform number of "0" counts as none, as in showTaskDetail.
-        if (StringUtils2.isNotEmpty(thirdEntry) && !thirdEntry.equals("0")) {
-            view.showItemName(80, thirdEntry);
+        if (StringUtils2.isNotEmpty(orderNumber) && !orderNumber.equals("0")) {
+            view.openOrderDetail(80, orderNumber);
         } else {
             // Only status 5, or 7 with repaired == 0, opens a report. Empty code and position are
             // skipped. For example, name "P1", empty code, position "B1", item "Pump" gives
@@ -98,7 +98,7 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
         }
     }
 
-    public void callOwner() {
+    public void callExecutor() {
         // Does nothing until the task has loaded or when the number is empty.
         if (task == null || StringUtils2.isEmpty(task.userPhone)) {
             return;
@@ -106,7 +106,7 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
         Dialogs.showCallDialog(task.userPhone);
     }
 
-    public void callContact() {
+    public void callPrincipal() {
         if (task == null || StringUtils2.isEmpty(task.telephone)) {
             return;
         }
@@ -115,18 +115,18 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // requestCode is ignored. -888 brings the new platform number for the item at itemPosition
-        // and needs non-null data. -999 is passed to showCount.
+        // and needs non-null data. -999 is passed to finishWithResult.
         if (resultCode == -888) {
             keepWatchItems.get(itemPosition).outsidePlatformNumber = data.getStringExtra("result://param_outside_platform_number");
             view.showItemList(keepWatchItems);
         } else if (resultCode == -999) {
-            view.showCount(resultCode);
+            view.finishWithResult(resultCode);
         }
     }
 
     public void openOutsidePlatform() {
         if (task != null && StringUtils2.isNotEmpty(task.outsidePlatformNumber)) {
-            view.showItemName(82, task.outsidePlatformNumber);
+            view.openOrderDetail(82, task.outsidePlatformNumber);
         }
     }
 
@@ -188,8 +188,8 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
                 }
                 view.showImages(images);
             }
-            view.showTitle(item.remark);
-            view.setPageCount(8);
+            view.showCompletion(item.remark);
+            view.setCompleteButtonVisibility(View.GONE);
             String executor = item.userName;
             // "暂无" is shown only when both name and phone are empty. The phone control is hidden
             // whenever the phone is empty.
@@ -197,32 +197,32 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
                 executor = "暂无";
             }
             int visibility = StringUtils2.isEmpty(item.userPhone) ? View.GONE : View.VISIBLE;
-            view.updateProgress(visibility);
+            view.setExecutorCallVisibility(visibility);
             // The value goes through a string, so it parses whatever the field's declared type is.
-            view.showNote(DateUtils.formatTimestampDefault(Long.parseLong(item.actualTime + "")), executor);
+            view.showFeedback(DateUtils.formatTimestampDefault(Long.parseLong(item.actualTime + "")), executor);
         }
 
         // Statuses other than 5, 6 and 7 get no status text. Status 5, and 7 with repaired == 0,
-        // set the page count to 0.
+        // show the complete button.
         switch (item.status) {
             case 5:
-                view.showStatusForItem(context.getString(R.string.equipment_inspection_detail_wait), context.getResources().getColor(R.color.color_text_red));
-                view.setPageCount(0);
+                view.showStatus(context.getString(R.string.equipment_inspection_detail_wait), context.getResources().getColor(R.color.color_text_red));
+                view.setCompleteButtonVisibility(View.VISIBLE);
                 break;
             case 6:
-                view.showStatusForItem(context.getString(R.string.equipment_inspection_already), context.getResources().getColor(R.color.color_text_title));
+                view.showStatus(context.getString(R.string.equipment_inspection_already), context.getResources().getColor(R.color.color_text_title));
                 break;
             case 7:
-                view.showStatusForItem(context.getString(R.string.equipment_inspection_leak), context.getResources().getColor(R.color.color_text_title));
+                view.showStatus(context.getString(R.string.equipment_inspection_leak), context.getResources().getColor(R.color.color_text_title));
                 if (item.repaired == 0) {
-                    view.showError(context.getString(R.string.equipment_inspection_supplementary));
-                    view.setPageCount(0);
+                    view.showCompleteButtonText(context.getString(R.string.equipment_inspection_supplementary));
+                    view.setCompleteButtonVisibility(View.VISIBLE);
                 }
                 break;
         }
 
         if (StringUtils2.isNotEmpty(item.outsidePlatformNumber) && !item.outsidePlatformNumber.equals("0")) {
-            view.refreshList();
+            view.showAbnormalEntry();
         }
 
         String chargePerson = item.chargePerson;
@@ -230,7 +230,7 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
             chargePerson = "暂无";
         }
 
-        view.selectItem(StringUtils2.isEmpty(item.telephone) ? View.GONE : View.VISIBLE);
+        view.setPrincipalCallVisibility(StringUtils2.isEmpty(item.telephone) ? View.GONE : View.VISIBLE);
         view.showDetails(item.villageName, item.name, DateUtils.formatTimestampDefault(Long.parseLong(item.startTime + "")), chargePerson);
     }
 }

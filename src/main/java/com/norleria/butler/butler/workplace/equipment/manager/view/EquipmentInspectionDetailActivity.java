@@ -132,10 +132,10 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
                 presenter.openOutsidePlatform();
                 break;
             case R.id.tv_principal_call:
-                presenter.callContact();
+                presenter.callPrincipal();
                 break;
             case R.id.tv_executive_call:
-                presenter.callOwner();
+                presenter.callExecutor();
                 break;
             case R.id.btn_complete:
                 presenter.openSubmitPage();
@@ -188,13 +188,13 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
     }
 
     @Override
-    public void showStatusForItem(String text, int color) {
+    public void showStatus(String text, int color) {
         StringUtils2.setTexts(text, tvStateData);
         tvStateData.setTextColor(color);
     }
 
     @Override
-    public void showNote(String time, String executive) {
+    public void showFeedback(String time, String executive) {
         llFeedback.setVisibility(View.VISIBLE);
         StringUtils2.setTexts(time, tvCompleteTimeData);
         StringUtils2.setTexts(executive, tvExecutiveData);
@@ -207,14 +207,14 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
     }
 
     /**
-     * Resets the status text colour as well. If this runs after showStatusForItem, that colour is
+     * Resets the status text colour as well. If this runs after showStatus, that colour is
      * overwritten.
      */
     @Override
-    public void showTitle(String content) {
+    public void showCompletion(String remark) {
         tvStateData.setTextColor(getResources().getColor(R.color.color_text_title));
         llCompletion.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(content, tvCompletionData);
+        StringUtils2.setTexts(remark, tvCompletionData);
     }
 
     @Override
@@ -228,55 +228,55 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
     }
 
     /**
-     * The count goes straight to setVisibility, so it must be View.VISIBLE, View.INVISIBLE or
+     * The value goes straight to setVisibility, so it must be View.VISIBLE, View.INVISIBLE or
      * View.GONE.
      */
     @Override
-    public void setPageCount(int count) {
-        btnComplete.setVisibility(count);
+    public void setCompleteButtonVisibility(int visibility) {
+        btnComplete.setVisibility(visibility);
     }
 
     /**
-     * Sets the complete button's label. It does not show an error state.
+     * Sets the complete button's label.
      */
     @Override
-    public void showError(String text) {
+    public void showCompleteButtonText(String text) {
         btnComplete.setText(text);
     }
 
     @Override
-    public void refreshList() {
+    public void showAbnormalEntry() {
         llAbnormalRbi.setVisibility(View.VISIBLE);
     }
 
     /**
-     * The keyboard is hidden before finishing. The size becomes the result code that the launching
+     * The keyboard is hidden before finishing. The code becomes the result code that the launching
      * activity receives.
      */
     @Override
-    public void showCount(int size) {
+    public void finishWithResult(int resultCode) {
         KeyboardUtils.hideKeyboard(this);
-        setResult(size);
+        setResult(resultCode);
         finish();
     }
 
     /**
-     * Passed straight to setVisibility, so it must be a View visibility constant. updateProgress
-     * has the same rule.
+     * Passed straight to setVisibility, so it must be a View visibility constant.
+     * setExecutorCallVisibility has the same rule.
      */
     @Override
-    public void selectItem(int isOwner) {
-        tvPrincipalCall.setVisibility(isOwner);
+    public void setPrincipalCallVisibility(int visibility) {
+        tvPrincipalCall.setVisibility(visibility);
     }
 
     @Override
-    public void updateProgress(int isAssignee) {
-        tvExecutiveCall.setVisibility(isAssignee);
+    public void setExecutorCallVisibility(int visibility) {
+        tvExecutiveCall.setVisibility(visibility);
     }
 
     @Override
-    public void showItemName(int id, String itemName) {
-        OrderDetailActivity.startSpecialDetail(this, itemName, id);
+    public void openOrderDetail(int orderCode, String orderNumber) {
+        OrderDetailActivity.startSpecialDetail(this, orderNumber, orderCode);
     }
 
     /**

@@ -14,12 +14,12 @@ import java.util.List;
  */
 public interface CommunityPickerContract {
     interface Model extends MessageCallback {
-        String[] loadPickerItems(int type);
+        String[] getTabTitles(int waitingCount);
     }
 
     interface View2 {
-        void showItems(String name, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> items);
-        void showTitle(String selectedName);
+        void showPicker(String selectedKey, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> items);
+        void showSelectedName(String name);
         /**
          * Takes support-library Fragments, not android.app.Fragment.
          */
@@ -27,10 +27,10 @@ public interface CommunityPickerContract {
     }
 
     interface Presenter extends PresenterLifecycle {
-        String[] loadLabels(int type);
-        String getSelectedName();
-        String getSelectedId();
-        void loadPickerData();
+        String[] getTabTitles(int waitingCount);
+        String getCommunityId();
+        String getServiceCenterId();
+        void openPicker();
         /**
          * A selection can be made either by tab index or by a filter item.
          */

@@ -23,28 +23,28 @@ public interface EquipmentInspectionListContract {
          */
         void showTaskList(List<EquipmentInspectionBean.ResultBean.PointTaskListBean> taskList, boolean hasMore);
 
-        void showPageIndex(int myCurPage);
+        void openTaskDetail(int pointTaskId);
 
         void showTotalCount(int totalCount);
 
-        void showStatusMessage(String statusMessage, int taskId);
+        void scanTaskPoint(String qrCode, int pointTaskId);
 
     }
 
 
     interface Presenter extends PresenterLifecycle {
-        void loadFirstPage();
-        void loadPage(int myCurPage);
+        void loadNextPage();
+        void openTask(int position);
         /**
-         * taskId is an int like PointTaskListBean.id, but uid is a String although
-         * PointTaskListBean.userId is an int.
+         * Loads the tasks of the page's type from the first page, in the picked service centre
+         * and community.
          */
-        void submitInspection(int taskId, String uid, String uName);
+        void loadTasks(int type, String serviceCenterId, String communityId);
     }
 
     interface Model extends MessageCallback {
 
-        void fetchInspectionList(int curPage, int statusType, int selectType, String keyWord, String orderBy, DataCallback<EquipmentInspectionBean> callback);
+        void fetchInspectionList(int page, int pageSize, int type, String serviceCenterId, String communityId, DataCallback<EquipmentInspectionBean> callback);
 
     }
 

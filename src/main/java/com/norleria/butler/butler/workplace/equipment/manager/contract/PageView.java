@@ -1,12 +1,13 @@
 package com.norleria.butler.butler.workplace.equipment.manager.contract;
 
 /**
- * A page that exposes a title and subtitle and is told its position.
+ * The screen that holds the inspection task pages: it gives them the picked service centre and
+ * community and is told the count of waiting tasks.
  */
 public interface PageView {
-    String getSelectedName();
+    String getCommunityId();
 
-    void setPosition(int position);
+    void setWaitingCount(int count);
 
-    String getSubtitle();
+    String getServiceCenterId();
 }

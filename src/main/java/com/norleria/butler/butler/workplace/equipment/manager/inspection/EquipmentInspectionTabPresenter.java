@@ -30,8 +30,8 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private Context context;
 
-    public String selectedName = "";
-    public String selectedId = "";
+    public String communityId = "";
+    public String serviceCenterId = "";
     private int currentTab = 0;
 
     private CommunityPickerContract.Model model;
@@ -58,8 +58,8 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
     }
 
     @Override
-    public String[] loadLabels(int type) {
-        return model.loadPickerItems(type);
+    public String[] getTabTitles(int waitingCount) {
+        return model.getTabTitles(waitingCount);
     }
 
     @Override
@@ -72,14 +72,14 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
     @Override
     public void selectItem(ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedCommunityOrServiceCenter) {
         selectedCommunity = selectedCommunityOrServiceCenter;
-        view.showTitle(selectedCommunityOrServiceCenter.name);
+        view.showSelectedName(selectedCommunityOrServiceCenter.name);
 
         if (selectedCommunityOrServiceCenter.itemType == 0) {
-            selectedId = selectedCommunityOrServiceCenter.id;
-            selectedName = "";
+            serviceCenterId = selectedCommunityOrServiceCenter.id;
+            communityId = "";
         } else {
-            selectedId = selectedCommunityOrServiceCenter.parentId;
-            selectedName = selectedCommunityOrServiceCenter.id;
+            serviceCenterId = selectedCommunityOrServiceCenter.parentId;
+            communityId = selectedCommunityOrServiceCenter.id;
         }
 
         ((EquipmentInspectionPageFragment) fragments.get(currentTab)).onRefresh();
@@ -87,22 +87,22 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
     }
 
     @Override
-    public String getSelectedName() {
-        return selectedName;
+    public String getCommunityId() {
+        return communityId;
     }
 
     @Override
-    public String getSelectedId() {
-        return selectedId;
+    public String getServiceCenterId() {
+        return serviceCenterId;
     }
 
     @Override
-    public void loadPickerData() {
+    public void openPicker() {
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String currentItemId = (selectedCommunity == null ? "" : (selectedCommunity.itemType + selectedCommunity.id));
-                view.showItems(currentItemId, FilterItemBuilder.buildFilterItems(currentItemId, serviceCenterList));
+                view.showPicker(currentItemId, FilterItemBuilder.buildFilterItems(currentItemId, serviceCenterList));
             }
         }, 50);
     }
@@ -135,9 +135,9 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
 
             if (data == null && data.size() <= 0) {
             } else {
-                selectedId = data.get(0).mid;
+                serviceCenterId = data.get(0).mid;
                 selectedCommunity.id = data.get(0).mid;
-                view.showTitle(data.get(0).departmentName);
+                view.showSelectedName(data.get(0).departmentName);
             }
 
         } else {
@@ -149,8 +149,8 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
                 if (data == null && data.size() <= 0) {
                 } else {
                     selectedCommunity.id = data.get(0).mid;
-                    view.showTitle(data.get(0).departmentName);
-                    selectedId = data.get(0).mid;
+                    view.showSelectedName(data.get(0).departmentName);
+                    serviceCenterId = data.get(0).mid;
                 }
 
             } else {//一个账号对应多个服务中心code,特殊情况特殊处理，先默认添加全部服务中心
@@ -168,7 +168,7 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
     }
 
     private void setupTabs() {
-        String[] tabs = model.loadPickerItems(0);
+        String[] tabs = model.getTabTitles(0);
         for (int i = 5; i < tabs.length + 5; i++) {
             fragments.add(EquipmentInspectionPageFragment.newInstance(i));
         }

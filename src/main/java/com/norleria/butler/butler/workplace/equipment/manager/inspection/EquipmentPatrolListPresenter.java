@@ -17,8 +17,8 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
     private List<EquipmentInspectionBean.ResultBean.PointTaskListBean> pointTaskList = new ArrayList<>();
     private EquipmentInspectionListContract.Model model;
     private int type;
+    private String serviceCenterId;
     private String communityId;
-    private String keyword;
 
 
     public EquipmentPatrolListPresenter(EquipmentInspectionListContract.View2 view) {
@@ -39,40 +39,40 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
     }
 
     @Override
-    public void loadPage(int position) {
+    public void openTask(int position) {
         EquipmentInspectionBean.ResultBean.PointTaskListBean bean= pointTaskList.get(position);
         if(bean.status==5){
             if(bean.flag==2){
                 if(StringUtils2.isEmpty(bean.outsidePlatformNumber)||bean.outsidePlatformNumber.equals("0")){
-                    view.showStatusMessage(bean.qrCode,bean.id);
+                    view.scanTaskPoint(bean.qrCode,bean.id);
                 }else{
-                    view.showPageIndex(bean.id);
+                    view.openTaskDetail(bean.id);
                 }
             }
         }else{
             if(type==7){
                 if(bean.repaired==0){
-                    view.showStatusMessage(bean.qrCode,bean.id);
+                    view.scanTaskPoint(bean.qrCode,bean.id);
                 }else{
-                    view.showPageIndex(bean.id);
+                    view.openTaskDetail(bean.id);
                 }
             }else{
-                view.showPageIndex(bean.id);
+                view.openTaskDetail(bean.id);
             }
         }
 
     }
 
     @Override
-    public void submitInspection(int type, String communityId, String keyword) {
+    public void loadTasks(int type, String serviceCenterId, String communityId) {
         this.type=type;
+        this.serviceCenterId=serviceCenterId;
         this.communityId=communityId;
-        this.keyword=keyword;
         requestList(true);
     }
 
     @Override
-    public void loadFirstPage() {
+    public void loadNextPage() {
         requestList(false);
     }
 
@@ -83,7 +83,7 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
             if(reload) {
                 this.pageIndex = 1;
             }
-            model.fetchInspectionList(pageIndex, pageSize, type, communityId, keyword, new DataCallback<EquipmentInspectionBean>() {
+            model.fetchInspectionList(pageIndex, pageSize, type, serviceCenterId, communityId, new DataCallback<EquipmentInspectionBean>() {
                 @Override
                 public void onSuccess(EquipmentInspectionBean data) {
                     view.hideLoading();

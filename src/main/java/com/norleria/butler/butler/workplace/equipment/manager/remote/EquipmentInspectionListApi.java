@@ -10,10 +10,10 @@ import com.norleria.butler.common.utils.Logger2;
 
 public class EquipmentInspectionListApi extends BaseApiHelper implements EquipmentInspectionListContract.Model{
     @Override
-    public void fetchInspectionList(int page, int pageSize, final int type, String keyword, String equipmentKindId, final DataCallback callback) {
+    public void fetchInspectionList(int page, int pageSize, final int type, String serviceCenterId, String communityId, final DataCallback callback) {
         // type is passed both as the request code and as a query parameter, so responses for
         // different types carry different request codes.
-        HttpManager.getInstance().request("TAG://equipment_patrol_list", type, HttpManager.getInstance().getApiService().getEquipmentPatrolList(getUserId(),keyword,equipmentKindId,type,page,pageSize),
+        HttpManager.getInstance().request("TAG://equipment_patrol_list", type, HttpManager.getInstance().getApiService().getEquipmentPatrolList(getUserId(),serviceCenterId,communityId,type,page,pageSize),
                 new HttpCallback<EquipmentInspectionBean>() {
                     @Override
                     public void onSuccess(EquipmentInspectionBean response) {

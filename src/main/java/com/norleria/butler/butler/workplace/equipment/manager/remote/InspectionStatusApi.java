@@ -5,7 +5,7 @@ import com.norleria.butler.common.http.base.BaseApiHelper;
 
 public class InspectionStatusApi extends BaseApiHelper implements CommunityPickerContract.Model{
     @Override
-    public String[] loadPickerItems(int count) {
+    public String[] getTabTitles(int count) {
         // Three fixed status labels in this order, and only the first shows the count: count 5
         // gives "待巡检(5)".
         return new String[]{"待巡检("+count+")","已巡检","漏巡检"};

@@ -162,7 +162,7 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
 
     @Override
     public void setTabs(ArrayList<Fragment> fragmentList, String[] titles) {
-        // setPosition stays a no-op until this adapter exists.
+        // setWaitingCount stays a no-op until this adapter exists.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         setupAppBarListener();
         viewPager.setAdapter(pagerAdapter);
@@ -214,14 +214,14 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
     }
 
     @Override
-    public void showTitle(String title) {
-        StringUtils2.setTexts(title, tvServiceCenter);
-        StringUtils2.setTexts(title, tvServiceCenter2);
+    public void showSelectedName(String name) {
+        StringUtils2.setTexts(name, tvServiceCenter);
+        StringUtils2.setTexts(name, tvServiceCenter2);
     }
 
     @Override
-    public void showItems(String title, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> items) {
-        ServiceCenterAndCommunityListPW pw = new ServiceCenterAndCommunityListPW(this, title, items);
+    public void showPicker(String selectedKey, List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> items) {
+        ServiceCenterAndCommunityListPW pw = new ServiceCenterAndCommunityListPW(this, selectedKey, items);
         pw.setOnItemSelectedListener(this);
         // The drop-down hangs under the divider when the bar is collapsed. Otherwise, including
         // before any state is known, it hangs under the toolbar.
@@ -268,7 +268,7 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
                 if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {
                     return;
                 }
-                presenter.loadPickerData();
+                presenter.openPicker();
                 break;
             case R.id.img_back_btn:
             case R.id.title_bar_back_arrow:
@@ -283,24 +283,23 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
     }
 
     @Override
-    public void setPosition(int position) {
-        // Does nothing until setTabs has created the adapter. The labels for the given position
+    public void setWaitingCount(int count) {
+        // Does nothing until setTabs has created the adapter. The labels for the given count
         // replace the titles, and notifyDataSetChanged makes the pager and the tabs attached to it
         // pick them up.
         if (pagerAdapter != null) {
-            pagerAdapter.setTitles(presenter.loadLabels(position));
+            pagerAdapter.setTitles(presenter.getTabTitles(count));
             pagerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public String getSelectedName() {
-        return presenter.getSelectedName();
+    public String getCommunityId() {
+        return presenter.getCommunityId();
     }
 
     @Override
-    public String getSubtitle() {
-        // Returns the presenter's selected id, not a display text.
-        return presenter.getSelectedId();
+    public String getServiceCenterId() {
+        return presenter.getServiceCenterId();
     }
 }

@@ -109,25 +109,25 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadFirstPage();
+        presenter.loadNextPage();
     }
 
     @Override
     public void onReload(View v) {
-        presenter.loadFirstPage();
+        presenter.loadNextPage();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        presenter.loadPage(position);
+        presenter.openTask(position);
     }
 
     @Override
     public void onRefresh() {
         if (presenter != null && host != null) {
-            // Sends the type together with the host's subtitle and title, so it needs both
-            // presenter and host.
-            presenter.submitInspection(type, host.getSubtitle(), host.getSelectedName());
+            // Sends the type together with the host's service centre and community, so it needs
+            // both presenter and host.
+            presenter.loadTasks(type, host.getServiceCenterId(), host.getCommunityId());
         }
     }
 
@@ -193,21 +193,21 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPageIndex(int index) {
-        EquipmentInspectionDetailActivity.start(_mActivity,index);
+    public void openTaskDetail(int pointTaskId) {
+        EquipmentInspectionDetailActivity.start(_mActivity,pointTaskId);
     }
 
     @Override
-    public void showStatusMessage(String appId, int status) {
-        Logger2.error(appId);
-        // The status is passed as text, so 2 becomes "2".
-        QrScanSpecActivity.start(_mActivity, appId, "intent://equipMent", status + "");
+    public void scanTaskPoint(String qrCode, int pointTaskId) {
+        Logger2.error(qrCode);
+        // The id is passed as text, so 2 becomes "2".
+        QrScanSpecActivity.start(_mActivity, qrCode, "intent://equipMent", pointTaskId + "");
     }
 
     @Override
     public void showTotalCount(int count) {
         // Throws if the activity does not implement PageView, since host is then null.
-        host.setPosition(count);
+        host.setWaitingCount(count);
     }
 
     /** private methods */

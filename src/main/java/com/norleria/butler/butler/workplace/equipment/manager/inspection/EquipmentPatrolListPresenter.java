@@ -112,7 +112,7 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
                         if(pointTaskList.size()==0){
                             view.showEmptyState();
                         }else{
-                            view.showErrorState();
+                            view.showContentState();
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
                         if(code!=-1){
                             view.showMsg(error);
                         }
-                        view.showContentState();
+                        view.showErrorState();
                     }
                 }
             });

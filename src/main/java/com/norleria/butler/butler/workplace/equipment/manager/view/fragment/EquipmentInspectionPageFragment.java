@@ -148,7 +148,7 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
 
     @Override
     public void showContentState() {
-        multipleStateLayout.showError();
+        multipleStateLayout.showContent();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class EquipmentInspectionPageFragment extends BaseFragment implements
 
     @Override
     public void showErrorState() {
-        multipleStateLayout.showContent();
+        multipleStateLayout.showError();
     }
 
     @Override

@@ -22,13 +22,13 @@ public interface EquipmentQueryContract {
 
         void showServiceCenters(ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenterList);
 
-        void showPage(int curPage);
+        void showPage(int totalCount);
 
         String getGroupIds();
 
-        String getServiceCenterId();
+        String getKeyword();
 
-        String getSelectedIds();
+        String getServiceCenterIds();
     }
 
 
@@ -45,7 +45,7 @@ public interface EquipmentQueryContract {
          * The three strings come from View2: the search text, the group ids and the selected
          * service-centre ids.
          */
-        void queryEquipmentList(int curPage, int pageSize, String keyword, String serviceCenterId, String categoryId, DataCallback<EquipmentQueryListHttpBean> callback);
+        void queryEquipmentList(int page, int pageSize, String keyword, String groupIds, String serviceCenterIds, DataCallback<EquipmentQueryListHttpBean> callback);
 
     }
 

@@ -64,7 +64,7 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
     }
 
     public void emitSearchKeyword() {
-        searchSubject.onNext(view.getServiceCenterId());
+        searchSubject.onNext(view.getKeyword());
     }
 
     @Override
@@ -108,8 +108,8 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
                 .debounce(555, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<String, ObservableSource<EquipmentQueryListHttpBean.EQLHResultBean>>() {
                     @Override
-                    public ObservableSource<EquipmentQueryListHttpBean.EQLHResultBean> apply(String serviceCenterId) {
-                        return queryList(serviceCenterId);
+                    public ObservableSource<EquipmentQueryListHttpBean.EQLHResultBean> apply(String keyword) {
+                        return queryList(keyword);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,13 +150,13 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
         disposables.add(searchDisposable);
     }
 
-    private Observable<EquipmentQueryListHttpBean.EQLHResultBean> queryList(final String serviceCenterId) {
+    private Observable<EquipmentQueryListHttpBean.EQLHResultBean> queryList(final String keyword) {
         return Observable.create(new ObservableOnSubscribe<EquipmentQueryListHttpBean.EQLHResultBean>() {
             @Override
             public void subscribe(ObservableEmitter<EquipmentQueryListHttpBean.EQLHResultBean> emitter) {
-                String equipmentNo = view.getGroupIds();
-                String equipmentTypeId = view.getSelectedIds();
-                model.queryEquipmentList(getCurrentPage(), 10, serviceCenterId, equipmentNo, equipmentTypeId, new DataCallback<EquipmentQueryListHttpBean>() {
+                String groupIds = view.getGroupIds();
+                String serviceCenterIds = view.getServiceCenterIds();
+                model.queryEquipmentList(getCurrentPage(), 10, keyword, groupIds, serviceCenterIds, new DataCallback<EquipmentQueryListHttpBean>() {
                     @Override
                     public void onSuccess(EquipmentQueryListHttpBean data) {
                         if (data.result != null) {

@@ -8,14 +8,14 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
 /**
- * Pages through equipment filtered by kind, area and project for the current user.
+ * Pages through equipment filtered by name, community and service centre for the current user.
  */
 public class EquipmentQueryListApi extends BaseApiHelper implements EquipmentQueryContract.Model{
     @Override
-    public void queryEquipmentList(int page, int pageSize, String equipmentKindId, String areaId, String projectId, final DataCallback<EquipmentQueryListHttpBean> callback) {
-        // The service takes project, area, kind, page and size in a different order from this
-        // method's parameters; keep them matched when editing.
-        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryEquipmentList(getUserId(),projectId,areaId,equipmentKindId,page,pageSize),
+    public void queryEquipmentList(int page, int pageSize, String keyword, String groupIds, String serviceCenterIds, final DataCallback<EquipmentQueryListHttpBean> callback) {
+        // The service takes service centres, groups, keyword, page and size, in a different order
+        // from this method's parameters; keep them matched when editing.
+        HttpManager.getInstance().request("TAG://getVehicleQueryData", 0, HttpManager.getInstance().getApiService().queryEquipmentList(getUserId(),serviceCenterIds,groupIds,keyword,page,pageSize),
                 new HttpCallback<EquipmentQueryListHttpBean>() {
                     @Override
                     public void onSuccess(EquipmentQueryListHttpBean response) {

@@ -100,10 +100,10 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
     /**
      * Comma-joined mids of every loaded service center, filled by showServiceCenters. It becomes
-     * selectedIds whenever no specific center or community is chosen.
+     * serviceCenterIds whenever no specific center or community is chosen.
      */
     private String allServiceCenterIds;
-    private String selectedIds;
+    private String serviceCenterIds;
     /**
      * Whether another page may exist. Every refresh path resets it to true first so load-more is
      * re-armed. showEquipmentList then sets it from the page size.
@@ -322,12 +322,12 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
         // The label must match exactly; a null name does not match it.
         if (selectedServiceCenter == null || "全部管辖服务中心".equals(selectedServiceCenter.name)) {
-            selectedIds = allServiceCenterIds;
+            serviceCenterIds = allServiceCenterIds;
             return "";
         }
         String result;
         for (ServiceCenterListBean.SCLDataBean pItem : serviceCenters) {
-            selectedIds = pItem.mid;
+            serviceCenterIds = pItem.mid;
             if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("" + 0 + pItem.mid)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (ServiceCenterListBean.SCLGroupsBean groupsBean : pItem.groups) {
@@ -366,7 +366,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     public void showServiceCenters(ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters) {
         // With exactly one center, it is preselected as a center (itemType 0), and the labels
         // change only if departmentName is non-empty. All mids are then joined into
-        // allServiceCenterIds and selectedIds. A null or empty list keeps the previous ids. The
+        // allServiceCenterIds and serviceCenterIds. A null or empty list keeps the previous ids. The
         // refresh at the end always runs.
         this.serviceCenters = serviceCenters;
 
@@ -399,7 +399,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
             if (allServiceCenterIds.endsWith(",")) {
                 allServiceCenterIds = allServiceCenterIds.substring(0, allServiceCenterIds.length() - 1);
             }
-            selectedIds = allServiceCenterIds;
+            serviceCenterIds = allServiceCenterIds;
         }
         presenter.refresh();
 
@@ -408,8 +408,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     @Override
     public void showEquipmentList(List<EquipmentDetailBean> contentModel) {
         if (adapter != null) {
-            String serviceCenterId = getServiceCenterId();
-            adapter.setSearchWord(serviceCenterId);
+            adapter.setSearchWord(getKeyword());
         }
         int currentPage = presenter.getCurrentPage();
         boolean isRefresh = false;
@@ -452,13 +451,13 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
     @Override
     public void showEmptyState() {
-        String serviceCenterId = getServiceCenterId();
+        String keyword = getKeyword();
         // The empty message appears only when there is search text; otherwise the whole state
         // layout is hidden.
-        if (StringUtils2.isNotEmpty(serviceCenterId)) {
+        if (StringUtils2.isNotEmpty(keyword)) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
             TextView tvEmptyTip = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String formatEmptyTip = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getServiceCenterId());
+            String formatEmptyTip = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
             // The highlight runs from 3 characters after "暂无" to 1 character before "相关的" in the
             // formatted text. Both markers must be present in the format string.
             Spannable colored = StringUtils2.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
@@ -503,13 +502,12 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     }
 
     @Override
-    public String getServiceCenterId() {
-        // The search field's text is what this view reports as its service center id.
+    public String getKeyword() {
         return StringUtils2.getTrimmedText(edtSearchContacts);
     }
 
     @Override
-    public String getSelectedIds() {
-        return selectedIds;
+    public String getServiceCenterIds() {
+        return serviceCenterIds;
     }
 }

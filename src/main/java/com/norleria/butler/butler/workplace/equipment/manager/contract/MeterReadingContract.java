@@ -22,10 +22,9 @@ public interface MeterReadingContract {
     interface Model extends MessageCallback {
 
         /**
-         * communityId is an int while buildingId and time are Strings; the presenter's
-         * queryReadings takes no community, so the presenter has to supply it itself.
+         * spaceId (the room) is an int while groupId and month are Strings.
          */
-        void queryMeterReading(String buildingId, int communityId, String time, DataCallback<QueryMeterReadingBean> callback);
+        void queryMeterReading(String groupId, int spaceId, String month, DataCallback<QueryMeterReadingBean> callback);
 
         void saveMeterReading(SaveMetterReadingBean saveMetterReadingBean, DataCallback<BasePostResultBean> callback);
 
@@ -39,33 +38,33 @@ public interface MeterReadingContract {
 
         void showMsg(String msg);
 
-        void showCommunityName(String archiveTitle);
+        void showResults(String tenantName);
+
+        void showMonth(String month);
+
+        void showCommunityName(String communityName);
 
         void showBuildingName(String buildingName);
 
-        void showUnitName(String currUnitName);
+        void showRoomName(String roomName);
 
-        void showRoomName(String currRoomNum);
+        void disableSave();
 
-        void showFeeName(String currMeterName);
-
-        void showSelectionPanel();
-
-        void hideSelectionPanel();
+        void enableNext();
 
         void showLoading();
 
         void hideLoading();
 
-        void showFeeEmpty();
+        void showMonthPicker();
 
         void showSubmitSuccess();
 
-        void resetForm();
+        void enableSave();
 
-        void showEmptyState();
+        void showQueryMode();
 
-        void hideEmptyState();
+        void hideCommunityArrow();
 
         void setListAdapter(BaseQuickAdapter adapter);
 
@@ -77,37 +76,37 @@ public interface MeterReadingContract {
 
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> scBeanList);
 
-        void enableSubmit();
+        void enableInquire();
 
-        void disableSubmit();
+        void disableInquire();
 
     }
 
     interface Presenter extends PresenterLifecycle {
 
-        void loadCommunities();
+        void pickMonth();
 
-        void loadBuildings();
+        void queryReadings();
 
         void selectBuilding(CommunityBuildingBean.CommunityBuildingDataBean dataBean, CommunityBuildingBean.CommunityUnitDataBean unitBean);
 
         void selectRoom(BuildingRoomBean.BuildingRoomDataBean roomDataBean);
 
-        void loadFeeItems();
+        void loadBuildings();
 
-        void queryReadings(String currBuildingId, String time);
+        void selectMonth(String year, String month);
 
-        void loadServiceCenters();
+        void pickCommunity();
 
         /**
-         * groupId is a String here but an int in SaveMetterReadingBean, so it must be converted
-         * before a save.
+         * serviceCenterId is a String here but an int (mid) in SaveMetterReadingBean, so it must be
+         * converted before a save.
          */
-        void selectServiceCenterGroup(String groupId, ServiceCenterListBean.SCLGroupsBean groupsBean);
+        void selectServiceCenterGroup(String serviceCenterId, ServiceCenterListBean.SCLGroupsBean group);
+
+        void loadRooms();
 
         void submitReadings();
-
-        void loadNextPage();
 
         void clearSelection();
 

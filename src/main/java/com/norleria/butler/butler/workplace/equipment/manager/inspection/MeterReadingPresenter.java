@@ -57,7 +57,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
 
     private ServiceCenterListBean.SCLGroupsBean selectedCommunity;
 
-    private String communityId;
+    private String serviceCenterId;
 
     private String month;
 
@@ -65,7 +65,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
 
     /**
      * Starts true. It turns false only when selectDefaultCommunity picks the single available
-     * group itself. While true, loadServiceCenters shows the picker.
+     * group itself. While true, pickCommunity shows the picker.
      */
     private boolean districtsPending = true;
 
@@ -77,7 +77,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
     private boolean loading = false;
 
     /**
-     * Set when every loaded fee item has status 2 or 3. In that case loadNextPage resets the room
+     * Set when every loaded fee item has status 2 or 3. In that case submitReadings resets the room
      * selection instead of submitting. resetReadings clears it.
      */
     private boolean allPaid = false;
@@ -97,11 +97,11 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
 
     @Override
     public void onPresenterStart() {
-        // Shows the empty state before anything is loaded. loadServiceCenters2 also sets the
+        // Shows the query form before anything is loaded. loadServiceCenters also sets the
         // default month.
-        view.showEmptyState();
+        view.showQueryMode();
 
-        loadServiceCenters2();
+        loadServiceCenters();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
 
     /**
      * Queries the fee items and previous readings for the selected group, room and month. It
-     * dereferences selectedCommunity and selectedRoom, so it is only valid once updateSubmitButton
-     * has enabled submit.
+     * dereferences selectedCommunity and selectedRoom, so it is only valid once updateInquireButton
+     * has enabled the inquire button.
      */
     @Override
-    public void loadBuildings() {
+    public void queryReadings() {
         // The adapter is created on the first query and reused afterwards.
         initAdapter();
         view.showLoading();
@@ -138,9 +138,9 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
                 } else {
                     readings.addAll(item.result.listResponseVOs);
                     adapter.notifyDataSetChanged();
-                    view.showCommunityName(item.result.tenementName);
-                    // Decides between resetting the form, hiding the panel (all items closed) and
-                    // showing it.
+                    view.showResults(item.result.tenementName);
+                    // Decides between enabling save, offering next (all items closed) and
+                    // disabling save.
                     updateActionState();
                 }
             }
@@ -158,7 +158,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
      * the room selection and makes no request.
      */
     @Override
-    public void loadNextPage() {
+    public void submitReadings() {
 
         if (allPaid) {
             clearSelection();
@@ -168,8 +168,8 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         SaveMetterReadingBean bean = new SaveMetterReadingBean();
         // Ids go out as integers. Empty strings are skipped and leave the bean's default.
         // Non-numeric text throws NumberFormatException.
-        if (!StringUtils2.isEmpty(communityId)) {
-            bean.mid = Integer.parseInt(communityId);
+        if (!StringUtils2.isEmpty(serviceCenterId)) {
+            bean.mid = Integer.parseInt(serviceCenterId);
         }
         if (!StringUtils2.isEmpty(selectedCommunity.gid)) {
             bean.groupId = Integer.parseInt(selectedCommunity.gid);
@@ -209,18 +209,18 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
     }
 
     @Override
-    public void loadCommunities() {
+    public void pickMonth() {
         // While a load is in progress this does nothing. Otherwise it only shows the empty-fee
         // state.
         if (loading) {
             return;
         }
 
-        view.showFeeEmpty();
+        view.showMonthPicker();
     }
 
     @Override
-    public void loadServiceCenters() {
+    public void pickCommunity() {
         if (loading) {
             return;
         }
@@ -237,7 +237,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
     }
 
     @Override
-    public void loadFeeItems() {
+    public void loadBuildings() {
         if (loading) {
             return;
         }
@@ -269,7 +269,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
     }
 
     @Override
-    public void submitReadings() {
+    public void loadRooms() {
         if (loading) {
             return;
         }
@@ -304,13 +304,13 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
     @Override
     public void clearSelection() {
         // Only the room is dropped. Group, building, unit and month stay, so the user can pick
-        // another room. Submit is disabled because no room is set.
+        // another room. Inquire is disabled because no room is set.
         this.loading = false;
 
         this.selectedRoom = null;
 
-        view.showFeeName("");
-        view.disableSubmit();
+        view.showRoomName("");
+        view.disableInquire();
         resetReadings();
     }
 
@@ -319,25 +319,25 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         Logger2.debugWithTag("xx", "selectedCommunity() called with: mid = [" + mid + "], bean = [" + bean + "]");
         // Re-picking the same mid and group id returns early, which keeps the building, room and
         // loaded items.
-        if (this.communityId != null && this.selectedCommunity != null && this.communityId.equals(mid) && this.selectedCommunity.gid.equals(bean.gid)) {
+        if (this.serviceCenterId != null && this.selectedCommunity != null && this.serviceCenterId.equals(mid) && this.selectedCommunity.gid.equals(bean.gid)) {
             return;
         }
-        this.communityId = mid;
+        this.serviceCenterId = mid;
         this.selectedCommunity = bean;
 
         // A null bean is passed by selectDefaultCommunity when the only district has no groups. It
-        // leaves the group unset and submit disabled.
+        // leaves the group unset and the inquire button disabled.
         if (bean != null) {
-            view.showUnitName(bean.groupName);
+            view.showCommunityName(bean.groupName);
         }
-        // A new group invalidates building, unit and room. updateSubmitButton also clears the
+        // A new group invalidates building, unit and room. updateInquireButton also clears the
         // loaded readings.
         this.selectedBuilding = null;
         this.selectedUnit = null;
         this.selectedRoom = null;
+        view.showBuildingName("");
         view.showRoomName("");
-        view.showFeeName("");
-        updateSubmitButton();
+        updateInquireButton();
     }
 
     @Override
@@ -372,22 +372,22 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         if (StringUtils2.isEmpty(unitStr)) {
             unitStr = "";
         }
-        view.showRoomName(item.building_name + unitStr);
+        view.showBuildingName(item.building_name + unitStr);
         this.selectedRoom = null;
-        view.showFeeName("");
-        updateSubmitButton();
+        view.showRoomName("");
+        updateInquireButton();
     }
 
     @Override
-    public void queryReadings(String year, String month) {
+    public void selectMonth(String year, String month) {
         // Year and month are joined with a hyphen exactly as given. A month passed as "3" stays
         // unpadded, unlike the "yyyy-MM" default.
         String newMonth = year + '-' + month;
-        // Only a changed month clears the loaded readings and re-checks submit.
+        // Only a changed month clears the loaded readings and re-checks the inquire button.
         if (!StringUtils2.isNotEmpty(this.month) || !this.month.equals(newMonth)) {
             this.month = year + '-' + month;
-            view.showBuildingName(this.month);
-            updateSubmitButton();
+            view.showMonth(this.month);
+            updateInquireButton();
         }
     }
 
@@ -397,9 +397,9 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         if (this.selectedRoom != null && this.selectedRoom.id == building.id) {
             return;
         }
-        view.showFeeName(building.name + '室');
+        view.showRoomName(building.name + '室');
         this.selectedRoom = building;
-        updateSubmitButton();
+        updateInquireButton();
     }
 
     /**
@@ -422,47 +422,47 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
             }
         }
         districtsPending = false;
-        view.hideEmptyState();
+        view.hideCommunityArrow();
         this.selectServiceCenterGroup(mid, centerDistrictBean);
     }
 
-    private void updateSubmitButton() {
+    private void updateInquireButton() {
         // Every call clears the loaded readings first, so any selection change forces a new query.
         // The unit is not checked here.
         resetReadings();
         if (TextUtils.isEmpty(month) || selectedRoom == null || selectedCommunity == null || selectedBuilding == null) {
-            this.view.disableSubmit();
+            this.view.disableInquire();
         } else {
-            this.view.enableSubmit();
+            this.view.enableInquire();
         }
     }
 
     /**
-     * The scan stops at the first status-1 item with a reading above 0 and resets the form.
+     * The scan stops at the first status-1 item with a reading above 0 and enables save.
      * Otherwise it counts items of status 2 or 3. If that count equals the list size, allPaid is
      * set; an empty list counts as all closed.
      */
     private void updateActionState() {
-        boolean havePaid = false;
-        int disableField = 0;
+        boolean hasReading = false;
+        int closedCount = 0;
         for (QueryMeterReadingBean.ResultBean.ListResponseVOsBean item : readings) {
             if (!TextUtils.isEmpty(item.reading) && Double.parseDouble(item.reading) > 0 && item.status == 1) {
-                havePaid = true;
+                hasReading = true;
                 break;
             }
             if (item.status == 2 || item.status == 3) {
-                disableField++;
+                closedCount++;
             }
         }
 
-        if (havePaid) {
-            view.resetForm();
+        if (hasReading) {
+            view.enableSave();
         } else {
-            if (disableField == readings.size()) {
+            if (closedCount == readings.size()) {
                 allPaid = true;
-                view.hideSelectionPanel();
+                view.enableNext();
             } else {
-                view.showSelectionPanel();
+                view.disableSave();
             }
         }
     }
@@ -505,11 +505,11 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         }
     }
 
-    private void loadServiceCenters2() {
+    private void loadServiceCenters() {
         // The default month is set before the request, so a month exists even if the request
         // fails.
         month = DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM");
-        view.showBuildingName(month);
+        view.showMonth(month);
         view.showLoading();
         communityModel.getServiceCenterList(7, new DataCallback<ServiceCenterListBean>() {
             @Override
@@ -537,6 +537,6 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         allPaid = false;
         // The list is cleared in place because the adapter holds the same object.
         this.readings.clear();
-        this.view.showEmptyState();
+        this.view.showQueryMode();
     }
 }

@@ -20,9 +20,9 @@ import okhttp3.MediaType;
  */
 public class MeterReadingApi extends BaseApiHelper implements MeterReadingContract.Model{
     @Override
-    public void queryMeterReading(String id, int type, String nowTime, final DataCallback<QueryMeterReadingBean> callback) {
-        // Argument order for the service is id, type, nowTime, then the user id last.
-        HttpManager.getInstance().request("TAG://queryInfo", 0, HttpManager.getInstance().getApiService().queryMeterReadingInfo(id,type,nowTime,getUserId()),new HttpCallback<QueryMeterReadingBean>() {
+    public void queryMeterReading(String groupId, int spaceId, String month, final DataCallback<QueryMeterReadingBean> callback) {
+        // Argument order for the service is groupId, spaceId, month, then the user id last.
+        HttpManager.getInstance().request("TAG://queryInfo", 0, HttpManager.getInstance().getApiService().queryMeterReadingInfo(groupId,spaceId,month,getUserId()),new HttpCallback<QueryMeterReadingBean>() {
             @Override
             public void onSuccess(QueryMeterReadingBean response) {
                 if (callback != null){

@@ -147,22 +147,22 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                 finish();
                 break;
             case R.id.rl_month:
-                presenter.loadCommunities();
+                presenter.pickMonth();
                 break;
             case R.id.rl_the_district:
-                presenter.loadServiceCenters();
+                presenter.pickCommunity();
                 break;
             case R.id.rl_a_room:
-                presenter.submitReadings();
+                presenter.loadRooms();
                 break;
             case R.id.rl_the_floor:
-                presenter.loadFeeItems();
-                break;
-            case R.id.btn_inquire:
                 presenter.loadBuildings();
                 break;
+            case R.id.btn_inquire:
+                presenter.queryReadings();
+                break;
             case R.id.btn_save:
-                presenter.loadNextPage();
+                presenter.submitReadings();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void showEmptyState() {
+    public void showQueryMode() {
         rvList.setVisibility(View.GONE);
         btnSave.setVisibility(View.GONE);
         btnInquire.setVisibility(View.VISIBLE);
@@ -205,36 +205,36 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void showCommunityName(String communityName) {
+    public void showResults(String tenantName) {
         rvList.setVisibility(View.VISIBLE);
         btnSave.setVisibility(View.VISIBLE);
         btnInquire.setVisibility(View.GONE);
         rlUser.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(communityName, tvUserData);
-    }
-
-    @Override
-    public void showRoomName(String roomName) {
-        StringUtils2.setTexts(roomName, tvTheFloor);
+        StringUtils2.setTexts(tenantName, tvUserData);
     }
 
     @Override
     public void showBuildingName(String buildingName) {
-        StringUtils2.setTexts(buildingName, tvMonth);
+        StringUtils2.setTexts(buildingName, tvTheFloor);
     }
 
     @Override
-    public void showUnitName(String unitName) {
-        StringUtils2.setTexts(unitName, tvTheDistrict);
+    public void showMonth(String month) {
+        StringUtils2.setTexts(month, tvMonth);
     }
 
     @Override
-    public void showFeeName(String feeName) {
-        StringUtils2.setTexts(feeName, tvARoom);
+    public void showCommunityName(String communityName) {
+        StringUtils2.setTexts(communityName, tvTheDistrict);
     }
 
     @Override
-    public void hideEmptyState() {
+    public void showRoomName(String roomName) {
+        StringUtils2.setTexts(roomName, tvARoom);
+    }
+
+    @Override
+    public void hideCommunityArrow() {
         // Passing null for all four sides removes every compound drawable from the district text.
         tvTheDistrict.setCompoundDrawables(null, null, null, null);
     }
@@ -274,7 +274,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                 new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        presenter.loadNextPage();
+                        presenter.submitReadings();
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void showFeeEmpty() {
+    public void showMonthPicker() {
         // The picker is built once and reused, so its date range stays fixed at the month it was
         // first opened.
         if (timePicker == null) {
@@ -331,7 +331,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                     calendar.setTime(date);
                     // Calendar.MONTH is zero-based, so +1 gives 1–12. The month is sent unpadded,
                     // for example "3".
-                    presenter.queryReadings(String.valueOf(calendar.get(Calendar.YEAR)),
+                    presenter.selectMonth(String.valueOf(calendar.get(Calendar.YEAR)),
                             String.valueOf(calendar.get(Calendar.MONTH) + 1));
                 }
             }).setTitleText("请选择抄表月份")
@@ -345,21 +345,21 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void resetForm() {
+    public void enableSave() {
         btnSave.setBackgroundResource(R.drawable.recentgle_red_filled);
         btnSave.setTextColor(ResourceHelper.getColor(R.color.white));
         btnSave.setEnabled(true);
     }
 
     @Override
-    public void showSelectionPanel() {
+    public void disableSave() {
         btnSave.setBackgroundResource(R.drawable.recentgle_gray);
         btnSave.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
         btnSave.setEnabled(false);
     }
 
     @Override
-    public void hideSelectionPanel() {
+    public void enableNext() {
         btnSave.setBackgroundResource(R.drawable.recentgle_red_filled);
         btnSave.setTextColor(ResourceHelper.getColor(R.color.white));
         btnSave.setEnabled(true);
@@ -367,14 +367,14 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void enableSubmit() {
+    public void enableInquire() {
         btnInquire.setBackgroundResource(R.drawable.recentgle_red_filled);
         btnInquire.setTextColor(ResourceHelper.getColor(R.color.white));
         btnInquire.setEnabled(true);
     }
 
     @Override
-    public void disableSubmit() {
+    public void disableInquire() {
         btnInquire.setBackgroundResource(R.drawable.recentgle_gray);
         btnInquire.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
         btnInquire.setEnabled(false);
@@ -391,8 +391,8 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     }
 
     @Override
-    public void onCommunitySelected(String serviceCenterName,
+    public void onCommunitySelected(String serviceCenterId,
                                     ServiceCenterListBean.SCLGroupsBean group) {
-        presenter.selectServiceCenterGroup(serviceCenterName, group);
+        presenter.selectServiceCenterGroup(serviceCenterId, group);
     }
 }

@@ -1,5 +1,5 @@
 package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.callback;
 
 public interface StatusCallback {
-    void onResult(int index);
+    void onWaitingCount(int count);
 }

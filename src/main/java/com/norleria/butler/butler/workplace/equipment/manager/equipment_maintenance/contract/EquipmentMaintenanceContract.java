@@ -13,7 +13,7 @@ public interface EquipmentMaintenanceContract {
 
     }
     public interface MaintenanceListPresenter extends PresenterLifecycle {
-        void requestMaintenanceList(int pageType,int currentPage,int pageSize,String serviceCenterId,String communityId);
+        void requestMaintenanceList(int page,int pageSize,int status,String serviceCenterId,String communityId);
     }
 
     public interface MaintenanceListBaseModel extends MessageCallback{

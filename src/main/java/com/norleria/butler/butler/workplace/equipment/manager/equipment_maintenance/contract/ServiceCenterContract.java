@@ -12,7 +12,7 @@ public interface ServiceCenterContract {
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> scList);
     }
     interface TabTitlePresenter extends PresenterLifecycle{
-        String[] getTabTitles(int index);
+        String[] getTabTitles(int waitingCount);
     }
     interface ServiceCenterBaseModel extends MessageCallback {
 

@@ -13,10 +13,10 @@ public class MaintenanceListModel implements EquipmentMaintenanceContract.Mainte
      * 功能描述：查询设备维保列表
      *
      */
-    public void loadMaintenanceList(int pageType, int currentPage, int pageSize, String serviceCenterId, String communityId, final HttpCallback callback) {
+    public void loadMaintenanceList(int page, int pageSize, int status, String serviceCenterId, String communityId, final HttpCallback callback) {
         String butlerUserId = AccountManager.getInstance().getButlerUserId();
-        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getEquipmentMaintenanceList(pageType + "", currentPage + "", butlerUserId, pageSize + "", serviceCenterId, communityId);
-        HttpManager.getInstance().request("ElectronicPatrolPageFragmentModelImpl", Integer.valueOf(pageSize), apiCall, new HttpCallback<EquipmentMaintenanceBean>() {
+        retrofit2.Call apiCall = HttpManager.getInstance().getApiService().getEquipmentMaintenanceList(page + "", pageSize + "", butlerUserId, status + "", serviceCenterId, communityId);
+        HttpManager.getInstance().request("ElectronicPatrolPageFragmentModelImpl", Integer.valueOf(status), apiCall, new HttpCallback<EquipmentMaintenanceBean>() {
 
             @Override
             public void onSuccess(EquipmentMaintenanceBean data) {

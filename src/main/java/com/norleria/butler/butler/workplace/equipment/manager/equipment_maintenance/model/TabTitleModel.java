@@ -7,8 +7,8 @@ public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseMod
     public TabTitleModel() {
     }
 
-    public String[] buildTabTitles(int numPerType){
-        return new String[]{"" + numPerType + ")", "", ""};
+    public String[] buildTabTitles(int waitingCount){
+        return new String[]{"" + waitingCount + ")", "", ""};
 
     }
 

@@ -26,14 +26,14 @@ public class MaintenanceListPresenterImpl implements EquipmentMaintenanceContrac
     }
 
     @Override
-    public void requestMaintenanceList(int pageType, int currentPage, final int pageSize, String serviceCenterId, String communityId) {
+    public void requestMaintenanceList(int page, int pageSize, final int status, String serviceCenterId, String communityId) {
 
-        model.loadMaintenanceList(pageType, currentPage, pageSize, serviceCenterId, communityId, new HttpCallback<BaseHttpBean>(){
+        model.loadMaintenanceList(page, pageSize, status, serviceCenterId, communityId, new HttpCallback<BaseHttpBean>(){
             @Override
             public void onSuccess(BaseHttpBean data) {
                 EquipmentMaintenanceBean eventListBean=(EquipmentMaintenanceBean) data;
                 view.showMaintenanceList(eventListBean.result.data);
-                if(pageSize == 1){
+                if(status == 1){
                     view.showTotalCount(eventListBean.result.total);
                 }
             }

@@ -29,16 +29,16 @@ public class ServiceCenterPresenterImpl implements ServiceCenterContract.TabTitl
     }
 
     @Override
-    public String[] getTabTitles(int numPerType) {
-        return tabTitleModel.buildTabTitles(numPerType)   ;
+    public String[] getTabTitles(int waitingCount) {
+        return tabTitleModel.buildTabTitles(waitingCount)   ;
     }
 
     private void loadServiceCenters() {
         serviceCenterModel.getServiceCenterList(serviceCenterType, new DataCallback<ServiceCenterListBean>() {
             @Override
-            public void onSuccess(ServiceCenterListBean userInfo) {
-                if(userInfo.result != null && userInfo.result.data != null && userInfo.result.data.size() > 0){
-                    view.showServiceCenters(userInfo.result.data);
+            public void onSuccess(ServiceCenterListBean data) {
+                if(data.result != null && data.result.data != null && data.result.data.size() > 0){
+                    view.showServiceCenters(data.result.data);
                 }
             }
 

@@ -329,8 +329,8 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
     }
 
     @Override
-    public void onResult(int index) {
-        tabTitles = presenter.getTabTitles(index);
+    public void onWaitingCount(int count) {
+        tabTitles = presenter.getTabTitles(count);
         if (pagerAdapter != null) {
             pagerAdapter.setTitles(tabTitles);
             pagerAdapter.notifyDataSetChanged();

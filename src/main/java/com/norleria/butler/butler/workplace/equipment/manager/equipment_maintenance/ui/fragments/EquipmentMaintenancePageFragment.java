@@ -230,7 +230,7 @@ public class EquipmentMaintenancePageFragment extends BaseFragment implements Sw
 
     @Override
     public void showTotalCount(int total) {
-        callback.onResult(total);
+        callback.onWaitingCount(total);
     }
 
 

@@ -186,17 +186,17 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
   private void fillDetail() {
     // The status block near the end runs after this one. For status 1 it shows both buttons again,
     // and for any status other than 1 it replaces this label.
-    if (workFlag == 0) {
+    if (workFlag == STATUS_NOT_STARTED) {
       tvWbStatus.setText("未开始");
       tvWbStatus.setTextColor(ResourceHelper.getColor(R.color.color_text_disable));
       btnFinishWb.setVisibility(View.GONE);
       btnMissWb.setVisibility(View.GONE);
     } else {
       // Task status: 1 pending, 2 done, anything else shown as missed.
-      if (detailBean.result.status == 1) {
+      if (detailBean.result.status == STATUS_PENDING) {
         tvWbStatus.setText("待维保");
         tvWbStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
-      } else if (detailBean.result.status == 2) {
+      } else if (detailBean.result.status == STATUS_DONE) {
         tvWbStatus.setText("已维保");
       } else {
         tvWbStatus.setText("漏维保");
@@ -226,12 +226,12 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
 
     // A pending task shows both action buttons and hides the result sections, because no result
     // exists yet.
-    if (detailBean.result.status == 1) {
+    if (detailBean.result.status == STATUS_PENDING) {
       btnFinishWb.setVisibility(View.VISIBLE);
       btnMissWb.setVisibility(View.VISIBLE);
       llWbStatus.setVisibility(View.GONE);
       llXjContent.setVisibility(View.GONE);
-    } else if (detailBean.result.status == 2) {
+    } else if (detailBean.result.status == STATUS_DONE) {
       tvWbStatus.setText("已维保");
       // path is one string that is split into image entries; when it is null, the grid keeps no
       // adapter.

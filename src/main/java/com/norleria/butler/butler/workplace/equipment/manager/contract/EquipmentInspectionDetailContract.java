@@ -10,7 +10,7 @@ public interface EquipmentInspectionDetailContract {
 
     interface View2 extends PresenterView<Presenter> {
 
-        String getPointId();
+        String getEquipmentId();
 
         void showInspectionDetail(EquipmentInspectionHttpBean.EIHResultBean result);
 
@@ -19,7 +19,7 @@ public interface EquipmentInspectionDetailContract {
 
     interface Presenter extends PresenterLifecycle {
         /**
-         * Takes no id; the point id comes from View2.getPointId.
+         * Takes no id; the equipment id comes from View2.getEquipmentId.
          */
         void loadInspectionDetail();
     }
@@ -29,7 +29,7 @@ public interface EquipmentInspectionDetailContract {
         /**
          * The callback gets the inner EIHResultBean, not the whole EquipmentInspectionHttpBean.
          */
-        void fetchInspectionDetail(String pointId, DataCallback<EquipmentInspectionHttpBean.EIHResultBean> dataCallback);
+        void fetchInspectionDetail(String equipmentId, DataCallback<EquipmentInspectionHttpBean.EIHResultBean> dataCallback);
 
     }
 

@@ -26,7 +26,7 @@ public class EquipmentInspectionPresenter implements EquipmentInspectionDetailCo
         view.showRetryState();
         // The callback receives the inner result bean directly, so a null item means there is no
         // data and the empty view is shown.
-        model.fetchInspectionDetail(view.getPointId(), new DataCallback<EquipmentInspectionHttpBean.EIHResultBean>() {
+        model.fetchInspectionDetail(view.getEquipmentId(), new DataCallback<EquipmentInspectionHttpBean.EIHResultBean>() {
             @Override
             public void onSuccess(EquipmentInspectionHttpBean.EIHResultBean item) {
                 if (item != null) {

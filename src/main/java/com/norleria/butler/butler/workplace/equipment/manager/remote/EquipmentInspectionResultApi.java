@@ -12,8 +12,8 @@ import com.norleria.butler.common.http.request.HttpManager;
  */
 public class EquipmentInspectionResultApi extends BaseApiHelper implements EquipmentInspectionDetailContract.Model{
     @Override
-    public void fetchInspectionDetail(String id, final DataCallback<EquipmentInspectionHttpBean.EIHResultBean> callback) {
-        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getEquipmentInspectionInfo(getUserId(), id),
+    public void fetchInspectionDetail(String equipmentId, final DataCallback<EquipmentInspectionHttpBean.EIHResultBean> callback) {
+        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getEquipmentInspectionInfo(getUserId(), equipmentId),
                 new HttpCallback<EquipmentInspectionHttpBean>() {
                     @Override
                     public void onSuccess(EquipmentInspectionHttpBean response) {

@@ -77,7 +77,7 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
     protected void onLazyLoadData(Bundle savedInstanceState) {
         showRetryState();
         initEmptyView();
-        // Arguments load before initPresenter so getPointId returns the id when the presenter
+        // Arguments load before initPresenter so getEquipmentId returns the id when the presenter
         // starts.
         loadArguments(getArguments());
         initPresenter();
@@ -147,8 +147,7 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
     }
 
     @Override
-    public String getPointId() {
-        // The equipment id is what this fragment supplies as the point id.
+    public String getEquipmentId() {
         return equipmentId;
     }
 
@@ -166,13 +165,13 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
         }
     }
 
-    private void setMeterItems(List<EquipmentInspectionHttpBean.CbItemListBean> CbItemListBeen) {
+    private void setMeterItems(List<EquipmentInspectionHttpBean.CbItemListBean> cbItemList) {
         // A null or empty list hides the section title and clears the adapter data.
-        boolean visible = CbItemListBeen != null && CbItemListBeen.size() > 0;
+        boolean visible = cbItemList != null && cbItemList.size() > 0;
         ViewUtils.setViewsHidden(!visible, tvTitleMeterContent);
 
         if(visible) {
-            meterReadingAdapter.setNewData(CbItemListBeen);
+            meterReadingAdapter.setNewData(cbItemList);
         } else {
             meterReadingAdapter.setNewData(new ArrayList<EquipmentInspectionHttpBean.CbItemListBean>());
         }

@@ -214,13 +214,13 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
         );
         HttpManager.getInstance().request("EquipmentMaintenanceFinishActivity", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override
-            public void onSuccess(BasePostResultBean uploadFileBean) {
+            public void onSuccess(BasePostResultBean response) {
                 // A null body or apistatus 0 shows a toast and keeps the screen open. apistatus 1
                 // finishes with 289. Any other value does nothing.
-                if (uploadFileBean == null || uploadFileBean.apistatus == 0) {
+                if (response == null || response.apistatus == 0) {
                     ToastUtils.showShortText("没有数据");
                 }
-                if (uploadFileBean != null && uploadFileBean.apistatus == 1) {
+                if (response != null && response.apistatus == 1) {
                     ToastUtils.showShortText("上传成功");
                     setResult(289);
                     EquipmentMaintenanceFinishActivity.this.finish();

@@ -127,7 +127,7 @@ public class KeepWatchAdapter extends BaseQuickAdapter<EquipmentInspectionBean.R
             // lastText to the final text and reports it last.
             lastText = temp;
             if (listener != null) {
-                listener.onItemSelected(temp, position);
+                listener.onValueChanged(temp, position);
             }
         }
     }

@@ -217,7 +217,7 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
             // The callback always receives lastValid, which an accepted value or an emptied field
             // changes.
             if (listener != null) {
-                listener.onItemSelected(lastValid, position);
+                listener.onValueChanged(lastValid, position);
             }
         }
     }

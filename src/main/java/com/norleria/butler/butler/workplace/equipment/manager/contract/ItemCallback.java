@@ -1,8 +1,8 @@
 package com.norleria.butler.butler.workplace.equipment.manager.contract;
 
 /**
- * Reports a selection as the chosen text together with its position.
+ * Reports the text typed into a row together with the row's position.
  */
 public interface ItemCallback {
-    void onItemSelected(String str,int position);
+    void onValueChanged(String value,int position);
 }

@@ -221,10 +221,10 @@ public class EquipmentInspectionCompletePresenter implements EquipmentInspection
                     inspectionAdapter = new KeepWatchAdapter(R.layout.item_equipment_inspection_complete, keepWatchItems);
                     inspectionAdapter.setListener(new ItemCallback() {
                         @Override
-                        public void onItemSelected(String str, int position) {
+                        public void onValueChanged(String value, int position) {
                             // Values are keyed by row position, so typing again in the same row
                             // replaces that row's earlier value.
-                            inputValues.put(position, str);
+                            inputValues.put(position, value);
                         }
                     });
                     view.setQuickAdapter(inspectionAdapter);

@@ -475,7 +475,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
             adapter.setEnableLoadMore(false);
             adapter.setListener(new ItemCallback() {
                 @Override
-                public void onItemSelected(String degrees, int position) {
+                public void onValueChanged(String degrees, int position) {
                     // The typed value is written back so submission and the state check see it.
                     // Every edit re-runs updateActionState.
                     readings.get(position).reading = degrees;

@@ -277,12 +277,12 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
         adapter = new PatrolRoadAdapter(ElectronicPatrolRoadDetailActivity.this, R.layout.road_detail_item, !roadDetail.userId.equals(AccountManager.getInstance().getButlerUserId()), roadDetail.status, roadDetail.sort);
         LinearLayoutManager manager = new LinearLayoutManager(ElectronicPatrolRoadDetailActivity.this);
         mRecy.setLayoutManager(manager);
-        ChildRightLineDecoration itemDecoration2 = new ChildRightLineDecoration(this, manager.getOrientation());
+        ChildRightLineDecoration decoration = new ChildRightLineDecoration(this, manager.getOrientation());
         if (lastDecoration != null) {
             mRecy.removeItemDecoration(lastDecoration);
         }
-        lastDecoration = itemDecoration2;
-        mRecy.addItemDecoration(itemDecoration2);
+        lastDecoration = decoration;
+        mRecy.addItemDecoration(decoration);
         mRecy.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

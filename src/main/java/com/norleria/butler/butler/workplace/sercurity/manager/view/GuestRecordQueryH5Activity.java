@@ -55,7 +55,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
     ImageView imgView2;
     private ArrayList<ServiceCenterListBean.SCLDataBean> serviceCenters;
     private ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedCenter;
-    private ServiceCenterListContract.ServiceCenterListView presenter;
+    private ServiceCenterListContract.ServiceCenterListPresenter presenter;
     private WebView webView;
     protected WebViewClient webViewClient = new WebViewClient() {
         @Override
@@ -106,7 +106,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
 
     private void initAgentWeb(String subUrl) {
         preAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(chromeClient)

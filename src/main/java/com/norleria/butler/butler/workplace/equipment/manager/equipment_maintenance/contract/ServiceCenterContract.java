@@ -12,9 +12,9 @@ public interface ServiceCenterContract {
         void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> scList);
     }
     interface TabTitlePresenter extends PresenterLifecycle{
-        String[] getTabTitles(int index);
+        String[] getTabTitles(int waitingCount);
     }
-    interface ServiceCenterBaseView extends MessageCallback {
+    interface ServiceCenterBaseModel extends MessageCallback {
 
     }
 }

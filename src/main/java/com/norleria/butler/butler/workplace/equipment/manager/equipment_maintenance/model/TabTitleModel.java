@@ -2,13 +2,13 @@ package com.norleria.butler.butler.workplace.equipment.manager.equipment_mainten
 
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.ServiceCenterContract;
 
-public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseView {
+public class TabTitleModel implements ServiceCenterContract.ServiceCenterBaseModel {
 
     public TabTitleModel() {
     }
 
-    public String[] buildTabTitles(int numPerType){
-        return new String[]{"" + numPerType + ")", "", ""};
+    public String[] buildTabTitles(int waitingCount){
+        return new String[]{"" + waitingCount + ")", "", ""};
 
     }
 

@@ -12,11 +12,11 @@ public interface RoadPatrolContract {
     interface RoadPatrolPresenter extends PresenterLifecycle {
 
         /**
-         * Loads the route tasks for a service center and a task.
+         * Starts the line task for the user, or takes it over from another.
          */
-        void loadRoadTasks(String scId, String taskId);
+        void takeRoadTask(String userId, String lineTaskId);
 
-        void loadRoadDetail(String taskId, String formId);
+        void loadRoadDetail(String userId, String lineTaskId);
 
     }
 
@@ -26,13 +26,13 @@ public interface RoadPatrolContract {
          */
         void showRoadDetail(ElectronicPatrolRoadBean.ResultBean resultBean);
 
-        void showEmptyState();
+        void onRoadTaskTaken();
     }
 
     /**
      * Adds nothing to MessageCallback.
      */
-    interface RoadPatrolBaseView extends MessageCallback {
+    interface RoadPatrolBaseModel extends MessageCallback {
 
     }
 

@@ -236,7 +236,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
      */
     @OnClick(R.id.btn_do)
     public void onDoClick() {
-        presenter.loadRoadTasks(AccountManager.getInstance().getButlerUserId(), roadDetail.id);
+        presenter.takeRoadTask(AccountManager.getInstance().getButlerUserId(), roadDetail.id);
     }
 
     /**
@@ -277,12 +277,12 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
         adapter = new PatrolRoadAdapter(ElectronicPatrolRoadDetailActivity.this, R.layout.road_detail_item, !roadDetail.userId.equals(AccountManager.getInstance().getButlerUserId()), roadDetail.status, roadDetail.sort);
         LinearLayoutManager manager = new LinearLayoutManager(ElectronicPatrolRoadDetailActivity.this);
         mRecy.setLayoutManager(manager);
-        ChildRightLineDecoration itemDecoration2 = new ChildRightLineDecoration(this, manager.getOrientation());
+        ChildRightLineDecoration decoration = new ChildRightLineDecoration(this, manager.getOrientation());
         if (lastDecoration != null) {
             mRecy.removeItemDecoration(lastDecoration);
         }
-        lastDecoration = itemDecoration2;
-        mRecy.addItemDecoration(itemDecoration2);
+        lastDecoration = decoration;
+        mRecy.addItemDecoration(decoration);
         mRecy.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRoadTaskTaken() {
         //接口调用完成后更新ui
         loadRoadDetail();
     }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.norleria.butler.R;
 import com.norleria.butler.common.widget.contrarywind.view.WheelView;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;

@@ -37,7 +37,7 @@ import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -36,7 +36,7 @@ import com.norleria.butler.common.utils.EnumUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

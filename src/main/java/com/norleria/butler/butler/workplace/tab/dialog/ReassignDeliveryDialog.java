@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 import com.statusbar.tint.StatusBarTint;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.norleria.butler.common.widget.picker.builder;
 
 import android.content.Context;
 
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.norleria.butler.R;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 
 /**
  * 快递成功提示 Dialog

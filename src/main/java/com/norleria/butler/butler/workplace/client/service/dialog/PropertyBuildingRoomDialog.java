@@ -23,7 +23,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.dialog.callback.DialogHideCallback;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 import java.util.ArrayList;

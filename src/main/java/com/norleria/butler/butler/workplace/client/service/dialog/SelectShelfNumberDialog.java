@@ -14,7 +14,7 @@ import com.norleria.butler.butler.workplace.client.service.adapter.SelectDistrib
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -11,7 +11,7 @@ import com.norleria.butler.common.http.request.HttpCallback
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.StringUtils2
 import com.norleria.butler.common.widget.pickerview.builder.OptionsPickerBuilder
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView
+import com.norleria.butler.common.widget.dialog.OptionsPickerView
 
 /**
  * Description  : 房东房间信息presenter

@@ -33,7 +33,7 @@ import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
 import com.norleria.butler.common.widget.picker.listener.OnRoomStyleSelectListener;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.norleria.butler.common.widget.dialog2;
+package com.norleria.butler.common.widget.dialog;
 
 import android.graphics.Typeface;
 import android.view.View;

@@ -11,7 +11,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.BuildingRoomBean
 import com.norleria.butler.butler.workplace.client.service.bean.CommunityBuildingBean;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.picker.listener.OnRoomStyleSelectListener;
 import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
@@ -51,7 +51,7 @@ public class PickerFactory {
      * Entries follow the order of rooms, so the index passed to listener is a position in rooms.
      * Each label is the room number plus the room unit text.
      */
-    public static OptionsPickerView createRoomNumberPicker(Context context, List<RoomsInfoBean.ResultBean.RoomsBean> rooms, OnOptionsSelectListener2 listener) {
+    public static OptionsPickerView createRoomNumberPicker(Context context, List<RoomsInfoBean.ResultBean.RoomsBean> rooms, OnOptionsConfirmListener listener) {
         final List<String> options = new ArrayList<>();
         for (RoomsInfoBean.ResultBean.RoomsBean room : rooms) {
             options.add(room.room_number + ResourceHelper.getString2(R.string.house_select_room_dw));
@@ -67,7 +67,7 @@ public class PickerFactory {
     /**
      * Entries follow the order of names, so the selected index is a position in names.
      */
-    public static OptionsPickerView createRoomNamePicker(Context context, List<BuildingRoomBean.BuildingRoomDataBean> names, OnOptionsSelectListener2 listener) {
+    public static OptionsPickerView createRoomNamePicker(Context context, List<BuildingRoomBean.BuildingRoomDataBean> names, OnOptionsConfirmListener listener) {
         final List<String> options = new ArrayList<>();
         for (BuildingRoomBean.BuildingRoomDataBean name : names) {
             options.add(name.name);
@@ -84,7 +84,7 @@ public class PickerFactory {
      * options2s runs parallel to options1s: entry i holds the units of building i. The second
      * index is therefore a position in that building's units. building.units must be non-null.
      */
-    public static OptionsPickerView createBuildingPicker(Context context, List<HouseInfoBean.ResultBean.BuildingsBean> items, OnOptionsSelectListener2 listener) {
+    public static OptionsPickerView createBuildingPicker(Context context, List<HouseInfoBean.ResultBean.BuildingsBean> items, OnOptionsConfirmListener listener) {
         List<List<String>> options2s = new ArrayList<>();
         List<String> options1s = new ArrayList<>();
         for (HouseInfoBean.ResultBean.BuildingsBean building : items) {
@@ -123,7 +123,7 @@ public class PickerFactory {
                 options1s.add(communityBuildingDataBean.building_name);
             }
         }
-        OptionsPickerView view = new OptionsPickerBuilder(context, new OnOptionsSelectListener2() {
+        OptionsPickerView view = new OptionsPickerBuilder(context, new OnOptionsConfirmListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 CommunityBuildingBean.CommunityBuildingDataBean buildingDataBean = new CommunityBuildingBean.CommunityBuildingDataBean();

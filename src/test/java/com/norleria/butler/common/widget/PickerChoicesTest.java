@@ -13,7 +13,7 @@ import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 import com.norleria.butler.common.widget.dialog.PickerDialog;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class PickerChoicesTest {
 
     @Test
     public void linkedWheelsFollowTheFirstChoice() {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener2() {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, new OnOptionsConfirmListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 chosen[0] = options1;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norleria.butler.R;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
 
     private final OptionsWheelHelper<T> wheelOptions;
-    private final OnOptionsSelectListener2 selectListener;
+    private final OnOptionsConfirmListener selectListener;
     private final int option1;
     private final int option2;
     private final int option3;
 
     public OptionsPickerView(Context context, int layoutRes, OnDialogViewListener layoutListener, String title,
-                             boolean outsideCancelable, boolean dialogMode, OnOptionsSelectListener2 selectListener,
+                             boolean outsideCancelable, boolean dialogMode, OnOptionsConfirmListener selectListener,
                              String[] labels, boolean cyclic, int option1, int option2, int option3) {
         super(context, layoutRes, layoutListener, title, outsideCancelable, dialogMode);
         this.selectListener = selectListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 
 /**
  * Builds an OptionsPickerView.
@@ -12,7 +12,7 @@ import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener
 public class OptionsPickerBuilder {
 
     private final Context context;
-    private final OnOptionsSelectListener2 listener;
+    private final OnOptionsConfirmListener listener;
     private int layoutRes;
     private OnDialogViewListener layoutListener;
     private String title;
@@ -24,7 +24,7 @@ public class OptionsPickerBuilder {
     private int option2;
     private int option3;
 
-    public OptionsPickerBuilder(Context context, OnOptionsSelectListener2 listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsConfirmListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -40,7 +40,7 @@ import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class NewBaggageStorageActivity extends BaseActivity
     public void showRoomInfo(BuildingRoomBean.BuildingRoomResultBean result) {
         if (result != null && result.data != null && result.data.size() != 0) {
 
-            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsSelectListener2() {
+            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsConfirmListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View container) {
                     // Only the first picker column is used, as an index into result.data. Picking

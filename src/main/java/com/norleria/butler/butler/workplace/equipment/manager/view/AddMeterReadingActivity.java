@@ -38,7 +38,7 @@ import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
 import com.norleria.butler.common.widget.dialog.PickerDialog;
 
@@ -304,7 +304,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     public void showRooms(final List<BuildingRoomBean.BuildingRoomDataBean> rooms) {
         PickerFactory.createRoomNamePicker(
                 this, rooms,
-                new OnOptionsSelectListener2() {
+                new OnOptionsConfirmListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Only the first column is used; options1 is an index into rooms.

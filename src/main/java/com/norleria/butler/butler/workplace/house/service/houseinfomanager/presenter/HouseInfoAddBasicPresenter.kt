@@ -33,7 +33,7 @@ import com.norleria.butler.common.utils.PickerFactory
 import com.norleria.butler.common.utils.ResUtils
 import com.norleria.butler.common.utils.StringUtils2
 import com.norleria.butler.common.utils.ToastUtils
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 import com.norleria.butler.common.widget.picker.listener.OnRoomStyleSelectListener
 import com.norleria.butler.common.widget.dialog.ConfirmListener
 import com.norleria.butler.common.widget.dialog.Dialogs
@@ -896,7 +896,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
      */
     private fun showBuildingPicker(houseInfo: HouseInfoBean.ResultBean) {
         /** 打开楼栋拾取器 */
-        val picker = PickerFactory.createBuildingPicker(context, houseInfo.buildings, object : OnOptionsSelectListener2 {
+        val picker = PickerFactory.createBuildingPicker(context, houseInfo.buildings, object : OnOptionsConfirmListener {
 
             override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, pickerView: View?) {
                 // options1 indexes the buildings. option2 is used only if the building has units;
@@ -934,7 +934,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
      */
     private fun showRoomPicker(rooms: List<RoomsInfoBean.ResultBean.RoomsBean>) {
         /** 打开房间号选择器 */
-        val picker = PickerFactory.createRoomNumberPicker(context, rooms, object : OnOptionsSelectListener2 {
+        val picker = PickerFactory.createRoomNumberPicker(context, rooms, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, pickerView: View?) {
                 applyRoomBean(rooms[options1])
             }

@@ -17,7 +17,7 @@ import com.norleria.butler.common.utils.ParseUtils
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.StringUtils2
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
 abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : HouseInfoEditContract.EditPresenter {
 
@@ -285,7 +285,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     protected fun showOptionsPicker(title: String,
                                     options: List<String>?,
                                     initialOption: Int,
-                                    onOptionsSelectListener: OnOptionsSelectListener2?) {
+                                    onOptionsSelectListener: OnOptionsConfirmListener?) {
         // A null or empty option list shows nothing, so pickers do nothing until bindParamData has
         // built the lists.
         if (options == null || options.isEmpty()) {

@@ -8,7 +8,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.De
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddEquipmentMatchingActivity
 import com.norleria.butler.common.utils.ResUtils
 import com.norleria.butler.common.utils.StringUtils
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
 /**
  * The view is cast to the edit view of the base presenter, so any view passed here must implement
@@ -77,7 +77,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     override fun selectCheckIn() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_check_in_hint),
-                checkinTimeOptions, checkinTimeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                checkinTimeOptions, checkinTimeIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
             checkinTimeIndex = options1
             view2.showCheckInTime(checkinTimeOptions!![options1])
@@ -90,7 +90,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     override fun selectParkingSpace() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_parking_space_hint),
-                parkingOptions, parkingIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                parkingOptions, parkingIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.has_parking_space = parkingBeans!![options1].value
             parkingIndex = options1
             view2.showParkingSpace(parkingOptions!![options1])
@@ -102,7 +102,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     override fun selectHouseStatus() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_house_status_hint),
-                houseStatusOptions, houseStatusIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                houseStatusOptions, houseStatusIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
             houseStatusIndex = options1
             view2.showHouseStatus(houseStatusOptions!![options1])
@@ -114,7 +114,7 @@ class HouseInfoAddPresenter2(mView: HouseInfoListContract.ListView2) :
      */
     override fun selectPaymentMethod() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_payment_method_hint),
-                rentFeeOptions, rentFeeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                rentFeeOptions, rentFeeIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
             rentFeeIndex = options1
             view2.showPaymentMethod(rentFeeOptions!![options1])

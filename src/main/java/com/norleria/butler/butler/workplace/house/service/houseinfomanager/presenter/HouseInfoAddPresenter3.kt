@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddOwnerActivity
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.StringUtils2
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
 /**
  * 房源添加 presenter
@@ -38,7 +38,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectHouseType() {
         val title = ResourceHelper.getString2(R.string.house_info_add_house_type)
-        showOptionsPicker(title, purposeOptions, purposeIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, purposeOptions, purposeIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 // options1 indexes both HOUSE_PURPOSE and purposeOptions, so the name list must
                 // keep the metadata order and length.
@@ -54,7 +54,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectUnitStructure() {
         val title = ResourceHelper.getString2(R.string.house_info_add_unit_structure_hint)
-        showOptionsPicker(title, structOptions, structIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, structOptions, structIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_struct = metaData!!.HOUSE_TYPE_STRUCT[options1].value
                 structIndex = options1
@@ -68,7 +68,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectTradingAuthority() {
         val title = ResourceHelper.getString2(R.string.house_info_add_trading_authority_hint)
-        showOptionsPicker(title, tradeOptions, tradeIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, tradeOptions, tradeIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_type_id = metaData!!.HOUSE_TRADE_PROPERTY[options1].value
                 tradeIndex = options1
@@ -82,7 +82,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectPropertyYear() {
         val title = ResourceHelper.getString2(R.string.house_info_add_property_year_hint)
-        showOptionsPicker(title, propertyYearOptions, propertyYearIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, propertyYearOptions, propertyYearIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_id = metaData!!.HOUSE_PROPERTY_DURATION[options1].value
                 propertyYearIndex = options1
@@ -96,7 +96,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectHouseYear() {
         val title = ResourceHelper.getString2(R.string.house_info_add_house_year_hint)
-        showOptionsPicker(title, houseYearOptions, houseYearIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, houseYearOptions, houseYearIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_years = metaData!!.HOUSE_YEARS_LIMIT[options1].value
                 houseYearIndex = options1
@@ -110,7 +110,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun selectPropertyRights() {
         val title = ResourceHelper.getString2(R.string.house_info_add_property_rights_hint)
-        showOptionsPicker(title, rightsOptions, rightsIndex, object : OnOptionsSelectListener2 {
+        showOptionsPicker(title, rightsOptions, rightsIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_owner = metaData!!.HOUSE_PROPERTY_RIGHTS[options1].value
                 rightsIndex = options1

@@ -32,7 +32,7 @@ import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.RoundButton;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
     @Override
     public void showHouseInfo(final HouseInfoBean.ResultBean result) {
-        PickerFactory.createBuildingPicker(this, result.buildings, new OnOptionsSelectListener2() {
+        PickerFactory.createBuildingPicker(this, result.buildings, new OnOptionsConfirmListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
@@ -212,7 +212,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
     @Override
     public void showRooms(final List<RoomsInfoBean.ResultBean.RoomsBean> rooms) {
-        PickerFactory.createRoomNumberPicker(PublishTradeActivity.this, rooms, new OnOptionsSelectListener2() {
+        PickerFactory.createRoomNumberPicker(PublishTradeActivity.this, rooms, new OnOptionsConfirmListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 

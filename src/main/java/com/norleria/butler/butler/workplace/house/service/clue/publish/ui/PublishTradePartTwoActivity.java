@@ -31,7 +31,7 @@ import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.picker.listener.OnRoomStyleSelectListener;
 import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
@@ -240,7 +240,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
             tv2.add(subitems);
         }
 
-        OptionsPickerView pv = new OptionsPickerBuilder(PublishTradePartTwoActivity.this, new OnOptionsSelectListener2() {
+        OptionsPickerView pv = new OptionsPickerBuilder(PublishTradePartTwoActivity.this, new OnOptionsConfirmListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 LookHouseTimesBean.ResultBean.TimesBean times = result.result.times.get(option1);

@@ -16,7 +16,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     /**
      * Holds only the most recently created holder.
      */
-    private BaseViewHolder2<T> viewHolder;
+    private BaseRecyclerViewHolder<T> viewHolder;
 
     public interface RecyclerItemClickListener<T> { // item点击监听
         void onItemClick(View view, int type, T data, int position);
@@ -44,12 +44,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * @return vh
      * @param viewType l&r
      */
-    public abstract BaseViewHolder2<T> newViewHolder(View view, int viewType);
+    public abstract BaseRecyclerViewHolder<T> newViewHolder(View view, int viewType);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        // Unchecked cast: newViewHolder must return a BaseViewHolder2 for every view type.
-        bindViewHolder((BaseViewHolder2<T>) vh, position);
+        // Unchecked cast: newViewHolder must return a BaseRecyclerViewHolder for every view type.
+        bindViewHolder((BaseRecyclerViewHolder<T>) vh, position);
     }
 
     @Override
@@ -57,14 +57,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public BaseViewHolder2<T> createItemViewHolder(ViewGroup parent, final int viewType) {
+    public BaseRecyclerViewHolder<T> createItemViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(getLayoutRes(viewType), parent, false);
         viewHolder = newViewHolder(view, viewType);
-        final BaseViewHolder2<T> holder = viewHolder;
+        final BaseRecyclerViewHolder<T> holder = viewHolder;
         // viewType is fixed when the holder is created. itemClickListener is read at click time,
         // so setting it later still takes effect.
-        viewHolder.setOnItemClickListener(new BaseViewHolder2.ViewHolderClickListener() {
+        viewHolder.setOnItemClickListener(new BaseRecyclerViewHolder.ViewHolderClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The holder's current adapter position is used, and clicks without a valid
@@ -79,7 +79,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public void bindViewHolder(BaseViewHolder2<T> holder, int position) {
+    public void bindViewHolder(BaseRecyclerViewHolder<T> holder, int position) {
         // Only reached when getItemCount() is above 0, so data is non-null here.
         holder.bindData(data.get(position), position);
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.workplace.tab.bean.DeliverymanBean;
 
@@ -35,7 +35,7 @@ public class DeliverymanAdapter extends BaseRecyclerAdapter<DeliverymanBean.Resu
     }
 
     @Override
-    public BaseViewHolder2<DeliverymanBean.ResultBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<DeliverymanBean.ResultBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -44,7 +44,7 @@ public class DeliverymanAdapter extends BaseRecyclerAdapter<DeliverymanBean.Resu
         return R.layout.item_workplace_express_time_select;
     }
 
-    class ViewHolder extends BaseViewHolder2<DeliverymanBean.ResultBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<DeliverymanBean.ResultBean> {
 
         @BindView(R.id.tv_time)
         TextView tvTime;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ExpressTimeAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder2<String> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<String> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public class ExpressTimeAdapter extends BaseRecyclerAdapter<String> {
         return R.layout.item_workplace_express_time_select;
     }
 
-    class ViewHolder extends BaseViewHolder2<String> {
+    class ViewHolder extends BaseRecyclerViewHolder<String> {
 
         @BindView(R.id.tv_time)
         TextView tvTime;

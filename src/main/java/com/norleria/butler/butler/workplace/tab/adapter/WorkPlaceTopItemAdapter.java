@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressInputActivity;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressPickUpActivity;
@@ -85,7 +85,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
     }
 
     @Override
-    public BaseViewHolder2<WorkPlaceConfigBean.PermissionListBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<WorkPlaceConfigBean.PermissionListBean> newViewHolder(View view, int viewType) {
         // Holder and layout must follow the same flag. ViewHolderThree binds only the name and
         // image views that item_work_place_three provides.
         if (threeStyle) {
@@ -105,7 +105,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
     /**
      * Compact tile showing only name and icon. It has no badge, description or padding logic.
      */
-    class ViewHolderThree extends BaseViewHolder2<WorkPlaceConfigBean.PermissionListBean> {
+    class ViewHolderThree extends BaseRecyclerViewHolder<WorkPlaceConfigBean.PermissionListBean> {
         @BindView(R.id.rescName_tv)
         TextView rescName_tv;
         @BindView(R.id.work_place_item_im)
@@ -137,7 +137,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
         }
     }
 
-    class ViewHolder extends BaseViewHolder2<WorkPlaceConfigBean.PermissionListBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<WorkPlaceConfigBean.PermissionListBean> {
         @BindView(R.id.rescName_tv)
         TextView rescName_tv;
         @BindView(R.id.work_num_tvss)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norleria.butler.R;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressCompanyBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
@@ -30,7 +30,7 @@ public class ExpressCompanyAdapter extends BaseRecyclerAdapter<ExpressCompanyBea
     }
 
     @Override
-    public BaseViewHolder2<ExpressCompanyBean.ResultBean> newViewHolder(View v, int viewType) {
+    public BaseRecyclerViewHolder<ExpressCompanyBean.ResultBean> newViewHolder(View v, int viewType) {
         return new ViewHolder(v);
     }
 
@@ -39,7 +39,7 @@ public class ExpressCompanyAdapter extends BaseRecyclerAdapter<ExpressCompanyBea
         return R.layout.item_express_company;
     }
 
-    class ViewHolder extends BaseViewHolder2<ExpressCompanyBean.ResultBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<ExpressCompanyBean.ResultBean> {
 
         @BindView(R.id.tv_sort)
         TextView tvSort;

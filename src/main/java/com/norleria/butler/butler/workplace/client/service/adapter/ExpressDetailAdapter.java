@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressDetailBean;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ViewUtils;
@@ -22,7 +22,7 @@ public class ExpressDetailAdapter extends BaseRecyclerAdapter<ExpressDetailBean.
     }
 
     @Override
-    public BaseViewHolder2<ExpressDetailBean.ResultBean.DeliveryListBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<ExpressDetailBean.ResultBean.DeliveryListBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -31,7 +31,7 @@ public class ExpressDetailAdapter extends BaseRecyclerAdapter<ExpressDetailBean.
         return R.layout.item_express_detail;
     }
 
-    class ViewHolder extends BaseViewHolder2<ExpressDetailBean.ResultBean.DeliveryListBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<ExpressDetailBean.ResultBean.DeliveryListBean> {
 
         @BindView(R.id.view_line_top)
         View viewLineTop;

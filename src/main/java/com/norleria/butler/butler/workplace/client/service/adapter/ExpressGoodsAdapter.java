@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressDetailBean;
 import com.norleria.butler.common.utils.StringUtils2;
 
@@ -20,7 +20,7 @@ public class ExpressGoodsAdapter extends BaseRecyclerAdapter<ExpressDetailBean.R
     }
 
     @Override
-    public BaseViewHolder2<ExpressDetailBean.ResultBean.GoodsDetailBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<ExpressDetailBean.ResultBean.GoodsDetailBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -29,7 +29,7 @@ public class ExpressGoodsAdapter extends BaseRecyclerAdapter<ExpressDetailBean.R
         return R.layout.item_express_goods;
     }
 
-    class ViewHolder extends BaseViewHolder2<ExpressDetailBean.ResultBean.GoodsDetailBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<ExpressDetailBean.ResultBean.GoodsDetailBean> {
 
         @BindView(R.id.tv_name)
         TextView tvName;

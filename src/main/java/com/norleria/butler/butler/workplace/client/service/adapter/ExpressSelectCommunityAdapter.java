@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressCommunityBean;
 import com.norleria.butler.common.utils.ViewUtils;
 
@@ -19,7 +19,7 @@ public class ExpressSelectCommunityAdapter extends BaseRecyclerAdapter<ExpressCo
     }
 
     @Override
-    public BaseViewHolder2<ExpressCommunityBean.ResultBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<ExpressCommunityBean.ResultBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -28,7 +28,7 @@ public class ExpressSelectCommunityAdapter extends BaseRecyclerAdapter<ExpressCo
         return R.layout.item_express_select_community;
     }
 
-    class ViewHolder extends BaseViewHolder2<ExpressCommunityBean.ResultBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<ExpressCommunityBean.ResultBean> {
 
         @BindView(R.id.tv_title)
         TextView tvTitle;

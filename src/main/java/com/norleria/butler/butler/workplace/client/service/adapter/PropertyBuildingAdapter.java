@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.PropertyBuildingAddressBean;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class PropertyBuildingAdapter extends BaseRecyclerAdapter<PropertyBuildin
     }
 
     @Override
-    public BaseViewHolder2<PropertyBuildingAddressBean.ResultBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<PropertyBuildingAddressBean.ResultBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class PropertyBuildingAdapter extends BaseRecyclerAdapter<PropertyBuildin
         return R.layout.item_property_building;
     }
 
-    class ViewHolder extends BaseViewHolder2<PropertyBuildingAddressBean.ResultBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<PropertyBuildingAddressBean.ResultBean> {
         @BindView(R.id.tv_building_info)
         TextView tvBuildingInfo;
         @BindView(R.id.view_line)

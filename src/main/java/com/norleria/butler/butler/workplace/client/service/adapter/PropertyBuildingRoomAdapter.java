@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.PropertyBuildingRoomBean;
 import com.norleria.butler.common.widget.RoundButton;
 
@@ -18,7 +18,7 @@ public class PropertyBuildingRoomAdapter extends BaseRecyclerAdapter<PropertyBui
     }
 
     @Override
-    public BaseViewHolder2<PropertyBuildingRoomBean.ResultBean> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<PropertyBuildingRoomBean.ResultBean> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class PropertyBuildingRoomAdapter extends BaseRecyclerAdapter<PropertyBui
         return R.layout.item_property_building_room;
     }
 
-    class ViewHolder extends BaseViewHolder2<PropertyBuildingRoomBean.ResultBean> {
+    class ViewHolder extends BaseRecyclerViewHolder<PropertyBuildingRoomBean.ResultBean> {
 
         @BindView(R.id.tv_property_room_menu)
         RoundButton tvPropertyRoomMenu;

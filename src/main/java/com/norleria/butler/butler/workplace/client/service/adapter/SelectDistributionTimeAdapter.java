@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
-import com.norleria.butler.base.BaseViewHolder2;
+import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.ViewUtils;
 
@@ -22,7 +22,7 @@ public class SelectDistributionTimeAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder2<String> newViewHolder(View view, int viewType) {
+    public BaseRecyclerViewHolder<String> newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -39,7 +39,7 @@ public class SelectDistributionTimeAdapter extends BaseRecyclerAdapter<String> {
         return R.layout.item_express_input_time;
     }
 
-    class ViewHolder extends BaseViewHolder2<String> {
+    class ViewHolder extends BaseRecyclerViewHolder<String> {
 
         @BindView(R.id.tv_data)
         TextView tvData;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public abstract void bindData(T item, int position);
     protected final String TAG = this.getClass().getSimpleName();
@@ -17,7 +17,7 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder impleme
         void onItemClick(View view, int position);
     }
 
-    public BaseViewHolder2(View itemView) {
+    public BaseRecyclerViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
         // Subclass field initializers run after this constructor. Bound view fields must have no

@@ -36,7 +36,7 @@ import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBea
 import com.norleria.butler.butler.workplace.recommend.view.ClientRecommendActivity;
 import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ContactUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ParseUtils;
@@ -336,7 +336,7 @@ public class ChatActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory() + "/chatImage.jpg").toString());
             if (bitmap != null) {
                 try {
-                    imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, bitmap);
+                    imageUrl = ImageUtils.saveBitmap(StoragePaths.getChatDir(), true, bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                     ToastUtils.showText("图片保存失败");

@@ -32,7 +32,7 @@ import com.norleria.butler.butler.msg.fragment.EmojiFragment;
 import com.norleria.butler.butler.msg.utils.ChatUtil;
 import com.norleria.butler.butler.msg.view.EmojiEditText;
 import com.norleria.butler.common.http.core.EmptyHttpCallback;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -444,7 +444,7 @@ public class GroupChatActivity extends BaseActivity {
 			Bitmap tmpBitmap = BitmapFactory.decodeFile(tmpFile.toString());
 			if (tmpBitmap != null) {
 				try {
-					imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, tmpBitmap);
+					imageUrl = ImageUtils.saveBitmap(StoragePaths.getChatDir(), true, tmpBitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
 					ToastUtils.showText("图片保存失败");

@@ -39,7 +39,7 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.utils.BonusUtils;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.StringUtils2;
@@ -432,7 +432,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder.outImageProgress.setVisibility(View.GONE);
        }
        
-       ImageSize size = ImageUtils2.getOutImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getOutImageSize(msg.thumbPath);
        
        size.getWidth();
        size.getHeight();
@@ -442,7 +442,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // LayoutParams take pixels, so the box is 280 × 280 px whatever the screen density.
        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
        holder.imageLayout.setLayoutParams(params);
-       String thumbPath = ImageUtils2.getOutImagePath(msg.thumbPath);
+       String thumbPath = ImageUtils.getOutImagePath(msg.thumbPath);
        if (TextUtils.isEmpty(thumbPath)) {
             PictureLoader.displayThumbnail(thumbPath, holder.outImage, R.drawable.default_placeholder);
        } else {
@@ -463,7 +463,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder = (ToImageViewHolder) convertView.getTag();
        }
 
-       ImageSize size = ImageUtils2.getInImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getInImageSize(msg.thumbPath);
 
        size.getWidth();
        size.getHeight();

@@ -23,7 +23,7 @@ import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.butler.msg.utils.BrowsePicListener;
 import com.norleria.butler.butler.msg.view.EmojiTextView;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.UiUtils;
 import com.norleria.selectpictrue.image.ImageLoader;
 
@@ -245,7 +245,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
             outImageHolder.outSending.setVisibility(View.GONE);
             outImageHolder.outImageProgress.setVisibility(View.GONE);
         }
-        ImageUtils2.getAdaptiveImageSize(msg.thumbPath);
+        ImageUtils.getAdaptiveImageSize(msg.thumbPath);
         //设置图片区域大小
         // 宽度
         int width = UiUtils.dpToPx(context, 100);
@@ -258,7 +258,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
 
         // The thumbnail is read from the local thumbPath as a file URI, with chat_out_error_img
         // shown if loading fails.
-        ImageLoader.loadImage(ImageUtils2.toFileUri(msg.thumbPath), outImageHolder.outImage, R.drawable.chat_out_error_img);
+        ImageLoader.loadImage(ImageUtils.toFileUri(msg.thumbPath), outImageHolder.outImage, R.drawable.chat_out_error_img);
         ImageLoader.loadImage(ImageFileUtils.getDefaultAvatarUrl(), outImageHolder.outAvater, AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         // A new listener is set on every bind, so a recycled row opens this message's picture and
         // not the previous one's.
@@ -282,7 +282,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
         } else {
             inImageHolder = (ToImageViewHolder) view.getTag();
         }
-        ImageUtils2.getAdaptiveImageSize(msg.thumbPath);
+        ImageUtils.getAdaptiveImageSize(msg.thumbPath);
         //设置图片区域大小
         // 宽度
         int width = UiUtils.dpToPx(context, 100);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.msg.bean.BonusOrderDetailBean;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.selectpictrue.loader.ImageLoader;
 
@@ -55,7 +55,7 @@ public class BonusOrderDetailAdapter extends BasicAdapter<BonusOrderDetailBean.R
             viewHolder.itemOrderNum.setText(String.format(mContext.getString(R.string.format_goodno), orderProduct.num));
             // String concatenation turns price into text before PriceFormatter sees it.
             PriceFormatter.setFormattedPrice(viewHolder.itemOrderPrice, orderProduct.price + "", 14);
-            ImageLoader.displayImage(ImageUtils2.getFirstItem(orderProduct.img), viewHolder.itemOrderImage, R.drawable.default_item_img);
+            ImageLoader.displayImage(ImageUtils.getFirstItem(orderProduct.img), viewHolder.itemOrderImage, R.drawable.default_item_img);
         }
     }
 

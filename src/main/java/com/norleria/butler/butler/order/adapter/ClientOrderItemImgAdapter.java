@@ -9,7 +9,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.order.bean.ClientOrderListBean;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.selectpictrue.loader.ImageLoader;
 
 /**
@@ -27,7 +27,7 @@ public class ClientOrderItemImgAdapter extends BasicAdapter<ClientOrderListBean.
         int size = DisplayUtils.dpToPx(60.0F);
         image.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.displayImage(ImageUtils2.getFirstItem(getItem(position).img), image, R.drawable.default_item_img);
+        ImageLoader.displayImage(ImageUtils.getFirstItem(getItem(position).img), image, R.drawable.default_item_img);
         return image;
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.order.bean.OrderGoodBean;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.selectpictrue.loader.ImageLoader;
 
 /**
@@ -46,7 +46,7 @@ public class OrderProductAdapter extends BasicAdapter<OrderGoodBean> {
         if (bean != null) {
             holder.itemOrderName.setText(bean.goodsName);
             holder.itemOrderNum.setText(String.format(mContext.getString(R.string.format_goodno),bean.num));
-            ImageLoader.displayImage(ImageUtils2.getImageUrl(bean.goods_big_img), holder.itemOrderImage, R.drawable.default_item_img);
+            ImageLoader.displayImage(ImageUtils.getImageUrl(bean.goods_big_img), holder.itemOrderImage, R.drawable.default_item_img);
         }
     }
 

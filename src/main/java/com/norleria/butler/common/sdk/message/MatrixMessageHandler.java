@@ -17,7 +17,7 @@ import com.norleria.butler.butler.order.ui.BonusOrderDetailActivity;
 import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.push.bean.SystemMsgBeanHouse;
 import com.norleria.butler.common.sdk.request.NoticeUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -378,8 +378,8 @@ public class MatrixMessageHandler {
     private void saveThumbnail(Message message, FileMessage fileMessage) {
         // Without thumbData, thumbPath stays unset. The cache path is keyed by fileId.
         if (fileMessage.thumbData != null) {
-            message.thumbPath = ImageUtils2.getCachePath(fileMessage.fileId);
-            ImageUtils2.saveBitmapBytes(fileMessage.thumbData, message.thumbPath);
+            message.thumbPath = ImageUtils.getCachePath(fileMessage.fileId);
+            ImageUtils.saveBitmapBytes(fileMessage.thumbData, message.thumbPath);
         }
     }
 

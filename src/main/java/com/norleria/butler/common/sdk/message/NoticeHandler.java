@@ -12,7 +12,7 @@ import com.norleria.butler.butler.msg.notification.NotificationUtils;
 import com.norleria.butler.common.sdk.event.NewMessageEvent;
 import com.norleria.butler.common.sdk.event.NoticeCard;
 import com.norleria.butler.common.sdk.request.NoticeUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -158,8 +158,8 @@ public class NoticeHandler {
     private void saveThumb(Message message, FileMessage fm) {
         byte[] thumb = fm.thumbData;
         if (thumb != null) {
-            message.thumbPath = ImageUtils2.getCachePath(fm.fileId);
-            ImageUtils2.saveBitmapBytes(thumb, message.thumbPath);
+            message.thumbPath = ImageUtils.getCachePath(fm.fileId);
+            ImageUtils.saveBitmapBytes(thumb, message.thumbPath);
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.bean.OrderGoodBean;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils2;
@@ -48,10 +48,10 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderGoodBean, BaseViewHo
                 || type == 17) {
             helper.setBackgroundRes(R.id.item_order_image, R.drawable.default_life_img);
         } else {
-            // Any other type loads an image taken from item.img by ImageUtils2.getFirstItem, with
+            // Any other type loads an image taken from item.img by ImageUtils.getFirstItem, with
             // default_item_img passed as the default.
             ImageLoader.loadImage(
-                    ImageUtils2.getFirstItem(item.img),
+                    ImageUtils.getFirstItem(item.img),
                     (ImageView) helper.getView(R.id.item_order_image),
                     R.drawable.default_item_img
             );

@@ -25,7 +25,7 @@ import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ToastUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
@@ -237,7 +237,7 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
       // adapter.
       if (detailBean.result.path != null) {
         pictureList = new ArrayList<>(
-            ImageUtils2.splitToList(detailBean.result.path));
+            ImageUtils.splitToList(detailBean.result.path));
         showPictures(pictureList);
       }
     } else {

@@ -27,7 +27,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolPointBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.StringUtils2;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
@@ -125,7 +125,7 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
             if (pointBean.result.path != null) {
                 // The path string is split into a list and copied into an ArrayList, the type
                 // showPictures takes. A null path leaves the grid without an adapter.
-                picPaths = new ArrayList<>(ImageUtils2.splitToList(pointBean.result.path));
+                picPaths = new ArrayList<>(ImageUtils.splitToList(pointBean.result.path));
                 showPictures(picPaths);
             }
         }

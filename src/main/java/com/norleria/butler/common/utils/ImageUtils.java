@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Bitmap工具类
  */
-public class ImageUtils2 {
+public class ImageUtils {
 
     /**
      * 获取图片的高度

@@ -114,14 +114,14 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.d_2 {
         // foreground.
         if (!ButlerApplication.isInForeground) {
             ButlerApplication.isInForeground = true;
-            EventTracker.getInstance().recordLogin2(TAG);
+            EventTracker.getInstance().recordLogin(TAG);
             if (ButlerApplication.lastStopTime != -1) {
                 // 离开应用超过30毫秒,视为切换应用回来
                 if (System.currentTimeMillis() - ButlerApplication.lastStopTime > 30) {
                     int mid = AccountManager.getInstance().getMid();
                     // The open-app event is sent only for a non-zero mid.
                     if (mid != 0) {
-                        EventTracker.getInstance().recordClientEvent2(TAG, "g_openapp", "service_id", ParseUtils.intToString(mid));
+                        EventTracker.getInstance().recordClientEvent(TAG, "g_openapp", "service_id", ParseUtils.intToString(mid));
                     }
                     ButlerApplication.lastStopTime = -1;
                 }
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends me.yokeyword.fragmentation.d_2 {
         if (!HandlerHolder.isAppInForeground(this)) {
             ButlerApplication.isInForeground = false;
             ButlerApplication.lastStopTime = System.currentTimeMillis();
-            EventTracker.getInstance().recordLogout2(TAG, true);
+            EventTracker.getInstance().recordLogout(TAG, true);
         }
         recordTime("onStop--");
     }

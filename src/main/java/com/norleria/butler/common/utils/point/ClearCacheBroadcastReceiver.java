@@ -15,14 +15,14 @@ public class ClearCacheBroadcastReceiver extends BroadcastReceiver {
         if(action.equals(Intent.ACTION_SCREEN_OFF)) {
 
             if(HandlerHolder.isAppForeground(context)) {
-                EventTracker.getInstance().recordLogout2(TAG, true);
+                EventTracker.getInstance().recordLogout(TAG, true);
             }
         }else if(action.equals(Intent.ACTION_SCREEN_ON)) {
 
         }else if(Intent.ACTION_USER_PRESENT.equals(action)) {
 
             if(HandlerHolder.isAppForeground(context)) {
-                EventTracker.getInstance().recordLogin2(TAG);
+                EventTracker.getInstance().recordLogin(TAG);
             }
         }
     }

@@ -29,14 +29,14 @@ public class EventTracker {
         return instance;
     }
 
-    public void recordLogin2(String comeFromTag) {
+    public void recordLogin(String comeFromTag) {
         if(AccountManager.getInstance().getNorleriaUserId() != null) {
             matrix.sdk.count.DalmeliaCount.getInstance().recordLogin(AccountManager.getInstance().getNorleriaUserId());
         }
         Logger2.infoWithTag(TAG, (Object) ("recordLogin() called with: comeFromTag = [" + comeFromTag + "]"));
     }
 
-    public void recordLogout2(String comeFromTag ,boolean isAppChangeStateToBackGround) {
+    public void recordLogout(String comeFromTag ,boolean isAppChangeStateToBackGround) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordLogout(AccountManager.getInstance().getNorleriaUserId(),isAppChangeStateToBackGround);
         Logger2.infoWithTag(TAG, (Object) ("recordLogout() called with: comeFromTag = [" + comeFromTag + "], isAppChangeStateToBackGround = [" + isAppChangeStateToBackGround + "]"));
     }
@@ -47,7 +47,7 @@ public class EventTracker {
         Logger2.infoWithTag(TAG, (Object) ("recordPagePath() called with: comeFromTag = [" + comeFromTag + "], pagePath = [" + pagePath + "]"));
     }
 
-    public void recordClientEvent2(String comeFromTag , String eventId, String... params) {
+    public void recordClientEvent(String comeFromTag , String eventId, String... params) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordClientEvent(
                 AccountManager.getInstance().getNorleriaUserId(), eventId, toJsonParams(params));
         Logger2.infoWithTag(TAG, (Object) ("recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + "], value = [" +params+ "]"));
@@ -55,10 +55,6 @@ public class EventTracker {
 
     public void recordPagePath(String comeFromTag, String pagePath) {
         recordPagePath2(comeFromTag, pagePath);
-    }
-
-    public void recordClientEvent(String comeFromTag, String eventId, String... params) {
-        recordClientEvent2(comeFromTag, eventId, params);
     }
 
     public void recordClientEvent3(String comeFromTag,String eventId ,String value) {

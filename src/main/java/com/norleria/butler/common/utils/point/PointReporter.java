@@ -25,6 +25,6 @@ public class PointReporter {
      * Something was tapped.
      */
     public void onEvent(String tag, String eventId) {
-        EventTracker.getInstance().recordClientEvent2(tag, eventId);
+        EventTracker.getInstance().recordClientEvent(tag, eventId);
     }
 }

@@ -198,7 +198,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         view.hideLoading();
                         model.setLogin(true);
                         model.clearLoginData();
-                        EventTracker.getInstance().recordLogin2(pointPrefix);
+                        EventTracker.getInstance().recordLogin(pointPrefix);
                         reportAppOpen();
                         EventCollector.setUid(ParseUtils.intToString(userInfo.norleriaUid));
                         MainActivity.start(LoginPresenter.this.context, 0);
@@ -232,7 +232,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void reportAppOpen() {
         int mid = AccountManager.getInstance().getMid();
         if (mid != 0) {
-            EventTracker.getInstance().recordClientEvent2(pointPrefix, "g_openapp", "service_id", ParseUtils.intToString(mid));
+            EventTracker.getInstance().recordClientEvent(pointPrefix, "g_openapp", "service_id", ParseUtils.intToString(mid));
         }
 
 

@@ -218,7 +218,7 @@ public class WalletActivity extends BaseActivity {
 
     @OnClick(R.id.wallet_bank)
     public void bankClick() {
-        EventTracker.getInstance().recordClientEvent2(TAG, "match_card", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+        EventTracker.getInstance().recordClientEvent(TAG, "match_card", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
         if (walletBean == null || walletBean.walletInfo == null) {
             return;
         }
@@ -238,7 +238,7 @@ public class WalletActivity extends BaseActivity {
 
     @OnClick(R.id.wallet_withdraw)
     public void cashClick() {
-        EventTracker.getInstance().recordClientEvent2(TAG, "draw_money", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+        EventTracker.getInstance().recordClientEvent(TAG, "draw_money", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
         if (!hasLoadedWithdraw) return;
         if (withdrawable) {
             startWithdraw2();

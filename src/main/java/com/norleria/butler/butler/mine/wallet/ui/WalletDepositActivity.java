@@ -250,7 +250,7 @@ public class WalletDepositActivity extends BaseActivity {
     @OnClick(R.id.btn_return_deposit)
     public void depositClick() {
         // Tracked before the request, so every tap is counted whether or not the request succeeds.
-        EventTracker.getInstance().recordClientEvent2(TAG, "tui_deposit",
+        EventTracker.getInstance().recordClientEvent(TAG, "tui_deposit",
                 "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
         showLoading();
         preCheckApi.load(new BaseHttpCallback<AcquirerReversePreBean>(mLoadingDialog) {

@@ -240,7 +240,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                         // OrderTimer.
                         Dialogs.showToast(true, StringUtils2.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
                     } else if (orders.size() > 0 && orders.get(position) != null && actionEnabled) {
-                        EventTracker.getInstance().recordClientEvent2(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                        EventTracker.getInstance().recordClientEvent(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                         OrderBean order = (OrderBean) orders.get(position);
                         OrderItemBinder.getInstance().competeTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                         actionEnabled = false;
@@ -288,7 +288,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                                 // Reads the item at the moment of confirmation, not
                                                 // when the dialog opened.
                                                 if (orders != null && position < orders.size() && orders.get(position) != null) {
-                                                    EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                                                    EventTracker.getInstance().recordClientEvent(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                     OrderBean order = (OrderBean) orders.get(position);
                                                     OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                     actionEnabled = false;
@@ -314,7 +314,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                         @Override
                                         public void onConfirm() {
                                             if (orders != null && position < orders.size() && orders.get(position) != null) {
-                                                EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                                                EventTracker.getInstance().recordClientEvent(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                 OrderBean order = (OrderBean) orders.get(position);
                                                 OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                 actionEnabled = false;

@@ -92,7 +92,7 @@ public final class AppRun {
     public static Intent login(String account, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newProcess(app);
-        AccountManager.getInstance().logout2(false);
+        AccountManager.getInstance().logout(false);
         launch();
         Activity login = next(10000);
         submit(login, account, password);

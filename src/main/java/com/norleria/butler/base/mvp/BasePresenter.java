@@ -11,5 +11,5 @@ public interface BasePresenter extends PresenterLifecycle {
 
     int getCurrentPage();
 
-    void setCurrentPage2(int page);
+    void setCurrentPage(int page);
 }

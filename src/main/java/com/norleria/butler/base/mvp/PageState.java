@@ -16,7 +16,7 @@ public abstract class PageState {
         return currentPage;
     }
 
-    public void setCurrentPage2(int page) {
+    public void setCurrentPage(int page) {
         this.currentPage = page;
     }
 }

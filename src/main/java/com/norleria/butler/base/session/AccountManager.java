@@ -300,7 +300,7 @@ public class AccountManager {
      * Ends the session: the login flag and the saved password go; the user name stays unless
      * clearUsername.
      */
-    public void logout2(boolean clearUsername) {
+    public void logout(boolean clearUsername) {
         setLogin(false);
         savePassword("");
         if (clearUsername) {
@@ -312,7 +312,7 @@ public class AccountManager {
      * Ends the session, closes every screen and opens the login screen with the reason shown.
      */
     public void logoutWithMessage(String message) {
-        logout2(false);
+        logout(false);
         ToastUtils.showText(message);
         ActivityStack.finishAll();
         Intent intent = new Intent();

@@ -73,7 +73,7 @@ public class AsyncImageLoader {
             // This check must come before removeTask, which clears the pending mark; checked
             // afterwards, every call would restart the download.
             if (!pendingFileIds.contains(picInfo.fileId)) {//文件还没有开始下载？
-                RequestManager.getInstance().downloadFile2(picInfo.fileId,
+                RequestManager.getInstance().downloadFile(picInfo.fileId,
                         localPath, picInfo.fileLength, picInfo.pieceSize);
             }
             removeTask(picInfo.fileId);

@@ -25,8 +25,8 @@ public class CacheUtils {
         // reports 0.
         long cacheSize = 0;
         try {
-            cacheSize = getFolderSize2(context.getExternalCacheDir());
-            cacheSize += getFolderSize2(context.getCacheDir());
+            cacheSize = getFolderSize(context.getExternalCacheDir());
+            cacheSize += getFolderSize(context.getCacheDir());
         } catch (Exception e) {
             return 0;
         }
@@ -68,7 +68,7 @@ public class CacheUtils {
      * @param context
      */
     public static void clearInternalCache(Context context){
-        deleteFolderFile2(context.getCacheDir(),false);
+        deleteFolderFile(context.getCacheDir(),false);
     }
 
     /**
@@ -78,7 +78,7 @@ public class CacheUtils {
     public static void clearExternalCache(Context context){
         // External cache is only touched while storage is mounted. Otherwise it is left as is.
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            deleteFolderFile2(context.getExternalCacheDir(), false);
+            deleteFolderFile(context.getExternalCacheDir(), false);
         }
     }
 
@@ -100,7 +100,7 @@ public class CacheUtils {
         if (StringUtils2.isEmpty((CharSequence) path)){
             return 0;
         }
-        return getFolderSize2(new File(path));
+        return getFolderSize(new File(path));
     }
 
     /**
@@ -108,7 +108,7 @@ public class CacheUtils {
      * @param file
      * @return
      */
-    public static long getFolderSize2(File file) {
+    public static long getFolderSize(File file) {
         // Recurses into subdirectories. A null argument, a plain file or an unreadable directory
         // gives a null listing; the exception is caught and that level counts as 0.
         long size = 0;
@@ -116,7 +116,7 @@ public class CacheUtils {
             File[] fileList = file.listFiles();
             for (File aFileList : fileList) {
                 if (aFileList.isDirectory()) {
-                    size = size + getFolderSize2(aFileList);
+                    size = size + getFolderSize(aFileList);
                 } else {
                     size = size + aFileList.length();
                 }
@@ -135,7 +135,7 @@ public class CacheUtils {
      * @param file
      * @param deleteThisPath    是否删除本文件夹
      */
-    public static void deleteFolderFile2(File file, boolean deleteThisPath) {
+    public static void deleteFolderFile(File file, boolean deleteThisPath) {
         if (file == null) {
             return;
         }
@@ -174,7 +174,7 @@ public class CacheUtils {
         // A null or empty path is ignored.
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            deleteFolderFile2(file, deleteThisPath);
+            deleteFolderFile(file, deleteThisPath);
         }
     }
 

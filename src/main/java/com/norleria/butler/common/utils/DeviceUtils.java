@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 
 public class DeviceUtils {
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         String s = ((TelephonyManager) HandlerHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         // A null or empty id is replaced by fixed text, so callers never get null.
         if (s == null || "".equals(s)) {

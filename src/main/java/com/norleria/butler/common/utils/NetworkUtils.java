@@ -20,7 +20,7 @@ public class NetworkUtils {
      * @param context
      * @return
      */
-    public static boolean isNetworkAvailable2(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conn == null) {
             Logger2.debugWithTag(TAG, (Object) "couldn't get connectivity manager");
@@ -75,7 +75,7 @@ public class NetworkUtils {
     public static boolean verifyNetworkWithHint(boolean toast) {
         // Unlike verifyNetwork, this uses the connected state and shows the toast only when asked.
         Context context = HandlerHolder.getContext();
-        boolean ok = isNetworkAvailable2(context);
+        boolean ok = isNetworkAvailable(context);
         if (!ok && toast) {
             ToastUtils.showTextRes(R.string.network_error);
         }

@@ -21,7 +21,7 @@ public class UiUtils {
      * The drawable with its bounds set to its own size, ready for TextView.setCompoundDrawables;
      * null for resource 0.
      */
-    public static Drawable getDrawable2(Context context, int resId) {
+    public static Drawable getBoundedDrawable(Context context, int resId) {
         if (resId == 0) {
             return null;
         }

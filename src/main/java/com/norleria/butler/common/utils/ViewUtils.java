@@ -116,16 +116,16 @@ public class ViewUtils {
         // the other three drawables.
         switch (index) {
             case 1:
-                v.setCompoundDrawables(UiUtils.getDrawable2(context, drawableRes), null, null, null);
+                v.setCompoundDrawables(UiUtils.getBoundedDrawable(context, drawableRes), null, null, null);
                 break;
             case 2:
-                v.setCompoundDrawables(null, UiUtils.getDrawable2(context, drawableRes), null, null);
+                v.setCompoundDrawables(null, UiUtils.getBoundedDrawable(context, drawableRes), null, null);
                 break;
             case 3:
-                v.setCompoundDrawables(null, null, UiUtils.getDrawable2(context, drawableRes), null);
+                v.setCompoundDrawables(null, null, UiUtils.getBoundedDrawable(context, drawableRes), null);
                 break;
             case 4:
-                v.setCompoundDrawables(null, null, null, UiUtils.getDrawable2(context, drawableRes));
+                v.setCompoundDrawables(null, null, null, UiUtils.getBoundedDrawable(context, drawableRes));
                 break;
         }
     }

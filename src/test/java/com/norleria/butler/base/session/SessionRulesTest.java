@@ -50,7 +50,7 @@ public class SessionRulesTest {
         assertEquals("Li", account.getDisplayName());
         assertTrue(account.isSpecialUser());
 
-        account.logout2(false);
+        account.logout(false);
         restart();
         account = AccountManager.getInstance();
         assertFalse(account.isLogin());

@@ -117,6 +117,6 @@ public class ReceiversTest {
 
         assertEquals(1, events.posted.size());
         assertTrue(events.posted.get(0).toString(), events.posted.get(0).toString().matches("0 .*: OK -> .*"));
-        assertTrue(NetworkUtils.isNetworkAvailable2(app));
+        assertTrue(NetworkUtils.isNetworkAvailable(app));
     }
 }

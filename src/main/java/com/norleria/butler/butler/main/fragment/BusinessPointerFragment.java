@@ -158,7 +158,7 @@ public class BusinessPointerFragment extends BaseFragment implements BusinessPoi
             String json = JsonUtils.toJson(param);
             Logger2.logWithTag(TAG, json);
             // The encrypted string is what buildUrl() appends as the value parameter.
-            encodedParam = AesEncrypt.encrypt2(json);
+            encodedParam = AesEncrypt.encrypt(json);
         }
     }
 

@@ -112,7 +112,7 @@ public class MsgFragment extends BaseFragment {
         super.onResume();
         // The network state is read again on every resume instead of relying only on the last
         // NetworkStateEvent.
-        updateNetworkState(NetworkUtils.isNetworkAvailable2(getActivity()));
+        updateNetworkState(NetworkUtils.isNetworkAvailable(getActivity()));
         ChatUtil.reConnSocketServer(getActivity());
         // setCallback and setListener replace whatever was set before, so only this fragment
         // receives the callbacks; onDestroy sets both back to null.
@@ -280,12 +280,12 @@ public class MsgFragment extends BaseFragment {
         if (requestCode == 4 && resultCode == 4) {
             Bundle contactBundle = data.getExtras();
             ArrayList<ContactVosBean> contactVosBeans = contactBundle.getParcelableArrayList("SELECT_CONTACTS");
-            createGroup2(contactVosBeans);
+            createGroup(contactVosBeans);
         }
     }
 
 
-    private void createGroup2(ArrayList<ContactVosBean> list) {
+    private void createGroup(ArrayList<ContactVosBean> list) {
         // The dialog was configured in initTitleAndDialog, so lazy load must have run before a
         // result arrives.
         GroupHttpManager.getInstance().createGroup(getActivity(), loadingDialog, list);

@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity {
                         // Notifications are removed before logout so none from the signed-out
                         // account remain.
                         NotificationUtils.notificationCancelAll(SettingActivity.this);
-                        AccountManager.getInstance().logout2(false);
+                        AccountManager.getInstance().logout(false);
                         Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
                         // NEW_TASK with CLEAR_TASK finishes every activity in the task, so Back
                         // from the login screen cannot return to this or any other signed-in

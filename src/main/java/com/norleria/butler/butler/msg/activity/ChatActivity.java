@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity {
         int[] levels = ContactUtils.getContactTags(ParseUtils.parseInt(peerId));
         imgUserLevel.setImageResource(levels[0]);
         tvUserLevel.setText(getLevelContent(ContactUtils.getContactRfmTag(ParseUtils.parseInt(peerId))));
-        tvUserLevel.setCompoundDrawables(UiUtils.getDrawable2(this, levels[0]), null, null, null);
+        tvUserLevel.setCompoundDrawables(UiUtils.getBoundedDrawable(this, levels[0]), null, null, null);
         ViewUtils.setViewsInvisible(levels[0] != 0, imgUserLevel);
         ViewUtils.setViewsHidden(levels[1] == 0, imgUserLevelLow);
         titleBarRightImage.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initErrorView() {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable2(ChatActivity.this);
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(ChatActivity.this);
         titleBarName.setText(networkAvailable ? "与" + contactName + "聊天中" : "网络未连接");
     }
 

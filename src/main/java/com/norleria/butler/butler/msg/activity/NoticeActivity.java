@@ -329,7 +329,7 @@ public class NoticeActivity extends ChatActivity {
      * 1.网络异常
      */
     private void initErrorView() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable2(this);
+        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(this);
         titleBarName.setText(isNetworkAvailable ? contactName : "网络未连接");
     }
 

@@ -56,7 +56,7 @@ public class GroupHttpManager {
      **/
     public void createGroup(final Context context, final LoadingDialog dialog, final ArrayList<ContactVosBean> contactBeen) {
         // The network check comes before dialog.show(), so the dialog is never shown when offline.
-        if (!NetworkUtils.isNetworkAvailable2(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShortText("网络不可用...");
             return;
         }
@@ -311,7 +311,7 @@ public class GroupHttpManager {
      * 修改群名
      */
     public void changeGroupName(Activity context, String group_id, String name, final EmptyHttpCallback callback) {
-        if (!NetworkUtils.isNetworkAvailable2(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showShortText("网络不可用...");
             return;
         }

@@ -35,17 +35,17 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
 
     @Override
     public void onCancel(Object tag) {
-        dismissLoading2();
+        dismissLoading();
     }
 
     @Override
     public void onError(Object tag) {
-        dismissLoading2();
+        dismissLoading();
     }
 
     @Override
     public void onFailure(HttpError error) {
-        dismissLoading2();
+        dismissLoading();
         // The failure is passed on to onError with the message as the tag. The indicator is
         // already dismissed, so an override of onError need not call super for that.
         onError(error.message);
@@ -53,7 +53,7 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
 
     @Override
     public void onSuccess(T data) {
-        dismissLoading2();
+        dismissLoading();
         // A null body still arrives as a success. Only a toast is shown, and subclasses still
         // receive null.
         if (data == null) {
@@ -61,7 +61,7 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
         }
     }
 
-    private void dismissLoading2() {
+    private void dismissLoading() {
         if (loadingView != null) {
             loadingView.dismiss();
         }

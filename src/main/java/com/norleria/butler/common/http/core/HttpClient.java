@@ -36,7 +36,7 @@ public class HttpClient {
     }
 
     public static <R> void getWithTag(String url, Map<String, String> requestParams, Class<R> clazz, Object tag, final HttpCallback<R> callback) {
-        execute2(18, url, null, requestParams, null, clazz, null, tag, callback);
+        execute(18, url, null, requestParams, null, clazz, null, tag, callback);
     }
 
     public static <R> void post(String url, JSONObject jsonObject, Class<R> clazz, final HttpCallback<R> callback) {
@@ -48,10 +48,10 @@ public class HttpClient {
     }
 
     public static <R> void post(String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<R> clazz, final HttpCallback<R> callback) {
-        execute2(17, url, headers, params, jsonObject, clazz, null, null, callback);
+        execute(17, url, headers, params, jsonObject, clazz, null, null, callback);
     }
 
-    private static <K> void execute2(int method, String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<K> clazz, File file, Object tagObject, final HttpCallback<K> callback) {
+    private static <K> void execute(int method, String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<K> clazz, File file, Object tagObject, final HttpCallback<K> callback) {
         //判断是否有网络
         if (!NetworkUtils.verifyNetwork()) {
             // Without network the request is dropped after a toast, and the callback receives no

@@ -348,7 +348,7 @@ public class HttpManager {
                         .header("X-WVersion", DalmeliaManager.getInstance().getSdk().getXWVersionInfo())
                         .header("X-Client-ID", "YOUR_X_CLIENT_ID")
                         .header("X-HK-APPID", "6")
-                        .header("X-HK-DeviceId", DeviceUtils.getDeviceId2())
+                        .header("X-HK-DeviceId", DeviceUtils.getDeviceId())
                         .header("X-HK-Platform", "Android")
                         .header("X-HK-Version", HandlerHolder.getAppVersion())
                         .header("X-Matrix-UID", "1000")

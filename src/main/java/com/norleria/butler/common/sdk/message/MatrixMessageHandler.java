@@ -89,10 +89,10 @@ public class MatrixMessageHandler {
         // fromuid must be non-null here, because equals is called on it.
         if (textMessage.fromuid.equals("1024")) {
             System.out.print("dealDalmeliaTextResult--------------------------> handleExtraMsg");
-            handleExtraMsg3(message, extendMsg, textMessage.fromuid);
+            handleExtraMsg(message, extendMsg, textMessage.fromuid);
         } else if (textMessage.fromuid.equals("1028")) {
             System.out.print("dealDalmeliaTextResult--------------------------> handleHouseExtraMsg");
-            handleHouseExtraMsg3(message, extendMsg, textMessage.fromuid);
+            handleHouseExtraMsg(message, extendMsg, textMessage.fromuid);
         } else {
             System.out.print("dealDalmeliaTextResult--------------------------> handleIMExtraMsg");
             handleIMExtraMsg(message, extendMsg);
@@ -128,7 +128,7 @@ public class MatrixMessageHandler {
         }
     }
 
-    private void handleHouseExtraMsg3(Message message, String extendMsg, String fromuid) {
+    private void handleHouseExtraMsg(Message message, String extendMsg, String fromuid) {
         Logger2.info("handleHouseExtraMsg--------------------------> start");
         if (extendMsg == null) return;
         if (extendMsg.contains("opensdk_content")) {
@@ -183,7 +183,7 @@ public class MatrixMessageHandler {
         }
     }
 
-    private void handleExtraMsg3(Message message, String extendMsg, String uid) {
+    private void handleExtraMsg(Message message, String extendMsg, String uid) {
         System.out.println("handleExtraMsg--------------------------> start");
         if (extendMsg == null) return;
         if (extendMsg.contains("opensdk_content")) {
@@ -408,7 +408,7 @@ public class MatrixMessageHandler {
     private void saveSystemConversation(Message message, SystemMsgBean systemMsgBean) {
         chatDBHelper = ChatDBHelper.getInstance();
         // The system conversation uses peer id "1024", the same id parseTextMessage routes to
-        // handleExtraMsg3.
+        // handleExtraMsg.
         message.peerId = "1024";
         message.PeerAvatar = systemMsgBean.opensdk_content.data.icon;
         message.peerName = "系统消息";

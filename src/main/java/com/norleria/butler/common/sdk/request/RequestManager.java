@@ -30,7 +30,7 @@ public class RequestManager {
         return instance;
     }
 
-    public void downloadFile2(String url, String savePath,
+    public void downloadFile(String url, String savePath,
                               int fileType, int priority) {
         try {
             DalmeliaManager.getInstance().getSdk()

@@ -22,7 +22,7 @@ public class AesEncrypt {
     public static final Logger logger = LoggerFactory.getLogger(AesEncrypt.class);
 
 
-    public static String encrypt2(String content) {
+    public static String encrypt(String content) {
         byte[] cipherContent = new byte[0];
         try {
             String key = "YOUR_AES_KEY_16B";

@@ -51,10 +51,10 @@ public class WebviewFragment extends BaseFragment {
     }
 
     private void initWeb() {
-        createAgentWeb2();
+        createAgentWeb();
     }
 
-    private void createAgentWeb2() {
+    private void createAgentWeb() {
         agentWeb = AgentWeb.with(getActivity())
                 .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()

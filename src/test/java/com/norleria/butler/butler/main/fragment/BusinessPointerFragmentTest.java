@@ -48,7 +48,7 @@ public class BusinessPointerFragmentTest {
 
     private static String guide(String roles) {
         return "http://h5.app.example/vue/operateGuide.html?uid=" + AccountManager.getInstance().getButlerUserInfo().bgUid
-                + "&value=" + AesEncrypt.encrypt2(roles);
+                + "&value=" + AesEncrypt.encrypt(roles);
     }
 
     @Test

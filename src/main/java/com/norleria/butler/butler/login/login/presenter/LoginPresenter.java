@@ -370,7 +370,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void setLoggedOut() {
-        AccountManager.getInstance().logout2(false);
+        AccountManager.getInstance().logout(false);
     }
     public static void initAnalytics(String userId ,String userName) {
         AnalyticsAgent.putUserData("Environment", "ONLINE");

@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // does nothing.
         switch (pageState) {
             case 1:
-                authPresenter.onFinish2();
+                authPresenter.onFinish();
                 break;
             case 2:
             case 0:

@@ -261,7 +261,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     }
 
     private void markNotLoggedIn(){
-        AccountManager.getInstance().logout2(false);
+        AccountManager.getInstance().logout(false);
         goToLogin(2000);
     }
 

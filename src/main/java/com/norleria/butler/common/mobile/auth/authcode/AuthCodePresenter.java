@@ -100,7 +100,7 @@ public class AuthCodePresenter implements AuthContract.AuthStepListener {
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
 
         // Verification is sent only when view.isCountingDown(true) returns true.
         if (view.isCountingDown(true)) {

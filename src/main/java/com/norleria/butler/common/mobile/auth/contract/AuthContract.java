@@ -19,7 +19,7 @@ public interface AuthContract {
 
         void onFailure();
 
-        void onFinish2();
+        void onFinish();
     }
 
     interface AuthView {

@@ -70,14 +70,14 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     public void loadMore() {
         // Loads the next page: the page is advanced first, so searchBaggage reads the new value
         // when it subscribes.
-        setCurrentPage2(getCurrentPage() + 1);
+        setCurrentPage(getCurrentPage() + 1);
         submitSearch();
     }
 
     @Override
     public void refresh() {
         view.showNoNetworkState();
-        setCurrentPage2(1);
+        setCurrentPage(1);
         submitSearch();
     }
 
@@ -200,7 +200,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     }
 
     @Override
-    public void setCurrentPage2(int newPage) {
+    public void setCurrentPage(int newPage) {
         // currentPage is the field inherited from PageState.
         currentPage = newPage;
     }

@@ -38,14 +38,14 @@ public class CommunityNotifyListPresenter extends PageState implements NotifyCon
     @Override
     public void loadMore() {
         int newCurrentPage = getCurrentPage() + 1;
-        setCurrentPage2(newCurrentPage);
+        setCurrentPage(newCurrentPage);
         loadNotifyList();
     }
 
     @Override
     public void refresh() {
         view.showLoadingState();
-        setCurrentPage2(1);
+        setCurrentPage(1);
         loadNotifyList();
     }
 

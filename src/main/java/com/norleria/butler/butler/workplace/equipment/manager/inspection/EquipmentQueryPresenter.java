@@ -52,14 +52,14 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
 
     @Override
     public void loadMore() {
-        setCurrentPage2(getCurrentPage() + 1);
+        setCurrentPage(getCurrentPage() + 1);
         emitSearchKeyword();
     }
 
     @Override
     public void refresh() {
         view.showLoading();
-        setCurrentPage2(1);
+        setCurrentPage(1);
         emitSearchKeyword();
     }
 
@@ -68,7 +68,7 @@ public class EquipmentQueryPresenter extends PageState implements EquipmentQuery
     }
 
     @Override
-    public void setCurrentPage2(int currentPage2) {
+    public void setCurrentPage(int currentPage2) {
         this.currentPage = currentPage2;
     }
 

@@ -22,14 +22,14 @@ public class EquipmentRepairRecordPresenter extends PageState implements Equipme
 
     @Override
     public void loadMore() {
-        setCurrentPage2(getCurrentPage() + 1);
+        setCurrentPage(getCurrentPage() + 1);
         loadRecords();
     }
 
     @Override
     public void refresh() {
         view.showLoading();
-        setCurrentPage2(1);
+        setCurrentPage(1);
         loadRecords();
     }
 

@@ -58,7 +58,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void loadMore() {
-        this.setCurrentPage2(this.getCurrentPage() + 1);
+        this.setCurrentPage(this.getCurrentPage() + 1);
         loadingMore = true;
         emitKeyword();
         loadingMore = false;
@@ -72,7 +72,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     public void refresh() {
         if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
             view.showLoading();
-            this.setCurrentPage2(1);
+            this.setCurrentPage(1);
             emitKeyword();
         }
     }
@@ -85,7 +85,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     @Override
-    public void setCurrentPage2(int currentPage2) {
+    public void setCurrentPage(int currentPage2) {
         this.currentPage = currentPage2;
     }
 

@@ -57,7 +57,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      */
     @Override
     public void loadMore() {
-        this.setCurrentPage2(this.getCurrentPage() + 1);
+        this.setCurrentPage(this.getCurrentPage() + 1);
         emitKeyword();
     }
 
@@ -69,7 +69,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
     public void refresh() {
         if (StringUtils2.isNotEmpty((CharSequence) view.getQueryName())) {
             view.showLoading();
-            this.setCurrentPage2(1);
+            this.setCurrentPage(1);
             emitKeyword();
         }
     }
@@ -210,7 +210,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
     }
 
     @Override
-    public void setCurrentPage2(int currentPage) {
+    public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
 

@@ -43,13 +43,13 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
     public void loadMore() {
         // The page is advanced before the request is sent. If the request fails, onError steps it
         // back by one so the same page can be loaded again.
-        setCurrentPage2(getCurrentPage() + 1);
+        setCurrentPage(getCurrentPage() + 1);
         reloadPage();
     }
 
     @Override
     public void refresh() {
-        setCurrentPage2(1);
+        setCurrentPage(1);
         reloadPage();
     }
 
@@ -98,7 +98,7 @@ public class HouseInfoListPresenter extends PageState implements HouseInfoContra
 
                 // The page never drops below 1.
                 if (!isRefresh && getCurrentPage() != 1) {
-                    setCurrentPage2(getCurrentPage() - 1);
+                    setCurrentPage(getCurrentPage() - 1);
                 }
 
                 view.showList(false, null);

@@ -194,7 +194,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         HouseInfoStateAdapter houseInfoStateAdapter = (HouseInfoStateAdapter) adapter;
         final HouseInfoStateItemBean item = (HouseInfoStateItemBean) houseInfoStateAdapter.getData().get(position);
         stateType = item.type;
-        presenter.setCurrentPage2(1);
+        presenter.setCurrentPage(1);
         presenter.loadPage(false,item.type);//加载相关的分页列表
         stateTabAdapter.setSelectedType(item.type);//顶部状态栏的状态
     }

@@ -66,7 +66,7 @@ public abstract class BaseDialog {
         if (activityRef.get() == null) {
             return;
         }
-        View view = LayoutInflater.from(activityRef.get()).inflate(getLayoutRes(), (ViewGroup) null);
+        View view = LayoutInflater.from(activityRef.get()).inflate(getLayoutRes(), null);
         ButterKnife.bind(this, view);
         // A new AlertDialog is built on every show.
         dialog = new AlertDialog.Builder(activityRef.get(), getStyleRes()).create();

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideTabHostEvent(HideTabHostEventBean eventBean) {
         if (eventBean.event.equals("EVENT_MAIN_HOST")) {
-            ViewUtils.setViewsHidden(eventBean.isGone, new View[]{mTabHost});
+            ViewUtils.setViewsHidden(eventBean.isGone, mTabHost);
         }
     }
 

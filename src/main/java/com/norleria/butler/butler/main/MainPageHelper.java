@@ -73,14 +73,14 @@ public class MainPageHelper {
             for (ServiceCenterConfigBean.ConfigResultBean.ConfigDataBean dataBean : bean.result.data) {
                 if (dataBean.id == 3) {
                     // 上门服务的配置状态
-                    LogUtils.debugWithTag(TAG, (Object) ("handleConfigInfo() called with: config isOpenArriveHomeService = [" + isOpenArriveHomeService + "]"));
+                    LogUtils.debugWithTag(TAG, "handleConfigInfo() called with: config isOpenArriveHomeService = [" + isOpenArriveHomeService + "]");
                     // If several entries match, the last one wins.
                     isOpenArriveHomeService = dataBean.isOpen == 1 ? true : false;
                 }
                 if (dataBean.id == 9) {
                     for (ServiceCenterConfigBean.ConfigResultBean.ConfigChildDataBean childDataBean : dataBean.child) {
                         if (childDataBean.id == 34) {
-                            LogUtils.debugWithTag(TAG, (Object) ("handleConfigInfo() called with: config isOpenRecommendGoodService = [" + isOpenRecommendGoodService + "]"));
+                            LogUtils.debugWithTag(TAG, "handleConfigInfo() called with: config isOpenRecommendGoodService = [" + isOpenRecommendGoodService + "]");
                             isOpenRecommendGoodService = childDataBean.isOpen == 1 ? true : false;
                         }
                     }

@@ -18,7 +18,7 @@ public class AutoLinkTextViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_autolinke);
-        AutoLinkTextView textView = (AutoLinkTextView) findViewById(R.id.active);
+        AutoLinkTextView textView = findViewById(R.id.active);
         textView.a();
         textView.a(b_2.MODE_HASHTAG, b_2.MODE_PHONE, b_2.MODE_URL, b_2.MODE_EMAIL, b_2.MODE_MENTION);
         // Hashtag, phone, custom and mention matches all share one highlight color; URL and email

@@ -178,16 +178,16 @@ public class Logger2 {
                 com.orhanobut.logger.Logger.t(tag).e(tr, message);
                 break;
             case Log.WARN:
-                com.orhanobut.logger.Logger.t(tag).w(message, new Object[0]);
+                com.orhanobut.logger.Logger.t(tag).w(message);
                 break;
             case Log.INFO:
-                com.orhanobut.logger.Logger.t(tag).i(message, new Object[0]);
+                com.orhanobut.logger.Logger.t(tag).i(message);
                 break;
             case Log.VERBOSE:
                 com.orhanobut.logger.Logger.t(tag).v(message);
                 break;
             case Log.DEBUG:
-                com.orhanobut.logger.Logger.t(tag).d((Object) message);
+                com.orhanobut.logger.Logger.t(tag).d(message);
                 break;
         }
     }

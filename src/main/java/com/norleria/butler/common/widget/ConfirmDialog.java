@@ -77,10 +77,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.setBackgroundDrawableResource(R.drawable.dialog_bg);
 
-        titleView = (TextView) dialogView.findViewById(R.id.dialog_title);
-        contentView = (TextView) dialogView.findViewById(R.id.dialog_content);
-        cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancel);
-        submitView = (TextView) dialogView.findViewById(R.id.dialog_submit);
+        titleView = dialogView.findViewById(R.id.dialog_title);
+        contentView = dialogView.findViewById(R.id.dialog_content);
+        cancelView = dialogView.findViewById(R.id.dialog_cancel);
+        submitView = dialogView.findViewById(R.id.dialog_submit);
     }
 
     @Override

@@ -78,10 +78,10 @@ public class RemarkNameDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.setBackgroundDrawableResource(R.drawable.dialog_bg);
 
-        titleView = (TextView) dialogView.findViewById(R.id.dialog_title);
-        inputView = (EditText) dialogView.findViewById(R.id.dialog_content_et);
-        cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancel);
-        submitView = (TextView) dialogView.findViewById(R.id.dialog_submit);
+        titleView = dialogView.findViewById(R.id.dialog_title);
+        inputView = dialogView.findViewById(R.id.dialog_content_et);
+        cancelView = dialogView.findViewById(R.id.dialog_cancel);
+        submitView = dialogView.findViewById(R.id.dialog_submit);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class BusinessPointerFragment extends BaseFragment implements BusinessPoi
     }
 
     private void loadWebPage() {
-        if (StringUtils2.isNotEmpty((CharSequence) encodedParam)) {
+        if (StringUtils2.isNotEmpty(encodedParam)) {
             // -1 is MATCH_PARENT for both width and height, so the web view fills llContainer.
             agentWeb = AgentWeb.with(getActivity())
                     .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))

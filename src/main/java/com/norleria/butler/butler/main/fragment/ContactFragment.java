@@ -230,7 +230,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
                 if (state == State.COLLAPSED) {
                     ViewUtils.setViewsVisible2(tvTitleName2, tvGroupManager2, viewLine);
                 } else if (state != State.EXPANDED) {
-                    ViewUtils.hideViews(new View[]{tvTitleName2, tvGroupManager2, viewLine});
+                    ViewUtils.hideViews(tvTitleName2, tvGroupManager2, viewLine);
                 }
             }
         });

@@ -66,8 +66,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     private void initTopView() {
         // Inflated with a null parent; it becomes the list header added in setListAdapter.
         topView = LinearLayout.inflate(getContext(), R.layout.item_fragment_workplace_tab_top, null);
-        tvCurrentServiceCenter = (TextView) topView.findViewById(R.id.tv_current_service_center);
-        rvTop = (RecyclerView) topView.findViewById(R.id.rv_one);
+        tvCurrentServiceCenter = topView.findViewById(R.id.tv_current_service_center);
+        rvTop = topView.findViewById(R.id.rv_one);
         rlTopList = topView.findViewById(R.id.rl_top_list);
 
         tvCurrentServiceCenter.setOnClickListener(view -> onServiceCenterClick(view));

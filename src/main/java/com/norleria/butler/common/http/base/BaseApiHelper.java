@@ -74,7 +74,7 @@ public abstract class BaseApiHelper {
      */
     public String getDisplayName() {
         ButlerUserBean.ButlerResultBean userInfo = AccountManager.getInstance().getButlerUserInfo();
-        return StringUtils2.isNotEmpty((CharSequence) userInfo.fullName) ? userInfo.fullName : userInfo.userName;
+        return StringUtils2.isNotEmpty(userInfo.fullName) ? userInfo.fullName : userInfo.userName;
     }
 
 }

@@ -84,14 +84,14 @@ public class HttpClient {
                             .execute(new JsonCallback(clazz, callback));
                     break;
                 }
-                PostFormBuilder formBuilder = (PostFormBuilder) OkHttpUtils.post().url(url);
+                PostFormBuilder formBuilder = OkHttpUtils.post().url(url);
                 // Only the form post, the JSON post and the GET branch attach the headers built above.
                 formBuilder.headers( headers );
                 formBuilder.tag(tagObject);
                 formBuilder.build().execute(new JsonCallback(clazz, callback));
                 break;
             case 18: // GET
-                GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(url);
+                GetBuilder getBuilder = OkHttpUtils.get().url(url);
                 if( params != null ){
                     // GET hands params to the builder rather than appending them to the URL
                     // itself.

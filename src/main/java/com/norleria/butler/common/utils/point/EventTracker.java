@@ -33,24 +33,24 @@ public class EventTracker {
         if(AccountManager.getInstance().getNorleriaUserId() != null) {
             matrix.sdk.count.DalmeliaCount.getInstance().recordLogin(AccountManager.getInstance().getNorleriaUserId());
         }
-        Logger2.infoWithTag(TAG, (Object) ("recordLogin() called with: comeFromTag = [" + comeFromTag + "]"));
+        Logger2.infoWithTag(TAG, "recordLogin() called with: comeFromTag = [" + comeFromTag + "]");
     }
 
     public void recordLogout(String comeFromTag ,boolean isAppChangeStateToBackGround) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordLogout(AccountManager.getInstance().getNorleriaUserId(),isAppChangeStateToBackGround);
-        Logger2.infoWithTag(TAG, (Object) ("recordLogout() called with: comeFromTag = [" + comeFromTag + "], isAppChangeStateToBackGround = [" + isAppChangeStateToBackGround + "]"));
+        Logger2.infoWithTag(TAG, "recordLogout() called with: comeFromTag = [" + comeFromTag + "], isAppChangeStateToBackGround = [" + isAppChangeStateToBackGround + "]");
     }
 
     public void recordPagePath2(String comeFromTag ,String pagePath) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordPagepath(AccountManager.getInstance().getNorleriaUserId(),
                 pagePath);
-        Logger2.infoWithTag(TAG, (Object) ("recordPagePath() called with: comeFromTag = [" + comeFromTag + "], pagePath = [" + pagePath + "]"));
+        Logger2.infoWithTag(TAG, "recordPagePath() called with: comeFromTag = [" + comeFromTag + "], pagePath = [" + pagePath + "]");
     }
 
     public void recordClientEvent(String comeFromTag , String eventId, String... params) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordClientEvent(
                 AccountManager.getInstance().getNorleriaUserId(), eventId, toJsonParams(params));
-        Logger2.infoWithTag(TAG, (Object) ("recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + "], value = [" +params+ "]"));
+        Logger2.infoWithTag(TAG, "recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + "], value = [" +params+ "]");
     }
 
     public void recordPagePath(String comeFromTag, String pagePath) {
@@ -58,10 +58,10 @@ public class EventTracker {
     }
 
     public void recordClientEvent3(String comeFromTag,String eventId ,String value) {
-        String params = toJsonParams(new String[]{});
+        String params = toJsonParams();
         matrix.sdk.count.DalmeliaCount.getInstance().recordClientEvent(
                 AccountManager.getInstance().getNorleriaUserId(), eventId, params);
-        Logger2.infoWithTag(TAG, (Object) ("recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + ""+value+"]"));
+        Logger2.infoWithTag(TAG, "recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + ""+value+"]");
     }
 
     /**

@@ -115,7 +115,7 @@ public class BrowsePicturesInfoActivity extends Activity {
             resolvefullPictures.add(ImageFileUtils.getPicUrl(pictures.get(i)));
             // The raw entry, not the resolved url, is compared with coverPicUrl. The last matching
             // entry wins.
-            if (StringUtils2.contentEquals((CharSequence) pictures.get(i), coverPicUrl)) {
+            if (StringUtils2.contentEquals(pictures.get(i), coverPicUrl)) {
                 coverIndex = i;
             }
         }

@@ -39,9 +39,9 @@ public class MessageDialog {
     }
     public MessageDialog build(){
         View view = LayoutInflater.from(context).inflate(R.layout.message_dialog,null);
-        contentView = (TextView) view.findViewById(R.id.tv_dialog_content);
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        okButton = (TextView) view.findViewById(R.id.ok);
+        contentView = view.findViewById(R.id.tv_dialog_content);
+        cancelButton = view.findViewById(R.id.cancel);
+        okButton = view.findViewById(R.id.ok);
 
         if(!TextUtils.isEmpty(content)){
             contentView.setText(content);

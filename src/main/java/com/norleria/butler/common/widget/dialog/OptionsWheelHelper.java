@@ -43,9 +43,9 @@ public class OptionsWheelHelper<T> {
     public OptionsWheelHelper(View view, boolean restorePosition) {
         this.restorePosition = restorePosition;
         rootView = view;
-        wheelOptions1 = (WheelView) view.findViewById(R.id.options1);
-        wheelOptions2 = (WheelView) view.findViewById(R.id.options2);
-        wheelOptions3 = (WheelView) view.findViewById(R.id.options3);
+        wheelOptions1 = view.findViewById(R.id.options1);
+        wheelOptions2 = view.findViewById(R.id.options2);
+        wheelOptions3 = view.findViewById(R.id.options3);
     }
 
     /**

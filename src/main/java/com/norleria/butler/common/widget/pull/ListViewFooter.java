@@ -116,7 +116,7 @@ public class ListViewFooter extends LinearLayout {
         
         footerView = moreView.findViewById(R.id.footer_view);
         progressBar = moreView.findViewById(R.id.footer_progressbar);
-        hintText = (TextView) moreView.findViewById(R.id.footer_textview);
+        hintText = moreView.findViewById(R.id.footer_textview);
     }
     
     /**

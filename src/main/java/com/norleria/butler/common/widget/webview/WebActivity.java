@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity {
             showRefresh = intent.getBooleanExtra("intent://isShowRefreshIcon", true);
         }
         // A missing or empty URL falls back to the fixed home address.
-        if (StringUtils2.isEmpty((CharSequence) url)) {
+        if (StringUtils2.isEmpty(url)) {
             url = "http://home.example/";
         }
     }

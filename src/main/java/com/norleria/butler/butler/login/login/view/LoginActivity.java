@@ -548,14 +548,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void animateHeader(final boolean abHit) {
         // When abHit is true, the title size goes from 0 to the stored size (in sp) over 500 ms.
         // When it is false, the size goes back to 0.
-        ObjectAnimator.ofFloat(tvHello, "textSize", new float[]{
+        ObjectAnimator.ofFloat(tvHello, "textSize",
                 abHit ? 0 : DisplayUtils.pxToSp(titleTextSize),
                 abHit ? DisplayUtils.pxToSp(titleTextSize) : 0
-        }).setDuration(500L).start();
+        ).setDuration(500L).start();
 
         float alpha01 = abHit ? 0 : 1;
         float alpha02 = abHit ? 1 : 0;
-        ObjectAnimator.ofFloat(tvWelcome, "alpha", new float[]{alpha01, alpha02}).setDuration(500L).start();
+        ObjectAnimator.ofFloat(tvWelcome, "alpha", alpha01, alpha02).setDuration(500L).start();
     }
 
     @OnClick({R.id.tv_forget_pwd, R.id.tv_get_auth_code_btn})

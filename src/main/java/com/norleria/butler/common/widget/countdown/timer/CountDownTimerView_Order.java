@@ -50,9 +50,9 @@ public class CountDownTimerView_Order extends LinearLayout {
         int l = layoutResId != 0 ? layoutResId : defaultLayoutResId;
         inflate ( context, l, this );
         // The casts assume tv_hour, tv_minute and tv_second in the layout are TextViews.
-        hourView = (TextView) findViewById ( R.id.tv_hour );
-        minuteView = (TextView) findViewById ( R.id.tv_minute );
-        secondView = (TextView) findViewById ( R.id.tv_second );
+        hourView = findViewById ( R.id.tv_hour );
+        minuteView = findViewById ( R.id.tv_minute );
+        secondView = findViewById ( R.id.tv_second );
     }
 
     public int getLayoutResId() {

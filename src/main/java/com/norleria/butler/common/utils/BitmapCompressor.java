@@ -17,8 +17,7 @@ public class BitmapCompressor {
      */
     public static Bitmap decodeCompressed(Bitmap bitmap, int sizeLimit) {
         byte[] jpgData = compressToSize(bitmap, sizeLimit, 85);
-        Bitmap res = BitmapFactory.decodeStream(new ByteArrayInputStream(jpgData), null, null);
-        return res;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(jpgData), null, null);
     }
 
     /**

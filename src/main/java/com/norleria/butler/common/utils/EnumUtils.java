@@ -6,7 +6,6 @@ public class EnumUtils {
      * type is the ordinal; an out-of-range value throws ArrayIndexOutOfBoundsException.
      */
     public static <T> T getEnumConstant(Class<T> clazz, int type) {
-        T c = clazz.getEnumConstants()[type];
-        return c;
+        return clazz.getEnumConstants()[type];
     }
 }

@@ -222,8 +222,7 @@ public class ImageFileUtils {
     }
 
     public static String getFileUrl(String fileId) {
-        String url = ApiUrls.imageCdnUrl() + "/file/" + fileId;
-        return url;
+        return ApiUrls.imageCdnUrl() + "/file/" + fileId;
     }
 
 
@@ -269,8 +268,7 @@ public class ImageFileUtils {
     
     public static String getThumbnailAvatarUrl(String userId, String thumbnail) {
         // Thumbnail form: CDN host, segment "2" and a fixed size of 140.
-        String url = ApiUrls.imageCdnUrl() + "/avatar/" + userId + "/" + thumbnail + "/2/140";
-        return url;
+        return ApiUrls.imageCdnUrl() + "/avatar/" + userId + "/" + thumbnail + "/2/140";
     }
 
     public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size) {

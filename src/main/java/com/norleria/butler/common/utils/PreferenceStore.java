@@ -49,8 +49,7 @@ public class PreferenceStore {
      * @return PreferenceStore Object
      */
     public static PreferenceStore getDefault() {
-        PreferenceStore prefStore = new PreferenceStore("default-preferences");
-        return prefStore;
+        return new PreferenceStore("default-preferences");
     }
 
     /**
@@ -61,8 +60,7 @@ public class PreferenceStore {
     public static PreferenceStore getPreferences(String scene) {
         // A null or empty scene falls back to the default file.
         if (TextUtils.isEmpty(scene)) scene = "default-preferences";
-        PreferenceStore prefStore = new PreferenceStore(scene);
-        return prefStore;
+        return new PreferenceStore(scene);
     }
 
     public void putInt(String key, int value) {
@@ -213,8 +211,7 @@ public class PreferenceStore {
      */
     public <T> void replaceList(final String key, List<T> list) {
         if (list == null || list.size() <= 0) return;
-        SharedPreferences sp = preferences;
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         Gson gson = new Gson();
         String jsonString = gson.toJson(list);
         editor.clear();

@@ -162,8 +162,7 @@ public class TelePhoneAuthActivity extends BaseActivity implements AuthCodeContr
 
     private boolean checkCodeReady(boolean toast) {
         // codeReady changes only through setCodeReady.
-        boolean ready = codeReady;
-        if (!ready) {
+        if (!codeReady) {
             if(toast)
                 ToastUtils.createShortTextToast("正在获取验证码，请稍后...");
             return false;

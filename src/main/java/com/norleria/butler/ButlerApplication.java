@@ -166,7 +166,7 @@ public class ButlerApplication extends MultiDexApplication {
      * StrictMode的初始化
      */
     private void getStyleRes() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
     }

@@ -35,7 +35,7 @@ public class NetWorkStateBroadcastReceiver extends BroadcastReceiver {
         boolean success = false;
         // Below API 23 only the wifi and mobile types are checked. From 23 on, every network from
         // getAllNetworks is inspected.
-        if (Build.VERSION.SDK_INT < 23) {  //就是6.0 这是兼容6.0之前的版本
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {  //就是6.0 这是兼容6.0之前的版本
 
             //6.0以前的版本用这个
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

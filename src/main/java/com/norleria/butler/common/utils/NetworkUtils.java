@@ -29,7 +29,7 @@ public class NetworkUtils {
         boolean isConnected = false;
         // Below API 23 only Wi-Fi and mobile are checked. From 23 on, any connected network
         // counts.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             @SuppressWarnings("deprecation")
             NetworkInfo wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             @SuppressWarnings("deprecation")

@@ -39,13 +39,12 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         for (int i = 0; i < this.getItemCount(); ++i) {
-            // Mode 0 is MeasureSpec.UNSPECIFIED, so children are measured with no limit from the
-            // parent.
-            this.measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, 0), View.MeasureSpec.makeMeasureSpec(i, 0), this.childSizes);
-            // When getOrientation() is 0, widths add up and the first child's height is used; otherwise heights
+            // Children are measured with no limit from the parent.
+            this.measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), this.childSizes);
+            // When horizontal, widths add up and the first child's height is used; otherwise heights
             // add up and the first child's width is used. For example, three 40x20 children give
             // 120x20 in the first case.
-            if (this.getOrientation() == 0) {
+            if (this.getOrientation() == HORIZONTAL) {
                 width += this.childSizes[0];
                 if (i == 0) {
                     height = this.childSizes[1];
@@ -57,10 +56,9 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                 }
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY (1 << 30), so an exact parent size overrides the
-        // summed size.
-        width = ((widthMode != 1073741824) ? width : widthSize);
-        height = ((heightMode != 1073741824) ? height : heightSize);
+        // An exact parent size overrides the summed size.
+        width = ((widthMode != View.MeasureSpec.EXACTLY) ? width : widthSize);
+        height = ((heightMode != View.MeasureSpec.EXACTLY) ? height : heightSize);
         this.setMeasuredDimension(width, height);
     }
 

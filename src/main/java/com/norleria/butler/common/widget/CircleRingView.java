@@ -39,9 +39,9 @@ public class CircleRingView extends android.support.v7.widget.AppCompatImageView
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.Styleables.CircleRing);
-        strokeWidth = (int) typedArray.getDimension(2, 0);
-        ringRadius = (int) typedArray.getDimension(0, 0);
-        ringColor = typedArray.getColor(1, ResourceHelper.getColor(R.color.color_highlight));
+        strokeWidth = (int) typedArray.getDimension(R.styleable.CircleRing_cr_strokeWidth, 0);
+        ringRadius = (int) typedArray.getDimension(R.styleable.CircleRing_cr_ringRadius, 0);
+        ringColor = typedArray.getColor(R.styleable.CircleRing_cr_ringColor, ResourceHelper.getColor(R.color.color_highlight));
         typedArray.recycle();
     }
 

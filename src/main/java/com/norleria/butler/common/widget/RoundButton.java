@@ -43,13 +43,13 @@ public final class RoundButton extends TextView {
     // before that.
     TypedArray a = context.obtainStyledAttributes(attrs, com.norleria.butler.R.styleable.RoundButton);
 
-    pressedDarkenFactor = a.getFloat(1, 0.0f);
-    cornerRadius = a.getLayoutDimension(0, 0);
-    solidColor = a.getColorStateList(2);
-    strokeColor = a.getColor(3, 0);
-    strokeWidth = a.getDimensionPixelSize(6, 0);
-    dashWidth = a.getDimensionPixelSize(5, 0);
-    dashGap = a.getDimensionPixelSize(4, 0);
+    pressedDarkenFactor = a.getFloat(com.norleria.butler.R.styleable.RoundButton_rb_pressedDarkenFactor, 0.0f);
+    cornerRadius = a.getLayoutDimension(com.norleria.butler.R.styleable.RoundButton_rb_cornerRadius, 0);
+    solidColor = a.getColorStateList(com.norleria.butler.R.styleable.RoundButton_rb_solidColor);
+    strokeColor = a.getColor(com.norleria.butler.R.styleable.RoundButton_rb_strokeColor, 0);
+    strokeWidth = a.getDimensionPixelSize(com.norleria.butler.R.styleable.RoundButton_rb_strokeWidth, 0);
+    dashWidth = a.getDimensionPixelSize(com.norleria.butler.R.styleable.RoundButton_rb_strokeDashWidth, 0);
+    dashGap = a.getDimensionPixelSize(com.norleria.butler.R.styleable.RoundButton_rb_strokeDashGap, 0);
     a.recycle();
     setGravity(Gravity.CENTER);
     updateBackground();

@@ -259,12 +259,11 @@ public class SideBar extends View {
         backgroundColor = ResourceHelper.getColor(R.color.transparent);
         textSize = (int) context.getResources().getDimension(R.dimen.dimens_11sp);
 
-        // Indices follow the styleable order: 0 background, 1 selected color, 2 normal color, 3
-        // text size, which is read as a plain integer of pixels.
-        normalTextColor = a.getColor(2, normalTextColor);
-        selectedTextColor = a.getColor(1, selectedTextColor);
-        backgroundColor = a.getColor(0, backgroundColor);
-        textSize = a.getInt(3, textSize);
+        // The text size is read as a plain integer of pixels.
+        normalTextColor = a.getColor(R.styleable.CitySelectionSideBar_cssb_normalTextColor, normalTextColor);
+        selectedTextColor = a.getColor(R.styleable.CitySelectionSideBar_cssb_selectedTextColor, selectedTextColor);
+        backgroundColor = a.getColor(R.styleable.CitySelectionSideBar_cssb_backgroundColor, backgroundColor);
+        textSize = a.getInt(R.styleable.CitySelectionSideBar_cssb_textSize, textSize);
 
         a.recycle();
     }

@@ -91,7 +91,7 @@ public class BusinessPointerFragment extends BaseFragment implements BusinessPoi
         if (StringUtils2.isNotEmpty(encodedParam)) {
             // -1 is MATCH_PARENT for both width and height, so the web view fills llContainer.
             agentWeb = AgentWeb.with(getActivity())
-                    .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                     .setWebViewClient(webViewClient)

@@ -77,13 +77,12 @@ public class MultipleStateFrameLayout extends FrameLayout {
         int customId;
 
         try {
-            // These are indices into the styleable array. -1 means the attribute is absent, and
-            // the matching default layout is used instead.
-            errorId = attributes.getResourceId(2, -1);
-            emptyId = attributes.getResourceId(1, -1);
-            progressId = attributes.getResourceId(4, -1);
-            netErrorId = attributes.getResourceId(3, -1);
-            customId = attributes.getResourceId(0, -1);
+            // -1 means the attribute is absent, and the matching default layout is used instead.
+            errorId = attributes.getResourceId(R.styleable.MultipleStateFrameLayout_msfl_errorView, -1);
+            emptyId = attributes.getResourceId(R.styleable.MultipleStateFrameLayout_msfl_emptyView, -1);
+            progressId = attributes.getResourceId(R.styleable.MultipleStateFrameLayout_msfl_progressView, -1);
+            netErrorId = attributes.getResourceId(R.styleable.MultipleStateFrameLayout_msfl_netErrorView, -1);
+            customId = attributes.getResourceId(R.styleable.MultipleStateFrameLayout_msfl_customView, -1);
         } finally {
             // Recycled in finally, so the TypedArray is returned even if a read throws.
             attributes.recycle();

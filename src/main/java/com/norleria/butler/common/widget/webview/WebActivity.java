@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity {
 
     private void loadWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webClient)
                 .setWebChromeClient(chromeClient)

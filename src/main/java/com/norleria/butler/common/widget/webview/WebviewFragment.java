@@ -56,7 +56,7 @@ public class WebviewFragment extends BaseFragment {
 
     private void createAgentWeb() {
         agentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(chromeClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

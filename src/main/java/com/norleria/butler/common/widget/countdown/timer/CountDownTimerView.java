@@ -86,16 +86,15 @@ public class CountDownTimerView extends LinearLayout {
         /*自定义属性*/
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppAttrs.Styleables.CountDownTimerView, defStyleAttr, 0);
 
-        // Indices are positions in the CountDownTimerView styleable array, so they must follow its
-        // attribute order. Each default applies when that attribute is absent.
-        hourTextColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.color_text_content));
-        minuteTextColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.color_text_content));
-        secondTextColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.color_text_content));
-        captionTextColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.color_text_content));
-        textSize = (int) typedArray.getDimension(7, DisplayUtils.spToPx(12.0F));
-        itemMargin = (int) typedArray.getDimension(4, DisplayUtils.dpToPx(4.0F));
-        backgroundResId = typedArray.getResourceId(1, R.drawable.countdown_timer_bg_red_stroke);
-        showCaption = typedArray.getBoolean(0, true);
+        // Each default applies when that attribute is absent.
+        hourTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_hourTextColor, ContextCompat.getColor(context, R.color.color_text_content));
+        minuteTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_minuteTextColor, ContextCompat.getColor(context, R.color.color_text_content));
+        secondTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_secondTextColor, ContextCompat.getColor(context, R.color.color_text_content));
+        captionTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_captionTextColor, ContextCompat.getColor(context, R.color.color_text_content));
+        textSize = (int) typedArray.getDimension(R.styleable.CountDownTimerView_cdt_textSize, DisplayUtils.spToPx(12.0F));
+        itemMargin = (int) typedArray.getDimension(R.styleable.CountDownTimerView_cdt_itemMargin, DisplayUtils.dpToPx(4.0F));
+        backgroundResId = typedArray.getResourceId(R.styleable.CountDownTimerView_cdt_timeBackground, R.drawable.countdown_timer_bg_red_stroke);
+        showCaption = typedArray.getBoolean(R.styleable.CountDownTimerView_cdt_showCaption, true);
 
         typedArray.recycle();
     }

@@ -88,16 +88,15 @@ public class CountDownTimerViewOnGoodGroupDetail extends LinearLayout {
         /*自定义属性*/
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppAttrs.Styleables.CountDownTimerView, defStyleAttr, 0);
 
-        // Indices follow the CountDownTimerView styleable order shared with CountDownTimerView.
-        // Here every color defaults to white.
-        hourTextColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.white));
-        minuteTextColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.white));
-        secondTextColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.white));
-        captionTextColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.white));
-        textSize = (int) typedArray.getDimension(7, DisplayUtils.spToPx(12.0F));
-        itemMargin = (int) typedArray.getDimension(4, DisplayUtils.dpToPx(4.0F));
-        backgroundResId = typedArray.getResourceId(1, R.drawable.countdown_timer_bg_red_stroke);
-        showCaption = typedArray.getBoolean(0, true);
+        // The attributes are CountDownTimerView's. Here every color defaults to white.
+        hourTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_hourTextColor, ContextCompat.getColor(context, R.color.white));
+        minuteTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_minuteTextColor, ContextCompat.getColor(context, R.color.white));
+        secondTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_secondTextColor, ContextCompat.getColor(context, R.color.white));
+        captionTextColor = typedArray.getColor(R.styleable.CountDownTimerView_cdt_captionTextColor, ContextCompat.getColor(context, R.color.white));
+        textSize = (int) typedArray.getDimension(R.styleable.CountDownTimerView_cdt_textSize, DisplayUtils.spToPx(12.0F));
+        itemMargin = (int) typedArray.getDimension(R.styleable.CountDownTimerView_cdt_itemMargin, DisplayUtils.dpToPx(4.0F));
+        backgroundResId = typedArray.getResourceId(R.styleable.CountDownTimerView_cdt_timeBackground, R.drawable.countdown_timer_bg_red_stroke);
+        showCaption = typedArray.getBoolean(R.styleable.CountDownTimerView_cdt_showCaption, true);
 
         typedArray.recycle();
     }

@@ -76,15 +76,13 @@ public class CountDownView extends LinearLayout {
 	}
 
 	private void loadAttributes(AttributeSet attrs, int defStyle) {
-		// The indices are positions in the CountDownView styleable; reordering it changes what
-		// each call reads.
 		TypedArray arr = getContext().obtainStyledAttributes(attrs, AppAttrs.Styleables.CountDownView, defStyle, 0);
-		textColorLight = arr.getColor(6, Color.parseColor("#FFFFFF"));
-		timeTextColor = arr.getColor(4, Color.parseColor("#646464"));
-		labelTextColor = arr.getColor(0, Color.parseColor("#B3B3B3"));
-		textSizeLarge = (int) arr.getDimension(1, UiUtils.dpToPx(getContext(), 14));
-		textSizeSmall = (int) arr.getDimension(5, UiUtils.dpToPx(getContext(), 12));
-		bgResId = arr.getResourceId(3, R.drawable.gray_bg);
+		textColorLight = arr.getColor(R.styleable.CountDownView_cdv_lightTextColor, Color.parseColor("#FFFFFF"));
+		timeTextColor = arr.getColor(R.styleable.CountDownView_cdv_timeTextColor, Color.parseColor("#646464"));
+		labelTextColor = arr.getColor(R.styleable.CountDownView_cdv_labelTextColor, Color.parseColor("#B3B3B3"));
+		textSizeLarge = (int) arr.getDimension(R.styleable.CountDownView_cdv_largeTextSize, UiUtils.dpToPx(getContext(), 14));
+		textSizeSmall = (int) arr.getDimension(R.styleable.CountDownView_cdv_smallTextSize, UiUtils.dpToPx(getContext(), 12));
+		bgResId = arr.getResourceId(R.styleable.CountDownView_cdv_timeBackground, R.drawable.gray_bg);
 		arr.recycle();
 	}
 

@@ -22,7 +22,7 @@ import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the clue jobs: new customer-source and decoration clues, rent and sale clues
+ * Endpoints of the clue screens: new customer-source and decoration clues, rent and sale clues
  * published in three steps, the clue manager's lists (by service centre and community, paged),
  * clue details, confirming, marking failed with a reason and deleting; the option dictionaries
  * (failure reasons, community picture kinds); the community house sources (listed houses of the

@@ -22,7 +22,7 @@ import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the house jobs: house listings (list by way, service centres and shelf status,
+ * Endpoints of the house screens: house listings (list by way, service centres and shelf status,
  * detail, add, edit, shelf and delete), their follow-up records, the data the add steps choose
  * from (option lists, labels, picture categories, floor-plan pictures, buildings, rooms, room
  * areas, viewing times) and the butler's rent, sale and renovation orders.

@@ -18,7 +18,7 @@ import static standin.backend.Store.array;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the security and equipment jobs: vehicles and residents, patrol lines with their
+ * Endpoints of the security and equipment screens: vehicles and residents, patrol lines with their
  * points, equipment with its detail tabs, inspection points, maintenance tasks and meter readings.
  * Lists are limited to the service centres (mids) and communities (gids) of the asking user.
  * Tables (seed-security.json): vehicles, residents, patrolLines, patrolPoints, equipment,

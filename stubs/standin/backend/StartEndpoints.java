@@ -21,7 +21,7 @@ import static standin.backend.Backend.route;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the start jobs: login, SMS codes, passwords, service-centre and workplace configs,
+ * Endpoints of the start screens: login, SMS codes, passwords, service-centre and workplace configs,
  * the update check and the express-staff delivery lists. Tables: users, smsCodes, versions,
  * serviceConfigs, serviceCentres, workbenches, wallets, houseServiceContacts, deliveries,
  * deliveryTimes, selfPickUpReasons, signReasons, clues, pushSubscriptions.

@@ -16,7 +16,7 @@ import static standin.backend.Backend.route;
 import static standin.backend.Store.text;
 
 /**
- * Endpoints of the workplace jobs: parcel stations and their QR secrets, parcel entry, my parcels
+ * Endpoints of the workplace screens: parcel stations and their QR secrets, parcel entry, my parcels
  * (list, SMS again, taken, quick take), pick-up by code, delivery detail, station communities,
  * courier companies, buildings and rooms, baggage storage and picture upload. Tables (seed
  * seed-workplace.json): postStations, expresses, expressCompanies, buildings, rooms, deposits,

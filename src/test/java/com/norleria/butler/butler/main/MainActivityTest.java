@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B1, B5: after login Main shows the tabs the user's role gives, registers push and asks for a second Back; the mine
- * tab shows the butler and the wallet. B4: the manager's workplace has every tile, head tile 92 its list.
+ * After login Main shows the tabs the user's role gives, registers push and asks for a second Back; the mine
+ * tab shows the butler and the wallet. The manager's workplace has every tile, head tile 92 its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

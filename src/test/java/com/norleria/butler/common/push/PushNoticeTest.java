@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T10, T11, T9: Main's push start, a posted notice shown while logged in, the reconnect at boot. */
+/** Main's push start, a posted notice shown while logged in, the reconnect at boot. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNoticeTest {
 

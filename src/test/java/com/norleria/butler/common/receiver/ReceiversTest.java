@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T7, T8: the Bluetooth receiver of the parcel entry and the connectivity receiver. */
+/** The Bluetooth receiver of the parcel entry and the connectivity receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T5: the auto-link test screen shows the service rule text, its service number a link. */
+/** The auto-link test screen shows the service rule text, its service number a link. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLinkTextViewActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2: the application starts its services, then the splash routes to Login or, logged in, to Main. */
+/** The application starts its services, then the splash routes to Login or, logged in, to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

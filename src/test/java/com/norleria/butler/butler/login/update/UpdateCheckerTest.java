@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6, A7: Main offers a newer version (cancel puts the check off a day); the download service fetches it and opens the installer. */
+/** Main offers a newer version (cancel puts the check off a day); the download service fetches it and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 

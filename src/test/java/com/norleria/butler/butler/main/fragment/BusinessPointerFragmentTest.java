@@ -18,7 +18,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the business pointer tab opens the operate guide with the user's roles and centres' businesses. */
+/** The business pointer tab opens the operate guide with the user's roles and centres' businesses. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessPointerFragmentTest {
 

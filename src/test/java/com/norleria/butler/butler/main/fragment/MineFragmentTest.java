@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F18 and the Mine tab's rows: house-service contacts shown to those allowed, work plans by role. */
+/** The Mine tab's rows: house-service contacts shown to those allowed, work plans by role. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2, B3, B4, G8: the workplace tab shows the tiles of the user's config and a tile opens its screen. */
+/** The workplace tab shows the tiles of the user's config and a tile opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlaceTabTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
-/** The statistics of a start, the tab paths EventTracker reports, and T6 (the unlock receiver). */
+/** The statistics of a start, the tab paths EventTracker reports, and the unlock receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStatisticsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T2, T3: the picture viewer and the picture pager with delete and cover. */
+/** The picture viewer and the picture pager with delete and cover. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsePicturesTest {
 

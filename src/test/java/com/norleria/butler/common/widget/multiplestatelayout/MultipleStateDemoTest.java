@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-/** T4: the demo's four buttons move the layout between its states. */
+/** The demo's four buttons move the layout between its states. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleStateDemoTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1: the web page the rules row (and the notice list, the service rules) opens. */
+/** The web page the rules row (and the notice list, the service rules) opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3, A4, A6: password login, forgot password by SMS code, and the version check before login. */
+/** Password login, forgot password by SMS code, and the version check before login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

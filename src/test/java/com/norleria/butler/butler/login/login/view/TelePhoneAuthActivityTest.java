@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: a butler whose phone is not verified verifies it by SMS code after login, then reaches Main. */
+/** A butler whose phone is not verified verifies it by SMS code after login, then reaches Main. */
 @RunWith(RobolectricTestRunner.class)
 public class TelePhoneAuthActivityTest {
 

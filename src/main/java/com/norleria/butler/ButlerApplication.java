@@ -73,14 +73,14 @@ public class ButlerApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Must be set before onDialogShown, which reaches cacheTask through show().
+        // Must be set before initAtStartup, which reaches cacheTask through show().
         instance = this;
         mainHandler = new Handler(getMainLooper());
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
         // execute throws.
         cacheTask = new CacheTask();
         HandlerHolder.getInstance().cacheTask = cacheTask;
-        onDialogShown();
+        initAtStartup();
         initDatabase();
     }
 
@@ -93,35 +93,35 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * 启动Application时的操作
      */
-    private void onDialogShown() {
+    private void initAtStartup() {
 
         // All of these steps run on the main thread before the first activity starts, so each one
         // adds to startup time.
         ImageLoader.init(this);
         HttpClientConfig.initHttpClient();
         getActivity();
-        getLayoutRes();
+        initThirdPartySdks();
         //广播监听屏幕锁屏开屏
         registerScreenReceiver();
         HttpManager.getInstance().init();
-        getStyleRes();
+        initStrictMode();
         // Starts DalmeliaManager listening off the main thread.
         show().cacheTask.execute();
 
         dismiss();
-        isShowing();
+        initEventCollector();
         toggle();
-        onDialogReady();
+        initMap();
     }
 
-    private void onDialogReady() {
+    private void initMap() {
 
         // 百度地图初始化
         SDKInitializer.initialize(this);
 
     }
 
-    private void isShowing() {
+    private void initEventCollector() {
         try {
             // Setup runs only when this check returns false. Any exception is printed and startup
             // continues.
@@ -156,7 +156,7 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * 初始化第三方SDK
      */
-    private void getLayoutRes() {
+    private void initThirdPartySdks() {
         b.a.a.a.c_2.a(this, new com.b.a.a_2());
         //闪退日志收集平台
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
@@ -165,7 +165,7 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * StrictMode的初始化
      */
-    private void getStyleRes() {
+    private void initStrictMode() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }

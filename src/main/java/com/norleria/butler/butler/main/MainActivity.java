@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity {
         frameLayout.setTouchCallback(callback);
     }
 
-    public void setPopShow(boolean b) {
-        frameLayout.setPopIsShow(b);
+    public void setPopShow(boolean show) {
+        frameLayout.setPopIsShow(show);
     }
 
 

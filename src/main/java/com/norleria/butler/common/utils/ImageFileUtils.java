@@ -212,11 +212,11 @@ public class ImageFileUtils {
     /**
      * A null id gives "" instead of a URL.
      */
-    public static String getPicUrl(String s) {
-        if (s == null)
+    public static String getPicUrl(String picId) {
+        if (picId == null)
             return "";
 
-        String url = ApiUrls.imageCdnUrl() + "/pic/" + s + "/0";
+        String url = ApiUrls.imageCdnUrl() + "/pic/" + picId + "/0";
         Logger2.debugWithTag(TAG, (Object) url);
         return url;
     }

@@ -12,9 +12,9 @@ public class ViewUtils {
      * true sets GONE and false sets VISIBLE, so an INVISIBLE view becomes VISIBLE. Visibility is
      * set only when it changes. A null view is skipped and returned as null.
      */
-    public static <V extends View> V setViewHidden(boolean b, V view) {
+    public static <V extends View> V setViewHidden(boolean hidden, V view) {
         if (view != null) {
-            if (b) {
+            if (hidden) {
                 if (View.GONE != view.getVisibility()) {
                     view.setVisibility(View.GONE);
                 }
@@ -66,9 +66,9 @@ public class ViewUtils {
         fitStatusBar(view);
     }
 
-    public static void setViewsHidden(boolean b, View... views) {
+    public static void setViewsHidden(boolean hidden, View... views) {
         for (View view : views) {
-            setViewHidden(b, view);
+            setViewHidden(hidden, view);
         }
     }
 
@@ -82,11 +82,11 @@ public class ViewUtils {
     }
 
     /**
-     * b is inverted before the per-view call: true here shows the views.
+     * true shows the views: the flag is inverted before the per-view call.
      */
-    public static void setViewsInvisible(boolean b, View... views) {
+    public static void setViewsInvisible(boolean visible, View... views) {
         for (View view : views) {
-            setViewInvisible(!b, view);
+            setViewInvisible(!visible, view);
         }
     }
 
@@ -94,8 +94,8 @@ public class ViewUtils {
      * true turns only VISIBLE views INVISIBLE, so GONE stays GONE. false turns INVISIBLE or GONE
      * into VISIBLE. A null view throws.
      */
-    public static void setViewInvisible(boolean b, View view) {
-        if (b) {
+    public static void setViewInvisible(boolean invisible, View view) {
+        if (invisible) {
             if (view.getVisibility() == View.VISIBLE) {
                 view.setVisibility(View.INVISIBLE);
             }

@@ -119,13 +119,13 @@ public class HttpClient {
         if(params == null){
             params = new HashMap<>();
         }
-        Map<String, String> params1 = new HashMap<>();
+        Map<String, String> signParams = new HashMap<>();
         if(params.size()>0)
         {
             for( String key : params.keySet() )
             {
                 // Null values are signed as empty strings.
-                params1.put(key, params.get(key) == null ? "" : params.get(key) );
+                signParams.put(key, params.get(key) == null ? "" : params.get(key) );
             }
         }
 
@@ -138,7 +138,7 @@ public class HttpClient {
             // Seconds, not milliseconds. The same value must be both signed and sent as
             // X-Timestamp, so both use this one variable.
             long timeStamp = System.currentTimeMillis()/1000;
-            headers.put("X-Sign", SignEncrypter.sha1Sign(params1,timeStamp));
+            headers.put("X-Sign", SignEncrypter.sha1Sign(signParams,timeStamp));
             headers.put("X-Timestamp", String.valueOf(timeStamp) );
         } catch (WChatException | UnsupportedEncodingException | NoSuchAlgorithmException e) {
             e.printStackTrace();

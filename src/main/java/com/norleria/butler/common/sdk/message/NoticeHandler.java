@@ -209,7 +209,7 @@ public class NoticeHandler {
             message.IsGroupMsg = 1;
             message.PostTime = tm.time;
             String eventText = "";
-            NoticeCard card2 = null;
+            NoticeCard groupEvent = null;
             if (card.type.equals("join_group_event")) {
                 eventText = getEventText(card, tm);
                 // The description is rewritten only when both phrases are present, e.g. "A添加B进入群组"
@@ -220,19 +220,19 @@ public class NoticeHandler {
                     message.Message = eventText;
                 }
             } else if (card.type.equals("quit_group_event")) {
-                card2 = NoticeUtils.parseGroupEvent(tm.text.toString());
-                if (card2.source != null) {
-                    eventText = card2.source.name;
+                groupEvent = NoticeUtils.parseGroupEvent(tm.text.toString());
+                if (groupEvent.source != null) {
+                    eventText = groupEvent.source.name;
                 }
                 message.Message = eventText + "被移出群聊";
             }
 
             if (card.type.equals("group_setting_change_event")) {
-                card2 = NoticeUtils.parseGroupEvent(tm.text.toString());
+                groupEvent = NoticeUtils.parseGroupEvent(tm.text.toString());
                 String newTitle = null;
-                if (card2.source != null && card2.group != null) {
-                    eventText = card2.source.name;
-                    newTitle = card2.group.name;
+                if (groupEvent.source != null && groupEvent.group != null) {
+                    eventText = groupEvent.source.name;
+                    newTitle = groupEvent.group.name;
                 }
                 message.Message = eventText + "将群名修改为" + (newTitle == null ? "" : newTitle);
                 //通知群管理界面群名字修改
@@ -242,20 +242,20 @@ public class NoticeHandler {
                 EventBus.getDefault().post(groupName);
             }
             if (card.type.equals("del_group")) {
-                card2 = NoticeUtils.parseGroupEvent(tm.text.toString());
-                String eventText2 = "";
-                if (card2.group != null) eventText2 = card.group.name;
+                groupEvent = NoticeUtils.parseGroupEvent(tm.text.toString());
+                String dissolvedGroupName = "";
+                if (groupEvent.group != null) dissolvedGroupName = card.group.name;
 
-                message.Message = eventText2 + "已被解散";
+                message.Message = dissolvedGroupName + "已被解散";
                 // Both dissolve and kick-out set GroupDissolve.
                 message.GroupDissolve = true;
             }
             if (card.type.equals("kicked_out_group")) {
                 String userName = "";
-                card2 = NoticeUtils.parseGroupEvent(tm.text.toString());
-                if (card2.source != null) {
-                    userName = card2.source.name;
-                    eventText = card2.desc;
+                groupEvent = NoticeUtils.parseGroupEvent(tm.text.toString());
+                if (groupEvent.source != null) {
+                    userName = groupEvent.source.name;
+                    eventText = groupEvent.desc;
                 }
                 message.Message = userName + eventText;
                 message.GroupDissolve = true;
@@ -263,7 +263,7 @@ public class NoticeHandler {
             // For a kick-out, the peer is the kicked user from the text's target; for other events
             // it is the group.
             if (card.type.equals("kicked_out_group")) {
-                message.peerName = card2.target.name;
+                message.peerName = groupEvent.target.name;
             } else {
                 message.peerName = getGroupName(card, tm);
             }

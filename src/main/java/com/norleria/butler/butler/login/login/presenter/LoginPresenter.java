@@ -121,8 +121,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         model.saveButlerUserInfo(JSON.toJSONString(result));
         initAnalytics(userInfo.mobile,userInfo.fullName);
         String account = StringUtils2.transformForward(view.getAccount());
-        String data123 = StringUtils2.transformForward(view.getPassword());
-        model.saveLoginCredentials(account, data123);
+        String password = StringUtils2.transformForward(view.getPassword());
+        model.saveLoginCredentials(account, password);
         navigateAfterLogin(context);
         //上传登陆成功
         String departments = "";

@@ -47,8 +47,8 @@ public class CountDownTimerView_Order extends LinearLayout {
         setGravity ( Gravity.CENTER_VERTICAL );
         // init runs from the constructor, before setLayoutResId can be called, so layoutResId is 0
         // here and the default layout is inflated.
-        int l = layoutResId != 0 ? layoutResId : defaultLayoutResId;
-        inflate ( context, l, this );
+        int layoutId = layoutResId != 0 ? layoutResId : defaultLayoutResId;
+        inflate ( context, layoutId, this );
         // The casts assume tv_hour, tv_minute and tv_second in the layout are TextViews.
         hourView = findViewById ( R.id.tv_hour );
         minuteView = findViewById ( R.id.tv_minute );

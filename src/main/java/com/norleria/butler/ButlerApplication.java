@@ -37,7 +37,7 @@ public class ButlerApplication extends MultiDexApplication {
     private static final String TAG = "ButlerApplication";
 
     /**
-     * Set in onCreate, so show() returns null before the application is created.
+     * Set in onCreate, so getInstance() returns null before the application is created.
      */
     private static ButlerApplication instance;   //单例模式
     public Handler mainHandler;
@@ -66,14 +66,14 @@ public class ButlerApplication extends MultiDexApplication {
         });
     }
 
-    public static synchronized ButlerApplication show() {
+    public static synchronized ButlerApplication getInstance() {
         return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Must be set before initAtStartup, which reaches cacheTask through show().
+        // Must be set before initAtStartup, which reaches cacheTask through getInstance().
         instance = this;
         mainHandler = new Handler(getMainLooper());
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
@@ -106,7 +106,7 @@ public class ButlerApplication extends MultiDexApplication {
         HttpManager.getInstance().init();
         initStrictMode();
         // Starts DalmeliaManager listening off the main thread.
-        show().cacheTask.execute();
+        getInstance().cacheTask.execute();
 
         dismiss();
         initEventCollector();

@@ -27,12 +27,12 @@ public class ContactDbManager {
     /**
      * Read once, when the singleton is created.
      */
-    private int dbVersion = ButlerApplication.show().maxRetries;
+    private int dbVersion = ButlerApplication.getInstance().maxRetries;
     private DatabaseHelper dbHelper = null;
     private static ContactDbManager instance;
 
     private ContactDbManager() {
-        context = ButlerApplication.show();
+        context = ButlerApplication.getInstance();
     }
 
     public static synchronized ContactDbManager getInstance() {

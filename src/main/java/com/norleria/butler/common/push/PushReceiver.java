@@ -24,15 +24,15 @@ public class PushReceiver extends DalmeliaPushReceiver {
     }
 
     /**
-     * The context comes from ButlerApplication.show(), so static callers such as BootReceiver need
+     * The context comes from ButlerApplication.getInstance(), so static callers such as BootReceiver need
      * none.
      */
     public static void connectPush() {
         String pushServer = DalmeliaPush.pushServerIp;
-        DalmeliaPush.connect(ButlerApplication.show(), pushServer, false);
+        DalmeliaPush.connect(ButlerApplication.getInstance(), pushServer, false);
     }
 
     public static void disconnectPush() {
-        DalmeliaPush.disconnect(ButlerApplication.show());
+        DalmeliaPush.disconnect(ButlerApplication.getInstance());
     }
 }

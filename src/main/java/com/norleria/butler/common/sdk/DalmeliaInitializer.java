@@ -46,7 +46,7 @@ public class DalmeliaInitializer {
 
         DeviceInfo info = createDeviceInfo();
         try {
-            sdk.initSDK(ButlerApplication.show(), info, getVersionName(), ServerType.dalmeliaPlatform, "CN", getChannel(), "YOUR_DALMELIA_APP_KEY", "6");
+            sdk.initSDK(ButlerApplication.getInstance(), info, getVersionName(), ServerType.dalmeliaPlatform, "CN", getChannel(), "YOUR_DALMELIA_APP_KEY", "6");
         } catch (WChatException e) {
 
             e.printStackTrace();
@@ -74,7 +74,7 @@ public class DalmeliaInitializer {
     public static String getDeviceId() {
 
         String deviceId;
-        TelephonyManager telephonyManager = (TelephonyManager) ButlerApplication.show().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) ButlerApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 
         if (telephonyManager.getDeviceId() == null || "".equals(telephonyManager.getDeviceId()))
             deviceId = "unknown android device";
@@ -88,7 +88,7 @@ public class DalmeliaInitializer {
      */
     public static String getVersionName() {
         try {
-            PackageInfo packInfo = ButlerApplication.show().getPackageManager().getPackageInfo(ButlerApplication.show().getPackageName(), 0);
+            PackageInfo packInfo = ButlerApplication.getInstance().getPackageManager().getPackageInfo(ButlerApplication.getInstance().getPackageName(), 0);
             String versionName = packInfo.versionName;
 
             return versionName;
@@ -109,9 +109,9 @@ public class DalmeliaInitializer {
 
         try {
 
-            PackageManager packageManager = ButlerApplication.show().getPackageManager();
+            PackageManager packageManager = ButlerApplication.getInstance().getPackageManager();
 
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ButlerApplication.show().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ButlerApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
 
             Object channelNameObject = applicationInfo.metaData.get("CHANNEL");
 

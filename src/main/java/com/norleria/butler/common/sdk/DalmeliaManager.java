@@ -190,7 +190,7 @@ public class DalmeliaManager {
 
                         AccountManager.getInstance().setLogin(false);
 
-                        AccountManager.getInstance().logoutWithMessage(data.optString("content", ButlerApplication.show().getString(R.string.login_other_device)));
+                        AccountManager.getInstance().logoutWithMessage(data.optString("content", ButlerApplication.getInstance().getString(R.string.login_other_device)));
                     }
                 } catch (Exception exception) {
                     System.out.println("handleDalmeliaNotify: Exception:" + exception.toString());

@@ -74,7 +74,7 @@ public abstract class ChatSession {
         Glide.tearDown();
         Field notices = MatrixMessageHandler.class.getDeclaredField("messageBeanDao");
         notices.setAccessible(true);
-        notices.set(null, ButlerApplication.show().getDaoSession().getMessageBeanDao());
+        notices.set(null, ButlerApplication.getInstance().getDaoSession().getMessageBeanDao());
     }
 
     /**

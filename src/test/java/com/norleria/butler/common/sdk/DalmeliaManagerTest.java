@@ -117,7 +117,7 @@ public class DalmeliaManagerTest extends ChatSession {
                     .setContent(WChatMessage.SyncReq.newBuilder().setFolderId("conv_51001").setKey("0").setIsFullSync(false)
                             .addClientChanges(notice).build().toByteString()).build());
             List<MessageBean> kept = AppRun.await(10000, () -> {
-                List<MessageBean> rows = ButlerApplication.show().getDaoSession().getMessageBeanDao().loadAll();
+                List<MessageBean> rows = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll();
                 return rows.isEmpty() ? null : rows;
             });
 

@@ -66,7 +66,7 @@ public class MessageCenterActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         StringUtils2.setTextsFromRes(R.string.message_center_title,titleBarName);
 
-        messageDao = ButlerApplication.show().getDaoSession().getMessageBeanDao();
+        messageDao = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao();
         // Made visible before setupRecyclerView runs the first load, so an empty result from that
         // load hides it again.
         title_bar_right_txt.setVisibility(View.VISIBLE);

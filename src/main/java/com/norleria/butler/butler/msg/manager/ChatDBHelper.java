@@ -34,11 +34,11 @@ public class ChatDBHelper {
      * Read once when the singleton is built and passed as the version to every DatabaseHelper
      * created later.
      */
-    private int DATABASE_VERSION = ButlerApplication.show().maxRetries;
+    private int DATABASE_VERSION = ButlerApplication.getInstance().maxRetries;
     private DatabaseHelper dbHelper = null;
 
     private ChatDBHelper() {
-        context = ButlerApplication.show();
+        context = ButlerApplication.getInstance();
     }
 
     /**

@@ -44,7 +44,7 @@ public class MatrixMessageHandler {
      * This runs once, when the class loads. The application's DaoSession must already exist before
      * this class is first touched.
      */
-    private static MessageBeanDao messageBeanDao = ButlerApplication.show().getDaoSession().getMessageBeanDao();
+    private static MessageBeanDao messageBeanDao = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao();
 
     /**
      * This is static, so it is shared by every handler instance. It holds the MessageBean most
@@ -170,16 +170,16 @@ public class MatrixMessageHandler {
         // run when apsExt is non-null.
         int link = apsExt != null ? apsExt.link : 0;
         if (link == 0) {
-            NotificationUtils.notification(type, ButlerApplication.show(), data);
+            NotificationUtils.notification(type, ButlerApplication.getInstance(), data);
         } else if (link == 1 || link == 2) {
-            NotificationUtils.navSourceClue(ButlerApplication.show(), data, type, apsExt.linkTarget);
+            NotificationUtils.navSourceClue(ButlerApplication.getInstance(), data, type, apsExt.linkTarget);
         } else if (link == 3 || link == 4) {
-            NotificationUtils.navHousingClue(ButlerApplication.show(), data, type, apsExt.linkTarget, link == 4);
+            NotificationUtils.navHousingClue(ButlerApplication.getInstance(), data, type, apsExt.linkTarget, link == 4);
         } else if (link == 5) {
-            NotificationUtils.navHouseManage(ButlerApplication.show(), data, type);
+            NotificationUtils.navHouseManage(ButlerApplication.getInstance(), data, type);
         } else if (link == 6 || link == 7) {
             // Link values other than 0 to 7 produce no notification at all.
-            NotificationUtils.navCommunityHouseDetail(ButlerApplication.show(), data, type, apsExt.linkTarget);
+            NotificationUtils.navCommunityHouseDetail(ButlerApplication.getInstance(), data, type, apsExt.linkTarget);
         }
     }
 
@@ -197,12 +197,12 @@ public class MatrixMessageHandler {
                     int type = systemMsgBean.opensdk_content.type;
                     // The screen is woken for every parsed type, even a type that matches no
                     // branch below. Such a type stores nothing.
-                    NoticeUtils.wakeScreen(ButlerApplication.show());
+                    NoticeUtils.wakeScreen(ButlerApplication.getInstance());
                     System.out.println("handleExtraMsg--------------------------> " + type);
                     // Types 1 to 11 all refresh the order hall and show the raw message text.
                     if (type >= 1 && type <= 11) {
                         EventBus.getDefault().post("EVENT_REFRESH_ROB_ORDER");//刷新订单大厅
-                        NotificationUtils.notification(type, ButlerApplication.show(), message.Message);
+                        NotificationUtils.notification(type, ButlerApplication.getInstance(), message.Message);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
@@ -213,7 +213,7 @@ public class MatrixMessageHandler {
                         Intent intent = currentScreenIntent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("notifi_traceNo", systemMsgBean.opensdk_content.data.traceNo);
-                        NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt, intent);
+                        NotificationUtils.notification(type, ButlerApplication.getInstance(), systemMsgBean.opensdk_content.data.txt, intent);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, systemMsgBean.opensdk_content.data.txt, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
@@ -222,7 +222,7 @@ public class MatrixMessageHandler {
                         // The stored conversation gets noticeType 1. The notification still uses
                         // the original 20 or 21, because type was copied before this line.
                         systemMsgBean.opensdk_content.type = 1;
-                        NotificationUtils.notification(type, ButlerApplication.show(), message.Message);
+                        NotificationUtils.notification(type, ButlerApplication.getInstance(), message.Message);
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
 
@@ -234,7 +234,7 @@ public class MatrixMessageHandler {
                         // other isSys, saves to the system conversation instead and shows no
                         // notification.
                         if (systemMsgBean.opensdk_content.extend != null && systemMsgBean.opensdk_content.extend.isSys == 0) {
-                            NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt);
+                            NotificationUtils.notification(type, ButlerApplication.getInstance(), systemMsgBean.opensdk_content.data.txt);
                             lastMessageBean = new MessageBean(null, myId, extendMsg, uid, systemMsgBean.opensdk_content.data.txt, new Date().getTime());
                             messageBeanDao.insert(lastMessageBean);
                         } else {
@@ -244,14 +244,14 @@ public class MatrixMessageHandler {
                     } else if (type == 51 || type == 52 || type == 53) {
                         if (type == 51 || type == 52) {//点击跳转到奖金明细
                             System.out.println("handleExtraMsg-------------------------->if(type == 51 || type == 52) ");
-                            Intent intent = new Intent(ButlerApplication.show(), BonusOrderDetailActivity.class);
+                            Intent intent = new Intent(ButlerApplication.getInstance(), BonusOrderDetailActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("orderNo", systemMsgBean.opensdk_content.data.extraParam);
                             intent.putExtra("userId", AccountManager.getInstance().getButlerUserId());
                             intent.putExtra("needCheckZERO", true);
 
                             System.out.println("NotificationUtils--------------------------> start ");
-                            NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt, intent);
+                            NotificationUtils.notification(type, ButlerApplication.getInstance(), systemMsgBean.opensdk_content.data.txt, intent);
 
                             lastMessageBean = new MessageBean(null, myId, extendMsg, uid, systemMsgBean.opensdk_content.data.txt, new Date().getTime());
                             messageBeanDao.insert(lastMessageBean);
@@ -261,7 +261,7 @@ public class MatrixMessageHandler {
                         if (type == 53) {//点击到当前页面
                             Intent intent = currentScreenIntent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            NotificationUtils.notification(type, ButlerApplication.show(), systemMsgBean.opensdk_content.data.txt, intent);
+                            NotificationUtils.notification(type, ButlerApplication.getInstance(), systemMsgBean.opensdk_content.data.txt, intent);
 
                             lastMessageBean = new MessageBean(null, myId, extendMsg, uid, systemMsgBean.opensdk_content.data.txt, new Date().getTime());
                             messageBeanDao.insert(lastMessageBean);
@@ -277,35 +277,35 @@ public class MatrixMessageHandler {
                         // Types 31001, 31101, 31102, 41001 and 41101 each post the same refresh
                         // event. They differ only in the detail screen their notification opens.
                         EventBus.getDefault().post("EVENT_NEW_ORDER_MSG_NOTICE");
-                        NotificationUtils.navNewspaperDetail(ButlerApplication.show(), message.Message, systemMsgBean);
+                        NotificationUtils.navNewspaperDetail(ButlerApplication.getInstance(), message.Message, systemMsgBean);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
 
                     } else if (type == 31101) {
                         EventBus.getDefault().post("EVENT_NEW_ORDER_MSG_NOTICE");
-                        NotificationUtils.navRepairTicketDetail(ButlerApplication.show(), message.Message, systemMsgBean);
+                        NotificationUtils.navRepairTicketDetail(ButlerApplication.getInstance(), message.Message, systemMsgBean);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
 
                     } else if (type == 31102) {
                         EventBus.getDefault().post("EVENT_NEW_ORDER_MSG_NOTICE");
-                        NotificationUtils.navRepairOrderDetail(ButlerApplication.show(), message.Message, systemMsgBean);
+                        NotificationUtils.navRepairOrderDetail(ButlerApplication.getInstance(), message.Message, systemMsgBean);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
 
                     } else if (type == 41001) {
                         EventBus.getDefault().post("EVENT_NEW_ORDER_MSG_NOTICE");
-                        NotificationUtils.navPraiseDetail(ButlerApplication.show(), message.Message, systemMsgBean);
+                        NotificationUtils.navPraiseDetail(ButlerApplication.getInstance(), message.Message, systemMsgBean);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
 
                     } else if (type == 41101) {
                         EventBus.getDefault().post("EVENT_NEW_ORDER_MSG_NOTICE");
-                        NotificationUtils.navComplaintDetail(ButlerApplication.show(), message.Message, systemMsgBean);
+                        NotificationUtils.navComplaintDetail(ButlerApplication.getInstance(), message.Message, systemMsgBean);
 
                         lastMessageBean = new MessageBean(null, myId, extendMsg, uid, message.Message, new Date().getTime());
                         messageBeanDao.insert(lastMessageBean);
@@ -323,17 +323,17 @@ public class MatrixMessageHandler {
     private Intent currentScreenIntent() {
         Object top = ActivityStack.peekActivity();
         if (top != null) {
-            return new Intent(ButlerApplication.show(), top.getClass());
+            return new Intent(ButlerApplication.getInstance(), top.getClass());
         }
-        Intent launch = ButlerApplication.show().getPackageManager()
-                .getLaunchIntentForPackage(ButlerApplication.show().getPackageName());
+        Intent launch = ButlerApplication.getInstance().getPackageManager()
+                .getLaunchIntentForPackage(ButlerApplication.getInstance().getPackageName());
         return launch != null ? launch : new Intent();
     }
 
     private void showPopupDialog(final SystemMsgBean.DataBean data) {
         // The work is posted to the main handler so the dialog is shown on the UI thread whatever
         // thread delivered the message.
-        ButlerApplication.show().mainHandler.post(new Runnable() {
+        ButlerApplication.getInstance().mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 Dialogs.showBonusDialog(data.url, data.txt);

@@ -363,7 +363,7 @@ public class NoticeHandler {
             if (message.MsgFromId.equals("1")) {
                 return;
             }
-            NotificationUtils.notification(ButlerApplication.show(), message.Message);
+            NotificationUtils.notification(ButlerApplication.getInstance(), message.Message);
         }
     }
 

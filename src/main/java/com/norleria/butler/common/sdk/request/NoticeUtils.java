@@ -92,8 +92,8 @@ public class NoticeUtils {
     public static String getChannel() {
         String channel = "000000";
         try {
-            PackageManager packageManager = ButlerApplication.show().getPackageManager();
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ButlerApplication.show().getPackageName(), PackageManager.GET_META_DATA);
+            PackageManager packageManager = ButlerApplication.getInstance().getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ButlerApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
             Object obj = applicationInfo.metaData.get("CHANNEL");
             if (obj != null) {
                 channel = obj.toString();

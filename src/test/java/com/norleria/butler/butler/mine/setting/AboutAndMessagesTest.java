@@ -75,7 +75,7 @@ public class AboutAndMessagesTest {
     @Test
     public void theButlersNoticesShowNewestFirstOpenTheirScreenAndClearOnlyHis() throws Exception {
         AppRun.login("13800000001", "butler123");
-        MessageBeanDao dao = ButlerApplication.show().getDaoSession().getMessageBeanDao();
+        MessageBeanDao dao = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao();
         String houseNotice = "{\"opensdk_content\":{\"type\":60,\"data\":{\"txt\":\"t\"},\"apsExt\":{\"link\":5,\"linkTarget\":\"\"}}}";
         dao.insert(new MessageBean(null, "1001", houseNotice, "1028", "房源待跟进", 1000L));
         dao.insert(new MessageBean(null, "1001", null, "1024", "新订单", 2000L));

@@ -102,13 +102,13 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
             if (cipherKey == null || memberId == null || signatureKey == null) {
                 return;
             }
-            EvdeTraConfigBuilder evdeTraConfiguration = new EvdeTraConfiguration(ButlerApplication.show());
+            EvdeTraConfigBuilder evdeTraConfiguration = new EvdeTraConfiguration(ButlerApplication.getInstance());
             evdeTraConfiguration.setMemberId(memberId);
             evdeTraConfiguration.setSignatureKey(signatureKey);
             evdeTraConfiguration.setCipherKey(cipherKey);
             evdeTraConfiguration.setPartnerToken("");
             evdeTraConfiguration.setBaseUrl(baseUrl);
-            evdeTraConfiguration.setStyleColor(ContextCompat.getColor(ButlerApplication.show(), R.color.colorPrimaryDark));
+            evdeTraConfiguration.setStyleColor(ContextCompat.getColor(ButlerApplication.getInstance(), R.color.colorPrimaryDark));
 
             EvdeTraManager.getInstance().init(evdeTraConfiguration, new SdkInitLister() {
                 @Override

@@ -105,7 +105,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
         DalmeliaCount.getInstance().init(new DalmeliaCountConfiguration.Builder(activity)
                 .setAppId("YOUR_DALMELIA_APP_ID")
                 .setChannelId(channelId)
-                .setDeviceId(UniqueID.getNewDeviceID(ButlerApplication.show()))
+                .setDeviceId(UniqueID.getNewDeviceID(ButlerApplication.getInstance()))
                 .build());
 
         DalmeliaCount.getInstance().recordClientStart(0, 0);

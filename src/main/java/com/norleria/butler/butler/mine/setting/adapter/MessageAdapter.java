@@ -140,7 +140,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 							// 奖励单详情
 							if (type == 51 || type == 52) {
 								System.out.println("handleExtraMsg-------------------------->if(type == 51 || type == 52) ");
-								Intent intent = new Intent(ButlerApplication.show(), BonusOrderDetailActivity.class);
+								Intent intent = new Intent(ButlerApplication.getInstance(), BonusOrderDetailActivity.class);
 								// SINGLE_TOP reuses a BonusOrderDetailActivity already on top
 								// instead of stacking a second one.
 								intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -63,7 +63,7 @@ public class AccountManager {
     }
 
     /**
-     * The user name as saved (callers store it transformed by StringUtils2).
+     * The user name as saved (callers store it transformed by StringUtils).
      */
     public String getLoginUsername() {
         return sp().getString(KEY_USERNAME, "");

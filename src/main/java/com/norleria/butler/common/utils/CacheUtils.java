@@ -97,7 +97,7 @@ public class CacheUtils {
      */
     public static long getPathSize(String path) {
         // A null or empty path counts as size 0 without touching the file system.
-        if (StringUtils2.isEmpty(path)){
+        if (StringUtils.isEmpty(path)){
             return 0;
         }
         return getFolderSize(new File(path));

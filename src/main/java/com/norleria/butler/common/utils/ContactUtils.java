@@ -98,11 +98,11 @@ public class ContactUtils{
 
     // 当前联系人的展示名称
     public static String getDisplayName(ContactVosBean contact) {
-        boolean isNicknameNotEmpty = !StringUtils2.isEmpty(contact.remarkName);
+        boolean isNicknameNotEmpty = !StringUtils.isEmpty(contact.remarkName);
         if (isNicknameNotEmpty) { // 非空，返回备注名称
             return contact.remarkName;
         } else { // 备注名称为空
-            boolean isUserNameNotEmpty = !StringUtils2.isEmpty(contact.nickName);
+            boolean isUserNameNotEmpty = !StringUtils.isEmpty(contact.nickName);
             if (isUserNameNotEmpty) { // 非空，返回用户名称
                 return contact.nickName;
             } else { // 用户名称为空
@@ -115,9 +115,9 @@ public class ContactUtils{
      * 返回前三个值中第一个不为空的值，都为空时返回"用户"加最后一个值
      */
     public static String firstNonEmpty(String first, String second, String third, String last) {
-        if (StringUtils2.isEmpty(first)) {
-            if (StringUtils2.isEmpty(second)) {
-                if (StringUtils2.isEmpty(third)) {
+        if (StringUtils.isEmpty(first)) {
+            if (StringUtils.isEmpty(second)) {
+                if (StringUtils.isEmpty(third)) {
                     first = "用户" + last;
                 } else {
                     first = third;

@@ -12,7 +12,7 @@ public class DebugHelper {
      */
     public static void validateText(String text) {
         // The result is not used; the call only evaluates the check.
-        StringUtils2.isEmpty(text);
+        StringUtils.isEmpty(text);
     }
 
     /**

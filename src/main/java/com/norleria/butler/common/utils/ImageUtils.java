@@ -170,7 +170,7 @@ public class ImageUtils {
 
     public static String getFirstItem(String string) {
         String icon;
-        if (StringUtils2.isEmpty(string))
+        if (StringUtils.isEmpty(string))
             return "";
         else {
             if (string.contains(",")) {
@@ -185,7 +185,7 @@ public class ImageUtils {
 
     public static List<String> splitToList(String string) {
         List<String> list = new ArrayList<String>();
-        if (StringUtils2.isEmpty(string))
+        if (StringUtils.isEmpty(string))
             return list;
         if (string.contains(","))
             return Arrays.asList(string.split(","));

@@ -44,7 +44,7 @@ public class PriceFormatter {
             price = ResourceHelper.getString2(R.string.price_zero);
         }
 
-        if (StringUtils2.isEmpty(price)) {
+        if (StringUtils.isEmpty(price)) {
             price = ResourceHelper.getString2(R.string.price_zero);
         }
         if (roundingDecimals > 0) {
@@ -59,17 +59,17 @@ public class PriceFormatter {
             price = CURRENCY_PREFIX + price;
         }
         // The suffix is appended after a space, and only once.
-        if (StringUtils2.isNotEmpty(suffix) && !price.contains(suffix)) {
+        if (StringUtils.isNotEmpty(suffix) && !price.contains(suffix)) {
             price = price + " " + suffix;
         }
         int prefixEndIndex = 0;
         int decimalsStartIndex = 0;
-        if (StringUtils2.isNotEmpty(prefix)) {
+        if (StringUtils.isNotEmpty(prefix)) {
             // indexOf gives -1 when the prefix is missing. For a one-character prefix that yields
             // 0, so no prefix span is set.
             prefixEndIndex = price.indexOf(prefix) + prefix.length();
         }
-        if(StringUtils2.isNotEmpty(decimalPoint)){
+        if(StringUtils.isNotEmpty(decimalPoint)){
             // A missing decimal point gives -1, and a point at index 0 gives 0; both skip the
             // decimals span.
             decimalsStartIndex = price.lastIndexOf(decimalPoint);
@@ -81,7 +81,7 @@ public class PriceFormatter {
         if (decimalsStartIndex > 0) {
             // The decimals span stops suffix.length() before the end. The space inserted before
             // the suffix therefore still falls inside the span.
-            spantxt.setSpan(new AbsoluteSizeSpan(decimalsSize), decimalsStartIndex, StringUtils2.isNotEmpty(suffix)?price.length()-suffix.length():price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spantxt.setSpan(new AbsoluteSizeSpan(decimalsSize), decimalsStartIndex, StringUtils.isNotEmpty(suffix)?price.length()-suffix.length():price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Set only when the prefix ends before the decimal point, so start never exceeds end.
         if (prefixEndIndex > 0 && prefixEndIndex < decimalsStartIndex) {
@@ -186,7 +186,7 @@ public class PriceFormatter {
      */
     public static String formatPriceDecimals(String price, boolean formatSeparator) {
         // Empty input gives the zero-price resource unchanged, without the ".00" step.
-        if (StringUtils2.isEmpty(price)) {
+        if (StringUtils.isEmpty(price)) {
             return ResourceHelper.getString2(R.string.price_zero);
         }
 
@@ -222,7 +222,7 @@ public class PriceFormatter {
     public static String roundPrice(String price, int srcDecimalPlaces) {
         // Rounds half up, so "2.345" gives "2.35". A non-numeric string throws
         // NumberFormatException.
-        if (StringUtils2.isEmpty(price)) {
+        if (StringUtils.isEmpty(price)) {
             return ResourceHelper.getString2(R.string.price_zero);
         }
         BigDecimal decimal;
@@ -240,7 +240,7 @@ public class PriceFormatter {
      */
     private static String addThousandsSeparators(String money) {
         String mSeparator = ",";
-        if (StringUtils2.isEmpty(money)) {
+        if (StringUtils.isEmpty(money)) {
             return ResourceHelper.getString2(R.string.price_zero);
         }
         String valueOfString = null;

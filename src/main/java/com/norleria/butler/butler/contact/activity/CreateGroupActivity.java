@@ -14,7 +14,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.butler.contact.group.GroupCreator;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class CreateGroupActivity extends BaseActivity {
     @OnClick(R.id.title_bar_right_txt)
     public void onSaveNewGroupClick() {
         // The name is only trimmed here. Empty names or member lists reach submit unchanged.
-        String name = StringUtils2.getTrimmedText(editGroupName);
+        String name = StringUtils.getTrimmedText(editGroupName);
         String memberJson = memberManager.getContactsJson();
         memberManager.submit(name, memberJson);
     }

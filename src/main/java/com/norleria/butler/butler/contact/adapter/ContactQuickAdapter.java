@@ -19,7 +19,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -69,7 +69,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
      */
     protected void convertContact(BaseViewHolder helper, final ContactVosBean contact) {
         //显示姓名
-        StringUtils2.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", (TextView) helper.getView(R.id.item_contact_name));
+        StringUtils.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", (TextView) helper.getView(R.id.item_contact_name));
         // 联系人点击
         helper.getView(R.id.ll_contact_view).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.contact.bean.GroupVosBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.Locale;
 
@@ -26,6 +26,6 @@ public class GroupVosAdapter extends BaseQuickAdapter<GroupVosBean, BaseViewHold
      * formatting whatever the device locale.
      */
     protected void convertGroup(BaseViewHolder helper, GroupVosBean item) {
-        StringUtils2.setTexts(String.format(Locale.CHINA, StringUtils2.getAppString(R.string.format_group_num), item.name, item.num), (TextView) helper.getView(R.id.tv_group_name));
+        StringUtils.setTexts(String.format(Locale.CHINA, StringUtils.getAppString(R.string.format_group_num), item.name, item.num), (TextView) helper.getView(R.id.tv_group_name));
     }
 }

@@ -18,7 +18,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.selectpictrue.loader.ImageLoader;
@@ -165,7 +165,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
             }
 
             // Shows nickName, or userName when nickName is empty.
-            itemContactName.setText(!StringUtils2.isEmpty((CharSequence) contact.nickName) ? contact.nickName : contact.userName);
+            itemContactName.setText(!StringUtils.isEmpty((CharSequence) contact.nickName) ? contact.nickName : contact.userName);
 
             ViewUtils.setViewsInvisible(contact.userType == 2, imgButlerFlag);
 

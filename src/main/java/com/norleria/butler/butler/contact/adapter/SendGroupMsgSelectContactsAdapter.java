@@ -18,7 +18,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.selectpictrue.loader.ImageLoader;
 
@@ -141,7 +141,7 @@ public class SendGroupMsgSelectContactsAdapter extends BasicAdapter<ContactVosBe
                 return;
             }
             //显示姓名
-            itemContactName.setText(StringUtils2.isEmpty(contact.nickName) ? "无名" : contact.nickName);
+            itemContactName.setText(StringUtils.isEmpty(contact.nickName) ? "无名" : contact.nickName);
 
             //显示Butler标签
             ViewUtils.setViewsInvisible(contact.userType == 2, imgButlerFlag);

@@ -26,7 +26,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -173,7 +173,7 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
          */
         private void bindData(final ContactVosBean contact) {
             //显示姓名
-            StringUtils2.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", itemContactName);
+            StringUtils.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", itemContactName);
             //显示Butler标签
             ViewUtils.setViewsInvisible(contact.userType != 1, imgButlerFlag);
 

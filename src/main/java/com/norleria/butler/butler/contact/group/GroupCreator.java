@@ -14,7 +14,7 @@ import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.http.core.HttpFacade;
 import com.norleria.butler.common.utils.ContactComparator;
 import com.norleria.butler.common.utils.ContactUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +59,7 @@ public class GroupCreator extends BaseNetLoader<BasePostResultBean> {
         this.groupName = groupName;
         this.contactIds = contactIds;
 
-        if (StringUtils2.validateNotEmpty(this.groupName, "组名不能为空")) {
+        if (StringUtils.validateNotEmpty(this.groupName, "组名不能为空")) {
             loadData();
         }
     }

@@ -7,7 +7,7 @@ import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.http.core.HttpError;
 import com.norleria.butler.common.http.core.HttpFacade;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ public class GroupModifier extends BaseNetLoader<BasePostResultBean> {
         this.groupName = groupName;
         this.contactIds = contactIds;
 
-        if (StringUtils2.validateNotEmpty(this.groupName, "组名不能为空")) {
+        if (StringUtils.validateNotEmpty(this.groupName, "组名不能为空")) {
             loadData();
         }
     }
@@ -62,22 +62,22 @@ public class GroupModifier extends BaseNetLoader<BasePostResultBean> {
         public void onSuccess(BasePostResultBean data) {
             // A missing response body gets the same failure toast as a rejected edit.
             if (data == null) {
-                ToastUtils.showText(StringUtils2.getAppString(R.string.edit_msg_failed));
+                ToastUtils.showText(StringUtils.getAppString(R.string.edit_msg_failed));
                 return;
             }
 
             // Unlike creating or removing a group, the refresh event is posted only on success.
             if (data.result.isSuccess) {
-                ToastUtils.showText(StringUtils2.getAppString(R.string.edit_msg_success));
+                ToastUtils.showText(StringUtils.getAppString(R.string.edit_msg_success));
                 EventBus.getDefault().post("EVENT_REFRESH_GROUPING");
             } else {
-                ToastUtils.showText(StringUtils2.getAppString(R.string.edit_msg_failed));
+                ToastUtils.showText(StringUtils.getAppString(R.string.edit_msg_failed));
             }
         }
 
         @Override
         public void onFailure(HttpError e) {
-            ToastUtils.showText(StringUtils2.getAppString(R.string.edit_msg_failed));
+            ToastUtils.showText(StringUtils.getAppString(R.string.edit_msg_failed));
         }
     }
 

@@ -8,7 +8,7 @@ import com.norleria.butler.butler.contact.model.ContactDataModel;
 import com.norleria.butler.butler.msg.utils.PinyinUtils;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
     private void filterContacts2(String filter) {
         // contacts must be non-null when filter is non-empty, because the loop iterates it.
         view.showContentState();
-        if (StringUtils2.isNotEmpty(filter)) {
+        if (StringUtils.isNotEmpty(filter)) {
             List<ContactVosBean> searchList = new ArrayList<>();
             // The query is lowercased and converted to pinyin; a contact matches when its nickname
             // pinyin contains that text anywhere.

@@ -2,7 +2,7 @@ package com.norleria.butler.butler.login.login;
 
 import android.widget.EditText;
 
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -17,10 +17,10 @@ public class LoginValidator {
 
         String msg;
 
-        if (StringUtils2.isTextEmpty(phoneNumber)) {
+        if (StringUtils.isTextEmpty(phoneNumber)) {
             msg = "手机号码不能为空";
         } else {
-            if (StringUtils2.getTrimmedText(phoneNumber)
+            if (StringUtils.getTrimmedText(phoneNumber)
                     .length() == 11) {
                 return true;
             } else {
@@ -41,12 +41,12 @@ public class LoginValidator {
     public static boolean checkConfirmPassword(EditText firstPwd, EditText secondPwd, boolean showMsg) {
         String msg = "";
 
-        if (StringUtils2.isTextEmpty(firstPwd)) {
+        if (StringUtils.isTextEmpty(firstPwd)) {
             msg = "确认密码不能为空";
         } else {
             // Comparison is on trimmed text, so "abc " and "abc" count as equal.
-            if (StringUtils2.getTrimmedText(firstPwd).equals(
-                    StringUtils2.getTrimmedText(secondPwd)))
+            if (StringUtils.getTrimmedText(firstPwd).equals(
+                    StringUtils.getTrimmedText(secondPwd)))
                 return true;
 
             msg = "俩次密码输入不一致";
@@ -66,7 +66,7 @@ public class LoginValidator {
         // True only when both strings are non-empty.
         boolean result = false;
 
-        if (!StringUtils2.isEmpty(text1) && !StringUtils2.isEmpty(text2)) {
+        if (!StringUtils.isEmpty(text1) && !StringUtils.isEmpty(text2)) {
             result = true;
         }
 
@@ -81,7 +81,7 @@ public class LoginValidator {
         String msg;
         switch (tag) {
             case 0:
-                if (StringUtils2.isTextEmpty(editText)) {
+                if (StringUtils.isTextEmpty(editText)) {
                     msg = "密码不能为空";
                     if (message) {
                         ToastUtils.showText(msg);
@@ -92,14 +92,14 @@ public class LoginValidator {
                 break;
 
             case 1:
-                if (StringUtils2.isTextEmpty(editText)) {
+                if (StringUtils.isTextEmpty(editText)) {
                     msg = "验证码不能为空";
                     if (message) {
                         ToastUtils.showText(msg);
                     }
                 } else {
                     // A code needs at least 4 trimmed characters. There is no upper limit.
-                    if (StringUtils2.getTrimmedText(editText).length() < 4) {
+                    if (StringUtils.getTrimmedText(editText).length() < 4) {
                         msg = "验证码不正确";
                         if (message) {
                             ToastUtils.showText(msg);
@@ -111,13 +111,13 @@ public class LoginValidator {
                 break;
 
             case 2:
-                if (StringUtils2.isTextEmpty(editText)) {
+                if (StringUtils.isTextEmpty(editText)) {
                     msg = "原密码不能为空";
                     if (message) {
                         ToastUtils.showText(msg);
                     }
                 } else {
-                    String password = StringUtils2.getTrimmedText(editText);
+                    String password = StringUtils.getTrimmedText(editText);
                     // Trimmed length 6–16 inclusive: "12345" fails, "123456" passes, and 17
                     // characters fail.
                     if (password.length() >= 6 && password.length() <= 16) {

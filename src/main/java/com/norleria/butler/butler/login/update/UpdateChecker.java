@@ -12,7 +12,7 @@ import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
@@ -115,7 +115,7 @@ public class UpdateChecker {
 
                             Dialogs.showUpdateDialog(true,
                                     "",
-                                    result.upgradeInfo != null && !StringUtils2.isEmpty(result.upgradeInfo.content) ? result.upgradeInfo.content : "检测到新版本，是否更新？",
+                                    result.upgradeInfo != null && !StringUtils.isEmpty(result.upgradeInfo.content) ? result.upgradeInfo.content : "检测到新版本，是否更新？",
                                     false,
                                     ResourceHelper.getString2(R.string.cancel),
                                     new ActionListener() {

@@ -20,7 +20,7 @@ import com.norleria.butler.butler.businesspointer.presenter.BusinessPointerPrese
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.encrypt.AesEncrypt;
 
@@ -88,7 +88,7 @@ public class BusinessPointerFragment extends BaseFragment implements BusinessPoi
     }
 
     private void loadWebPage() {
-        if (StringUtils2.isNotEmpty(encodedParam)) {
+        if (StringUtils.isNotEmpty(encodedParam)) {
             // -1 is MATCH_PARENT for both width and height, so the web view fills llContainer.
             agentWeb = AgentWeb.with(getActivity())
                     .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))

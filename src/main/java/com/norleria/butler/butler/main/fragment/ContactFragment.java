@@ -39,7 +39,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.utils.indexbar.IndexBar.widget.IndexBar;
@@ -202,7 +202,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
             @Override
             public void afterTextChanged(Editable s) {
                 // The text is trimmed, so whitespace-only input filters with an empty key.
-                String key = StringUtils2.getTrimmedText(s);
+                String key = StringUtils.getTrimmedText(s);
                 presenter.filterContacts(key);
             }
         });
@@ -244,7 +244,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
 
     @Override
     public String getSearchText() {
-        return StringUtils2.getInputText(edtSearch);
+        return StringUtils.getInputText(edtSearch);
     }
 
     @Override

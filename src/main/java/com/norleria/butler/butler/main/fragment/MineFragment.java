@@ -37,7 +37,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment {
 		boolean isVip = AccountManager.getInstance().isButlerVip();
 		ViewUtils.setViewsHidden(isDistribution || isVip, llWork);
 
-		StringUtils2.setTexts(AccountManager.getInstance().getButlerUserInfo().expressName, tvExpressCompanyName);
+		StringUtils.setTexts(AccountManager.getInstance().getButlerUserInfo().expressName, tvExpressCompanyName);
 
 		// Shown by default. loadConnectHouseService may hide it once the permission check answers.
 		ViewUtils.setViewsHidden(false, rlConnectHouseService);
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment {
 		// Multi-shop users see a count, for example 4 merchants gives "共管理4家服务中心". Everyone else
 		// sees departmentName.
 		return 0 == (isShowSingleCenter ? 1 : 0) ?
-				StringUtils2.formatString ("共管理%s家服务中心",AccountManager.getInstance ().getButlerUserInfo ()
+				StringUtils.formatString ("共管理%s家服务中心",AccountManager.getInstance ().getButlerUserInfo ()
 						.userMerchantVoList.size())
 				: AccountManager.getInstance ().getButlerUserInfo ().departmentName;
 	}
@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment {
 	private String getButlerName() {
 		ButlerUserBean.ButlerResultBean currentUserInfo = AccountManager.getInstance().getButlerUserInfo();
 		// Example: an empty name with norleriaUid 1024 shows "用户1024".
-		return StringUtils2.isEmpty(currentUserInfo.fullName) ? "用户" + currentUserInfo.norleriaUid : currentUserInfo.fullName;
+		return StringUtils.isEmpty(currentUserInfo.fullName) ? "用户" + currentUserInfo.norleriaUid : currentUserInfo.fullName;
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment {
 			public void onError(int type, int responseCode, String message) {
 				// Cancelled requests and empty messages stay silent, so the cancel in onDestroy
 				// raises no toast.
-				if (!"request canceled".equals(message) && StringUtils2.isNotEmpty(message)) {
+				if (!"request canceled".equals(message) && StringUtils.isNotEmpty(message)) {
 					ToastUtils.showText(message);
 				}
 			}
@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment {
 		this.walletInfo = walletInfo;
 		double balanceAccountTotal = this.walletInfo.walletInfo.balanceAccountTotal;
 		// The price_zero string is the fallback text for the balance.
-		StringUtils2.setTextOrDefault(ParseUtils.doubleToString(balanceAccountTotal),
+		StringUtils.setTextOrDefault(ParseUtils.doubleToString(balanceAccountTotal),
 				ResourceHelper.getString2(R.string.price_zero), walletBalance);
 		// A balance of 0 or less uses the subtitle color, for example 0.0. A positive balance such
 		// as 12.5 is highlighted.

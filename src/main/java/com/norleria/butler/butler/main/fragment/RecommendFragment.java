@@ -38,7 +38,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PreferenceStore;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -405,14 +405,14 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
         // "个用户". Both markers must appear in the formatted text, or indexOf returns -1 and the
         // span bounds go wrong.
         if (event.value != 0) {
-            String mTips = StringUtils2.formatResString(R.string.format_left_selectable_count, ParseUtils.intToString(event.value));
-            Spannable colorText = StringUtils2.createColoredSpan(mTips,
+            String mTips = StringUtils.formatResString(R.string.format_left_selectable_count, ParseUtils.intToString(event.value));
+            Spannable colorText = StringUtils.createColoredSpan(mTips,
                     mTips.indexOf("今天还有") + 4,
                     mTips.indexOf("个用户") + 1,
                     R.color.color_highlight);
-            StringUtils2.setSpannableTexts(colorText, tvLeftUserCanRecommend);
+            StringUtils.setSpannableTexts(colorText, tvLeftUserCanRecommend);
         } else {
-            StringUtils2.setTexts("今天已没有客户可推荐", tvLeftUserCanRecommend);
+            StringUtils.setTexts("今天已没有客户可推荐", tvLeftUserCanRecommend);
             tvLeftUserCanRecommend.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
         }
         // The text is hidden 3000 ms later. Each event posts its own hide without cancelling

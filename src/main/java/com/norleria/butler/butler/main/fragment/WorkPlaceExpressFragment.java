@@ -26,7 +26,7 @@ import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
 import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.tab.TabEntity;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -116,8 +116,8 @@ public class WorkPlaceExpressFragment extends BaseMultiStateFragment implements 
     @Override
     public void showToast(String msg) {
         // The message goes into both the service center label and the collapsed top name.
-        StringUtils2.setTexts(msg, tvCurrentServiceCenter);
-        StringUtils2.setTexts(msg, tvTopName);
+        StringUtils.setTexts(msg, tvCurrentServiceCenter);
+        StringUtils.setTexts(msg, tvTopName);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
 import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -171,8 +171,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
 
     @Override
     public void showToast(String msg) {
-        StringUtils2.setTexts(msg, tvCurrentServiceCenter);
-        StringUtils2.setTexts(msg, tvTopName);
+        StringUtils.setTexts(msg, tvCurrentServiceCenter);
+        StringUtils.setTexts(msg, tvTopName);
     }
 
     @Override

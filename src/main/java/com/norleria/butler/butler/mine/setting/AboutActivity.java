@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -40,12 +40,12 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle state) {
-        StringUtils2.setTextsFromRes(R.string.about, titleBarName);
+        StringUtils.setTextsFromRes(R.string.about, titleBarName);
         // tvPackageTime's visibility is set here at start and changes again only from onLogoClick.
         ViewUtils.setViewsInvisible(false, tvPackageTime);
 
-        StringUtils2.setTextFromRes(R.string.package_time, tvPackageTime, "2019/01/22 15:03:20");
-        StringUtils2.setTextFromRes(R.string.format_version_name, tvVersionCode, HandlerHolder.getVersionName());
+        StringUtils.setTextFromRes(R.string.package_time, tvPackageTime, "2019/01/22 15:03:20");
+        StringUtils.setTextFromRes(R.string.format_version_name, tvVersionCode, HandlerHolder.getVersionName());
     }
 
     @Override

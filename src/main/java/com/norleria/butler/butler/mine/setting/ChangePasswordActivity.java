@@ -18,7 +18,7 @@ import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 
@@ -113,7 +113,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         @Override
                         public void onError(int requestTaskId, int errorType, String errorMsg) {
                             // Cancelled requests and empty messages stay silent.
-                            if (!"request canceled".equals(errorMsg) && StringUtils2.isNotEmpty(errorMsg)) {
+                            if (!"request canceled".equals(errorMsg) && StringUtils.isNotEmpty(errorMsg)) {
                                 ToastUtils.showText(errorMsg);
                             }
 

@@ -18,7 +18,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.mine.setting.adapter.MessageAdapter;
 import com.norleria.butler.butler.mine.setting.bean.MessageBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.MessageDialog;
 import com.norleria.butler.greendao.MessageBeanDao;
 
@@ -64,7 +64,7 @@ public class MessageCenterActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; while registered, every String event
         // posted on the bus reaches onRefreshGroupingEvent.
         EventBus.getDefault().register(this);
-        StringUtils2.setTextsFromRes(R.string.message_center_title,titleBarName);
+        StringUtils.setTextsFromRes(R.string.message_center_title,titleBarName);
 
         messageDao = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao();
         // Made visible before setupRecyclerView runs the first load, so an empty result from that

@@ -24,7 +24,7 @@ import com.norleria.butler.butler.mine.userinfo.presenter.GroupListRequest;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -104,7 +104,7 @@ public class AddContactToGroupsActivity extends BaseActivity {
                     String errorMsg;
 
                     if (bean.result.error_zh_CN == null) {
-                        errorMsg = StringUtils2.getAppString(R.string.get_group_list_failed);
+                        errorMsg = StringUtils.getAppString(R.string.get_group_list_failed);
                     } else {
                         errorMsg = bean.result.error_zh_CN;
                     }
@@ -187,7 +187,7 @@ public class AddContactToGroupsActivity extends BaseActivity {
     @OnClick(R.id.title_bar_right_txt)
     public void onConfirmClick() {
         // Nothing is sent unless at least one group is selected.
-        if (StringUtils2.isNotEmpty(getSelectedGroupIds())) {
+        if (StringUtils.isNotEmpty(getSelectedGroupIds())) {
             moveContactApi.addContactToGroups(
                     getSelectedGroupIds(), ParseUtils.intToString(butlerId),
                     new BaseHttpCallback<BasePostResultBean>(srflayout) {
@@ -206,7 +206,7 @@ public class AddContactToGroupsActivity extends BaseActivity {
 
                                 showFailure(R.drawable.icon_failed, errorMsg);
                             } else {
-                                ToastUtils.showText(StringUtils2.getAppString(R.string.move_contact_to_group_ok));
+                                ToastUtils.showText(StringUtils.getAppString(R.string.move_contact_to_group_ok));
                                 // Posts a plain String event, so subscribers must match this exact
                                 // text.
                                 EventBus.getDefault().post("EVENT_REFRESH_GROUPING");
@@ -215,7 +215,7 @@ public class AddContactToGroupsActivity extends BaseActivity {
                         }
                     });
         } else {
-            ToastUtils.showText(StringUtils2.getAppString(R.string.plz_choose_group));
+            ToastUtils.showText(StringUtils.getAppString(R.string.plz_choose_group));
         }
     }
 

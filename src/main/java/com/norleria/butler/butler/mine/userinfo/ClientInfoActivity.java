@@ -25,7 +25,7 @@ import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.tabview.FlowLayout;
@@ -279,7 +279,7 @@ public class ClientInfoActivity extends BaseActivity {
             if (!"".equals(clientInfo.result.remarkName) && clientInfo.result.remarkName != null) {
 
                 remarkName = clientInfo.result.remarkName;
-                remarkNameTv.setText(StringUtils2.isEmpty(remarkName) ? getString(R.string.unfilled) : remarkName);
+                remarkNameTv.setText(StringUtils.isEmpty(remarkName) ? getString(R.string.unfilled) : remarkName);
             }
 
             // norleriaUid changes only when the response carries a nonzero id; otherwise the intent

@@ -19,7 +19,7 @@ import com.norleria.butler.butler.mine.workplan.mvp.ManagerPlanContract.ManagerP
 import com.norleria.butler.butler.mine.workplan.mvp.ManagerPlanPresenter;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -117,7 +117,7 @@ public class ManagerWorkPlanDetailActivity extends BaseActivity {
         serviceCenterName = intent.getStringExtra("intent://mname");
         // initPresenter below then finds presenter already set and only starts it.
         presenter = new ManagerPlanPresenter(this);
-        serviceCenterTv.setText(StringUtils2.orEmpty(serviceCenterName));
+        serviceCenterTv.setText(StringUtils.orEmpty(serviceCenterName));
         // Labels are filled before loading so they already show the requested window.
         showDate(currentDate);
         initPresenter();
@@ -217,7 +217,7 @@ public class ManagerWorkPlanDetailActivity extends BaseActivity {
     }
 
     public void showDescription(String description) {
-        StringUtils2.setTexts(description, tvDescription);
+        StringUtils.setTexts(description, tvDescription);
     }
 
     public void loadPlans() {

@@ -31,7 +31,7 @@ import com.norleria.butler.butler.mine.workplan.mvp.ManagerPlanModel;
 import com.norleria.butler.butler.order.utils.GridDividerDecoration;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
@@ -290,7 +290,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
         if (intent.hasExtra(INTENT_KEY_BUTLER_NAME)) {
             butlerName = intent.getStringExtra(INTENT_KEY_BUTLER_NAME);
         }
-        if (StringUtils2.isEmpty((CharSequence) butlerId) || StringUtils2.isEmpty((CharSequence) butlerName)) {
+        if (StringUtils.isEmpty((CharSequence) butlerId) || StringUtils.isEmpty((CharSequence) butlerName)) {
             throw new RuntimeException(TAG + ": butlerId = null name = null");
         }
     }
@@ -461,7 +461,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
                 if (scheduleBean.result == null || scheduleBean.result.data == null) {
                     return;
                 }
-                StringUtils2.setTexts(buildDescription(scheduleBean.result.data), tvDescription);
+                StringUtils.setTexts(buildDescription(scheduleBean.result.data), tvDescription);
             }
 
             @Override

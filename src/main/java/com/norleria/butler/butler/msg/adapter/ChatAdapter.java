@@ -42,7 +42,7 @@ import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -157,9 +157,9 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // from showing the previous card's goods.
        if (recommendMsgBean != null && recommendMsgBean.content != null) {
            ViewUtils.showView(holder.llChatRecommendType);
-           StringUtils2.setText(recommendMsgBean.content.goodName, holder.tvTitle);
-            StringUtils2.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
-           StringUtils2.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
+           StringUtils.setText(recommendMsgBean.content.goodName, holder.tvTitle);
+            StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
+           StringUtils.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
            ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                    .url(ImageFileUtils.getPicUrl(recommendMsgBean.content.goodImage))
                    .placeholder(R.drawable.default_image)

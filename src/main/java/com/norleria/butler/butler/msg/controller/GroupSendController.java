@@ -9,7 +9,7 @@ import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.msg.manager.ChatManager;
 import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public class GroupSendController {
     private void insertChatMessage(Message outgoing, ContactVosBean contact) {
         outgoing.PeerAvatar = String.valueOf(contact.img);
         // Falls back to userName when nickName is empty.
-        outgoing.peerName = StringUtils2.isEmpty(contact.nickName) ? contact.userName : contact.nickName;
+        outgoing.peerName = StringUtils.isEmpty(contact.nickName) ? contact.userName : contact.nickName;
         outgoing.peerId = String.valueOf(contact.norleriaUid);
         outgoing.state = 0;
         outgoing.toUserSex = contact.sex;

@@ -11,7 +11,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.webview.WebActivity;
 
@@ -49,7 +49,7 @@ public class MsgBannerController {
             public void onError(int httpCode, int code, String message) {
                 // Cancelled requests and empty messages are not shown to the user.
                 if (!"request canceled".equals(message)
-                        && StringUtils2.isNotEmpty(message)) {
+                        && StringUtils.isNotEmpty(message)) {
                     ToastUtils.showText(message);
                 }
             }

@@ -19,7 +19,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.manager.view.Sour
 import com.norleria.butler.butler.workplace.house.service.community.view.CommunityHouseDetailActivity;
 import com.norleria.butler.butler.workplace.house.service.housemanager.ui.HouseManageActivity;
 import com.norleria.butler.common.push.bean.SystemMsgBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ public class NotificationUtils {
         PendingIntent p_intent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Drops one trailing full-width exclamation mark, e.g. "新消息！" becomes "新消息". The emptiness
         // check also covers null, which passes through unchanged.
-        if (StringUtils2.isNotEmpty(notifyContent) && notifyContent.endsWith("！")) {
+        if (StringUtils.isNotEmpty(notifyContent) && notifyContent.endsWith("！")) {
             notifyContent = notifyContent.substring(0, notifyContent.length() - 1);
         }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.common.sdk.DalmeliaInitializer;
 import com.norleria.butler.common.sdk.DalmeliaManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.Logger2;
 
 import java.io.ByteArrayOutputStream;
@@ -63,8 +63,8 @@ public class ChatUtil {
             DalmeliaInitializer.getInstance();
             DalmeliaInitializer.initSdk();
 
-            final String username = StringUtils2.transformBack(AccountManager.getInstance().getLoginUsername());
-            final String password = StringUtils2.transformBack(AccountManager.getInstance().getPassword());
+            final String username = StringUtils.transformBack(AccountManager.getInstance().getLoginUsername());
+            final String password = StringUtils.transformBack(AccountManager.getInstance().getPassword());
 
             Thread thread = new Thread(new Runnable() {
                 @Override

@@ -13,7 +13,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.msg.bean.BonusOrderDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Lists the parcels of a bonus order, one row each with express company, shelf number and express
@@ -44,9 +44,9 @@ public class BonusOrderPostListAdapter extends BasicAdapter<BonusOrderDetailBean
         BonusOrderDetailBean.ResultBean.OrderInfoVoBean.ParcelListBean detailBean = getItem(position);
         if (detailBean != null) {
             // Each field is given the unfilled text as its default.
-            StringUtils2.setTextOrDefault(detailBean.expressCompany, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressName);
-            StringUtils2.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
-            StringUtils2.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
+            StringUtils.setTextOrDefault(detailBean.expressCompany, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressName);
+            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
+            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
         }
     }
 

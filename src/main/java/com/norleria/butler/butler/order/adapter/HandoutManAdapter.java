@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.bean.ReportEventHandoutManListBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class HandoutManAdapter extends BaseQuickAdapter<ReportEventHandoutManLis
     }
 
     protected void bindGroup(BaseViewHolder holder, ReportEventHandoutManListBean.ResultBean.DataBean group) {
-        holder.setText(R.id.tv_father_name, StringUtils2.orDefault(group.userTypeName, ""));
+        holder.setText(R.id.tv_father_name, StringUtils.orDefault(group.userTypeName, ""));
         RecyclerView rvContainer = holder.getView(R.id.rv_sub_container);
         // The inner adapter, layout manager, decoration and click listener are set up only once
         // per RecyclerView. This keeps a recycled row from stacking another decoration.
@@ -100,7 +100,7 @@ public class HandoutManAdapter extends BaseQuickAdapter<ReportEventHandoutManLis
                 helper.setBackgroundRes(R.id.rl_item_sub, R.drawable.bg_red_round_4r);
                 helper.setTextColor(R.id.tv_child_name, context.getResources().getColor(R.color.color_btn_mainbtn_normal_bg));
             }
-            String userName = StringUtils2.orDefault(user.userName, "");
+            String userName = StringUtils.orDefault(user.userName, "");
             // Names longer than 3 characters are cut, e.g. "ABCDE" is shown as "ABC...".
             helper.setText(R.id.tv_child_name, userName.length() > 3 ? userName.substring(0, 3) + "..." : userName);
         }

@@ -13,7 +13,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.order.bean.OrderDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Lists the parcels of an order with express company, shelf number and express number, using the
@@ -44,9 +44,9 @@ public class OrderPostListAdapter extends BasicAdapter<OrderDetailBean.ParcelBea
         // A null item leaves a recycled row showing its previous parcel.
         OrderDetailBean.ParcelBean detailBean = getItem(position);
         if (detailBean != null) {
-            StringUtils2.setTextOrDefault(detailBean.expressCompany,ResourceHelper.getString2( R.string.unfilled), holder.tvExpressName);
-            StringUtils2.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
-            StringUtils2.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
+            StringUtils.setTextOrDefault(detailBean.expressCompany,ResourceHelper.getString2( R.string.unfilled), holder.tvExpressName);
+            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
+            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
         }
 
     }

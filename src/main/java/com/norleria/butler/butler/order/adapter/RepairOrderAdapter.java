@@ -17,7 +17,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -55,13 +55,13 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderItemBean.Res
      */
     protected void bindItem(final BaseViewHolder helper, final RepairOrderItemBean.ResultBean.DataBean item) {
         DecimalFormat dfl = new DecimalFormat("######0.00");
-        helper.setText(R.id.tv_order_status_p, StringUtils2.orEmpty(item.orderType))
-                .setText(R.id.tv_pay_way_p, StringUtils2.orEmpty(item.payType))
+        helper.setText(R.id.tv_order_status_p, StringUtils.orEmpty(item.orderType))
+                .setText(R.id.tv_pay_way_p, StringUtils.orEmpty(item.payType))
                 .setText(R.id.tv_time_money_p, formatFee(dfl, item.workingHoursFee))
                 .setText(R.id.tv_material_money_p, formatFee(dfl, item.materialsFee))
                 .setText(R.id.tv_repair_all_money, formatFee(dfl, item.repairFee))
-                .setText(R.id.tv_order_no_p, StringUtils2.orEmpty(item.orderId))
-                .setText(R.id.tv_order_time, StringUtils2.orEmpty(item.orderTime));
+                .setText(R.id.tv_order_no_p, StringUtils.orEmpty(item.orderId))
+                .setText(R.id.tv_order_time, StringUtils.orEmpty(item.orderTime));
         //显示不同的按钮
         if (item.orderTypeCode == 2) {
             helper.setTextColor(R.id.tv_order_status_p, ResourceHelper.getColor(R.color.color_green));

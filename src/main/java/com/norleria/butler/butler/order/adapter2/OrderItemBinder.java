@@ -18,7 +18,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.OrderTimer;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.countdown.timer.CountDownTimerView;
 
 import java.util.concurrent.TimeUnit;
@@ -132,8 +132,8 @@ public class OrderItemBinder {
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, StringUtils2.toSafeString("" + item.categoryName))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.content));
+                    .setText(R.id.order_income, StringUtils.toSafeString("" + item.categoryName))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.content));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             boolean overTime = (1 == item.hasTimedOut);
             holder.setVisible(R.id.iv_over_time, overTime);
@@ -147,13 +147,13 @@ public class OrderItemBinder {
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             holder.
                     setText(R.id.tv_subscribe_time, ""
-                            + ((1 == item.repairArea) ? (StringUtils2
-                            .toSafeString(item.appointmentDay) + " " + StringUtils2
+                            + ((1 == item.repairArea) ? (StringUtils
+                            .toSafeString(item.appointmentDay) + " " + StringUtils
                             .toSafeString(item.appointmentTime)) : ""))
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
 
-                    .setText(R.id.order_loc_tv, StringUtils2.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils2.toSafeString(item.spaceInfo) : ""));
+                    .setText(R.id.order_loc_tv, StringUtils.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils.toSafeString(item.spaceInfo) : ""));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.repairTime));
@@ -170,8 +170,8 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             boolean overTime = (item.timeOut == 2);
             holder.setVisible(R.id.iv_over_time, overTime);
@@ -184,8 +184,8 @@ public class OrderItemBinder {
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.categoryName))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.content));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.categoryName))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.content));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
@@ -197,13 +197,13 @@ public class OrderItemBinder {
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             holder.
                     setText(R.id.tv_subscribe_time, ""
-                            + ((1 == item.repairArea) ? (StringUtils2
-                            .toSafeString(item.appointmentDay) + " " + StringUtils2
+                            + ((1 == item.repairArea) ? (StringUtils
+                            .toSafeString(item.appointmentDay) + " " + StringUtils
                             .toSafeString(item.appointmentTime)) : ""))
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
 
-                    .setText(R.id.order_loc_tv, StringUtils2.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils2.toSafeString(item.spaceInfo) : ""));
+                    .setText(R.id.order_loc_tv, StringUtils.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils.toSafeString(item.spaceInfo) : ""));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
 
@@ -220,8 +220,8 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.createTime));
             holder.addOnClickListener(R.id.send_complete_btn);
@@ -231,8 +231,8 @@ public class OrderItemBinder {
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.categoryName))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.content));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.categoryName))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.content));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
@@ -244,13 +244,13 @@ public class OrderItemBinder {
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             holder.
                     setText(R.id.tv_subscribe_time, ""
-                            + ((1 == item.repairArea) ? (StringUtils2
-                            .toSafeString(item.appointmentDay) + " " + StringUtils2
+                            + ((1 == item.repairArea) ? (StringUtils
+                            .toSafeString(item.appointmentDay) + " " + StringUtils
                             .toSafeString(item.appointmentTime)) : ""))
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
 
-                    .setText(R.id.order_loc_tv, StringUtils2.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils2.toSafeString(item.spaceInfo) : ""));
+                    .setText(R.id.order_loc_tv, StringUtils.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils.toSafeString(item.spaceInfo) : ""));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
 
@@ -265,16 +265,16 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
         } else if (orderType == 82) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.categoryName))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.content));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.categoryName))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.content));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
@@ -288,13 +288,13 @@ public class OrderItemBinder {
             }
             holder.
                     setText(R.id.tv_subscribe_time, ""
-                            + ((1 == item.repairArea) ? (StringUtils2
-                            .toSafeString(item.appointmentDay) + " " + StringUtils2
+                            + ((1 == item.repairArea) ? (StringUtils
+                            .toSafeString(item.appointmentDay) + " " + StringUtils
                             .toSafeString(item.appointmentTime)) : ""))
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
 
-                    .setText(R.id.order_loc_tv, StringUtils2.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils2.toSafeString(item.spaceInfo) : ""));
+                    .setText(R.id.order_loc_tv, StringUtils.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils.toSafeString(item.spaceInfo) : ""));
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.repairTime));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
@@ -307,16 +307,16 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.description));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
         } else if (orderType == 82) {
             setViewsVisible(holder, true, R.id.cancel_tv, R.id.ll_commit, R.id.ll_time, R.id.ll_bonus, R.id.iv_list_icon);
             ReportEventBean.ResultBean.ReportExternalResponseVOListBean item = (ReportEventBean.ResultBean.ReportExternalResponseVOListBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.categoryName))
-                    .setText(R.id.tv_commit_content, StringUtils2.toSafeString(item.content));
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.categoryName))
+                    .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.content));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.reportTime));
 
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
@@ -325,13 +325,13 @@ public class OrderItemBinder {
             RepairListBean.ResultBean.RepairExternalResponseVOListBean item = (RepairListBean.ResultBean.RepairExternalResponseVOListBean) bean;
             holder.
                     setText(R.id.tv_subscribe_time, ""
-                            + ((1 == item.repairArea) ? (StringUtils2
-                            .toSafeString(item.appointmentDay) + " " + StringUtils2
+                            + ((1 == item.repairArea) ? (StringUtils
+                            .toSafeString(item.appointmentDay) + " " + StringUtils
                             .toSafeString(item.appointmentTime)) : ""))
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils2.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(item.category) + (1 == item.repairArea ? "" : ""))
 
-                    .setText(R.id.order_loc_tv, StringUtils2.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils2.toSafeString(item.spaceInfo) : ""));
+                    .setText(R.id.order_loc_tv, StringUtils.toSafeString(item.groupName) + (1 == item.repairArea ? StringUtils.toSafeString(item.spaceInfo) : ""));
 
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.repairTime));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));

@@ -29,7 +29,7 @@ import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CircleImageView;
@@ -271,11 +271,11 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         } else {
             rlSendBonus.setVisibility(View.VISIBLE);
         }
-        tvStatusBonus.setText(StringUtils2.orEmpty(getStatusText(result.bonusStatus)));
-        tvStatusReword.setText(StringUtils2.orEmpty(getStatusText(result.rewardStatus)));
-        tvStatusSend.setText(StringUtils2.orEmpty(getStatusText(result.deliveryBonusStatus)));
+        tvStatusBonus.setText(StringUtils.orEmpty(getStatusText(result.bonusStatus)));
+        tvStatusReword.setText(StringUtils.orEmpty(getStatusText(result.rewardStatus)));
+        tvStatusSend.setText(StringUtils.orEmpty(getStatusText(result.deliveryBonusStatus)));
         if (result.orderInfoVo!=null){
-            tvProductOrderStatus.setText(StringUtils2.orEmpty(result.orderInfoVo.orderStatusDec));
+            tvProductOrderStatus.setText(StringUtils.orEmpty(result.orderInfoVo.orderStatusDec));
 
         }
         if (result.orderInfoVo!=null && result.orderInfoVo.logisticsVo!=null) {
@@ -297,17 +297,17 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         }
         // Falls back to "用户" plus the uid when norleriaName is null or empty.
         tvNameOrder.setText("来自" + (result.norleriaName != null && !result.norleriaName.isEmpty() ? result.norleriaName : ("用户" + result.norleriaUid)) + "的订单");
-        tvTime.setText(StringUtils2.orEmpty(DateUtils.formatTimestampDefault(Long.valueOf(result.orderTime))));
+        tvTime.setText(StringUtils.orEmpty(DateUtils.formatTimestampDefault(Long.valueOf(result.orderTime))));
         if (result.orderInfoVo!=null){
         if (result.orderInfoVo.deliveryType == null) {
             rlSendWay.setVisibility(View.GONE);
         }
-        tvSendWay.setText(StringUtils2.orEmpty(result.orderInfoVo.deliveryType));
-        tvSendWay.setText(StringUtils2.orEmpty(result.orderInfoVo.deliveryType));
+        tvSendWay.setText(StringUtils.orEmpty(result.orderInfoVo.deliveryType));
+        tvSendWay.setText(StringUtils.orEmpty(result.orderInfoVo.deliveryType));
         if (result.orderInfoVo.deliveryTime == null) {
             rlSendTime.setVisibility(View.GONE);
         }
-        tvSendTime.setText(StringUtils2.orEmpty(result.orderInfoVo.deliveryTime));
+        tvSendTime.setText(StringUtils.orEmpty(result.orderInfoVo.deliveryTime));
         // The fee row is hidden for a null or zero fee. When present, the fee must be numeric
         // text, or Double.valueOf throws.
         if (result.orderInfoVo.deliveryMoney == null) {
@@ -395,7 +395,7 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
      * False for null or empty text and for values that parse to zero, e.g. "0" or "0.00".
      */
     private boolean hasAmount(String str) {
-        return !StringUtils2.isEmpty(str) && ParseUtils.parseFloat(str) != 0;
+        return !StringUtils.isEmpty(str) && ParseUtils.parseFloat(str) != 0;
     }
 
     @OnClick(R.id.title_bar_back_arrow)

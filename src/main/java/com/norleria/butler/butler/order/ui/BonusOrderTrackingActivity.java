@@ -21,7 +21,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.MeasureListView;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -157,8 +157,8 @@ public class BonusOrderTrackingActivity extends BaseActivity implements BonusOrd
                     // The step view passes items back as Object. The cast holds because setDatas
                     // received orderLogistics.
                     BonusOrderTrackingBean.ResultBean.OrderLogisticsBean logisticsBean = (BonusOrderTrackingBean.ResultBean.OrderLogisticsBean) object;
-                    StringUtils2.setTextOrDefault(logisticsBean.content, "未填写物流信息", contentViewChild);
-                    StringUtils2.setTextOrDefault(DateUtils.parseDate(DateUtils.dateTimePattern, logisticsBean.time), "时间未知", timeView);
+                    StringUtils.setTextOrDefault(logisticsBean.content, "未填写物流信息", contentViewChild);
+                    StringUtils.setTextOrDefault(DateUtils.parseDate(DateUtils.dateTimePattern, logisticsBean.time), "时间未知", timeView);
                 }
             });
         }
@@ -201,7 +201,7 @@ public class BonusOrderTrackingActivity extends BaseActivity implements BonusOrd
                         // A cancelled request reports "request canceled". That case and an empty
                         // message show no toast.
                         if (!"request canceled".equals(errorMsg)) {
-                            if (StringUtils2.isNotEmpty(errorMsg)) {
+                            if (StringUtils.isNotEmpty(errorMsg)) {
                                 ToastUtils.showText(errorMsg);
                             }
                         }

@@ -27,7 +27,7 @@ import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -185,7 +185,7 @@ public class CommitOrderActivity extends BaseActivity {
         String input = editable.toString();
         Logger2.debugWithTag("xx", "111afterTextChanged() called with: input = [" + input + "]");
         //去空格
-        if (StringUtils2.isNotEmpty(input)) {
+        if (StringUtils.isNotEmpty(input)) {
             input = input.trim();
             Logger2.debugWithTag("xx", "222afterTextChanged() called with: input = [" + input + "]");
 

@@ -30,7 +30,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ActionListener;
@@ -212,7 +212,7 @@ public class FinishOrderActivity extends BaseActivity {
             //调用投诉完成
             if (orderType == 83 || orderType == 84) {
                 // The boolean is true for 83 and false for 84.
-                OrderApi.getInstance().postComplaintPraiseAction(AccountManager.getInstance().getButlerUserId(), taskNo, orderType == 83, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
+                OrderApi.getInstance().postComplaintPraiseAction(AccountManager.getInstance().getButlerUserId(), taskNo, orderType == 83, edtOtherReson.getText().toString(), StringUtils.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         // 258 tells the caller that the order was completed.
@@ -227,7 +227,7 @@ public class FinishOrderActivity extends BaseActivity {
                     }
                 });
             } else if (orderType == 82) {
-                OrderApi.getInstance().postReportEventAction(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
+                OrderApi.getInstance().postReportEventAction(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         setResult(258);
@@ -242,7 +242,7 @@ public class FinishOrderActivity extends BaseActivity {
                 });
             } else if (orderType == 80) {
                 //调用维修完成
-                OrderApi.getInstance().postRepairFinish(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
+                OrderApi.getInstance().postRepairFinish(AccountManager.getInstance().getButlerUserId(), taskNo, edtOtherReson.getText().toString(), StringUtils.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         //接下来跳到收费页面

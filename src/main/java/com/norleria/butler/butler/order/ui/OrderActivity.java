@@ -37,7 +37,7 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.AppBarStateChangeListener.State;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
@@ -424,8 +424,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                     @Override
                     public void onItemSelected(View clickedItem, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem filterItem) {
                         selectedServiceCenter = filterItem;
-                        StringUtils2.setTexts(filterItem.name, tvServiceCenter);
-                        StringUtils2.setTexts(filterItem.name, tvServiceCenter2);
+                        StringUtils.setTexts(filterItem.name, tvServiceCenter);
+                        StringUtils.setTexts(filterItem.name, tvServiceCenter2);
                         if (filterItem.itemType == 0) {
                             serviceCenterId = filterItem.id;
                             communityId = "";

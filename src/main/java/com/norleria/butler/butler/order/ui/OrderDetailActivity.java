@@ -42,7 +42,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.PreferenceStore;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -265,14 +265,14 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     // this line reads the new value.
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.name));//客户联系信息
-                    tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.description));
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.name));//客户联系信息
+                    tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.description));
                     // createTime must parse as a timestamp number, otherwise Long.valueOf throws
                     // inside this callback.
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.createTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(detailBean.result.id));
-                    tvProjectName.setText(orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER ? "表扬-" + StringUtils2.orEmpty(detailBean.result.proposalMan) : "投诉-" + StringUtils2.orEmpty(detailBean.result.proposalMan));//工单项目类型
+                    tvOrderNo.setText(StringUtils.orEmpty(detailBean.result.id));
+                    tvProjectName.setText(orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER ? "表扬-" + StringUtils.orEmpty(detailBean.result.proposalMan) : "投诉-" + StringUtils.orEmpty(detailBean.result.proposalMan));//工单项目类型
                     rlSubscribeTime.setVisibility(View.GONE);
                     llProgress.setVisibility(View.GONE);
                     // The picture grid is made visible only when a list arrives; a null list
@@ -297,12 +297,12 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
                     rlSubscribeTime.setVisibility(View.GONE);
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.reportName));//客户联系信息
-                    tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.content));
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.reportName));//客户联系信息
+                    tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.content));
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.reportTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(detailBean.result.sno));
-                    tvProjectName.setText("报事项目" + "-" + StringUtils2.orEmpty(detailBean.result.categoryName));//工单项目类型
+                    tvOrderNo.setText(StringUtils.orEmpty(detailBean.result.sno));
+                    tvProjectName.setText("报事项目" + "-" + StringUtils.orEmpty(detailBean.result.categoryName));//工单项目类型
 
                     // The flow adapter is built after the status is remapped, because it takes
                     // currentOrderType when it is created; a new adapter replaces the old one on
@@ -367,17 +367,17 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     dismissLoading();
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.acceptanceName));//客户联系信息
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.acceptanceName));//客户联系信息
                     // Personal-residence repairs add the unit details to the community name;
                     // public-area repairs show the community name only.
                     if (detailBean.result.repairArea == 1) {
-                        tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName) + StringUtils2.orEmpty(detailBean.result.spaceInfo));
+                        tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName) + StringUtils.orEmpty(detailBean.result.spaceInfo));
                     } else {
-                        tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
+                        tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
                     }
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.content));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.content));
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.repairTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(String.valueOf(detailBean.result.sno)));
+                    tvOrderNo.setText(StringUtils.orEmpty(String.valueOf(detailBean.result.sno)));
                     OrderFlowAdapter adapter = new OrderFlowAdapter(OrderDetailActivity.this, R.layout.activity_order_detail_progress_item, currentOrderType, new ProgressActionHandler());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailActivity.this);
                     rvProgress.setLayoutManager(layoutManager);
@@ -389,11 +389,11 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     }
                     if (detailBean.result.managerRepairFlows != null)
                         adapter.setFlows(detailBean.result.managerRepairFlows);
-                    tvProjectName.setText("报修项目" + "-" + StringUtils2.orEmpty(detailBean.result.category));//工单项目类型
+                    tvProjectName.setText("报修项目" + "-" + StringUtils.orEmpty(detailBean.result.category));//工单项目类型
                     tvAreaType.setVisibility(View.VISIBLE);
                     tvAreaType.setText(detailBean.result.repairArea == 1 ? "(个人住宅)" : "(公共区域)");
                     if (detailBean.result.repairArea == 1) {
-                        tvSubscribeTime.setText("预约时间:" + StringUtils2.orEmpty(detailBean.result.appointmentDay) + " " + StringUtils2.orEmpty(detailBean.result.appointmentTime));
+                        tvSubscribeTime.setText("预约时间:" + StringUtils.orEmpty(detailBean.result.appointmentDay) + " " + StringUtils.orEmpty(detailBean.result.appointmentTime));
                     } else {
                         tvSubscribeTime.setText("预约时间: 尽快维修");
                     }
@@ -788,18 +788,18 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void resonClick() {
         if (orderDetailBean == null) return;
         if (orderCode == OrderTypeGetter.TYPE_COMPLAINT_ORDER || orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-            ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((ComplaintPraiseDetailBean) orderDetailBean).result.finishFeeback), true, ((ComplaintPraiseDetailBean) orderDetailBean).result.finishImgList);
+            ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((ComplaintPraiseDetailBean) orderDetailBean).result.finishFeeback), true, ((ComplaintPraiseDetailBean) orderDetailBean).result.finishImgList);
         } else if (orderCode == OrderTypeGetter.TYPE_EVENT_ORDER) {
             if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH) {
-                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((ReportEventDetailBean) orderDetailBean).result.solutionInfo), true, ((ReportEventDetailBean) orderDetailBean).result.solutionPictureList);
+                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((ReportEventDetailBean) orderDetailBean).result.solutionInfo), true, ((ReportEventDetailBean) orderDetailBean).result.solutionPictureList);
             } else {
-                ResonActivity.start(OrderDetailActivity.this, StringUtils2.orEmpty(((ReportEventDetailBean) orderDetailBean).result.cancelReason), false);
+                ResonActivity.start(OrderDetailActivity.this, StringUtils.orEmpty(((ReportEventDetailBean) orderDetailBean).result.cancelReason), false);
             }
         } else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH) {
-                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((RepairDetailBean) orderDetailBean).result.repairNote), true, ((RepairDetailBean) orderDetailBean).result.repairNotePictureList);
+                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((RepairDetailBean) orderDetailBean).result.repairNote), true, ((RepairDetailBean) orderDetailBean).result.repairNotePictureList);
             } else {
-                ResonActivity.start(OrderDetailActivity.this, StringUtils2.orEmpty(((RepairDetailBean) orderDetailBean).result.cancelReason), false);
+                ResonActivity.start(OrderDetailActivity.this, StringUtils.orEmpty(((RepairDetailBean) orderDetailBean).result.cancelReason), false);
             }
         }
     }
@@ -929,7 +929,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER)
             phone = ((RepairDetailBean) orderDetailBean).result.phone;
 
-        if (orderDetailBean == null || StringUtils2.isEmpty(phone))
+        if (orderDetailBean == null || StringUtils.isEmpty(phone))
             ToastUtils.showText("该用户未留下电话号码！");
         else {
             // The flag is written before the dial dialog is shown, so just opening the call dialog

@@ -29,7 +29,7 @@ import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.MeasureListView;
@@ -287,7 +287,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   private void showTakeOrderAddress(String takeOrderAddress) {
     boolean hasTakeOrderAddress =
-            !StringUtils2.isEmpty(takeOrderAddress);
+            !StringUtils.isEmpty(takeOrderAddress);
 
     ViewUtils.setViewsHidden(!hasTakeOrderAddress, llTakeOrderAddress);
     if (!hasTakeOrderAddress)
@@ -297,8 +297,8 @@ public class WorkOrderDetailActivity extends BaseActivity {
   }
 
   private void showExpressInfo(String shelfNo, String expressName, String expressNo) {
-    boolean hasShelfNo = !StringUtils2.isEmpty(expressName);
-    boolean hasExpressNo = !StringUtils2.isEmpty(expressNo);
+    boolean hasShelfNo = !StringUtils.isEmpty(expressName);
+    boolean hasExpressNo = !StringUtils.isEmpty(expressNo);
 
     ViewUtils.setViewsHidden(!hasShelfNo, llOrderDetailExpress);
     if (!hasShelfNo)
@@ -330,7 +330,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   private void showCancelReason(int currentStatus, String cancelReason) {
     boolean hasCancelReason =
-            !StringUtils2.isEmpty(cancelReason);
+            !StringUtils.isEmpty(cancelReason);
     ViewUtils.setViewsHidden(!hasCancelReason, llOrderCancelReason);
     if (!hasCancelReason)
       return;
@@ -358,13 +358,13 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   private void showOwnerInfo(OrderDetailBean.OrderDetailResultBean orderDetail) {
     tvOrderOwnerName.setText(
-            StringUtils2.isEmpty(orderDetail.contactName) ? getString(R.string.unfilled) : orderDetail.contactName);
+            StringUtils.isEmpty(orderDetail.contactName) ? getString(R.string.unfilled) : orderDetail.contactName);
 
     tvOrderOwnerPhone.setText(
-            StringUtils2.isEmpty(orderDetail.phone) ? getString(R.string.unfilled) : orderDetail.phone);
+            StringUtils.isEmpty(orderDetail.phone) ? getString(R.string.unfilled) : orderDetail.phone);
 
     tvOrderOwnerAddress.setText(
-            StringUtils2.isEmpty(orderDetail.address) ? getString(R.string.unfilled) : orderDetail.address);
+            StringUtils.isEmpty(orderDetail.address) ? getString(R.string.unfilled) : orderDetail.address);
   }
 
 
@@ -400,7 +400,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   private void showProductList(String orderType, String orderNo, String goodList) {
     boolean hasProduct =
-            !StringUtils2.isEmpty(goodList);
+            !StringUtils.isEmpty(goodList);
     // Order type 2 never shows products, even with a non-empty product string.
     ViewUtils.setViewsHidden(!hasProduct || (ParseUtils.parseInt(orderType) == 2), llOrderDetailProduct);
     if (!hasProduct || (ParseUtils.parseInt(orderType) == 2))
@@ -444,7 +444,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
   @OnClick(R.id.img_call_butler)
   public void callClick() {
     // Needs a successfully loaded detail with a phone number; until then only a toast is shown.
-    if ((orderDetail == null) || (StringUtils2.isEmpty(orderDetail.phone))) {
+    if ((orderDetail == null) || (StringUtils.isEmpty(orderDetail.phone))) {
       ToastUtils.showText("该用户未留下电话号码！");
       return;
     }

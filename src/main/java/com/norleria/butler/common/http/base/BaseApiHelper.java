@@ -3,7 +3,7 @@ package com.norleria.butler.common.http.base;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.login.login.bean.ButlerUserBean;
 import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Base for API helpers that read the current session from AccountManager.
@@ -74,7 +74,7 @@ public abstract class BaseApiHelper {
      */
     public String getDisplayName() {
         ButlerUserBean.ButlerResultBean userInfo = AccountManager.getInstance().getButlerUserInfo();
-        return StringUtils2.isNotEmpty(userInfo.fullName) ? userInfo.fullName : userInfo.userName;
+        return StringUtils.isNotEmpty(userInfo.fullName) ? userInfo.fullName : userInfo.userName;
     }
 
 }

@@ -13,7 +13,7 @@ import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -380,7 +380,7 @@ public class HttpManager {
             if (NetworkUtils.verifyNetwork()) {
                 // An empty string means the request carried no cache directives.
                 String cacheControl = request.cacheControl().toString();
-                if (!StringUtils2.isEmpty(cacheControl)) {
+                if (!StringUtils.isEmpty(cacheControl)) {
                     Logger2.logJsonOrText(TAG, "intercept: @Header：cacheControl=" + cacheControl);
                 } else {
                     // max-age=0 makes a stored response stale at once while online.

@@ -19,7 +19,7 @@ import com.norleria.butler.common.push.bean.SystemMsgBeanHouse;
 import com.norleria.butler.common.sdk.request.NoticeUtils;
 import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 import com.norleria.butler.greendao.MessageBeanDao;
 
@@ -151,7 +151,7 @@ public class MatrixMessageHandler {
                     SystemMsgBean.ApsExt apsExt = null;
                     // An empty apsExt string leaves apsExt null. showLinkNotification then treats
                     // it as link 0.
-                    if (StringUtils2.isNotEmpty(systemMsgBean.opensdk_content.apsExt)) {
+                    if (StringUtils.isNotEmpty(systemMsgBean.opensdk_content.apsExt)) {
                         apsExt = JSON.parseObject(systemMsgBean.opensdk_content.apsExt, SystemMsgBean.ApsExt.class);
                     }
                     String myId = AccountManager.getInstance().getButlerUserId();

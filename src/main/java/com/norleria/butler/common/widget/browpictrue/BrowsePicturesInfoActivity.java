@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.EventBusBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.EventBusUtils;
 
@@ -115,7 +115,7 @@ public class BrowsePicturesInfoActivity extends Activity {
             resolvefullPictures.add(ImageFileUtils.getPicUrl(pictures.get(i)));
             // The raw entry, not the resolved url, is compared with coverPicUrl. The last matching
             // entry wins.
-            if (StringUtils2.contentEquals(pictures.get(i), coverPicUrl)) {
+            if (StringUtils.contentEquals(pictures.get(i), coverPicUrl)) {
                 coverIndex = i;
             }
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -142,7 +142,7 @@ public class ConfirmDialog extends BaseDialog {
 	}
 
 	private void bindText(String source, TextView textView) {
-		if (StringUtils2.isNotEmpty(source)) {
+		if (StringUtils.isNotEmpty(source)) {
 			textView.setText(source);
 		}
 	}

@@ -12,7 +12,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.base.session.ActivityStack;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
@@ -211,7 +211,7 @@ public class Dialogs {
      */
     public static BaseDialog showCallDialog(final String phone) {
         return showUntitledConfirmDialog(true
-                , StringUtils2.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone
+                , StringUtils.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone
                 , null, 0
                 , ResourceHelper.getString(R.string.btn_call_hone), 0
                 , null, new ConfirmListener() {
@@ -253,7 +253,7 @@ public class Dialogs {
      */
     public static BaseDialog showCallDialogWithTitle(final String phone, @Nullable String title) {
         return buildConfirmWhiteDialog(false, 0, title, 12, 18, false,
-                StringUtils2.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone,
+                StringUtils.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone,
                 false, null, 0, EMPTY_STRING, 0, null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -650,7 +650,7 @@ public class Dialogs {
      */
     public static BaseDialog showDialPhoneDialog(final String phone) {
         return showAlertDialog(true
-                , StringUtils2.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone
+                , StringUtils.isEmpty(phone) ? ResourceHelper.getString(R.string.norleria_phone_400) : phone
                 , ResourceHelper.getString(R.string.back), 0
                 , ResourceHelper.getString(R.string.dial_number), 0
                 , null, new ConfirmListener() {

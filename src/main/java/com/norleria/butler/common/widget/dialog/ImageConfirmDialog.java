@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -147,7 +147,7 @@ public class ImageConfirmDialog extends BaseDialog {
      * Leaves the view untouched when the string is null or empty.
      */
     private void setTextIfNotEmpty(String str, TextView textView) {
-        if (!StringUtils2.isNotEmpty(str)) return;
+        if (!StringUtils.isNotEmpty(str)) return;
         textView.setText(str);
     }
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Dialog with an icon and a message and no buttons.
@@ -31,7 +31,7 @@ public class ImageTextDialog extends BaseDialog {
         imgDialogIcon.setImageResource(iconRes == 0 ? R.drawable.icon_succeed : iconRes);
         // Null or empty content keeps the layout's text. This return skips everything after it, so
         // it must stay last.
-        if (!StringUtils2.isNotEmpty(content)) return;
+        if (!StringUtils.isNotEmpty(content)) return;
         tvDialogContent.setText(content);
     }
 

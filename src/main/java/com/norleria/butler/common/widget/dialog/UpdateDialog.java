@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Update prompt with cancel and confirm. Single-button mode removes cancel and keeps the dialog
@@ -79,7 +79,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     private void setTextIfNotEmpty(String str, TextView textView) {
-        if (!StringUtils2.isNotEmpty(str)) return;
+        if (!StringUtils.isNotEmpty(str)) return;
         textView.setText(str);
     }
 

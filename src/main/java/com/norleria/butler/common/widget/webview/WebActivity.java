@@ -20,7 +20,7 @@ import com.just.agentweb.AgentWeb;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.common.event.FlagEvent;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity {
             showRefresh = intent.getBooleanExtra("intent://isShowRefreshIcon", true);
         }
         // A missing or empty URL falls back to the fixed home address.
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             url = "http://home.example/";
         }
     }

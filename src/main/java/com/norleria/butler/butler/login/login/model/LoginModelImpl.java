@@ -23,7 +23,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -170,7 +170,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
      */
     @Override
     public String getLoginUsername() {
-        return StringUtils2.transformBack(AccountManager.getInstance().getLoginUsername());
+        return StringUtils.transformBack(AccountManager.getInstance().getLoginUsername());
     }
 
     /**
@@ -178,7 +178,7 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
      */
     @Override
     public String getPassword() {
-        return StringUtils2.transformBack(AccountManager.getInstance().getPassword());
+        return StringUtils.transformBack(AccountManager.getInstance().getPassword());
     }
 
     /**

@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.permission.PermissionItem;
@@ -120,8 +120,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         userInfo = result;
         model.saveButlerUserInfo(JSON.toJSONString(result));
         initAnalytics(userInfo.mobile,userInfo.fullName);
-        String account = StringUtils2.transformForward(view.getAccount());
-        String password = StringUtils2.transformForward(view.getPassword());
+        String account = StringUtils.transformForward(view.getAccount());
+        String password = StringUtils.transformForward(view.getPassword());
         model.saveLoginCredentials(account, password);
         navigateAfterLogin(context);
         //上传登陆成功
@@ -142,7 +142,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     private void loginWithToken(ButlerUserBean.ButlerResultBean result) {
-        if (StringUtils2.isNotEmpty(result.token)) {
+        if (StringUtils.isNotEmpty(result.token)) {
             model.requestAuth(result.mobile, result.token, new DataCallback<AuthResultData>() {
                 @Override
                 public void onSuccess(AuthResultData data) {
@@ -282,7 +282,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         view.showForcedUpdateDialog(upgradeInfo.content, upgradeInfo.downloadUrl);
                         forceUpdateRequired = true;
                     } else if (upgradeInfo != null) {
-                        String content = StringUtils2.isEmpty(upgradeInfo.content) ? "检测到新版本，是否更新？" : upgradeInfo.content;
+                        String content = StringUtils.isEmpty(upgradeInfo.content) ? "检测到新版本，是否更新？" : upgradeInfo.content;
                         view.showDownloadDialog(content, upgradeInfo.downloadUrl);
                     }
                 }

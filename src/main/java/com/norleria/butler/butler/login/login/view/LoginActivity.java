@@ -37,7 +37,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
 import com.norleria.butler.common.utils.SoftKeyboardStateWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             @Override
             public void afterTextChanged(Editable s) {
                 // An account of exactly 11 characters moves focus to the password field.
-                if (StringUtils2.editableToString(s).length() == 11) {
+                if (StringUtils.editableToString(s).length() == 11) {
                     edtLoginPassword.requestFocus();
                 }
                 updateUnderline(viewLine1, edtLoginAccount);
@@ -288,25 +288,25 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public String getAccount() {
-        return StringUtils2.getTrimmedText(edtLoginAccount);
+        return StringUtils.getTrimmedText(edtLoginAccount);
     }
 
     @Override
     public String getPassword() {
-        return StringUtils2.getTrimmedText(edtLoginPassword);
+        return StringUtils.getTrimmedText(edtLoginPassword);
     }
 
     @Override
     public void fillAccountAndPassword(String account, String password) {
         // 填入账号密码，并将光标移到末尾
-        StringUtils2.setTextOrDefault(account, "", edtLoginAccount);
-        if (StringUtils2.isTextNotEmpty(edtLoginAccount)) {
+        StringUtils.setTextOrDefault(account, "", edtLoginAccount);
+        if (StringUtils.isTextNotEmpty(edtLoginAccount)) {
             // The trimmed length never exceeds the text length, so the selection stays in range.
             // If the text has surrounding spaces, the cursor stops short of the end.
-            edtLoginAccount.setSelection(StringUtils2.getTrimmedText(edtLoginAccount).length());
+            edtLoginAccount.setSelection(StringUtils.getTrimmedText(edtLoginAccount).length());
             updateUnderline(viewLine1, edtLoginAccount);
         }
-        StringUtils2.setTextOrDefault(password, "", edtLoginPassword);
+        StringUtils.setTextOrDefault(password, "", edtLoginPassword);
     }
 
     @Override
@@ -467,10 +467,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             @Override
             public void run() {
                 boolean displayConditionOne =
-                        StringUtils2.isTextEmpty(edtLoginAccount) &&
-                                StringUtils2.isTextEmpty(edtLoginPassword);
+                        StringUtils.isTextEmpty(edtLoginAccount) &&
+                                StringUtils.isTextEmpty(edtLoginPassword);
                 boolean displayConditionTwo =
-                        StringUtils2.isTextEmpty(edtNewPassword);
+                        StringUtils.isTextEmpty(edtNewPassword);
 
                 Logger2.debugWithTag(TAG, "run() called isKeyBoardShow = " + keyboardShown);
                 Logger2.debugWithTag(TAG, "run() called displayConditionOne = " + displayConditionOne);
@@ -500,20 +500,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         boolean enabled;
         switch (pageStatus) {
             case 0:
-                StringUtils2.setTexts("登录", btnLoginIn);
+                StringUtils.setTexts("登录", btnLoginIn);
                 enabled = canSubmitPasswordLogin(false);
                 break;
             case 1:
-                StringUtils2.setTexts("下一步", btnLoginIn);
+                StringUtils.setTexts("下一步", btnLoginIn);
                 enabled = canSubmitSmsStep(false);
                 break;
             case 2:
-                StringUtils2.setTexts("确认", btnLoginIn);
+                StringUtils.setTexts("确认", btnLoginIn);
                 enabled = canSubmitResetStep(false);
                 break;
             // Unknown states are treated like state 0.
             default:
-                StringUtils2.setTexts("登录", btnLoginIn);
+                StringUtils.setTexts("登录", btnLoginIn);
                 enabled = canSubmitPasswordLogin(false);
                 break;
         }
@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     private void updateUnderline(View viewLine1, EditText edtLinePhone) {
-        viewLine1.setBackgroundResource(StringUtils2.isTextNotEmpty(edtLinePhone) ?
+        viewLine1.setBackgroundResource(StringUtils.isTextNotEmpty(edtLinePhone) ?
                 R.color.color_bottom_line_with_text :
                 R.color.color_bottom_line_without_text);
     }
@@ -566,12 +566,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     switchPageState(1);
                     // This plain text is replaced at once by a span. Indices 2 to 4 of "返回登录"
                     // colour its last two characters.
-                    StringUtils2.setTexts("返回&nbsp;登录", tvForgetPwd);
-                    StringUtils2.setSpannableTexts(
-                            StringUtils2.createColoredSpan("返回登录", 2, 4, R.color.color_highlight), tvForgetPwd);
+                    StringUtils.setTexts("返回&nbsp;登录", tvForgetPwd);
+                    StringUtils.setSpannableTexts(
+                            StringUtils.createColoredSpan("返回登录", 2, 4, R.color.color_highlight), tvForgetPwd);
                 } else {
                     switchPageState(0);
-                    StringUtils2.setTexts("忘记密码?", tvForgetPwd);
+                    StringUtils.setTexts("忘记密码?", tvForgetPwd);
                     tvForgetPwd.setTextColor(ResourceHelper.getColor(R.color.color_text_title));
                 }
                 break;
@@ -585,12 +585,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public String getMobile() {
-        return StringUtils2.getTrimmedText(edtLoginAccount);
+        return StringUtils.getTrimmedText(edtLoginAccount);
     }
 
     @Override
     public String getAuthCode() {
-        return StringUtils2.getTrimmedText(edtLoginPassword);
+        return StringUtils.getTrimmedText(edtLoginPassword);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         tvGetAuthCodeBtn.setTextColor(ResourceHelper.getColor(
                 ready ? R.color.color_highlight : R.color.color_text_title));
 
-        StringUtils2.setTexts(msg, tvGetAuthCodeBtn);
+        StringUtils.setTexts(msg, tvGetAuthCodeBtn);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.norleria.butler.butler.login.login.presenter.TelePhoneAuthPresenter;
 import com.norleria.butler.common.utils.DebugHelper;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -51,8 +51,8 @@ public class TelePhoneAuthActivity extends BaseActivity implements AuthCodeContr
         // Must run before tvTelephone is filled, since phone comes only from the intent.
         readIntent(getIntent());
 
-        StringUtils2.setTexts("手机号验证", titleBarName);
-        StringUtils2.setTextOrDefault(StringUtils2.maskPhone(phone), "未填写", tvTelephone);
+        StringUtils.setTexts("手机号验证", titleBarName);
+        StringUtils.setTextOrDefault(StringUtils.maskPhone(phone), "未填写", tvTelephone);
     }
 
     private void readIntent(Intent intent) {
@@ -83,7 +83,7 @@ public class TelePhoneAuthActivity extends BaseActivity implements AuthCodeContr
     }
 
     @Override public String getAuthCode() {
-        return StringUtils2.getTrimmedText(edtAuthCode);
+        return StringUtils.getTrimmedText(edtAuthCode);
     }
 
     @Override public void showMsg(String msg) {
@@ -128,7 +128,7 @@ public class TelePhoneAuthActivity extends BaseActivity implements AuthCodeContr
         edtAuthCode.addTextChangedListener(new SimpleTextWatcher(){
             @Override public void afterTextChanged(Editable s) {
                 // Same 4-character trimmed threshold as checkAuthCodeLength.
-                if(StringUtils2.toTrimmedString(s).length() >= 4) {
+                if(StringUtils.toTrimmedString(s).length() >= 4) {
                     setSubmitEnabled(canSubmit(false));
                 } else {
                     setSubmitEnabled(false);

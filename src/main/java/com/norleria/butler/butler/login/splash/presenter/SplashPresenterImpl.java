@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
 import com.norleria.permission.callback.PermissionCallback;
@@ -123,8 +123,8 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
         boolean isLogin = AccountManager.getInstance().isLogin();
         boolean isFirstLaunch = AccountManager.getInstance().isFirstLaunch();
-        userPhone = StringUtils2.transformBack(AccountManager.getInstance().getLoginUsername());
-        userToken = StringUtils2.transformBack(AccountManager.getInstance().getPassword());
+        userPhone = StringUtils.transformBack(AccountManager.getInstance().getLoginUsername());
+        userToken = StringUtils.transformBack(AccountManager.getInstance().getPassword());
 
         ButlerUserBean.ButlerResultBean userBean = AccountManager.getInstance().getButlerUserInfo();
 
@@ -178,7 +178,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
      * @param userBean
      */
     private void verifyToken(final ButlerUserBean.ButlerResultBean userBean) {
-        if (StringUtils2.isEmpty(userBean.token)) {
+        if (StringUtils.isEmpty(userBean.token)) {
             goToLogin(500);
             return;
         }

@@ -24,7 +24,7 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.push.bean.SystemMsgBeanHouse;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.greendao.MessageBeanDao;
 
 import java.text.ParseException;
@@ -219,7 +219,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			} catch (Exception e) {
 				try {
 					SystemMsgBeanHouse systemMsgBeanHouse = JSON.parseObject(extendMsg, SystemMsgBeanHouse.class);
-					navigateByLink(StringUtils2.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
+					navigateByLink(StringUtils.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
 						systemMsgBeanHouse.opensdk_content.type, systemMsgBeanHouse.opensdk_content.data.txt);
 				} catch (Exception e1) {
 					Logger2.logJsonOrText("handleHouseExtraMsg", "handleHouseExtraMsg() called with: " + "extendMsg =" + extendMsg);

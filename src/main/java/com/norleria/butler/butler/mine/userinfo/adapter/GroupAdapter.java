@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.userinfo.bean.GroupListBean;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupListBean.GroupListResult
     protected void bindItem(BaseViewHolder helper,GroupListBean.GroupListResultBean.GroupBean item){
         // Locale.CHINA keeps number formatting independent of the device locale; arguments go
         // name, then count.
-        helper.setText(R.id.tv_group_name,String.format(Locale.CHINA, StringUtils2.getAppString(R.string.format_group_num),item.name,item.num));
+        helper.setText(R.id.tv_group_name,String.format(Locale.CHINA, StringUtils.getAppString(R.string.format_group_num),item.name,item.num));
         helper.setImageResource(R.id.img_group_check,selectedMap.get(item.id)?R.drawable.check_box_p:R.drawable.check_box_n);
         helper.addOnClickListener(R.id.ll_group_list);
         helper.setVisible(R.id.view_divider_line,helper.getLayoutPosition()-getHeaderLayoutCount()!=0);

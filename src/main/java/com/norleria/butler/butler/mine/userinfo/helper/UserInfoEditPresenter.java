@@ -13,7 +13,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
@@ -58,7 +58,7 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
      */
     @Override
     public void showMessage(String text) {
-        view.showMessage(StringUtils2.formatString(ResourceHelper.getString2(R.string.format_file_prifix), text));
+        view.showMessage(StringUtils.formatString(ResourceHelper.getString2(R.string.format_file_prifix), text));
         model.uploadAvatar(ImageFileUtils.readFileBytes(text));
         model.fetchUserInfo();
     }

@@ -15,7 +15,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -38,7 +38,7 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
     public String getDisplayValue() {
         String signature = AccountManager.getInstance().getSignature();
         // Returns the unfilled placeholder string when no signature is stored.
-        return !StringUtils2.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
+        return !StringUtils.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -93,10 +93,10 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
      * value to female.
      */
     @Override public void onButlerInfoLoaded(ButlerUserBean.ButlerResultBean userInfo) {
-        StringUtils2.setTexts(userInfo.fullName, userNameTv);
-        StringUtils2.setTexts(ParseUtils.stringOrEmpty(userInfo.id), accountId);
-        StringUtils2.setTexts(ResourceHelper.getString2(userInfo.sex == 1 ? R.string.male : R.string.female), sexTv);
-        StringUtils2.setTexts((userInfo.userMerchantVoList.size() > 1) ? StringUtils2.formatString("共%s家", userInfo.userMerchantVoList.size()) : userInfo.departmentName, serviceCenterTv);
+        StringUtils.setTexts(userInfo.fullName, userNameTv);
+        StringUtils.setTexts(ParseUtils.stringOrEmpty(userInfo.id), accountId);
+        StringUtils.setTexts(ResourceHelper.getString2(userInfo.sex == 1 ? R.string.male : R.string.female), sexTv);
+        StringUtils.setTexts((userInfo.userMerchantVoList.size() > 1) ? StringUtils.formatString("共%s家", userInfo.userMerchantVoList.size()) : userInfo.departmentName, serviceCenterTv);
         presenter.onRegionSelected(userInfo.bigUserType, userInfo.userType);
         presenter.setNickname(userInfo.birthdate);
         // 是否允许手动查看 服务中心
@@ -105,15 +105,15 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
     }
 
     @Override public void showToast(String text) {
-        StringUtils2.setTexts(text, personalSignTv);
+        StringUtils.setTexts(text, personalSignTv);
     }
 
     @Override public void showSuccess(String text) {
-        StringUtils2.setTexts(text, constellationTv);
+        StringUtils.setTexts(text, constellationTv);
     }
 
     @Override public void showError(String text) {
-        StringUtils2.setTexts(text, userTypeTv);
+        StringUtils.setTexts(text, userTypeTv);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.login.login.bean.UserMerchantVoBean;
 import com.norleria.butler.butler.mine.userinfo.contract.GroupListContracts;
 import com.norleria.butler.butler.mine.userinfo.helper.ServiceCenterListPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -43,7 +43,7 @@ public class ServiceCenterListActivity extends BaseActivity implements GroupList
     }
 
     @Override protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTexts("我的服务中心", titleBarName);
+        StringUtils.setTexts("我的服务中心", titleBarName);
         rvContainer.setLayoutManager(new LinearLayoutManager(this));
         // Left margin 12 and height 1, with no divider drawn after the last item.
         rvContainer.addItemDecoration(new DividerDecorationFactory.Builder().leftMargin(12).dividerHeight(1).showLastDivider(false).build());

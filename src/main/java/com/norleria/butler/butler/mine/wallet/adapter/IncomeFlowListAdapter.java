@@ -22,7 +22,7 @@ import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -135,7 +135,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
         String month = DateUtils.formatYearMonth(item.month);
         holder.itemMonth.setText(month);
         // A null totalIncome or totalPay falls back to the price_zero string.
-        holder.itemPrice.setText("收入¥" + StringUtils2.orResString(item.totalIncome, R.string.price_zero) + "   支出¥" + StringUtils2.orResString(item.totalPay, R.string.price_zero));
+        holder.itemPrice.setText("收入¥" + StringUtils.orResString(item.totalIncome, R.string.price_zero) + "   支出¥" + StringUtils.orResString(item.totalPay, R.string.price_zero));
         ViewUtils.setViewsHidden(hideTotalMoney, holder.itemPrice);
     }
 
@@ -208,7 +208,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
         
         // flowType 1 is shown as income with "+" and the title color. Any other value gets "-" and
         // the subtitle color.
-        holder.tvCommonMoney.setText(new StringBuilder().append(bean.flowType == 1 ? "+" : "-").append(StringUtils2.orResString(bean.amount, R.string.price_zero)).toString());
+        holder.tvCommonMoney.setText(new StringBuilder().append(bean.flowType == 1 ? "+" : "-").append(StringUtils.orResString(bean.amount, R.string.price_zero)).toString());
         holder.tvCommonMoney.setTextColor(ResourceHelper.getColor( bean.flowType == 1 ? R.color.color_text_title : R.color.color_text_subtitle));
     }
 
@@ -264,7 +264,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
      */
     private void setDeliveryBonusData(int format, TextView currentTextType, String currentTextValue, TextView tv_delivery_bonus_money, boolean isDiamondUnlocked, ImageView imageDiamondLock, int type) {
         currentTextType.setText(ResourceHelper.getString2(format));
-        StringUtils2.setTextOrRes(currentTextValue, R.string.price_zero, tv_delivery_bonus_money);
+        StringUtils.setTextOrRes(currentTextValue, R.string.price_zero, tv_delivery_bonus_money);
         tv_delivery_bonus_money.setTextColor(ResourceHelper.getColor(type == TYPE_ORDER ? R.color.color_text_title : R.color.color_text_subtitle));
         // The lock icon is hidden exactly when the diamond is unlocked.
         ViewUtils.setViewsHidden(isDiamondUnlocked, imageDiamondLock);
@@ -275,8 +275,8 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
      */
     private void setGoodBonusOrRewardData(IncomeFlowItemBean bean, int format, TextView currentTextType, String currentTextValue, TextView tv_good_bonus_money, boolean isDiamondUnlocked, ImageView imageDiamondLock, int type) {
          // A missing orderTypeName falls back to "商品" in the format string.
-         StringUtils2.setTextWithResFallback(bean.orderTypeName, "商品", format, currentTextType);
-         StringUtils2.setTextOrRes(currentTextValue, R.string.price_zero, tv_good_bonus_money);
+         StringUtils.setTextWithResFallback(bean.orderTypeName, "商品", format, currentTextType);
+         StringUtils.setTextOrRes(currentTextValue, R.string.price_zero, tv_good_bonus_money);
          // Refund amounts always use the subtitle color. Order amounts use it too when flowType is
          // 2 or the diamond is locked.
          tv_good_bonus_money.setTextColor(ResourceHelper.getColor((type == TYPE_REFUND) || (type == TYPE_ORDER && (bean.flowType == 2 || !isDiamondUnlocked))? R.color.color_text_subtitle : R.color.color_text_title));
@@ -288,8 +288,8 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
      */
     private void setBarData(int type, IncomeFlowItemViewHolder holder, IncomeFlowItemBean bean) {
         setLogoImg(type, holder.imgAvatar, bean);
-        StringUtils2.setTextWithResFallback(bean.nickName, "实惠用户", R.string.format_order_from, holder.tvTitle);
-        StringUtils2.setTextWithResFallback(bean.orderNo, "-", R.string.format_orderno2, holder.tvOrderNo);
+        StringUtils.setTextWithResFallback(bean.nickName, "实惠用户", R.string.format_order_from, holder.tvTitle);
+        StringUtils.setTextWithResFallback(bean.orderNo, "-", R.string.format_orderno2, holder.tvOrderNo);
         holder.tvTime.setText(DateUtils.formatDateMillis(DateUtils.shortDateTimePattern, bean.incomeAt));
     }
 
@@ -327,7 +327,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
      */
     private boolean checkMoneyNull(String money) {
         // Both null/empty text and any value that parses to 0, such as "0.00", count as no money.
-        return StringUtils2.isEmpty(money) ||  ParseUtils.parseFloat( money) == 0f;
+        return StringUtils.isEmpty(money) ||  ParseUtils.parseFloat( money) == 0f;
     }
 
     /**
@@ -341,7 +341,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
         } else {
             //其他任务时使用
             //头像处理
-            String imageUrl = StringUtils2.isNotEmpty(bean.avatar) ? ImageFileUtils.getAvatarUrl2(bean.norleriaUid, bean.avatar, "0", 120) : "-1";
+            String imageUrl = StringUtils.isNotEmpty(bean.avatar) ? ImageFileUtils.getAvatarUrl2(bean.norleriaUid, bean.avatar, "0", 120) : "-1";
             // Without an avatar the URL "-1" is passed. The placeholder and error drawables are
             // both default_avatar.
             ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()

@@ -9,7 +9,7 @@ import com.norleria.butler.butler.order.bean.OrderGoodBean;
 import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.selectpictrue.image.ImageLoader;
 
 import java.util.Locale;
@@ -64,7 +64,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderGoodBean, BaseViewHo
                 )
                 .setText(R.id.tv_product_price,
                         PriceFormatter.formatPriceDecimals(
-                                StringUtils2.orEmpty(item.price),
+                                StringUtils.orEmpty(item.price),
                                 true)
                 );
         // Types 10 and 16 also hide the price, after it has already been set above.

@@ -6,7 +6,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.wallet.bean.PieChartBean;
 import com.norleria.butler.butler.mine.wallet.widget.CirclePointView;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PieChartAdapter extends BaseQuickAdapter<PieChartBean, BaseViewHold
         double total = sumValues(getData());
         helper.setText(R.id.tv_commission_name, item.name)
                 .setText(R.id.tv_commission_share, total == 0 ?
-                        "0.00%" : StringUtils2.formatPercent(ParseUtils.parseDouble(item.value), total));
+                        "0.00%" : StringUtils.formatPercent(ParseUtils.parseDouble(item.value), total));
         CirclePointView customCircleView = helper.getView(R.id.custom_circle_view);
         customCircleView.setColorRes(item.color);
     }

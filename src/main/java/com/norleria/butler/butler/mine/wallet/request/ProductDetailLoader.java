@@ -5,7 +5,7 @@ import com.norleria.butler.common.http.ApiUrls;
 import com.norleria.butler.common.http.base.BaseNetLoader;
 import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpClient;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class ProductDetailLoader extends BaseNetLoader<ProductDetailBean> {
     protected void getNetData() {
         // With an empty orderId no request is sent and apiCallback is never handed to HttpClient,
         // so no reply comes from here.
-        if (StringUtils2.isEmpty((CharSequence) orderId)) {
+        if (StringUtils.isEmpty((CharSequence) orderId)) {
             return;
         }
         String url = ApiUrls.housekeeperUrl() + "order/queryOrderDetail";

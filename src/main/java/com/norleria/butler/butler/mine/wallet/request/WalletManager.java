@@ -21,7 +21,7 @@ import com.norleria.butler.common.http.core.HttpCallback;
 import com.norleria.butler.common.http.core.HttpFacade;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -154,11 +154,11 @@ public class WalletManager {
         final String phoneNumber = AccountManager.getInstance().getButlerUserInfo().mobile;
         // Name and mobile must both be non-empty before the SDK is called, and each missing one
         // has its own toast.
-        if (StringUtils2.isEmpty((CharSequence) realName)) {
+        if (StringUtils.isEmpty((CharSequence) realName)) {
             ToastUtils.showText(ResourceHelper.getString2(R.string.no_full_name));
             return;
         }
-        if (StringUtils2.isEmpty((CharSequence) phoneNumber)) {
+        if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
             ToastUtils.showText(ResourceHelper.getString2(R.string.no_mobile_phone));
             return;
         }

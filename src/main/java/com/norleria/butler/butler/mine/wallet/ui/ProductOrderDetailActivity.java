@@ -20,7 +20,7 @@ import com.norleria.butler.butler.mine.wallet.request.ProductDetailLoader;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import java.util.Locale;
@@ -148,21 +148,21 @@ public class ProductOrderDetailActivity extends BaseActivity {
     private void showProductCount(ProductDetailBean.ProductDetailResultBean detailBean, TextView tvNum, int count) {
         if (sourceType != null && (sourceType.equals("1") || sourceType.equals("5") || sourceType.equals("7") || sourceType.equals("13"))) {
             //这些收益类型需要显示运费
-            String price = StringUtils2.formatString("", (double) detailBean.orderMoney / (double) 1);
-            String fare = StringUtils2.formatString("", (double) detailBean.deliveryMoney / (double) 1);
+            String price = StringUtils.formatString("", (double) detailBean.orderMoney / (double) 1);
+            String fare = StringUtils.formatString("", (double) detailBean.deliveryMoney / (double) 1);
             setProductCountText(tvNum, count, price, fare);
         } else {
-            String price = StringUtils2.formatString("", (double) detailBean.orderMoney / (double) 1);
+            String price = StringUtils.formatString("", (double) detailBean.orderMoney / (double) 1);
             setProductCountTextNoFreight(tvNum, count, price);
         }
     }
 
     private void setProductCountText(TextView tvNum, int count, String totalPrice, String deliveryPrice) {
-        tvProductCount.setText(StringUtils2.formatString(getString(R.string.format_product_count), count, totalPrice, deliveryPrice));
+        tvProductCount.setText(StringUtils.formatString(getString(R.string.format_product_count), count, totalPrice, deliveryPrice));
     }
 
     private void setProductCountTextNoFreight(TextView tvNum, int count, String totalPrice) {
-        tvProductCount.setText(StringUtils2.formatString(getString(R.string.format_product_count_no_freight), count, totalPrice));
+        tvProductCount.setText(StringUtils.formatString(getString(R.string.format_product_count_no_freight), count, totalPrice));
     }
 
 
@@ -171,7 +171,7 @@ public class ProductOrderDetailActivity extends BaseActivity {
                 String.format(getString(R.string.format_earn_money), String.format(Locale.CHINA, "", (double) detailBean.amount / (double) 1));
         tvPrice.setTextColor(detailBean.flowType == 1 ? ResourceHelper.getColor(R.color.color_highlight) : ResourceHelper.getColor(R.color.color_text_subtitle));
         PriceFormatter.setPriceText(tvPrice, priceText, 10, getString(R.string.rmb_unit_yuan));
-        tvIncomeName.setText(StringUtils2.isEmpty((CharSequence) detailBean.sourceTypeName) ? "" : detailBean.sourceTypeName);
+        tvIncomeName.setText(StringUtils.isEmpty((CharSequence) detailBean.sourceTypeName) ? "" : detailBean.sourceTypeName);
     }
 
     private void showTitle() {

@@ -32,7 +32,7 @@ import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.CashTextView;
@@ -116,7 +116,7 @@ public class WalletActivity extends BaseActivity {
 
     private void showFreezeRuleDialog(MoneyFreezeRuleBean moneyFreezeRuleBean) {
         //冻结金额说明弹窗
-        Dialogs.showOptionDialog(true, getString(R.string.freeze_money_explain), moneyFreezeRuleBean.rule.content != null ? moneyFreezeRuleBean.rule.content : getString(R.string.freeze_cash_rule), StringUtils2.getAppString(R.string.close), null);
+        Dialogs.showOptionDialog(true, getString(R.string.freeze_money_explain), moneyFreezeRuleBean.rule.content != null ? moneyFreezeRuleBean.rule.content : getString(R.string.freeze_cash_rule), StringUtils.getAppString(R.string.close), null);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class WalletActivity extends BaseActivity {
     @OnClick(R.id.wallet_rule_tv)
     public void cashRuleClick() {
 
-        Dialogs.showOptionDialog(true, "", StringUtils2.getAppString(R.string.withdraw_cash_rule), StringUtils2.getAppString(R.string.close), new ActionListener() {
+        Dialogs.showOptionDialog(true, "", StringUtils.getAppString(R.string.withdraw_cash_rule), StringUtils.getAppString(R.string.close), new ActionListener() {
             @Override
             public void onAction() {
                 dismissLoading();
@@ -328,7 +328,7 @@ public class WalletActivity extends BaseActivity {
 
                 @Override
                 public void onError(int callCode, int statusCode, String error) {
-                    if (!"request canceled".equals(error) && StringUtils2.isNotEmpty(error)) {
+                    if (!"request canceled".equals(error) && StringUtils.isNotEmpty(error)) {
                         ToastUtils.showText(error);
                     }
                 }

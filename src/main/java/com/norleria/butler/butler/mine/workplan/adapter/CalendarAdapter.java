@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.workplan.bean.WorkPlanUserBean;
 import com.norleria.butler.butler.mine.workplan.widget.CalendarHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -150,9 +150,9 @@ public class CalendarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         status_tv.setText(status);
         date_tv.setText(date);
         String statusStr = "";
-        if (StringUtils2.isNotEmpty(status)) {
+        if (StringUtils.isNotEmpty(status)) {
             if (status.length() > 4) {
-                statusStr = StringUtils2.ellipsize(status, 3);
+                statusStr = StringUtils.ellipsize(status, 3);
             } else {
                 statusStr = status;
             }
@@ -228,7 +228,7 @@ public class CalendarAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             } else if (i < (daysInMonth + firstWeekdayOffset - 1)) {
                 // 当前月的天
                 String day = String.valueOf(i - firstWeekdayOffset + 2);
-                status = (scheduleList != null && scheduleList.size() > 0) && !StringUtils2.isEmpty(scheduleList.get(i - firstWeekdayOffset + 2 - 1).name) ? scheduleList.get(i - firstWeekdayOffset + 2 - 1).name : " ";
+                status = (scheduleList != null && scheduleList.size() > 0) && !StringUtils.isEmpty(scheduleList.get(i - firstWeekdayOffset + 2 - 1).name) ? scheduleList.get(i - firstWeekdayOffset + 2 - 1).name : " ";
                 data.add((i - firstWeekdayOffset + 2) + "." + status + "." + i);
                 // Only marks today when the shown year and month are today's.
                 if (todayYear.equals(String.valueOf(year)) && todayMonth.equals(String.valueOf(month)) && todayDay.equals(day)) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.workplan.bean.ManagerPlanUserBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ManagerPlanAdapter extends BaseQuickAdapter {
             holder.setText(R.id.status_tv, bean.userName);
             // A name longer than 4 characters is shortened with ellipsize(name, 3). A null or
             // empty name shows nothing.
-            String status = StringUtils2.isNotEmpty(bean.name) ? bean.name.length() > 4 ? StringUtils2.ellipsize(bean.name, 3) : bean.name : "";
+            String status = StringUtils.isNotEmpty(bean.name) ? bean.name.length() > 4 ? StringUtils.ellipsize(bean.name, 3) : bean.name : "";
             holder.setText(R.id.date_tv, status);
             holder.setVisible(R.id.empty_tv, false);
             holder.setVisible(R.id.status_tv, true);

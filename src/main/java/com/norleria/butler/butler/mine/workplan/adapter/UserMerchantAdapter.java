@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.login.login.bean.UserMerchantVoBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -37,7 +37,7 @@ public class UserMerchantAdapter extends BaseQuickAdapter {
     private String getCenterName(UserMerchantVoBean bean) {
         // The department name is limited via ellipsize to 13. An empty name falls back to a fixed
         // sample center label.
-        String centerName = StringUtils2.isNotEmpty(bean.departmentName) ? StringUtils2.ellipsize(bean.departmentName, 13) :
+        String centerName = StringUtils.isNotEmpty(bean.departmentName) ? StringUtils.ellipsize(bean.departmentName, 13) :
                 "示例服务中心";
         return centerName;
     }

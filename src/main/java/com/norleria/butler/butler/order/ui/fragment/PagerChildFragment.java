@@ -46,7 +46,7 @@ import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.utils.OrderTimer;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -238,7 +238,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     if (!grabAllowed) {
                         // While the cooldown runs, a tap only shows the remaining minutes from
                         // OrderTimer.
-                        Dialogs.showToast(true, StringUtils2.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
+                        Dialogs.showToast(true, StringUtils.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
                     } else if (orders.size() > 0 && orders.get(position) != null && actionEnabled) {
                         EventTracker.getInstance().recordClientEvent(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                         OrderBean order = (OrderBean) orders.get(position);

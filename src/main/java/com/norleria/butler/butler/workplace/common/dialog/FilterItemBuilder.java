@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.norleria.butler.butler.workplace.common.model.bean.ApartmentTypeSelectBean;
 import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListBean;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class FilterItemBuilder {
         justMe.itemType = 0;
         // The "all" item has key "0-1". It counts as selected when selectedId is null, empty, or
         // equals "0-1".
-        justMe.selected = StringUtils2.isEmpty(selectedId) || (justMe.itemType + justMe.id).equals(selectedId);
+        justMe.selected = StringUtils.isEmpty(selectedId) || (justMe.itemType + justMe.id).equals(selectedId);
         if (serviceCenterList != null && serviceCenterList.size() > 0) {
             // The "all" item is added only when there are two or more centers. With exactly one
             // center it is left out, so an empty selectedId then selects nothing.

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -62,7 +62,7 @@ public class QrErrorDialog extends BaseDialog {
      * Null or empty text keeps whatever text the layout already holds.
      */
     private void setTextIfNotEmpty(String text, TextView textView) {
-        if (StringUtils2.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             textView.setText(text);
         }
     }

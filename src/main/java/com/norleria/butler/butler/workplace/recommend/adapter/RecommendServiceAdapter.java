@@ -10,7 +10,7 @@ import com.norleria.butler.butler.workplace.recommend.bean.RecommendServiceBean;
 import com.norleria.butler.butler.workplace.recommend.view.ClientRecommendActivity;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -60,7 +60,7 @@ public class RecommendServiceAdapter extends BaseQuickAdapter {
         // The badge amount is bonus plus reward, e.g. "3" and "2.5" show as 5.5.
         BigDecimal bigDecimal = new BigDecimal(bean.bonus).add(new BigDecimal(bean.reward));
         TextView tv = (TextView) helper.getView(R.id.recommend_pro_bonus_tv_sum);
-        StringUtils2.setSpannableTexts(PriceFormatter.buildPriceSpannable(tv, bigDecimal.toString(), 12), tv);
+        StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(tv, bigDecimal.toString(), 12), tv);
         helper.setText(R.id.recommend_pro_price_tv, "¥" + bean.price);
         helper.setText(R.id.recommend_pro_sale_tv, "已售:" + String.valueOf(bean.sold));
 

@@ -16,7 +16,7 @@ import com.norleria.butler.butler.workplace.recommend.bean.RecommendUserBean;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -44,7 +44,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter {
         // Shows the first non-empty of remark name, nickname, name and uid; a missing degree is
         // shown as 0.
         holder.setText(R.id.tv_username, ContactUtils.firstNonEmpty(bean.remarkName, bean.nickName, bean.name, bean.norleriaUid))
-                .setText(R.id.tv_want_to_buy_probability, buildProbabilityText(StringUtils2.orDefault(bean.degree, "0")));
+                .setText(R.id.tv_want_to_buy_probability, buildProbabilityText(StringUtils.orDefault(bean.degree, "0")));
         ImageView img_avatar = (ImageView) holder.getView(R.id.img_avatar);
         bindActions(holder, bean);
         ImageLoaderManager.loadImage(context, com.norleria.butler.common.utils.image.ImageConfigImpl.builder()

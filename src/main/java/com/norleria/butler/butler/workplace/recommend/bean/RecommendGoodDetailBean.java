@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.bean.BaseHttpResultBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -539,7 +539,7 @@ public class RecommendGoodDetailBean extends BaseHttpBean {
             dest.writeParcelable(this.promotion_ext, flags);
             dest.writeString(this.shipping_fee);
             dest.writeString(this.shop_name);
-            dest.writeString(StringUtils2.defaultIfEmpty(this.degree, "0"));
+            dest.writeString(StringUtils.defaultIfEmpty(this.degree, "0"));
             dest.writeString(this.g_promotion_price);
             dest.writeList(this.attribute);
             dest.writeList(this.activity_tip);

@@ -3,7 +3,7 @@ package com.norleria.butler.butler.workplace.recommend.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class RecommendGoodParamBean implements Parcelable{
             dest.writeString(remarkName);
             dest.writeInt(sex);
             dest.writeString(norleriaUid);
-            dest.writeString(StringUtils2.orDefault(degree, "0"));
+            dest.writeString(StringUtils.orDefault(degree, "0"));
         }
 
         public static final Creator<RecommendGoodUserBean> CREATOR = new Creator<RecommendGoodUserBean>(){

@@ -5,7 +5,7 @@ import com.norleria.butler.common.http.base.BaseApiHelper;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class RecommendServiceListRequest extends BaseApiHelper {
         }
         param.put("showType", showType);
         param.put("orderType", orderType);
-        if (StringUtils2.isNotEmpty(query)) {
+        if (StringUtils.isNotEmpty(query)) {
             param.put("searchKey", query);
         }
         param.put("page", ParseUtils.intToString(page));

@@ -10,7 +10,7 @@ import com.norleria.butler.butler.workplace.recommend.view.ChooseUserToRecommend
 import com.norleria.butler.butler.workplace.recommend.view.RecommendGoodDetailActivity;
 import com.norleria.butler.butler.workplace.recommend.view.RecommendProductDialogActivity;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -113,7 +113,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
         old.mGoodName = (detailBean.base.goods_name);
         old.mPercent = (detailBean.base.bought);
         old.mGoodPrice = (detailBean.base.p_price);
-        old.mToUsers.get(0).degree=StringUtils2.orDefault(detailBean.degree,"0");
+        old.mToUsers.get(0).degree=StringUtils.orDefault(detailBean.degree,"0");
         return old;
     }
 }

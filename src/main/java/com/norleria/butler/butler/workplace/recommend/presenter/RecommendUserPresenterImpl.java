@@ -14,7 +14,7 @@ import com.norleria.butler.butler.workplace.recommend.contract.RecommendUserCont
 import com.norleria.butler.butler.workplace.recommend.data.RecommendUserListRequest;
 import com.norleria.butler.butler.workplace.recommend.view.RecommendProductDialogActivity;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class RecommendUserPresenterImpl implements RecommendUserContract.Recomme
                 recommendUser.nickName = user.nickName;
                 recommendUser.sex = user.sex;
                 recommendUser.norleriaUid = user.norleriaUid;
-                recommendUser.degree = StringUtils2.orDefault(user.degree, "0");
+                recommendUser.degree = StringUtils.orDefault(user.degree, "0");
                 recommendUsers.add(recommendUser);
             }
         }

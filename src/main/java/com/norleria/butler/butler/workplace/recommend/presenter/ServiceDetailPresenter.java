@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.recommend.data.RecommendServiceDetai
 import com.norleria.butler.butler.workplace.recommend.view.ChooseUserToRecommendActivity;
 import com.norleria.butler.butler.workplace.recommend.view.RecommendProductDialogActivity;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 public class ServiceDetailPresenter implements RecommendServiceDetailContract.RecommendContractPresenter {
@@ -109,11 +109,11 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
         param.mGoodId = bean.goodsId;
         param.mGoodLogo = bean.detailImage;
         param.mGoodName = bean.goodsName;
-        param.mPercent = StringUtils2.orDefault(bean.degree,"0");
+        param.mPercent = StringUtils.orDefault(bean.degree,"0");
         param.mGoodPrice = bean.price;
         param.mServiceId = bean.serviceId;
         param.mServiceCategoryId = bean.categoryId;
-        param.mToUsers.get(0).degree = StringUtils2.orDefault(bean.degree,"0");
+        param.mToUsers.get(0).degree = StringUtils.orDefault(bean.degree,"0");
 
         return param;
 

@@ -33,7 +33,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PreferenceStore;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -356,8 +356,8 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     public void showPage(int total) {
         this.leftSelectableCount = total;
         String count = ParseUtils.intToString(total);
-        String tip = StringUtils2.formatResString(R.string.format_left_selectable_count, count);
-        StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(tip, tip.indexOf(count),
+        String tip = StringUtils.formatResString(R.string.format_left_selectable_count, count);
+        StringUtils.setSpannableTexts(StringUtils.createColoredSpan(tip, tip.indexOf(count),
                 tip.indexOf(count) + count.length(), R.color.color_highlight), tvLeftUserCanRecommend);
     }
 
@@ -365,15 +365,15 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     public void showTotal(int selectedCount) {
         this.selectedCount = selectedCount;
         tvConfirmBtn.setBackgroundResource(selectedCount == 0 ? R.color.color_btn_disable : R.color.color_highlight);
-        String tip = StringUtils2.formatResString(R.string.format_had_select_count,
+        String tip = StringUtils.formatResString(R.string.format_had_select_count,
                 ParseUtils.intToString(selectedCount));
         if (selectedCount != 0) {
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(tip, tip.indexOf("") + 3,
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(tip, tip.indexOf("") + 3,
                     tip.length(), R.color.color_highlight), tvHadSelectCount);
         } else {
-            StringUtils2.setTextFromRes(R.string.format_had_select_count, tvHadSelectCount, "0");
+            StringUtils.setTextFromRes(R.string.format_had_select_count, tvHadSelectCount, "0");
         }
-        StringUtils2.setTextFromRes(R.string.format_select_confirm_count, tvConfirmBtn, ParseUtils.intToString(selectedCount));
+        StringUtils.setTextFromRes(R.string.format_select_confirm_count, tvConfirmBtn, ParseUtils.intToString(selectedCount));
     }
 
     @Override
@@ -423,7 +423,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     }
 
     private void updateFilterTitle(String text, int textColorResId, int imageResId) {
-        if (StringUtils2.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             tvWantToBuyProbability.setText(text);
         }
         if (textColorResId != -1) {

@@ -32,7 +32,7 @@ import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -149,7 +149,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     @Override
     public void showTitle(String url) {
         // The container is hidden when the url is empty, but the fragment is still built.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty(url), flRecommendGoodDetailDown);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(url), flRecommendGoodDetailDown);
         downFragment = RecommendGoodDetailDownFragment.newInstance(url);
         if (findFragment(RecommendGoodDetailDownFragment.class) == null) {
             loadRootFragment(R.id.fl_recommend_good_detail_down, downFragment);
@@ -187,14 +187,14 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     public void showPriceRange(String minPrice, String maxPrice) {
         // The bonus is computed from both parsed prices and shown at size 22.
         Spannable priceSpanable1 = PriceFormatter.buildPriceSpannable(tvNewBonus, ParseUtils.doubleToString(BonusUtils.calculateBonus(ParseUtils.parseDouble(minPrice), ParseUtils.parseDouble(maxPrice))), 22);
-        StringUtils2.setSpannableTexts(priceSpanable1, tvNewBonus);
+        StringUtils.setSpannableTexts(priceSpanable1, tvNewBonus);
 
         //原价
         String oldP = PriceFormatter.CURRENCY_SYMBOL + PriceFormatter.formatPriceDecimals(maxPrice, true);
         Spannable oldPriceSpannable = new SpannableString(oldP);
         StrikethroughSpan span = new StrikethroughSpan();
         oldPriceSpannable.setSpan(span, 0, oldP.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        StringUtils2.setSpannableTexts(oldPriceSpannable, tvOldBonus);
+        StringUtils.setSpannableTexts(oldPriceSpannable, tvOldBonus);
 
     }
 

@@ -47,7 +47,7 @@ import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
@@ -126,24 +126,24 @@ public class RecommendProductDialogActivity extends Activity {
         recommendWords = getResources().getStringArray(R.array.recommend_word);
         // The recommend_word array must hold at least six entries, because index 5 is overwritten
         // with the purchase-percentage sentence. A missing mPercent falls back to "70%".
-        recommendWords[5] = StringUtils2.formatString("有%s的人购买了这款商品，快来看看～", StringUtils2.orDefault(goodParam.mPercent, "70%"));
+        recommendWords[5] = StringUtils.formatString("有%s的人购买了这款商品，快来看看～", StringUtils.orDefault(goodParam.mPercent, "70%"));
         String placeHolder = ResourceHelper.getString2(R.string.price_zero);
 
-        StringUtils2.setTextOrDefault(goodParam.mGoodName, "未知商品", tvProductName);
-        StringUtils2.setTextOrDefault(StringUtils2.isNotEmpty(goodParam.mGoodPrice) ? PriceFormatter.CURRENCY_PREFIX + goodParam.mGoodPrice : "", placeHolder, tvGoodPrice);
+        StringUtils.setTextOrDefault(goodParam.mGoodName, "未知商品", tvProductName);
+        StringUtils.setTextOrDefault(StringUtils.isNotEmpty(goodParam.mGoodPrice) ? PriceFormatter.CURRENCY_PREFIX + goodParam.mGoodPrice : "", placeHolder, tvGoodPrice);
 
         Spannable realBorrow = PriceFormatter.buildPriceSpannable(tvCommission, goodParam.mGoodBonus, 12);
         Spannable zeroHolder = PriceFormatter.buildPriceSpannable(tvCommission, placeHolder, 12);
 
-        StringUtils2.setSpannableOrDefault(realBorrow, zeroHolder, tvCommission);
-        StringUtils2.setTextOrDefault(recommendWords[0], "", edtRecommendWord);
+        StringUtils.setSpannableOrDefault(realBorrow, zeroHolder, tvCommission);
+        StringUtils.setTextOrDefault(recommendWords[0], "", edtRecommendWord);
         // Picks a random preset phrase as the initial text. The bound is the array length, so any
         // entry, including the percentage one, can be chosen.
-        StringUtils2.setTextOrDefault(recommendWords[new Random().nextInt(recommendWords.length)], "", edtRecommendWord);
+        StringUtils.setTextOrDefault(recommendWords[new Random().nextInt(recommendWords.length)], "", edtRecommendWord);
         btnCancel.setTextColor(ResourceHelper.getColor(R.color.color_dialog_btn_not_recommend));
         // Reads the first user directly, so mToUsers must be non-null and non-empty when this
         // runs.
-        updateRecommendUsers(goodParam.mToUsers, StringUtils2.orDefault(goodParam.mToUsers.get(0).degree, "0"));
+        updateRecommendUsers(goodParam.mToUsers, StringUtils.orDefault(goodParam.mToUsers.get(0).degree, "0"));
     }
 
     /**
@@ -195,11 +195,11 @@ public class RecommendProductDialogActivity extends Activity {
 
         // Display name preference: remark name, then nickname, then name, then uid.
         String uidText = ContactUtils.firstNonEmpty(user.remarkName, user.nickName, user.name, user.norleriaUid);
-        StringUtils2.setTexts(uidText, tvNickname);
+        StringUtils.setTexts(uidText, tvNickname);
 
-        String degree = StringUtils2.orDefault(user.degree, "0");
+        String degree = StringUtils.orDefault(user.degree, "0");
         // setupSingleRecommend degree.
-        String degreeText = StringUtils2.formatString("%s%%概率想买", degree);
+        String degreeText = StringUtils.formatString("%s%%概率想买", degree);
         Spannable spannable = new SpannableString(degreeText);
         spannable.setSpan(
                 new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_highlight)),
@@ -403,7 +403,7 @@ public class RecommendProductDialogActivity extends Activity {
             String text = (holder.getLayoutPosition() == getItemCount() - 1) ? "" : ",";
             holder.setText(
                     R.id.tvUserName,
-                    StringUtils2.isNotEmpty(item.remarkName) ? item.remarkName + text : item.nickName + text);
+                    StringUtils.isNotEmpty(item.remarkName) ? item.remarkName + text : item.nickName + text);
         }
     }
 

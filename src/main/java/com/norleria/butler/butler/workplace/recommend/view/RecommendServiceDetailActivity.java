@@ -32,7 +32,7 @@ import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -167,7 +167,7 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
         // The headline amount is BonusUtils.sumBonus of both parsed prices, drawn at size 22.
         String newBonus = ParseUtils.doubleToString(BonusUtils.sumBonus(ParseUtils.parseDouble(serviceOldPrice), ParseUtils.parseDouble(servicePrice)));
         Spannable newPrice = PriceFormatter.buildPriceSpannable(tvNewBonus, newBonus, 22);
-        StringUtils2.setSpannableTexts(newPrice, tvNewBonus);
+        StringUtils.setSpannableTexts(newPrice, tvNewBonus);
 
         // The struck-through line shows servicePrice, not serviceOldPrice, with a yen sign in
         // front.
@@ -179,7 +179,7 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
         if (oldPriceText.contains(".")) {
             oldPrice.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(14.0F)), oldPriceText.indexOf("."), oldPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        StringUtils2.setSpannableTexts(oldPrice, tvOldBonus);
+        StringUtils.setSpannableTexts(oldPrice, tvOldBonus);
     }
 
     private void loadAnimations() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.tab.bean.ExpressBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public class ExpressListAdapter extends BaseQuickAdapter<ExpressBean.ResultBean.
     @SuppressLint("StringFormatMatches")
     protected void bindItem(BaseViewHolder holder, ExpressBean.ResultBean.ListBean bean) {
         // 收件人信息
-        holder.setText(R.id.tv_name, StringUtils2.orEmpty(bean.receiver));
-        holder.setText(R.id.tv_phone_number, StringUtils2.orEmpty(bean.phone));
-        holder.setText(R.id.tv_address, StringUtils2.orEmpty(bean.address));
-        holder.setText(R.id.tv_express, StringUtils2.orEmpty(bean.express_sn) + "-" + StringUtils2.orEmpty(bean.express_name));
+        holder.setText(R.id.tv_name, StringUtils.orEmpty(bean.receiver));
+        holder.setText(R.id.tv_phone_number, StringUtils.orEmpty(bean.phone));
+        holder.setText(R.id.tv_address, StringUtils.orEmpty(bean.address));
+        holder.setText(R.id.tv_express, StringUtils.orEmpty(bean.express_sn) + "-" + StringUtils.orEmpty(bean.express_name));
         // setGone(id, true) makes a view visible; the icon shows only for order_type 1000.
         if(bean.order_type==ExpressBean.ORDER_TYPE_COMMUNITY_SPELL_GROUP){
             holder.setGone(R.id.iv_icon,true);
@@ -70,7 +70,7 @@ public class ExpressListAdapter extends BaseQuickAdapter<ExpressBean.ResultBean.
             holder.setGone(R.id.view_line, false);
         }
         // A null appoint_time still gets the delivery suffix.
-        holder.setText(R.id.tv_time, StringUtils2.orEmpty(bean.appoint_time) + "配送");
+        holder.setText(R.id.tv_time, StringUtils.orEmpty(bean.appoint_time) + "配送");
 
         // All three buttons get listeners; those set gone receive no taps.
         holder.addOnClickListener(R.id.rb_success).addOnClickListener(R.id.rb_reassignment).addOnClickListener(R.id.rb_tack);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceConfigBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class WorkPlaceGroupAdapter extends BaseQuickAdapter {
             });
             rvSubContainer.addItemDecoration(new SpacingItemDecoration());
         }
-        tvFatherName.setText(StringUtils2.orDefault(bean.bigClassName, ""));
+        tvFatherName.setText(StringUtils.orDefault(bean.bigClassName, ""));
         rvSubContainer.setAdapter(subAdapter);
 
         if (helper.getAdapterPosition() == getItemCount() - 1) {

@@ -38,7 +38,7 @@ import com.norleria.butler.butler.workplace.tab.bean.WorkPlaceConfigBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
@@ -87,7 +87,7 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
         CountView countView = holder.getView(R.id.count_view);
         ImageView iconView = holder.getView(R.id.img_child_icon);
 
-        holder.setText(R.id.tv_child_name, StringUtils2.orDefault(bean.rescName, ""));
+        holder.setText(R.id.tv_child_name, StringUtils.orDefault(bean.rescName, ""));
 
         // The count is set even when the badge is then hidden; num 3 shows it, num 0 or below
         // hides it.

@@ -25,7 +25,7 @@ import com.norleria.butler.butler.workplace.tab.adapter.ExpressTimeAdapter;
 import com.norleria.butler.butler.workplace.tab.bean.DeliverymanBean;
 import com.norleria.butler.butler.workplace.tab.bean.ExpressTimeBean;
 import com.norleria.butler.common.utils.DateUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
@@ -283,14 +283,14 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
     private void showTimeSelector() {
         ViewUtils.setViewsVisible2(rlServiceTabLayout);
         ViewUtils.hideViews(llBottom, tvSelectTime);
-        StringUtils2.setTextsFromRes(R.string.express_select_time_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_select_time_title, tvTitle);
         setRecyclerAdapter(expressTimeAdapter);
     }
 
     private void showDeliverymanSelector() {
         ViewUtils.hideViews(rlServiceTabLayout);
         ViewUtils.setViewsVisible2(llBottom, tvSelectTime);
-        StringUtils2.setTextsFromRes(R.string.express_select_deliveryman_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_select_deliveryman_title, tvTitle);
         setRecyclerAdapter(deliverymanAdapter);
     }
 

@@ -17,7 +17,7 @@ import com.norleria.butler.butler.workplace.tab.callback.WorkPlaceCallback;
 import com.norleria.butler.butler.workplace.tab.express.ExpressContract.ExpressPresenter;
 import com.norleria.butler.butler.workplace.tab.express.ExpressContract.ExpressView;
 import com.norleria.butler.butler.workplace.tab.presenter.ExpressListPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 /**
@@ -149,7 +149,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
             rvList.scrollToPosition(0);
         }
         // No request is sent without a presenter, a listener and a non-empty title.
-        if (presenter != null && listener != null && !StringUtils2.isEmpty(listener.getTitle())) {
+        if (presenter != null && listener != null && !StringUtils.isEmpty(listener.getTitle())) {
             presenter.selectSelfPickUpReason(type, listener.getTitle());
         }
     }

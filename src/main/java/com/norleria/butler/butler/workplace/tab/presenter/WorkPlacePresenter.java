@@ -21,7 +21,7 @@ import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
 import com.norleria.butler.butler.workplace.tab.fragment.WorkPlaceExpressPageFragment;
 import com.norleria.butler.butler.workplace.tab.repository.WorkPlaceRepository;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +273,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
     topItemAdapter = new WorkPlaceTopItemAdapter(pointItems, topNum, isThreeColumns);
 
     // Group fields are set only once a group has been chosen; company id and name are always set.
-    if (StringUtils2.isNotEmpty(groupId)) {
+    if (StringUtils.isNotEmpty(groupId)) {
       topItemAdapter.setChargeBuildingId(groupId);
       topItemAdapter.setChargeHouseType(groupName);
       topItemAdapter.setChargeRoomId(departmentName);

@@ -10,7 +10,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.mobile.auth.bean.CheckModifyPwdAuthCodeBean;
 import com.norleria.butler.common.mobile.auth.contract.AuthContract;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * AuthModel backed by HttpManager. Both requests use the same request tag.
@@ -80,7 +80,7 @@ public class AuthRepository extends BaseApiHelper implements AuthContract.AuthMo
     @Override
     public void setLastSendTime(long lastSendTime) {
         // Without a non-empty mobile the value is not saved.
-        if (AccountManager.getInstance().getButlerUserInfo() != null && StringUtils2.isNotEmpty(AccountManager.getInstance().getButlerUserInfo().mobile)) {
+        if (AccountManager.getInstance().getButlerUserInfo() != null && StringUtils.isNotEmpty(AccountManager.getInstance().getButlerUserInfo().mobile)) {
             SettingManager.getInstance().getSpByPrefix(AccountManager.getInstance().getButlerUserInfo().mobile).put("SPKEY_LAST_GET_AUTH_CODE_FOR_AUTH_TELEPHONE", lastSendTime);
         }
     }

@@ -9,7 +9,7 @@ import com.luseen.autolinklibrary.AutoLinkTextView;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 public class BaggageStorageAdapter extends BaseQuickAdapter<BaggageStorageDetailBean, BaseViewHolder> {
 
@@ -36,13 +36,13 @@ public class BaggageStorageAdapter extends BaseQuickAdapter<BaggageStorageDetail
 
     private void bindState(BaseViewHolder helper, BaggageStorageDetailBean detailData) {
         TextView tvState = helper.getView(R.id.tv_state);
-        StringUtils2.setTexts(detailData.depositStatusString, tvState);
+        StringUtils.setTexts(detailData.depositStatusString, tvState);
         tvState.setTextColor(ResourceHelper.getColor(detailData.depositStatus == 1 ? R.color.color_highlight : R.color.color_text_subtitle));
     }
 
     private void bindOwner(BaseViewHolder helper, BaggageStorageDetailBean detail) {
         bindLinkedText(helper, R.id.tv_title, detail.owner);
-        bindLinkedText(helper, R.id.tv_mobile, "" + StringUtils2.formatPhone(detail.tenementPhone));
+        bindLinkedText(helper, R.id.tv_mobile, "" + StringUtils.formatPhone(detail.tenementPhone));
     }
 
     private void bindLinkedText(BaseViewHolder helper, int viewIds, String text) {

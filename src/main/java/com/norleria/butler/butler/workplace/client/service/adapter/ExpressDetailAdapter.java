@@ -9,7 +9,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressDetailBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 
@@ -72,7 +72,7 @@ public class ExpressDetailAdapter extends BaseRecyclerAdapter<ExpressDetailBean.
 
             }
 
-            tvTime.setText(StringUtils2.orEmpty(deliveryListBean.time));
+            tvTime.setText(StringUtils.orEmpty(deliveryListBean.time));
             tvState.setText(deliveryListBean.status);
             tvInfo.setText(deliveryListBean.info);
 

@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.base.BaseRecyclerViewHolder;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressDetailBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ExpressGoodsAdapter extends BaseRecyclerAdapter<ExpressDetailBean.R
 
         @Override
         public void bindData(ExpressDetailBean.ResultBean.GoodsDetailBean expressDetailBean, int position) {
-            tvName.setText(StringUtils2.orEmpty(expressDetailBean.goodsName));
+            tvName.setText(StringUtils.orEmpty(expressDetailBean.goodsName));
             tvCount.setText(TextUtils.isEmpty(expressDetailBean.num)? "" : "" + expressDetailBean.num);
         }
     }

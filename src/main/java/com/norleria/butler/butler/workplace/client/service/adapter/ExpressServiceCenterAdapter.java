@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressManServiceCenterResponseBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 public class ExpressServiceCenterAdapter extends BaseQuickAdapter<ExpressManServiceCenterResponseBean.EMSCDataBean,BaseViewHolder> {
 
@@ -20,13 +20,13 @@ public class ExpressServiceCenterAdapter extends BaseQuickAdapter<ExpressManServ
     }
 
     protected void bindServiceCenter(BaseViewHolder helper, ExpressManServiceCenterResponseBean.EMSCDataBean scData) {
-        StringUtils2.setTextOrDefault(scData.serviceCenterName, "unknown", ((TextView) helper.getView(R.id.tv_service_center_name)));
-        StringUtils2.setTextOrDefault(scData.serviceCenterLocation, "unknown", (TextView) helper.getView(R.id.tv_service_center_location));
-        StringUtils2.setTextWithResFallback(scData.serviceCenterId, "unknown", R.string.format_service_center_id, (TextView) helper.getView(R.id.tv_service_center_id));
+        StringUtils.setTextOrDefault(scData.serviceCenterName, "unknown", ((TextView) helper.getView(R.id.tv_service_center_name)));
+        StringUtils.setTextOrDefault(scData.serviceCenterLocation, "unknown", (TextView) helper.getView(R.id.tv_service_center_location));
+        StringUtils.setTextWithResFallback(scData.serviceCenterId, "unknown", R.string.format_service_center_id, (TextView) helper.getView(R.id.tv_service_center_id));
 
-        String expressCount = StringUtils2.formatResString(R.string.format_express_count, StringUtils2.orDefault(scData.count, "0"));
-        StringUtils2.setSpannableTexts(
-                StringUtils2.createColoredSpan(expressCount, expressCount.indexOf("") + 4, expressCount.length() - 4, R.color.color_highlight),
+        String expressCount = StringUtils.formatResString(R.string.format_express_count, StringUtils.orDefault(scData.count, "0"));
+        StringUtils.setSpannableTexts(
+                StringUtils.createColoredSpan(expressCount, expressCount.indexOf("") + 4, expressCount.length() - 4, R.color.color_highlight),
                 (TextView)helper.getView(R.id.tv_express_count));
 
         helper.addOnClickListener(R.id.tv_browser_btn);

@@ -9,7 +9,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.MyExpressListBean;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -66,14 +66,14 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
      * a previous row's text.
      */
     private void bindTexts(BaseViewHolder holder, MyExpressListBean.MyExpressDataBean bean) {
-        StringUtils2.setTextOrDefault(bean.status_name, "", (TextView) holder.getView(R.id.tv_express_state));
-        StringUtils2.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, (TextView) holder.getView(R.id.tv_order_no));
-        StringUtils2.setTextOrDefault(bean.express_name, "", (TextView) holder.getView(R.id.tv_express_company_name));
-        StringUtils2.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, (TextView) holder.getView(R.id.tv_express_position));
-        StringUtils2.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, (TextView) holder.getView(R.id.tv_express_sms_send_time));
-        StringUtils2.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, (TextView) holder.getView(R.id.tv_express_location));
+        StringUtils.setTextOrDefault(bean.status_name, "", (TextView) holder.getView(R.id.tv_express_state));
+        StringUtils.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, (TextView) holder.getView(R.id.tv_order_no));
+        StringUtils.setTextOrDefault(bean.express_name, "", (TextView) holder.getView(R.id.tv_express_company_name));
+        StringUtils.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, (TextView) holder.getView(R.id.tv_express_position));
+        StringUtils.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, (TextView) holder.getView(R.id.tv_express_sms_send_time));
+        StringUtils.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, (TextView) holder.getView(R.id.tv_express_location));
         // msg_btn is shown as the repeat-send count, with "0" as the fallback value.
-        StringUtils2.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, (TextView) holder.getView(R.id.tv_send_sms_repeat_btn));
+        StringUtils.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, (TextView) holder.getView(R.id.tv_send_sms_repeat_btn));
     }
 
 

@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseDialog;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +68,7 @@ public class OpenDoorOkDialog extends BaseDialog {
                             dismiss();
                             return;
                         }
-                        StringUtils2.setTextFormatted("%ss 跳过", tvTimeCountDown, ParseUtils.intToString(countDown));
+                        StringUtils.setTextFormatted("%ss 跳过", tvTimeCountDown, ParseUtils.intToString(countDown));
                         countDown--;
                     }
                 });

@@ -20,7 +20,7 @@ import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.client.service.adapter.PropertyBuildingRoomAdapter;
 import com.norleria.butler.butler.workplace.client.service.bean.PropertyBuildingRoomBean;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.dialog.callback.DialogHideCallback;
 import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
@@ -88,7 +88,7 @@ public class PropertyBuildingRoomDialog extends BaseBottomDialog implements Filt
      * becomes the source for every later search.
      */
     public void showRooms(List<PropertyBuildingRoomBean.ResultBean> rooms, String titleText) {
-        StringUtils2.setTexts(titleText, tvDialogTitle);
+        StringUtils.setTexts(titleText, tvDialogTitle);
         this.allRooms = rooms;
         refreshList(allRooms);
         // The keyboard opens after a 333 ms delay, not at once.

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.SelectDistributionTimeAdapter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
@@ -109,7 +109,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
   }
 
   public void setTitle(String title) {
-    StringUtils2.setTexts(title, tvTitle);
+    StringUtils.setTexts(title, tvTitle);
   }
 
   public void setSubmitListener(OnSubmitListener submitListener) {

@@ -4,7 +4,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.AgencyListBean;
 import com.norleria.butler.butler.workplace.client.service.dialog.PopupWindowForFilterServiceCenterExpress;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class FilterOptions {
         List<PopupWindowForFilterServiceCenterExpress.FilterItem> options = new ArrayList<>();
         PopupWindowForFilterServiceCenterExpress.FilterItem defaultItem = new PopupWindowForFilterServiceCenterExpress.FilterItem();
         defaultItem.value = "";
-        defaultItem.selected = StringUtils2.isEmpty(currentAgencyId);
+        defaultItem.selected = StringUtils.isEmpty(currentAgencyId);
         defaultItem.name="不限";
         options.add(defaultItem);
         if(list == null || list.size() <= 0)

@@ -10,7 +10,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -45,7 +45,7 @@ public class ExpressPickUpImpl extends BaseApiHelper implements ExpressCheckCode
         bean.uid = getUserId();
         bean.mid = mid;
         // The operator name is fullName when it is non-empty, otherwise userName.
-        bean.uname = StringUtils2.isNotEmpty(getButlerUserInfo().fullName) ? getButlerUserInfo().fullName : getButlerUserInfo().userName;
+        bean.uname = StringUtils.isNotEmpty(getButlerUserInfo().fullName) ? getButlerUserInfo().fullName : getButlerUserInfo().userName;
         bean.code = code;
         // Sent as a UTF-8 JSON body. The serialized bean is logged at debug level before the
         // request.

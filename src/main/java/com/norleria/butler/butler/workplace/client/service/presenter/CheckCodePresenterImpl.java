@@ -10,7 +10,7 @@ import com.norleria.butler.butler.workplace.client.service.contract.ExpressCheck
 import com.norleria.butler.butler.workplace.client.service.impl.ExpressPickUpImpl;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Checks a pickup code for the mid from the intent, then confirms the pickup using that code and
@@ -58,14 +58,14 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                     view.showEmptyState();
                 } else {
                     view.showContentState();
-                    view.setPhone(StringUtils2.orEmpty(checkResult.single_id));
-                    view.setCode(StringUtils2.orEmpty(checkResult.time_limit));
-                    view.setHint(StringUtils2.orEmpty(checkResult.source));
-                    view.setPickupCode(StringUtils2.orEmpty(checkResult.receiver));
-                    view.setExpressNo(StringUtils2.orEmpty(checkResult.phone));
-                    view.setCompany(StringUtils2.orEmpty(checkResult.express));
+                    view.setPhone(StringUtils.orEmpty(checkResult.single_id));
+                    view.setCode(StringUtils.orEmpty(checkResult.time_limit));
+                    view.setHint(StringUtils.orEmpty(checkResult.source));
+                    view.setPickupCode(StringUtils.orEmpty(checkResult.receiver));
+                    view.setExpressNo(StringUtils.orEmpty(checkResult.phone));
+                    view.setCompany(StringUtils.orEmpty(checkResult.express));
 
-                    view.showCountdown(StringUtils2.orEmpty(checkResult.order_no));
+                    view.showCountdown(StringUtils.orEmpty(checkResult.order_no));
                 }
             }
 

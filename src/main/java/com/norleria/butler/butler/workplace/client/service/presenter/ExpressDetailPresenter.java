@@ -23,7 +23,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     public void loadDetail() {
         // The call dialog opens only after the detail has loaded and only when it has a phone
         // number.
-        if (detailBean != null && !StringUtils2.isEmpty(detailBean.phone)) {
+        if (detailBean != null && !StringUtils.isEmpty(detailBean.phone)) {
             Dialogs.showCallDialog(detailBean.phone);
         }
     }
@@ -183,18 +183,18 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void showDetail() {
         // 有商品明细时显示商品列表
         if (detailBean.goods_detail != null && detailBean.goods_detail.size() > 0) {
-            view.showPhone(StringUtils2.orEmpty(detailBean.express_sn));
+            view.showPhone(StringUtils.orEmpty(detailBean.express_sn));
             ExpressGoodsAdapter adapter = new ExpressGoodsAdapter(detailBean.goods_detail);
             view.setTimelineAdapter(adapter);
         } else {
-            view.showTime(StringUtils2.orEmpty(detailBean.express));
-            view.showAddress(StringUtils2.orEmpty(detailBean.express_sn));
+            view.showTime(StringUtils.orEmpty(detailBean.express));
+            view.showAddress(StringUtils.orEmpty(detailBean.express_sn));
         }
 
-        view.showStatus(context.getString(R.string.express_goods_time) + StringUtils2.orEmpty(detailBean.appoint_time));
-        view.showNumber(StringUtils2.orEmpty(detailBean.address));
+        view.showStatus(context.getString(R.string.express_goods_time) + StringUtils.orEmpty(detailBean.appoint_time));
+        view.showNumber(StringUtils.orEmpty(detailBean.address));
         // When the receiver is missing, "用户" is shown instead.
-        view.showCompany(StringUtils2.orDefault(detailBean.receiver, "用户") + "  " + StringUtils2.orEmpty(detailBean.phone));
+        view.showCompany(StringUtils.orDefault(detailBean.receiver, "用户") + "  " + StringUtils.orEmpty(detailBean.phone));
         // The delivery adapter is set only when the list has entries. Otherwise the view keeps
         // whatever adapter it had before.
         if (detailBean.delivery_list != null && detailBean.delivery_list.size() > 0) {

@@ -24,7 +24,7 @@ import com.norleria.butler.butler.workplace.tab.bean.ExpressInputUserInfo;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -86,8 +86,8 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         }
         // The company from the intent wins. Without it, the logged-in user's expressName is used,
         // with null turned into an empty string.
-        view.setPhone(StringUtils2.orDefault(intent.getStringExtra("intent://company"),
-                StringUtils2.orEmpty(AccountManager.getInstance().getButlerUserInfo().expressName)));
+        view.setPhone(StringUtils.orDefault(intent.getStringExtra("intent://company"),
+                StringUtils.orEmpty(AccountManager.getInstance().getButlerUserInfo().expressName)));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         ButlerUserBean.ButlerResultBean user = AccountManager.getInstance().getButlerUserInfo();
         bean.uid = AccountManager.getInstance().getButlerUserId();
         // Falls back to userName when fullName is empty.
-        bean.user_name = StringUtils2.isNotEmpty(user.fullName)
+        bean.user_name = StringUtils.isNotEmpty(user.fullName)
                 ? user.fullName : user.userName;
         bean.courier_phone = AccountManager.getInstance().getButlerUserInfo().mobile;
         bean.mid = postInfo.mid;
@@ -261,7 +261,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkExpressNumber(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getName());
+        boolean valid = StringUtils.isNotEmpty(view.getName());
         if (!valid && showDialog) {
             ToastUtils.showText("请输入快递编号");
         }
@@ -270,7 +270,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
     private boolean checkPhone(boolean showDialog) {
         // Only the length is checked, and it must be exactly 11. "abcdefghijk" passes.
-        boolean valid = StringUtils2.isNotEmpty(view.getCompany())
+        boolean valid = StringUtils.isNotEmpty(view.getCompany())
                 && view.getCompany().length() == 11;
         if (!valid && showDialog) {
             ToastUtils.showText("请输入正确的手机号");
@@ -279,7 +279,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkCompany(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getPhone());
+        boolean valid = StringUtils.isNotEmpty(view.getPhone());
         if (!valid && showDialog) {
             ToastUtils.showText("请选择快递公司");
         }
@@ -287,7 +287,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkAddress(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getRoom());
+        boolean valid = StringUtils.isNotEmpty(view.getRoom());
         if (!valid && showDialog) {
             ToastUtils.showText(context.getString(R.string.express_input_address_hint));
         }
@@ -333,7 +333,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                 }
 
                 // The looked-up user_name fills the address field; null becomes an empty string.
-                view.setAddress(StringUtils2.orDefault(data.user_name, ""));
+                view.setAddress(StringUtils.orDefault(data.user_name, ""));
                 // The lookup result becomes the selected address directly, replacing any earlier
                 // choice.
                 selectedAddress = data;
@@ -399,7 +399,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         if (!TextUtils.isEmpty(selectedAddress.room_name)) {
             addr += selectedAddress.room_name;
         }
-        view.setCommunity(StringUtils2.orDefault(addr, ""));
+        view.setCommunity(StringUtils.orDefault(addr, ""));
 
     }
 }

@@ -12,7 +12,7 @@ import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.JsonUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Paged express list. Start loads agencies and then page 1 of the list; refresh and loadList
@@ -179,7 +179,7 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
                         }
                     });
         } else {
-            view.showTip(false, StringUtils2.formatString("扫描信息有误:%s", result));
+            view.showTip(false, StringUtils.formatString("扫描信息有误:%s", result));
         }
     }
 

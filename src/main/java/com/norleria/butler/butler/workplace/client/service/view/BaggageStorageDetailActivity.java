@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDe
 import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageReceiveBean;
 import com.norleria.butler.butler.workplace.client.service.contract.BaggageStorageContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.BaggageStorageDetailPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -184,15 +184,15 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
     public void showDetail(BaggageStorageDetailBean detail) {
         detailBean = detail;
         // The second argument is the fallback text for each field.
-        StringUtils2.setTextOrDefault(detail.depositStatusString, "未知", tvReceiveStatus);
-        StringUtils2.setTextOrDefault(detail.owner, "未知", tvReceiveName);
-        StringUtils2.setTextOrDefault(detail.groupName, "未知", tvReceiveCommunity);
-        StringUtils2.setTextOrDefault(detail.depositDate, "未知", tvPostTime);
-        StringUtils2.setTextOrDefault(detail.ownerPlace, "未知", tvReceiveAddress);
-        StringUtils2.setTextOrDefault(detail.depositPlace, "未知", tvPostStation);
-        StringUtils2.setTextOrDefault(detail.remark, "未知", tvRemark);
-        StringUtils2.setTextOrDefault(detail.depositDate, "未知", tvReceiveTime);
-        StringUtils2.setTextOrDefault(detail.updateName, "未知", tvHandlerName);
+        StringUtils.setTextOrDefault(detail.depositStatusString, "未知", tvReceiveStatus);
+        StringUtils.setTextOrDefault(detail.owner, "未知", tvReceiveName);
+        StringUtils.setTextOrDefault(detail.groupName, "未知", tvReceiveCommunity);
+        StringUtils.setTextOrDefault(detail.depositDate, "未知", tvPostTime);
+        StringUtils.setTextOrDefault(detail.ownerPlace, "未知", tvReceiveAddress);
+        StringUtils.setTextOrDefault(detail.depositPlace, "未知", tvPostStation);
+        StringUtils.setTextOrDefault(detail.remark, "未知", tvRemark);
+        StringUtils.setTextOrDefault(detail.depositDate, "未知", tvReceiveTime);
+        StringUtils.setTextOrDefault(detail.updateName, "未知", tvHandlerName);
         // 1: still to be picked up, 2: already picked up
         if (detail.depositStatus == 1){
             tvReceiveStatus.setTextColor(ContextCompat.getColor(this,R.color.color_highlight));

@@ -37,7 +37,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
@@ -101,8 +101,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         // The cursor stays hidden despite the focus requested below. onTouch turns it on at the
         // first press in the field.
         this.edtSearchContacts.setCursorVisible(false);
-        StringUtils2.setTexts("物品寄存", new TextView[]{this.tvTitleName});
-        StringUtils2.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
+        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName});
+        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
         this.edtSearchContacts.requestFocus();
         this.edtSearchContacts.setHint("请输入取件人姓名/手机号");
         // 17 is Gravity.CENTER, the combination of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
@@ -309,8 +309,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                         // Both labels are updated so the expanded and collapsed bars agree, then
                         // the list reloads with the new group ids.
                         BaggageStorageQueryActivity.this.selectedCenter = item;
-                        StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
-                        StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
+                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
+                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
                         BaggageStorageQueryActivity.this.presenter.refresh();
                     }
                 });
@@ -323,7 +323,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public String getKeyword() {
-        return StringUtils2.getTrimmedText(this.edtSearchContacts);
+        return StringUtils.getTrimmedText(this.edtSearchContacts);
     }
 
     @Override
@@ -346,9 +346,9 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         if (this.serviceCenters != null && this.serviceCenters.size() == 1) {
             ServiceCenterListBean.SCLDataBean scldataBean = this.serviceCenters.get(0);
             String departmentName = scldataBean.departmentName;
-            if (StringUtils2.isNotEmpty(departmentName)) {
-                StringUtils2.setTexts(departmentName, new TextView[]{this.tvServiceCenter});
-                StringUtils2.setTexts(departmentName, new TextView[]{this.tvServiceCenter2});
+            if (StringUtils.isNotEmpty(departmentName)) {
+                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter});
+                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter2});
             }
 
             this.selectedCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
@@ -415,12 +415,12 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
         TextView emptyTv = this.multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         String keyword;
-        if (StringUtils2.isNotEmpty(this.getKeyword())) {
-            keyword = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
+        if (StringUtils.isNotEmpty(this.getKeyword())) {
+            keyword = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
             // The highlight spans from three characters past "暂无" to one character before "相关的",
             // so it depends on the wording of format_search_empty_tip. If either marker goes
             // missing, indexOf yields -1 and the range breaks.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), new TextView[]{emptyTv});
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), new TextView[]{emptyTv});
         } else {
             emptyTv.setText(this.getString(R.string.format_search_empty_null));
         }

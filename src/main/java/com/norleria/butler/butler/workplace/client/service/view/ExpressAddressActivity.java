@@ -20,7 +20,7 @@ import com.norleria.butler.base.BaseMultiStateActivity;
 import com.norleria.butler.butler.workplace.client.service.contract.PropertyBuildingContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.ExpressAddressPresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -97,7 +97,7 @@ public class ExpressAddressActivity extends BaseMultiStateActivity implements Pr
 
     @Override
     public void showTip(String address) {
-        StringUtils2.setTexts(address, titleBarName);
+        StringUtils.setTexts(address, titleBarName);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.ExpressCompanyBe
 import com.norleria.butler.butler.workplace.client.service.contract.ExpressCompanyContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.ExpressCompanyPresenter;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.indexbar.IndexBar.widget.IndexBar;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.RoundButton;
@@ -65,7 +65,7 @@ public class ExpressCompanyActivity extends BaseMultiStateActivity implements Ex
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.express_company_title,tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_company_title,tvTitle);
         // Runs after every edit, including a clear. It reads the field again rather than using s.
         edtSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -16,7 +16,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateActivity;
 import com.norleria.butler.butler.workplace.client.service.contract.ExpressDetailContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.ExpressDetailPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -77,7 +77,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.order_detail,tvTitle);
+        StringUtils.setTextsFromRes(R.string.order_detail,tvTitle);
     }
 
     @Override
@@ -125,29 +125,29 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     public void showCompany(String title) {
-        StringUtils2.setTexts(title,tvName);
+        StringUtils.setTexts(title,tvName);
     }
 
     @Override
     public void showNumber(String number) {
-        StringUtils2.setTexts(number,tvAddress);
+        StringUtils.setTexts(number,tvAddress);
     }
 
     @Override
     public void showStatus(String status) {
-        StringUtils2.setTexts(status,tvTime);
+        StringUtils.setTexts(status,tvTime);
     }
 
     @Override
     public void showTime(String time) {
-        StringUtils2.setTexts(time,tvExpress);
+        StringUtils.setTexts(time,tvExpress);
         // llExpressCompany is made visible only here, when a time is shown.
         ViewUtils.setViewsVisible2(llExpressCompany);
     }
 
     @Override
     public void showAddress(String address) {
-        StringUtils2.setTexts(address,tvExpressNo);
+        StringUtils.setTexts(address,tvExpressNo);
         // llExpressNo is made visible only here.
         ViewUtils.setViewsVisible2(llExpressNo);
     }
@@ -182,7 +182,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     public void showPhone(String order) {
-        StringUtils2.setTexts(order,tvOrder);
+        StringUtils.setTexts(order,tvOrder);
         ViewUtils.setViewsVisible2(llOrder);
     }
 

@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.RoundButton;
@@ -121,7 +121,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   private void initTitle() {
-    StringUtils2.setTexts("快递录入", titleBarName);
+    StringUtils.setTexts("快递录入", titleBarName);
   }
 
   /**
@@ -229,7 +229,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
 
   @Override
   public void setName(String name) {
-    StringUtils2.setTexts(name, tvAiExpressHouseName);
+    StringUtils.setTexts(name, tvAiExpressHouseName);
   }
 
   @Override
@@ -337,8 +337,8 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         String qrScan = data.getStringExtra("result://qrResultData");
         // An empty scan leaves the field unchanged. After a 12-character scan, the cursor is
         // placed at index 12, at the end of the text.
-        if (StringUtils2.isNotEmpty((CharSequence) qrScan)) {
-          StringUtils2.setTexts(qrScan, edtExpressNo);
+        if (StringUtils.isNotEmpty((CharSequence) qrScan)) {
+          StringUtils.setTexts(qrScan, edtExpressNo);
           edtExpressNo.setSelection(qrScan.length());
         }
       }

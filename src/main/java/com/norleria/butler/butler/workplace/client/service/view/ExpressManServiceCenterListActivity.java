@@ -19,7 +19,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.ExpressManServic
 import com.norleria.butler.butler.workplace.client.service.contract.ExpressManContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.ServiceCenterListPresenterImpl;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -56,7 +56,7 @@ public class ExpressManServiceCenterListActivity extends BaseActivity implements
   }
 
   private void initTitle() {
-    StringUtils2.setTexts("我的快递", titleBarName);
+    StringUtils.setTexts("我的快递", titleBarName);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.norleria.butler.butler.workplace.client.service.contract.ServiceContr
 import com.norleria.butler.butler.workplace.client.service.presenter.NumberInputPresenterImpl;
 import com.norleria.butler.butler.workplace.common.qr.scan.view.BaseQrScanActivity;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -131,7 +131,7 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
             HandlerHolder.getInstance().handler.removeCallbacks(hideResultTask);
         }
 
-        StringUtils2.setTexts(hint, tvQrResult);
+        StringUtils.setTexts(hint, tvQrResult);
         ViewUtils.setViewsVisible2(rlShowScanResult);
 
         // Banner hides after 5000 ms unless it is tapped or another result arrives.

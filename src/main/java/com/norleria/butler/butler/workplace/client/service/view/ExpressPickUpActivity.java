@@ -21,7 +21,7 @@ import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -74,7 +74,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.express_pick_up_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_pick_up_title, tvTitle);
 
         // Replaces the shared empty view's icon and message for this screen and sets the message
         // to 15sp.
@@ -83,7 +83,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
         TextView textView = (TextView) emptyView.findViewById(R.id.multiple_state_layout_empty_tv_msg);
         imageView.setImageResource(R.drawable.express_pick_up_null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        StringUtils2.setTextsFromRes(R.string.express_pick_up_detail_null, textView);
+        StringUtils.setTextsFromRes(R.string.express_pick_up_detail_null, textView);
 
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -122,37 +122,37 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
      */
     @Override
     public void setPhone(String phone) {
-        StringUtils2.setTexts(phone, tvPickUpNo);
+        StringUtils.setTexts(phone, tvPickUpNo);
     }
 
     @Override
     public void setCode(String code) {
-        StringUtils2.setTexts(code, tvPickUpTime);
+        StringUtils.setTexts(code, tvPickUpTime);
     }
 
     @Override
     public void setCompany(String source) {
-        StringUtils2.setTexts(source, tvOrderInfo);
+        StringUtils.setTexts(source, tvOrderInfo);
     }
 
     @Override
     public void setExpressNo(String name) {
-        StringUtils2.setTexts(name, tvPhoneNumber);
+        StringUtils.setTexts(name, tvPhoneNumber);
     }
 
     @Override
     public void setPickupCode(String code) {
-        StringUtils2.setTexts(code, tvUserName);
+        StringUtils.setTexts(code, tvUserName);
     }
 
     @Override
     public void setHint(String hint) {
-        StringUtils2.setTexts(hint, tvSource);
+        StringUtils.setTexts(hint, tvSource);
     }
 
     @Override
     public void showCountdown(String countdown) {
-        StringUtils2.setTexts(countdown, tvOrderNo);
+        StringUtils.setTexts(countdown, tvOrderNo);
     }
 
     @Override

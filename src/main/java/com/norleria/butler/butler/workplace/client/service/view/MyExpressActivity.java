@@ -41,7 +41,7 @@ import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
@@ -134,7 +134,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
         // Cursor stays hidden while the field holds focus, until the first touch on it (see
         // onTouch).
         edtSearchContacts.setCursorVisible(false);
-        StringUtils2.setTexts("我的快递", titleBarName);
+        StringUtils.setTexts("我的快递", titleBarName);
         edtSearchContacts.requestFocus();
         edtSearchContacts.setHint("请输入快递编号或收货人手机号");
         // Only non-manager accounts get the QR scan button; its result comes back through
@@ -384,19 +384,19 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 showErrorState();
                 adapter.setNewData(resultData.result);
                 totalCount = resultData.total;
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             } else {
                 showEmptyState();
                 adapter.setNewData(null);
-                StringUtils2.setTexts("0", tvSearchCount);
+                StringUtils.setTexts("0", tvSearchCount);
             }
         } else {
             if (resultData.result != null && resultData.result.size() > 0) {
                 adapter.addData(resultData.result);
                 totalCount = resultData.total;
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             } else {
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             }
         }
         // The count row and its line appear with the first response and are never hidden again
@@ -428,7 +428,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
         // For non-special butlers an empty id falls back to the account's mid and is stored, so
         // later requests and the center popup use it too; special butlers keep sending an empty
         // id.
-        if (StringUtils2.isEmpty(serviceCenterId) && !AccountManager.getInstance().isSpecialButler()) {
+        if (StringUtils.isEmpty(serviceCenterId) && !AccountManager.getInstance().isSpecialButler()) {
             serviceCenterId = ParseUtils.longToString(AccountManager.getInstance().getButlerUserInfo().mid);
         }
         return serviceCenterId;

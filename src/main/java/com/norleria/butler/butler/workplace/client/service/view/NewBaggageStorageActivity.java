@@ -36,7 +36,7 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BaseHttpResultBean;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.PickerFactory;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
@@ -249,7 +249,7 @@ public class NewBaggageStorageActivity extends BaseActivity
                             selectedUnit = unitDataBean;
                             // An empty unit adds nothing. Building "B3" with unit "2" displays
                             // "B32".
-                            String unit = StringUtils2.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
+                            String unit = StringUtils.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
                             String fullAddress = buildingDataBean.building_name + unit;
                             tvSelectedApartment.setText(fullAddress);
                         }
@@ -270,9 +270,9 @@ public class NewBaggageStorageActivity extends BaseActivity
                     // a room overwrites any name and phone already typed. A missing room name
                     // shows "--".
                     BuildingRoomBean.BuildingRoomDataBean data = result.data.get(options1);
-                    StringUtils2.setTextOrDefault(data.name, "--", tvSelectedRoom);
-                    StringUtils2.setTextOrDefault(data.tenementName, "", cetPickerName);
-                    StringUtils2.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
+                    StringUtils.setTextOrDefault(data.name, "--", tvSelectedRoom);
+                    StringUtils.setTextOrDefault(data.tenementName, "", cetPickerName);
+                    StringUtils.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
                     selectedRoom = data;
                 }
             });

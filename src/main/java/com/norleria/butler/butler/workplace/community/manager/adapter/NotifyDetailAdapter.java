@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.community.manager.bean.NotifyDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Binds notice rows. The caller supplies the layout id, so that layout must contain every view id
@@ -29,9 +29,9 @@ public class NotifyDetailAdapter extends BaseQuickAdapter<NotifyDetailBean, Base
      */
     protected void bindDetail(BaseViewHolder viewHolder, NotifyDetailBean notifyDetailBean) {
         viewHolder.addOnClickListener(R.id.card_view_content).addOnClickListener(R.id.ll_delete);
-        StringUtils2.setTextOrDefault(notifyDetailBean.title, "小区通知", (TextView) viewHolder.getView(R.id.tv_title));
-        StringUtils2.setTextOrDefault(notifyDetailBean.noticeTime, "", (TextView) viewHolder.getView(R.id.tv_time_section));
-        StringUtils2.setTextOrDefault(notifyDetailBean.status, "", (TextView) viewHolder.getView(R.id.tv_notify_state));
+        StringUtils.setTextOrDefault(notifyDetailBean.title, "小区通知", (TextView) viewHolder.getView(R.id.tv_title));
+        StringUtils.setTextOrDefault(notifyDetailBean.noticeTime, "", (TextView) viewHolder.getView(R.id.tv_time_section));
+        StringUtils.setTextOrDefault(notifyDetailBean.status, "", (TextView) viewHolder.getView(R.id.tv_notify_state));
         // Only type 1 gets the highlight colour. Any other value, including the default 0, uses
         // the subtitle colour.
         viewHolder.setTextColor(R.id.tv_notify_state, ResourceHelper.getColor(notifyDetailBean.type == 1 ? R.color.color_highlight : R.color.color_text_subtitle));

@@ -11,7 +11,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.presenter.VehicleQ
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
                     }
                 });
             } else {
-                view.showMsg(StringUtils2.formatString("filePath = %s : 类型错误！", filePath));
+                view.showMsg(StringUtils.formatString("filePath = %s : 类型错误！", filePath));
             }
         }
     }

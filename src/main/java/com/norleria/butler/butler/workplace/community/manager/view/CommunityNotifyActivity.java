@@ -32,7 +32,7 @@ import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -204,7 +204,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
         TextView tvEmptyMsg = (TextView) multipleStateLayout.getEmptyView()
                 .findViewById(R.id.multiple_state_layout_empty_tv_msg);
         tvEmptyMsg.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
-        StringUtils2.setTexts("暂时没有通知哦...", tvEmptyMsg);
+        StringUtils.setTexts("暂时没有通知哦...", tvEmptyMsg);
         multipleStateLayout.showEmpty();
     }
 
@@ -300,8 +300,8 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
                     @Override
                     public void onItemSelected(View view, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem item) {
                         selectedArea = item;//点击中心后，需要刷新数据！
-                        StringUtils2.setTexts(item.name, tvServiceCenter);
-                        StringUtils2.setTexts(item.name, tvServiceCenter2);
+                        StringUtils.setTexts(item.name, tvServiceCenter);
+                        StringUtils.setTexts(item.name, tvServiceCenter2);
                         presenter.refresh();
                     }
                 });
@@ -322,9 +322,9 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
 
             ServiceCenterListBean.SCLDataBean scl = serviceCenterList.get(0);
             String departmentName = scl.departmentName;
-            if (StringUtils2.isNotEmpty((CharSequence) departmentName)) {
-                StringUtils2.setTexts(departmentName, tvServiceCenter);
-                StringUtils2.setTexts(departmentName, tvServiceCenter2);
+            if (StringUtils.isNotEmpty((CharSequence) departmentName)) {
+                StringUtils.setTexts(departmentName, tvServiceCenter);
+                StringUtils.setTexts(departmentName, tvServiceCenter2);
             }
             selectedArea = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
             selectedArea.selected = true;

@@ -14,7 +14,7 @@ import com.norleria.butler.butler.workplace.community.manager.contract.SendNotif
 import com.norleria.butler.butler.workplace.community.manager.contract.SendNotifyContract.SendNotifyView;
 import com.norleria.butler.butler.workplace.community.manager.presenter.CommunityNotifyItemPresenter;
 import com.norleria.butler.common.utils.DebugHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -63,8 +63,8 @@ public class CommunityNotifyDetailActivity extends BaseActivity implements SendN
         // Must run before the texts are set, because communityName is only filled from the intent
         // here.
         readIntentExtras();
-        StringUtils2.setTexts("通知详情", titleBarName);
-        StringUtils2.setTexts(communityName, tvCommunityName);
+        StringUtils.setTexts("通知详情", titleBarName);
+        StringUtils.setTexts(communityName, tvCommunityName);
     }
 
     private void readIntentExtras(){

@@ -32,7 +32,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.pickerview.builder.TimePickerBuilder;
@@ -94,7 +94,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTexts("新增通知", titleBarName);
+        StringUtils.setTexts("新增通知", titleBarName);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     }
 
     private boolean validateContent(boolean explicit) {
-        if (StringUtils2.isTextEmpty(edtNotifyContent)) {
+        if (StringUtils.isTextEmpty(edtNotifyContent)) {
             if (explicit) {
                 showMsg("请输入通知内容");
             }
@@ -204,7 +204,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     }
 
     private boolean validateTitle(boolean explicit) {
-        if (StringUtils2.isTextEmpty(edtNotifyTitle)) {
+        if (StringUtils.isTextEmpty(edtNotifyTitle)) {
             if (explicit) {
                 showMsg("请输入通知标题");
             }
@@ -218,9 +218,9 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
      */
     private boolean validateTime(boolean explicit) {
         boolean isValid = false;
-        if (StringUtils2.isTextNotEmpty(tvSelectedStartTime) && StringUtils2.isTextNotEmpty(tvSelectedEndTime)) {
-            String start_time = StringUtils2.getTrimmedText(tvSelectedStartTime);
-            String end_time = StringUtils2.getTrimmedText(tvSelectedEndTime);
+        if (StringUtils.isTextNotEmpty(tvSelectedStartTime) && StringUtils.isTextNotEmpty(tvSelectedEndTime)) {
+            String start_time = StringUtils.getTrimmedText(tvSelectedStartTime);
+            String end_time = StringUtils.getTrimmedText(tvSelectedEndTime);
             Long startMillis = DateUtils.parseDateTimeMillis(start_time);
             Long endMillis = DateUtils.parseDateTimeMillis(end_time);
             // Start must be strictly later than now, to the millisecond, so a start time picked a
@@ -236,9 +236,9 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
                 }
             }
         } else if (explicit) {
-            if (StringUtils2.isTextEmpty(tvSelectedStartTime)) {
+            if (StringUtils.isTextEmpty(tvSelectedStartTime)) {
                 showMsg("请选择开始时间");
-            } else if (StringUtils2.isTextEmpty(tvSelectedEndTime)) {
+            } else if (StringUtils.isTextEmpty(tvSelectedEndTime)) {
                 showMsg("请选择结束时间");
             }
         }
@@ -247,8 +247,8 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
 
     private boolean validateStartTime(boolean explicit) {
         boolean isValid = false;
-        if (StringUtils2.isTextNotEmpty(tvSelectedStartTime)) {
-            String startTime = StringUtils2.getTrimmedText(tvSelectedStartTime);
+        if (StringUtils.isTextNotEmpty(tvSelectedStartTime)) {
+            String startTime = StringUtils.getTrimmedText(tvSelectedStartTime);
             Long startMillis = DateUtils.parseDateTimeMillis(startTime);
             //验证开始时间大于当前时间
             isValid = startMillis > DateUtils.currentTimeMillis();
@@ -265,7 +265,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     private boolean validateCommunity(boolean explicit) {
         // Both the visible name and groupId are required. Text alone does not count as a selected
         // community.
-        if (StringUtils2.isTextNotEmpty(tvSelectedCommunity) && groupId != null) {
+        if (StringUtils.isTextNotEmpty(tvSelectedCommunity) && groupId != null) {
             return true;
         }
 
@@ -427,7 +427,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
             public void onTimeSelect(Date date, View v) {
                 // The text is written before validating because the validators read the time text
                 // views, not startDate or endDate.
-                StringUtils2.setTexts(DateUtils.formatTimestampDefault(date.getTime()), pickingStartTime ?
+                StringUtils.setTexts(DateUtils.formatTimestampDefault(date.getTime()), pickingStartTime ?
                         tvSelectedStartTime : tvSelectedEndTime);
                 validateTime(true);
                 validateForm(false);
@@ -455,7 +455,7 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     public void onCommunitySelected(String selected, ServiceCenterListBean.SCLGroupsBean item) {
         selectedCommunity = selected;
         groupId = item.gid;
-        StringUtils2.setTexts(item.groupName, tvSelectedCommunity);
+        StringUtils.setTexts(item.groupName, tvSelectedCommunity);
         validateForm(false);
     }
 
@@ -512,11 +512,11 @@ public class NewCommunityNotifyActivity extends BaseActivity implements SelectCo
     @Override
     public NewCommunityNotifyPostBean collectPost() {
         NewCommunityNotifyPostBean postBean = new NewCommunityNotifyPostBean();
-        postBean.content = StringUtils2.getTrimmedText(edtNotifyContent);
+        postBean.content = StringUtils.getTrimmedText(edtNotifyContent);
         // Times are sent exactly as the formatted text shown in the view.
-        postBean.endTime = StringUtils2.getTrimmedText(tvSelectedEndTime);
-        postBean.startTime = StringUtils2.getTrimmedText(tvSelectedStartTime);
-        postBean.title = StringUtils2.getTrimmedText(edtNotifyTitle);
+        postBean.endTime = StringUtils.getTrimmedText(tvSelectedEndTime);
+        postBean.startTime = StringUtils.getTrimmedText(tvSelectedStartTime);
+        postBean.title = StringUtils.getTrimmedText(edtNotifyTitle);
         postBean.groupId = groupId;
         postBean.imgs = joinImageUrls();
         // 2 means the push toggle is on, 1 means it is off.

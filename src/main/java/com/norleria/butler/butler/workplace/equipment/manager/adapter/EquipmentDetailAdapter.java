@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentDetailBean;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * 设备列表
@@ -25,7 +25,7 @@ public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EquipmentDetailBean o) {
         // A missing name shows "未知设备". A null code is concatenated as the text "null".
-        bindAutoLink(baseViewHolder, StringUtils2.orDefault(o.name, "未知设备"), R.id.tv_title);
+        bindAutoLink(baseViewHolder, StringUtils.orDefault(o.name, "未知设备"), R.id.tv_title);
         bindAutoLink(baseViewHolder, "设备编号:" + o.code, R.id.tv_equipment_no);
 
         baseViewHolder.setText(R.id.tv_state, statusText(o.status))
@@ -42,11 +42,11 @@ public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean
                 " this.mSearchWord = [" + searchWord + "], this.mSearchWord = [" + searchWord + "]"));
         // The search word sits inside a regex character class, so each of its characters matches
         // on its own. For example, "ab" marks every 'a' and every 'b'.
-        view.setCustomRegex("[" + (StringUtils2.isNotEmpty(searchWord) ? searchWord : "") + "]");
+        view.setCustomRegex("[" + (StringUtils.isNotEmpty(searchWord) ? searchWord : "") + "]");
         view.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         // This second call is the colour that takes effect: highlight while a search word is set,
         // otherwise by view id.
-        view.setCustomModeColor(ResourceHelper.getColor(StringUtils2.isNotEmpty(searchWord) ?
+        view.setCustomModeColor(ResourceHelper.getColor(StringUtils.isNotEmpty(searchWord) ?
                 R.color.color_highlight
                 : (viewId == R.id.tv_title ? R.color.color_text_subtitle : R.color.color_text_content)));
         view.setText(text);

@@ -15,7 +15,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInspectionBean;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Rows for inspection point tasks. The button text, colour and background come from status
@@ -37,7 +37,7 @@ public class InspectionItemAdapter extends BaseQuickAdapter<EquipmentInspectionB
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EquipmentInspectionBean.ResultBean.PointTaskListBean o) {
         //编号
-        baseViewHolder.setText(R.id.tv_number, mContext.getString(R.string.equipment_inspection_item_number, StringUtils2.isEmpty(o.code) ? "" : o.code));
+        baseViewHolder.setText(R.id.tv_number, mContext.getString(R.string.equipment_inspection_item_number, StringUtils.isEmpty(o.code) ? "" : o.code));
         //标题
         baseViewHolder.setText(R.id.tv_title, o.name);
         //日期
@@ -95,7 +95,7 @@ public class InspectionItemAdapter extends BaseQuickAdapter<EquipmentInspectionB
         }
 
         //异常
-        if (!StringUtils2.isEmpty(o.outsidePlatformNumber) && !o.outsidePlatformNumber.equals("0")) {
+        if (!StringUtils.isEmpty(o.outsidePlatformNumber) && !o.outsidePlatformNumber.equals("0")) {
             errorTv.setVisibility(View.VISIBLE);
         } else {
             errorTv.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInspectionBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Read-only rows showing an item name and whether it is marked abnormal.
@@ -20,7 +20,7 @@ public class KeepWatchItemAdapter extends BaseQuickAdapter<EquipmentInspectionBe
         baseViewHolder.setText(R.id.tv_title, o.name);
 
         // 异常
-        if (!StringUtils2.isEmpty(o.outsidePlatformNumber) && !o.outsidePlatformNumber.equals("0")) {
+        if (!StringUtils.isEmpty(o.outsidePlatformNumber) && !o.outsidePlatformNumber.equals("0")) {
             // A non-empty value other than the text "0" shows tv_data. The value is not parsed, so
             // "00" also shows it.
             baseViewHolder.setVisible(R.id.tv_data, true);

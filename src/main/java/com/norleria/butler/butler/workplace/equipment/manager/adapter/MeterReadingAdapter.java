@@ -12,7 +12,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.QueryMeterReadingBean;
 import com.norleria.butler.butler.workplace.equipment.manager.contract2.ItemCallback;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
         TextView mRawTitleTv = baseViewHolder.getView(R.id.tv_title);
 
         // 标题
-        if (!StringUtils2.isEmpty(o.feeName)) {
+        if (!StringUtils.isEmpty(o.feeName)) {
             // Names longer than 10 characters are cut. For example, a 12-character name becomes
             // its first 10 characters plus "...".
             mRawTitleTv.setText(ellipsize(o.feeName, 10));

@@ -26,7 +26,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.FileUploader;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.selectpictrue.utils.CameraFileUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -260,7 +260,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
                 SaveEquipmentInspectionCompleteBean.OptionListBean listBean = new SaveEquipmentInspectionCompleteBean.OptionListBean();
                 // Blank inputs are skipped. A non-blank input that does not parse as a double
                 // hides the loading state and stops the submit.
-                if (StringUtils2.isNotEmpty(value)) {
+                if (StringUtils.isNotEmpty(value)) {
                     listBean.first = itemTaskListBean.id;
                     try {
                         listBean.second = Double.parseDouble(value);
@@ -373,7 +373,7 @@ public class EquipmentInspectionPresenter2 implements EquipmentInspectionComplet
         }
         // The remaining count is only shown when content is non-empty. For example, 35 characters
         // shows 200 - 35 = 165.
-        if (StringUtils2.isNotEmpty(content)) {
+        if (StringUtils.isNotEmpty(content)) {
             updateInputLength(content.length());
         }
     }

@@ -4,7 +4,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInsp
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionListContract;
 import com.norleria.butler.butler.workplace.equipment.manager.remote.EquipmentInspectionListApi;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class EquipmentPatrolListPresenter implements EquipmentInspectionListCont
         EquipmentInspectionBean.ResultBean.PointTaskListBean bean= pointTaskList.get(position);
         if(bean.status==5){
             if(bean.flag==2){
-                if(StringUtils2.isEmpty(bean.outsidePlatformNumber)||bean.outsidePlatformNumber.equals("0")){
+                if(StringUtils.isEmpty(bean.outsidePlatformNumber)||bean.outsidePlatformNumber.equals("0")){
                     view.showStatusMessage(bean.qrCode,bean.id);
                 }else{
                     view.showPageIndex(bean.id);

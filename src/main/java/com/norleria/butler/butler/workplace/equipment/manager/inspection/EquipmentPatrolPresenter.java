@@ -13,7 +13,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.remote.EquipmentIn
 import com.norleria.butler.butler.workplace.equipment.manager.view.SubmitCommonActivity;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.DateUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
         this.itemPosition = position;
         String thirdEntry = keepWatchItems.get(position).outsidePlatformNumber;
         // A platform number of "0" counts as none, as in showTaskDetail.
-        if (StringUtils2.isNotEmpty(thirdEntry) && !thirdEntry.equals("0")) {
+        if (StringUtils.isNotEmpty(thirdEntry) && !thirdEntry.equals("0")) {
             view.showItemName(80, thirdEntry);
         } else {
             // Only status 5, or 7 with repaired == 0, opens a report. Empty code and position are
@@ -81,12 +81,12 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
                 stringBuffer.append(task.name);
                 stringBuffer.append(",");
 
-                if (StringUtils2.isNotEmpty(task.code)) {
+                if (StringUtils.isNotEmpty(task.code)) {
                     stringBuffer.append(task.code);
                     stringBuffer.append(",");
                 }
 
-                if (StringUtils2.isNotEmpty(task.position)) {
+                if (StringUtils.isNotEmpty(task.position)) {
                     stringBuffer.append(task.position);
                     stringBuffer.append(",");
                 }
@@ -100,14 +100,14 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
 
     public void callOwner() {
         // Does nothing until the task has loaded or when the number is empty.
-        if (task == null || StringUtils2.isEmpty(task.userPhone)) {
+        if (task == null || StringUtils.isEmpty(task.userPhone)) {
             return;
         }
         Dialogs.showCallDialog(task.userPhone);
     }
 
     public void callContact() {
-        if (task == null || StringUtils2.isEmpty(task.telephone)) {
+        if (task == null || StringUtils.isEmpty(task.telephone)) {
             return;
         }
         Dialogs.showCallDialog(task.telephone);
@@ -125,7 +125,7 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
     }
 
     public void openOutsidePlatform() {
-        if (task != null && StringUtils2.isNotEmpty(task.outsidePlatformNumber)) {
+        if (task != null && StringUtils.isNotEmpty(task.outsidePlatformNumber)) {
             view.showItemName(82, task.outsidePlatformNumber);
         }
     }
@@ -178,11 +178,11 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
         // Status 6, or 7 with repaired != 0, shows the photos. Empty pieces of the comma-separated
         // path are dropped, so "a.jpg,,b.jpg" gives two images.
         if (item.status == 6 || (item.status == 7 && item.repaired != 0)) {
-            if (StringUtils2.isNotEmpty(item.path)) {
+            if (StringUtils.isNotEmpty(item.path)) {
                 String[] items = item.path.split(",");
                 ArrayList<String> images = new ArrayList<>();
                 for (String item1 : items) {
-                    if (StringUtils2.isNotEmpty(item1)) {
+                    if (StringUtils.isNotEmpty(item1)) {
                         images.add(item1);
                     }
                 }
@@ -193,10 +193,10 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
             String executor = item.userName;
             // "暂无" is shown only when both name and phone are empty. The phone control is hidden
             // whenever the phone is empty.
-            if (StringUtils2.isEmpty(item.userName) && StringUtils2.isEmpty(item.userPhone)) {
+            if (StringUtils.isEmpty(item.userName) && StringUtils.isEmpty(item.userPhone)) {
                 executor = "暂无";
             }
-            int visibility = StringUtils2.isEmpty(item.userPhone) ? View.GONE : View.VISIBLE;
+            int visibility = StringUtils.isEmpty(item.userPhone) ? View.GONE : View.VISIBLE;
             view.updateProgress(visibility);
             // The value goes through a string, so it parses whatever the field's declared type is.
             view.showNote(DateUtils.formatTimestampDefault(Long.parseLong(item.actualTime + "")), executor);
@@ -221,16 +221,16 @@ public class EquipmentPatrolPresenter implements EquipmentInspectionContract.Pre
                 break;
         }
 
-        if (StringUtils2.isNotEmpty(item.outsidePlatformNumber) && !item.outsidePlatformNumber.equals("0")) {
+        if (StringUtils.isNotEmpty(item.outsidePlatformNumber) && !item.outsidePlatformNumber.equals("0")) {
             view.refreshList();
         }
 
         String chargePerson = item.chargePerson;
-        if (StringUtils2.isEmpty(item.chargePerson) && StringUtils2.isEmpty(item.telephone)) {
+        if (StringUtils.isEmpty(item.chargePerson) && StringUtils.isEmpty(item.telephone)) {
             chargePerson = "暂无";
         }
 
-        view.selectItem(StringUtils2.isEmpty(item.telephone) ? View.GONE : View.VISIBLE);
+        view.selectItem(StringUtils.isEmpty(item.telephone) ? View.GONE : View.VISIBLE);
         view.showDetails(item.villageName, item.name, DateUtils.formatTimestampDefault(Long.parseLong(item.startTime + "")), chargePerson);
     }
 }

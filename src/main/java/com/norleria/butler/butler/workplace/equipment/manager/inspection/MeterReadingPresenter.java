@@ -24,7 +24,7 @@ import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -168,10 +168,10 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         SaveMetterReadingBean bean = new SaveMetterReadingBean();
         // Ids go out as integers. Empty strings are skipped and leave the bean's default.
         // Non-numeric text throws NumberFormatException.
-        if (!StringUtils2.isEmpty(communityId)) {
+        if (!StringUtils.isEmpty(communityId)) {
             bean.mid = Integer.parseInt(communityId);
         }
-        if (!StringUtils2.isEmpty(selectedCommunity.gid)) {
+        if (!StringUtils.isEmpty(selectedCommunity.gid)) {
             bean.groupId = Integer.parseInt(selectedCommunity.gid);
         }
         bean.month = month;
@@ -346,13 +346,13 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         // equal or both empty. For example, previous "2" and new "" gives false.
         boolean equallyUnit = selectedUnit != null;
         if (selectedUnit != null) {
-            if (StringUtils2.isNotEmpty(unitDataBean.unit) && StringUtils2.isNotEmpty(selectedUnit.unit)) {
+            if (StringUtils.isNotEmpty(unitDataBean.unit) && StringUtils.isNotEmpty(selectedUnit.unit)) {
                 if (!unitDataBean.unit.equals(selectedUnit.unit)) {
                     equallyUnit = false;
                 }
-            } else if (StringUtils2.isEmpty(unitDataBean.unit) && StringUtils2.isNotEmpty(selectedUnit.unit)) {
+            } else if (StringUtils.isEmpty(unitDataBean.unit) && StringUtils.isNotEmpty(selectedUnit.unit)) {
                 equallyUnit = false;
-            } else if (StringUtils2.isEmpty(selectedUnit.unit) && StringUtils2.isNotEmpty(unitDataBean.unit)) {
+            } else if (StringUtils.isEmpty(selectedUnit.unit) && StringUtils.isNotEmpty(unitDataBean.unit)) {
                 equallyUnit = false;
             }
         }
@@ -369,7 +369,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         String unitStr = unitDataBean.unit;
         // A missing unit appends nothing. Building "A" with unit "2" shows "A2"; with no unit it
         // shows "A".
-        if (StringUtils2.isEmpty(unitStr)) {
+        if (StringUtils.isEmpty(unitStr)) {
             unitStr = "";
         }
         view.showRoomName(item.building_name + unitStr);
@@ -384,7 +384,7 @@ public class MeterReadingPresenter implements MeterReadingContract.Presenter {
         // unpadded, unlike the "yyyy-MM" default.
         String newMonth = year + '-' + month;
         // Only a changed month clears the loaded readings and re-checks submit.
-        if (!StringUtils2.isNotEmpty(this.month) || !this.month.equals(newMonth)) {
+        if (!StringUtils.isNotEmpty(this.month) || !this.month.equals(newMonth)) {
             this.month = year + '-' + month;
             view.showBuildingName(this.month);
             updateSubmitButton();

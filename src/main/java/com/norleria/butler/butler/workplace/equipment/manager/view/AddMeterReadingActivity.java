@@ -30,7 +30,7 @@ import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.PickerFactory;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.ActionListener;
@@ -87,7 +87,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.meter_reading, titleBarName);
+        StringUtils.setTextsFromRes(R.string.meter_reading, titleBarName);
     }
 
     @Override
@@ -210,27 +210,27 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
         btnSave.setVisibility(View.VISIBLE);
         btnInquire.setVisibility(View.GONE);
         rlUser.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(communityName, tvUserData);
+        StringUtils.setTexts(communityName, tvUserData);
     }
 
     @Override
     public void showRoomName(String roomName) {
-        StringUtils2.setTexts(roomName, tvTheFloor);
+        StringUtils.setTexts(roomName, tvTheFloor);
     }
 
     @Override
     public void showBuildingName(String buildingName) {
-        StringUtils2.setTexts(buildingName, tvMonth);
+        StringUtils.setTexts(buildingName, tvMonth);
     }
 
     @Override
     public void showUnitName(String unitName) {
-        StringUtils2.setTexts(unitName, tvTheDistrict);
+        StringUtils.setTexts(unitName, tvTheDistrict);
     }
 
     @Override
     public void showFeeName(String feeName) {
-        StringUtils2.setTexts(feeName, tvARoom);
+        StringUtils.setTexts(feeName, tvARoom);
     }
 
     @Override

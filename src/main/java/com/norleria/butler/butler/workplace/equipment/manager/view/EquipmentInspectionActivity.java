@@ -26,7 +26,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.contract.Community
 import com.norleria.butler.butler.workplace.equipment.manager.contract2.PageView;
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionTabPresenter;
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
     protected void initView(Bundle savedInstanceState) {
         // Both title views get the same text. titleBarName stays hidden until the app bar
         // collapses, when the listener shows it.
-        StringUtils2.setTextsFromRes(R.string.equipment_inspection, orderName);
-        StringUtils2.setTextsFromRes(R.string.equipment_inspection, titleBarName);
+        StringUtils.setTextsFromRes(R.string.equipment_inspection, orderName);
+        StringUtils.setTextsFromRes(R.string.equipment_inspection, titleBarName);
         ViewUtils.hideViews(titleBarName, rlRob, viewLine);
     }
 
@@ -215,8 +215,8 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
 
     @Override
     public void showTitle(String title) {
-        StringUtils2.setTexts(title, tvServiceCenter);
-        StringUtils2.setTexts(title, tvServiceCenter2);
+        StringUtils.setTexts(title, tvServiceCenter);
+        StringUtils.setTexts(title, tvServiceCenter2);
     }
 
     @Override

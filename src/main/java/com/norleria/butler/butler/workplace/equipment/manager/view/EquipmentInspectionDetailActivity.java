@@ -24,7 +24,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentInsp
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionContract;
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentPatrolPresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -93,7 +93,7 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.equipment_inspection_detail, titleBarName);
+        StringUtils.setTextsFromRes(R.string.equipment_inspection_detail, titleBarName);
         initRepairList();
     }
 
@@ -181,23 +181,23 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
     @Override
     public void showDetails(String address, String name, String time, String principal) {
         viewDeviceInfo.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(address, tvAddressData);
-        StringUtils2.setTexts(name, tvNameData);
-        StringUtils2.setTexts(time, tvDateData);
-        StringUtils2.setTexts(principal, tvPrincipalData);
+        StringUtils.setTexts(address, tvAddressData);
+        StringUtils.setTexts(name, tvNameData);
+        StringUtils.setTexts(time, tvDateData);
+        StringUtils.setTexts(principal, tvPrincipalData);
     }
 
     @Override
     public void showStatusForItem(String text, int color) {
-        StringUtils2.setTexts(text, tvStateData);
+        StringUtils.setTexts(text, tvStateData);
         tvStateData.setTextColor(color);
     }
 
     @Override
     public void showNote(String time, String executive) {
         llFeedback.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(time, tvCompleteTimeData);
-        StringUtils2.setTexts(executive, tvExecutiveData);
+        StringUtils.setTexts(time, tvCompleteTimeData);
+        StringUtils.setTexts(executive, tvExecutiveData);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class EquipmentInspectionDetailActivity extends BaseActivity implements B
     public void showTitle(String content) {
         tvStateData.setTextColor(getResources().getColor(R.color.color_text_title));
         llCompletion.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(content, tvCompletionData);
+        StringUtils.setTexts(content, tvCompletionData);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
@@ -302,8 +302,8 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
                         // page.
                         selectedServiceCenter = item;
 
-                        StringUtils2.setTexts(item.name, tvServiceCenter);
-                        StringUtils2.setTexts(item.name, tvServiceCenter2);
+                        StringUtils.setTexts(item.name, tvServiceCenter);
+                        StringUtils.setTexts(item.name, tvServiceCenter2);
                         hasMore = true;
                         presenter.refresh();
 
@@ -374,9 +374,9 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         if (this.serviceCenters != null && this.serviceCenters.size() == 1) {
             ServiceCenterListBean.SCLDataBean item = this.serviceCenters.get(0);
             String sc = item.departmentName;
-            if (StringUtils2.isNotEmpty(sc)) {
-                StringUtils2.setTexts(sc, tvServiceCenter);
-                StringUtils2.setTexts(sc, tvServiceCenter2);
+            if (StringUtils.isNotEmpty(sc)) {
+                StringUtils.setTexts(sc, tvServiceCenter);
+                StringUtils.setTexts(sc, tvServiceCenter2);
             }
 
             selectedServiceCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
@@ -455,14 +455,14 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         String serviceCenterId = getServiceCenterId();
         // The empty message appears only when there is search text; otherwise the whole state
         // layout is hidden.
-        if (StringUtils2.isNotEmpty(serviceCenterId)) {
+        if (StringUtils.isNotEmpty(serviceCenterId)) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
             TextView tvEmptyTip = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String formatEmptyTip = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getServiceCenterId());
+            String formatEmptyTip = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getServiceCenterId());
             // The highlight runs from 3 characters after "暂无" to 1 character before "相关的" in the
             // formatted text. Both markers must be present in the format string.
-            Spannable colored = StringUtils2.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
-            StringUtils2.setSpannableTexts(colored, tvEmptyTip);
+            Spannable colored = StringUtils.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
+            StringUtils.setSpannableTexts(colored, tvEmptyTip);
             multipleStateLayout.showEmpty();
         } else {
             ViewUtils.hideViews(multipleStateLayout);
@@ -505,7 +505,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
     @Override
     public String getServiceCenterId() {
         // The search field's text is what this view reports as its service center id.
-        return StringUtils2.getTrimmedText(edtSearchContacts);
+        return StringUtils.getTrimmedText(edtSearchContacts);
     }
 
     @Override

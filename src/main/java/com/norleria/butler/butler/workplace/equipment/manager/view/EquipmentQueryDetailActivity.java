@@ -19,7 +19,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.view.fragment.Equi
 import com.norleria.butler.butler.workplace.equipment.manager.view.fragment.EquipmentDetailInspectionInfoFragment;
 import com.norleria.butler.butler.workplace.equipment.manager.view.fragment.EquipmentDetailMaintenanceInfoFragment;
 import com.norleria.butler.butler.workplace.equipment.manager.view.fragment.EquipmentDetailRepairRecordInfoFragment;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 
@@ -90,8 +90,8 @@ public class EquipmentQueryDetailActivity extends BaseActivity {
      * Title bar shows the equipment name; the header line shows the community name.
      */
     private void bindTitles() {
-        StringUtils2.setTexts(equipmentName, new TextView[]{titleBarName});
-        StringUtils2.setTexts(communityName, new TextView[]{tvCommunityName});
+        StringUtils.setTexts(equipmentName, new TextView[]{titleBarName});
+        StringUtils.setTexts(communityName, new TextView[]{tvCommunityName});
     }
 
     @Override

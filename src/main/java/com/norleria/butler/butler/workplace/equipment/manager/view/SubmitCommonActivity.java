@@ -26,7 +26,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.inspection.Equipme
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -177,7 +177,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     @Override
     public void showTitle(String title) {
-        StringUtils2.setTexts(title, new TextView[]{tvTitleBarName});
+        StringUtils.setTexts(title, new TextView[]{tvTitleBarName});
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     @Override
     public void showTip(String tip) {
-        StringUtils2.setTexts(tip, new TextView[]{tvCompletion});
+        StringUtils.setTexts(tip, new TextView[]{tvCompletion});
         tvCompletion.setVisibility(View.VISIBLE);
     }
 

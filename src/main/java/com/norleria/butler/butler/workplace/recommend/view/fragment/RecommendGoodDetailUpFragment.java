@@ -40,7 +40,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -152,8 +152,8 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     }
 
     private void bindGoodInfo(RecommendGoodDetailBean.GoodResultBean good) {
-        StringUtils2.setTextOrDefault(good.base.goods_name, "未命名...", tvGoodTitle);
-        StringUtils2.setTextOrDefault(good.base.subtitle, "", tvGoodSubtitle);
+        StringUtils.setTextOrDefault(good.base.goods_name, "未命名...", tvGoodTitle);
+        StringUtils.setTextOrDefault(good.base.subtitle, "", tvGoodSubtitle);
         renderSupplierName(good.supplier.supplier_name, tvSupplier);
 
         renderPriceByType(goodsActType, good);
@@ -161,9 +161,9 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
         // activity tips
         showActivityTips(fillActivityTips(good.activity_tip));
         // 运送费用
-        StringUtils2.setTextWithResFallback(getShippingFeeText(good), "免邮费", R.string.format_good_delivery, tvDeliveryFee);
+        StringUtils.setTextWithResFallback(getShippingFeeText(good), "免邮费", R.string.format_good_delivery, tvDeliveryFee);
         // 商品描述
-        StringUtils2.setTextOrDefault(good.base.desc, "", tvGoodDescribe);
+        StringUtils.setTextOrDefault(good.base.desc, "", tvGoodDescribe);
 
         // 商品属性
         showGoodAttributes(good.attribute);
@@ -178,9 +178,9 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private void renderSupplierName(String supplierName, TextView supplierNameView) {
         // The view is hidden when the supplier name is empty; the span is still built for the
         // formatted text.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty(supplierName), supplierNameView);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(supplierName), supplierNameView);
 
-        String text = StringUtils2.formatResString(R.string.format_supplier_name, supplierName);
+        String text = StringUtils.formatResString(R.string.format_supplier_name, supplierName);
         Spannable span = new SpannableString(text);
         int color = ResourceHelper.getColor(R.color.color_text_title);
         // The highlighted range starts just after the "由商家" marker and stops before the last two
@@ -192,7 +192,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
                 text.length() - 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        StringUtils2.setSpannableTexts(span, supplierNameView);
+        StringUtils.setSpannableTexts(span, supplierNameView);
     }
 
     private List<RecommendGoodDetailBean.ServiceTagBean> getServiceTags(RecommendGoodDetailBean.GoodResultBean good) {
@@ -295,7 +295,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private String getShippingFeeText(RecommendGoodDetailBean.GoodResultBean goodResult) {
         // An empty fee or exactly "0元" is shown as free shipping. Any other string is shown as
         // given, e.g. "8元".
-        return StringUtils2.isEmpty(goodResult.shipping_fee)
+        return StringUtils.isEmpty(goodResult.shipping_fee)
                 || "0元".equals(goodResult.shipping_fee)
                 ? "免邮费" : goodResult.shipping_fee;
     }
@@ -325,13 +325,13 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
 
                 // Missing counts fall back to "0", so the format always gets two arguments, e.g.
                 // sold "12" of needed "20".
-                String groupCountText = StringUtils2.orDefault(goodResult.group_ext.sold_num, "0");
-                String needGroupCount = StringUtils2.orDefault(goodResult.group_ext.groupon_num, "0");
-                String countText = StringUtils2.formatString(
+                String groupCountText = StringUtils.orDefault(goodResult.group_ext.sold_num, "0");
+                String needGroupCount = StringUtils.orDefault(goodResult.group_ext.groupon_num, "0");
+                String countText = StringUtils.formatString(
                         ResourceHelper.getString2(R.string.format_group_count),
                         groupCountText, needGroupCount
                 );
-                StringUtils2.setTexts(countText, tvGroupCount);
+                StringUtils.setTexts(countText, tvGroupCount);
                 break;
         }
     }
@@ -349,10 +349,10 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private void renderPriceRow(TextView firstPriceView, String price1, TextView secondPriceView, String price2) {
         int firstMoneySize = 22;
         Spannable str1 = PriceFormatter.buildPriceSpannable(firstPriceView, price1, firstMoneySize);
-        StringUtils2.setSpannableTexts(str1, firstPriceView);
+        StringUtils.setSpannableTexts(str1, firstPriceView);
         // The second price is prefixed rather than formatted, e.g. "59.00" shows as "原价 ￥59.00". A
         // null price is concatenated as the text "null".
-        StringUtils2.setStrikethroughText("原价 ￥" + price2, secondPriceView);
+        StringUtils.setStrikethroughText("原价 ￥" + price2, secondPriceView);
     }
 
     private void showGoodAttributes(List<RecommendGoodDetailBean.GoodResultBean.AttributeBean> attributes) {

@@ -23,7 +23,7 @@ import com.norleria.butler.butler.workplace.recommend.data.RecommendBannerSlider
 import com.norleria.butler.butler.workplace.recommend.widget.DragScrollView;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -158,14 +158,14 @@ public class RecommendServiceDetailFragment extends BaseFragment {
      */
     private void bindServiceData(RecommendServiceDetailBean.ServiceResultBean serviceResult) {
         if (serviceResult.serviceGoods != null) {
-            StringUtils2.setTextOrDefault(serviceResult.serviceGoods.goodsName, "未命名...", tvServiceTitle);
-            StringUtils2.setFormattedText(serviceResult.serviceGoods.price, "0.00", "¥%s", tvServicePrice);
-            StringUtils2.setFormattedText(serviceResult.serviceGoods.sold, "0", "已售:%s", tvSaled);
-            StringUtils2.setTexts(serviceResult.serviceGoods.goodsDesc, tvServiceDescribe);
+            StringUtils.setTextOrDefault(serviceResult.serviceGoods.goodsName, "未命名...", tvServiceTitle);
+            StringUtils.setFormattedText(serviceResult.serviceGoods.price, "0.00", "¥%s", tvServicePrice);
+            StringUtils.setFormattedText(serviceResult.serviceGoods.sold, "0", "已售:%s", tvSaled);
+            StringUtils.setTexts(serviceResult.serviceGoods.goodsDesc, tvServiceDescribe);
 
-            StringUtils2.setTextFormatted("活动范围：%s", tvActivityArea, serviceResult.serviceGoods.cityName);
-            StringUtils2.setTextFormatted("示例现金可再抵扣%s元", tvDiscounts, serviceResult.serviceGoods.shOffSet);
-            StringUtils2.setTextFormatted("首次下单示例现金抵扣%s元（不与其它活动同享）", tvFirstOffset, serviceResult.serviceGoods.firstShOffSet);
+            StringUtils.setTextFormatted("活动范围：%s", tvActivityArea, serviceResult.serviceGoods.cityName);
+            StringUtils.setTextFormatted("示例现金可再抵扣%s元", tvDiscounts, serviceResult.serviceGoods.shOffSet);
+            StringUtils.setTextFormatted("首次下单示例现金抵扣%s元（不与其它活动同享）", tvFirstOffset, serviceResult.serviceGoods.firstShOffSet);
 
             // The rule text comes from a string resource, yet it is only set up when serviceGoods
             // is present.
@@ -231,8 +231,8 @@ public class RecommendServiceDetailFragment extends BaseFragment {
                     .url(ImageFileUtils.getImageUrl(merchantsBean.merchantImage))
                     .imageView((ImageView) helper.getView(R.id.img_supplier_avatar))
                     .build());
-            helper.setText(R.id.tv_supplier_name, StringUtils2.valueOrDefault(merchantsBean.merchantName, "示例服务"))
-                    .setText(R.id.tv_supplier_desc, StringUtils2.emptyIfNull(merchantsBean.merchantDesc));
+            helper.setText(R.id.tv_supplier_name, StringUtils.valueOrDefault(merchantsBean.merchantName, "示例服务"))
+                    .setText(R.id.tv_supplier_desc, StringUtils.emptyIfNull(merchantsBean.merchantDesc));
             bindWebsite(helper, merchantsBean);
         }
 
@@ -246,7 +246,7 @@ public class RecommendServiceDetailFragment extends BaseFragment {
             view.setUrlModeColor(ResourceHelper.getColor(R.color.color_link_blue));
             // The merchant URL is shown through two string resources, one used as a fallback and
             // one as a format.
-            StringUtils2.setTextWithResIds(merchantsBean.merchantUrl,
+            StringUtils.setTextWithResIds(merchantsBean.merchantUrl,
                     R.string.norleria_url,
                     R.string.format_supplier_website,
                     view);

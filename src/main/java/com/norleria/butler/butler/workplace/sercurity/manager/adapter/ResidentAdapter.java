@@ -9,7 +9,7 @@ import com.luseen.autolinklibrary.AutoLinkMode;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseViewHolder> {
@@ -37,7 +37,7 @@ public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseVi
     }
 
     private void bindConnectButton(BaseViewHolder helper, ResidentDetailBean item) {
-        if (StringUtils2.isEmpty(item.phone)) {
+        if (StringUtils.isEmpty(item.phone)) {
             ViewUtils.setViewsHidden(true, helper.getView(R.id.tv_connect_client_btn));
         } else {
             ViewUtils.setViewsHidden(false, helper.getView(R.id.tv_connect_client_btn));
@@ -51,8 +51,8 @@ public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseVi
         setHighlightedText(helper, title, R.id.tv_title);
 
         String phone = "";
-        if (StringUtils2.isNotEmpty(item.phone)) {
-            phone += StringUtils2.maskPhone(item.phone) + "";
+        if (StringUtils.isNotEmpty(item.phone)) {
+            phone += StringUtils.maskPhone(item.phone) + "";
         }
 
         setHighlightedText(helper, phone, R.id.tv_mobile);
@@ -61,7 +61,7 @@ public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseVi
     private void setHighlightedText(BaseViewHolder helper, String title, int viewId) {
         AutoLinkTextView tvTitle = helper.getView(viewId);
         tvTitle.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
-        if (StringUtils2.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             tvTitle.setCustomRegex("\\[" + keyword + "\\]");
             tvTitle.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         }

@@ -9,7 +9,7 @@ import com.luseen.autolinklibrary.AutoLinkMode;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.bean.VehicleDetailBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 public class VehicleAdapter extends BaseQuickAdapter<VehicleDetailBean, BaseViewHolder> {
@@ -37,13 +37,13 @@ public class VehicleAdapter extends BaseQuickAdapter<VehicleDetailBean, BaseView
 
     private void bindConnectButton(BaseViewHolder helper, VehicleDetailBean item) {
         if (item.carportType == 1) {
-            if (StringUtils2.isEmpty(item.ownerPhone)) {
+            if (StringUtils.isEmpty(item.ownerPhone)) {
                 ViewUtils.setViewsHidden(true, helper.getView(R.id.tv_connect_client_btn));
             } else {
                 ViewUtils.setViewsHidden(false, helper.getView(R.id.tv_connect_client_btn));
             }
         } else {
-            if (StringUtils2.isEmpty(item.visitPhone)) {
+            if (StringUtils.isEmpty(item.visitPhone)) {
                 ViewUtils.setViewsHidden(true, helper.getView(R.id.tv_connect_client_btn));
             } else {
                 ViewUtils.setViewsHidden(false, helper.getView(R.id.tv_connect_client_btn));
@@ -56,7 +56,7 @@ public class VehicleAdapter extends BaseQuickAdapter<VehicleDetailBean, BaseView
     private void bindPlateNo(BaseViewHolder helper, VehicleDetailBean item) {
         AutoLinkTextView tvTitle = helper.getView(R.id.tv_title);
         tvTitle.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
-        if (StringUtils2.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             tvTitle.setCustomRegex("[" + keyword + "]");
             tvTitle.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         }

@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentQuery
 import com.norleria.butler.common.http.ApiException;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.butler.workplace.sercurity.manager.model.ResidentQuerySource;
 
 import java.util.concurrent.TimeUnit;
@@ -70,7 +70,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
+        if (StringUtils.isNotEmpty((CharSequence) view.getQueryPhone())) {
             view.showLoading();
             this.setCurrentPage(1);
             emitKeyword();

@@ -12,7 +12,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.model.VehicleQuery
 import com.norleria.butler.common.http.ApiException;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryName())) {
+        if (StringUtils.isNotEmpty((CharSequence) view.getQueryName())) {
             view.showLoading();
             this.setCurrentPage(1);
             emitKeyword();

@@ -27,7 +27,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.contract.ServiceCe
 import com.norleria.butler.butler.workplace.sercurity.manager.presenter.ServiceCenterPresenter;
 import com.norleria.butler.common.event.TextCodeEvent;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -212,7 +212,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
                         selectedCenter = clickItem;
 
                         //显示服务中心文字
-                        StringUtils2.setTexts(clickItem.name, tvServiceCenter2);
+                        StringUtils.setTexts(clickItem.name, tvServiceCenter2);
                         String url = buildUrl(getSelectionParams());
                         //刷新web
                         webView.loadUrl(url);
@@ -238,8 +238,8 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
         String serviceCenterName = dataBean.departmentName;
 
         //显示服务中心名称
-        if (StringUtils2.isNotEmpty(serviceCenterName)){
-            StringUtils2.setTexts(serviceCenterName, tvServiceCenter2);
+        if (StringUtils.isNotEmpty(serviceCenterName)){
+            StringUtils.setTexts(serviceCenterName, tvServiceCenter2);
         }
 
         selectedCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
@@ -251,7 +251,7 @@ public class GuestRecordQueryH5Activity extends BaseActivity implements ServiceC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTopBar(TextCodeEvent event) {
-        StringUtils2.setTextOrDefault(event.text, "", tvTitleName2);
+        StringUtils.setTextOrDefault(event.text, "", tvTitleName2);
         ViewUtils.setViewsHidden(event.code == 0,tvServiceCenter2,imgView2);
     }
 

@@ -36,7 +36,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
@@ -107,8 +107,8 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
      * 初始化标题和搜索框
      */
     private void setupSearchBar() {
-        StringUtils2.setTexts("住户查询", tvTitleName);
-        StringUtils2.setTexts("住户查询", tvTitleName2);
+        StringUtils.setTexts("住户查询", tvTitleName);
+        StringUtils.setTexts("住户查询", tvTitleName2);
 
         edtSearchContacts.requestFocus();
         edtSearchContacts.setHint("请输入姓名／手机号／房间号");
@@ -160,7 +160,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new query from page 1. Clearing the box leads to
                 // showEmptyState, which hides the state layout when the query is empty.
-                if (StringUtils2.isNotEmpty(s)) {//输入框不为空就重新查询，为空则显示空状态
+                if (StringUtils.isNotEmpty(s)) {//输入框不为空就重新查询，为空则显示空状态
                     presenter.refresh();
                 } else {
                     showEmptyState();
@@ -357,8 +357,8 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                     @Override
                     public void onItemSelected(View view, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem serviceCenterFilterItem) {
                         selectedServiceCenter = serviceCenterFilterItem;
-                        StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter);
-                        StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter2);
+                        StringUtils.setTexts(serviceCenterFilterItem.name, tvServiceCenter);
+                        StringUtils.setTexts(serviceCenterFilterItem.name, tvServiceCenter2);
                         // A new choice changes what getQueryName returns, so the list is reloaded
                         // from the first page.
                         presenter.refresh();//重新刷新住户数据
@@ -376,7 +376,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
 
     @Override
     public String getQueryPhone() {
-        return StringUtils2.getTrimmedText(edtSearchContacts);
+        return StringUtils.getTrimmedText(edtSearchContacts);
     }
 
     @Override
@@ -404,9 +404,9 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                 ServiceCenterListBean.SCLDataBean sclDataBean = serviceCenterList.get(0);
                 String serviceCenterName = sclDataBean.departmentName;
                 // An empty name leaves the labels alone, but the center is still selected below.
-                if (StringUtils2.isNotEmpty(serviceCenterName)) {
-                    StringUtils2.setTexts(serviceCenterName, tvServiceCenter);
-                    StringUtils2.setTexts(serviceCenterName, tvServiceCenter2);
+                if (StringUtils.isNotEmpty(serviceCenterName)) {
+                    StringUtils.setTexts(serviceCenterName, tvServiceCenter);
+                    StringUtils.setTexts(serviceCenterName, tvServiceCenter2);
                 }
 
 
@@ -472,14 +472,14 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     public void showEmptyState() {
         // "No results" is shown only for a non-empty query. With an empty box the whole state
         // layout is hidden instead.
-        if (StringUtils2.isNotEmpty(getQueryPhone())) {
+        if (StringUtils.isNotEmpty(getQueryPhone())) {
             ViewUtils.setViewsVisible(multipleStateLayout);
             TextView tvEmpty = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String msg = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryPhone());
+            String msg = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryPhone());
             // The coloured span starts 3 characters after "暂无" and ends 1 before "相关的". For
             // example, with "暂无" at 0 and "相关的" at 10, characters 3 to 8 are coloured. The format
             // string must contain both markers.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(msg, msg.indexOf("暂无") + 3, msg.indexOf("相关的") - 1, R.color.color_highlight), tvEmpty);
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(msg, msg.indexOf("暂无") + 3, msg.indexOf("相关的") - 1, R.color.color_highlight), tvEmpty);
 
             multipleStateLayout.showEmpty();
         } else {

@@ -16,7 +16,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.contract.ResidentD
 import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentDetailBean;
 import com.norleria.butler.butler.workplace.sercurity.manager.presenter.ResidentDetailPresenter;
 import com.norleria.butler.common.utils.DebugHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -68,7 +68,7 @@ public class ResidentQueryDetailActivity extends BaseActivity implements Residen
         // The presenter gets the id through getResidentId(), so the extras must be read before the
         // presenter starts.
         readIntentExtras();
-        StringUtils2.setTexts("\u4f4f\u6237\u8be6\u60c5", titleBarName);
+        StringUtils.setTexts("\u4f4f\u6237\u8be6\u60c5", titleBarName);
     }
 
     private void readIntentExtras() {
@@ -139,24 +139,24 @@ public class ResidentQueryDetailActivity extends BaseActivity implements Residen
     public void showResidentDetail(ResidentDetailBean result) {
         // The community text comes from the launching intent, not from the result. Every text
         // field falls back to the same default text when its value is empty.
-        StringUtils2.setTextOrDefault(serviceCenterList, "\u672a\u77e5", tvCommunityName);
+        StringUtils.setTextOrDefault(serviceCenterList, "\u672a\u77e5", tvCommunityName);
 
-        StringUtils2.setTextOrDefault(result.spaceDetail, "\u672a\u77e5", tvHouseLocation);
-        StringUtils2.setTextOrDefault(result.tenementStatusString, "\u672a\u77e5", tvHouseType);
-        StringUtils2.setTextOrDefault(result.name, "\u672a\u77e5", tvName);
-        StringUtils2.setTextOrDefault(result.urgencyName, "\u672a\u77e5", tvEmergencyContact);
-        StringUtils2.setTextOrDefault(result.tenementTypeString, "\u672a\u77e5", tvIdentify);
-        StringUtils2.setTextOrDefault(result.card, "\u672a\u77e5", tvIdNumber);
-        StringUtils2.setTextOrDefault(result.liveTime, "\u672a\u77e5", tvLiveTime);
+        StringUtils.setTextOrDefault(result.spaceDetail, "\u672a\u77e5", tvHouseLocation);
+        StringUtils.setTextOrDefault(result.tenementStatusString, "\u672a\u77e5", tvHouseType);
+        StringUtils.setTextOrDefault(result.name, "\u672a\u77e5", tvName);
+        StringUtils.setTextOrDefault(result.urgencyName, "\u672a\u77e5", tvEmergencyContact);
+        StringUtils.setTextOrDefault(result.tenementTypeString, "\u672a\u77e5", tvIdentify);
+        StringUtils.setTextOrDefault(result.card, "\u672a\u77e5", tvIdNumber);
+        StringUtils.setTextOrDefault(result.liveTime, "\u672a\u77e5", tvLiveTime);
 
         // Each row or button is hidden when the value it shows or dials is empty.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) result.phone), tvConnectOwnerBtn);
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) result.card), llIdNumber);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.phone), tvConnectOwnerBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.card), llIdNumber);
         // The emergency row stays visible if either the name or the phone is present, while its
         // call button depends on the phone alone. For example, a name with an empty phone shows
         // the row but hides the button.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) result.urgencyPhone) && StringUtils2.isEmpty((CharSequence) result.urgencyName), llEmergencyContact);
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) result.urgencyPhone), tvConnectClientBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.urgencyPhone) && StringUtils.isEmpty((CharSequence) result.urgencyName), llEmergencyContact);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.urgencyPhone), tvConnectClientBtn);
 
         // onClick dials these stored numbers, not the text shown on screen.
         urgencyPhone = result.urgencyPhone;

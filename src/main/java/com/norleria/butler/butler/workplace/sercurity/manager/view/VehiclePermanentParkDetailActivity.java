@@ -15,7 +15,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.contract.VehicleDe
 import com.norleria.butler.butler.workplace.sercurity.manager.bean.VehicleDetailBean;
 import com.norleria.butler.butler.workplace.sercurity.manager.presenter.VehiclePermanentDetailPresenter;
 import com.norleria.butler.common.utils.DebugHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -49,7 +49,7 @@ public class VehiclePermanentParkDetailActivity extends BaseActivity implements 
         // The presenter gets carId through getVehicleId(), so the extras must be read before the
         // presenter starts.
         readIntentExtras();
-        StringUtils2.setTexts("\u8f66\u8f86\u8be6\u60c5", titleBarName);
+        StringUtils.setTexts("\u8f66\u8f86\u8be6\u60c5", titleBarName);
     }
 
 
@@ -146,15 +146,15 @@ public class VehiclePermanentParkDetailActivity extends BaseActivity implements 
     @Override
     public void showVehicleDetail(VehicleDetailBean result) {
         // Each field falls back to the same default text when its value is empty.
-        StringUtils2.setTextOrDefault(result.ownerName, "\u672a\u77e5", tvOwnerName);
-        StringUtils2.setTextOrDefault(result.plateNo, "\u672a\u77e5", tvLicenceNumber);
-        StringUtils2.setTextOrDefault(result.carport, "\u672a\u77e5", tvVehicleLocationName);
-        StringUtils2.setTextOrDefault(result.carNO, "\u672a\u77e5", tvVehicleLocationNumber);
-        StringUtils2.setTextOrDefault(result.christenTime, "\u672a\u77e5", tvStartUseTime);
+        StringUtils.setTextOrDefault(result.ownerName, "\u672a\u77e5", tvOwnerName);
+        StringUtils.setTextOrDefault(result.plateNo, "\u672a\u77e5", tvLicenceNumber);
+        StringUtils.setTextOrDefault(result.carport, "\u672a\u77e5", tvVehicleLocationName);
+        StringUtils.setTextOrDefault(result.carNO, "\u672a\u77e5", tvVehicleLocationNumber);
+        StringUtils.setTextOrDefault(result.christenTime, "\u672a\u77e5", tvStartUseTime);
 
         // The call button is shown only when an owner phone exists. The number is stored for
         // onClick.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) result.ownerPhone), tvConnectClientBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.ownerPhone), tvConnectClientBtn);
 
         ownerPhone = result.ownerPhone;
     }

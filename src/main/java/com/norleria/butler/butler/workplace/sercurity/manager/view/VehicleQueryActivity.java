@@ -39,7 +39,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
@@ -131,8 +131,8 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     private void initTitle() {
         // The same title is set on both bars, since only one bar is shown at a time depending on
         // the collapse state.
-        StringUtils2.setTexts("车辆查询", tvTitleName);
-        StringUtils2.setTexts("车辆查询", tvTitleName2);
+        StringUtils.setTexts("车辆查询", tvTitleName);
+        StringUtils.setTexts("车辆查询", tvTitleName2);
         edtSearchContacts.requestFocus();
         edtSearchContacts.setHint("请输入车牌号");
         coLayout.setCollapsedTitleGravity(Gravity.CENTER);
@@ -175,7 +175,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
             public void afterTextChanged(Editable s) {
                 // Every edit with text triggers a refresh. Clearing the field goes to
                 // showEmptyState, which hides the state layout because the query is now empty.
-                if (StringUtils2.isNotEmpty(s)) presenter.refresh();
+                if (StringUtils.isNotEmpty(s)) presenter.refresh();
                 else showEmptyState();
             }
         });
@@ -338,8 +338,8 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
                     @Override
                     public void onItemSelected(View clickedView, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem item) {
                         selectedServiceCenter = item;
-                        StringUtils2.setTexts(item.name, tvServiceCenter);
-                        StringUtils2.setTexts(item.name, tvServiceCenter2);
+                        StringUtils.setTexts(item.name, tvServiceCenter);
+                        StringUtils.setTexts(item.name, tvServiceCenter2);
                         presenter.refresh();
                     }
                 });
@@ -351,7 +351,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
 
     @Override
     public String getQueryName() {
-        return StringUtils2.getTrimmedText(edtSearchContacts);
+        return StringUtils.getTrimmedText(edtSearchContacts);
     }
 
     @Override
@@ -375,9 +375,9 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
         if (scList != null && scList.size() == 1) {
             ServiceCenterListBean.SCLDataBean item = scList.get(0);
             final String serviceCenterName = item.departmentName;
-            if (StringUtils2.isNotEmpty(serviceCenterName)) {
-                StringUtils2.setTexts(serviceCenterName, tvServiceCenter);
-                StringUtils2.setTexts(serviceCenterName, tvServiceCenter2);
+            if (StringUtils.isNotEmpty(serviceCenterName)) {
+                StringUtils.setTexts(serviceCenterName, tvServiceCenter);
+                StringUtils.setTexts(serviceCenterName, tvServiceCenter2);
             }
             selectedServiceCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
             selectedServiceCenter.selected = true;
@@ -436,16 +436,16 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     @Override
     public void showEmptyState() {
         // An empty query hides the state layout instead of showing an empty tip.
-        if (StringUtils2.isNotEmpty(getQueryName())) {
+        if (StringUtils.isNotEmpty(getQueryName())) {
             ViewUtils.setViewsVisible2(multipleStateLayout);
             TextView tvMsg = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String sourceContent = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryName());
+            String sourceContent = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryName());
             // The highlighted range runs from 3 chars after the first marker word to 1 char before
             // the second, so the format string must keep both markers around the keyword.
-            Spannable contentSpanned = StringUtils2.createColoredSpan(sourceContent,
+            Spannable contentSpanned = StringUtils.createColoredSpan(sourceContent,
                     sourceContent.indexOf("暂无") + 3, sourceContent.indexOf("相关的") - 1,
                     R.color.color_highlight);
-            StringUtils2.setSpannableTexts(contentSpanned, tvMsg);
+            StringUtils.setSpannableTexts(contentSpanned, tvMsg);
             multipleStateLayout.showEmpty();
         } else ViewUtils.hideViews(multipleStateLayout);
     }

@@ -18,7 +18,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.contract.VehiclePa
 import com.norleria.butler.butler.workplace.sercurity.manager.presenter.VehicleTempDetailPresenter;
 import com.norleria.butler.common.utils.DebugHelper;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -68,7 +68,7 @@ public class VehicleTempParkDetailActivity extends BaseActivity implements Vehic
     @Override
     protected void initView(Bundle savedInstanceState) {
         readCarIdFromIntent();
-        StringUtils2.setTexts("车辆详情", titleBarName);
+        StringUtils.setTexts("车辆详情", titleBarName);
     }
 
     private void readCarIdFromIntent() {
@@ -122,22 +122,22 @@ public class VehicleTempParkDetailActivity extends BaseActivity implements Vehic
         Logger2.debugWithTag("", JSON.toJSONString(vehicle));
         // Every empty field falls back to the same placeholder text rather than leaving the view
         // blank.
-        StringUtils2.setTextOrDefault(vehicle.visitStatusString, "未知", tvGuestState);
-        StringUtils2.setTextOrDefault(vehicle.visitMotiveString, "未知", tvGuestPurpose);
-        StringUtils2.setTextOrDefault(vehicle.visitName, "未知", tvGuestName);
-        StringUtils2.setTextOrDefault(vehicle.sexString, "未知", tvVisitGender);
-        StringUtils2.setTextOrDefault(vehicle.plateNo, "未知", tvGuestVehicleLicenceNumber);
-        StringUtils2.setTextOrDefault(vehicle.startTime, "未知", tvEnterTime);
-        StringUtils2.setTextOrDefault(vehicle.endTime, "未知", tvOutTime);
+        StringUtils.setTextOrDefault(vehicle.visitStatusString, "未知", tvGuestState);
+        StringUtils.setTextOrDefault(vehicle.visitMotiveString, "未知", tvGuestPurpose);
+        StringUtils.setTextOrDefault(vehicle.visitName, "未知", tvGuestName);
+        StringUtils.setTextOrDefault(vehicle.sexString, "未知", tvVisitGender);
+        StringUtils.setTextOrDefault(vehicle.plateNo, "未知", tvGuestVehicleLicenceNumber);
+        StringUtils.setTextOrDefault(vehicle.startTime, "未知", tvEnterTime);
+        StringUtils.setTextOrDefault(vehicle.endTime, "未知", tvOutTime);
 
-        StringUtils2.setTextOrDefault(vehicle.ownerName, "未知", tvVisitName);
-        StringUtils2.setTextOrDefault(vehicle.carportCarNO, "未知", tvVisitHouse);
+        StringUtils.setTextOrDefault(vehicle.ownerName, "未知", tvVisitName);
+        StringUtils.setTextOrDefault(vehicle.carportCarNO, "未知", tvVisitHouse);
 
         // Each call button's visibility is tied to the same phone field that its click handler
         // dials. The out-time row is hidden when endTime is empty, so its placeholder never shows.
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty(vehicle.visitPhone), tvConnectClientBtn);
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty(vehicle.ownerPhone), tvConnectVisitBtn);
-        ViewUtils.setViewsHidden(StringUtils2.isEmpty(vehicle.endTime), llOutTime);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(vehicle.visitPhone), tvConnectClientBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(vehicle.ownerPhone), tvConnectVisitBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(vehicle.endTime), llOutTime);
 
         // The click handlers in onClick read these fields, so a click before the first detail
         // arrives passes null.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BasicAdapter;
 import com.norleria.butler.butler.mine.userinfo.ui.cityselect.bean.CityInfoBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SelectCityAdapter extends BasicAdapter<CityInfoBean> implements Sec
         private void bindCity(CityInfoBean mAc){
             cityInfo = mAc;
             // An empty name shows a placeholder text instead.
-            itemCityName.setText(StringUtils2.isEmpty((CharSequence) mAc.name)?"无名":mAc.name);
+            itemCityName.setText(StringUtils.isEmpty((CharSequence) mAc.name)?"无名":mAc.name);
         }
     }
 

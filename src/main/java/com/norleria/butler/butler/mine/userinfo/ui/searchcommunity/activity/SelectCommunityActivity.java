@@ -22,7 +22,7 @@ import com.norleria.butler.butler.mine.userinfo.ui.searchcommunity.bean.Communit
 import com.norleria.butler.butler.mine.userinfo.ui.searchcommunity.presenter.CommunitySearchPresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,7 +171,7 @@ public class SelectCommunityActivity extends BaseActivity {
 
     private void showCityName(String cityName) {
         // An empty or null name shows "上海" instead.
-        tvCommunityCity.setText(StringUtils2.isEmpty(cityName) ? "上海" : cityName);
+        tvCommunityCity.setText(StringUtils.isEmpty(cityName) ? "上海" : cityName);
     }
 
     @OnClick(R.id.title_bar_back_arrow)
@@ -192,10 +192,10 @@ public class SelectCommunityActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunitySelectEvent(CommunityBean cb) {
-        cb.name = StringUtils2.getTrimmedText(tvCommunityCity);
+        cb.name = StringUtils.getTrimmedText(tvCommunityCity);
         // An empty cityId leaves id as it is; otherwise it must be a numeric string, or
         // Long.valueOf throws NumberFormatException.
-        if (!StringUtils2.isEmpty(cityId)) {
+        if (!StringUtils.isEmpty(cityId)) {
             cb.id = Long.valueOf(cityId);
         }
         Intent i = new Intent();

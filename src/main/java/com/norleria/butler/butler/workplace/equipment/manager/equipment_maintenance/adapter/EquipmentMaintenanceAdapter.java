@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.bean.EquipmentMaintenanceBean;
 import com.norleria.butler.common.utils.DateUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,9 @@ public class EquipmentMaintenanceAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, EquipmentMaintenanceBean.ResultBean.DataBean data) {
-        helper.setText(R.id.tv_title, StringUtils2.orEmpty(data.equipmentName));
+        helper.setText(R.id.tv_title, StringUtils.orEmpty(data.equipmentName));
         helper.setText(R.id.tv_content, "计划维保日期:" + DateUtils.formatDateMillis("yyyy-MM-dd", data.startTime));
-        helper.setText(R.id.tv_equipment_no, StringUtils2.orEmpty(data.equipmentCode));
+        helper.setText(R.id.tv_equipment_no, StringUtils.orEmpty(data.equipmentCode));
         // Rows are recycled, so every branch sets the visibility of both buttons. A listType
         // outside 1 to 3 leaves the buttons as the recycled row had them.
         switch (listType) {

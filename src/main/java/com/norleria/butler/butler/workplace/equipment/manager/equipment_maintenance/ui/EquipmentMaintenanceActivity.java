@@ -31,7 +31,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintena
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.AppBarStateChangeListener.State;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -299,8 +299,8 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
                     @Override
                     public void onItemSelected(View view, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem item) {
                         selectedItem = item;
-                        StringUtils2.setTexts(item.name, tvServiceCenter);
-                        StringUtils2.setTexts(item.name, tvServiceCenter2);
+                        StringUtils.setTexts(item.name, tvServiceCenter);
+                        StringUtils.setTexts(item.name, tvServiceCenter2);
                         // type 0 is a service center, anything else a community inside one
                         if (item.itemType == 0) {
                             serviceCenterId = item.id;

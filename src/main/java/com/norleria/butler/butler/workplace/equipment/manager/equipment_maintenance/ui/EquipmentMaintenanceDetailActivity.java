@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintena
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ImageUtils;
@@ -202,10 +202,10 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
         tvWbStatus.setText("漏维保");
       }
     }
-    tvName.setText(StringUtils2.defaultIfEmpty(detailBean.result.equipmentName, "暂无"));
-    tvWbName.setText(StringUtils2.defaultIfEmpty(detailBean.result.maintenanceName, "暂无"));
-    tvQrName.setText(StringUtils2.defaultIfEmpty(detailBean.result.userName, "暂无"));
-    tvWbContent.setText(StringUtils2.defaultIfEmpty(detailBean.result.remark, "暂无"));
+    tvName.setText(StringUtils.defaultIfEmpty(detailBean.result.equipmentName, "暂无"));
+    tvWbName.setText(StringUtils.defaultIfEmpty(detailBean.result.maintenanceName, "暂无"));
+    tvQrName.setText(StringUtils.defaultIfEmpty(detailBean.result.userName, "暂无"));
+    tvWbContent.setText(StringUtils.defaultIfEmpty(detailBean.result.remark, "暂无"));
     // Equipment status: 1 in use, 2 stopped, any other value including 0 shows as scrapped.
     if (detailBean.result.equipmentStatus == 1) {
       tvSbStatus.setText("在用");
@@ -215,13 +215,13 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
       tvSbStatus.setText("已报废");
     }
     tvSbStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
-    tvNo.setText(StringUtils2.defaultIfEmpty(detailBean.result.equipmentCode, "暂无"));
+    tvNo.setText(StringUtils.defaultIfEmpty(detailBean.result.equipmentCode, "暂无"));
 
-    tvLocation.setText(StringUtils2.defaultIfEmpty(detailBean.result.position, "暂无"));
+    tvLocation.setText(StringUtils.defaultIfEmpty(detailBean.result.position, "暂无"));
     // The start time shows only the date, while the actual time also shows hours and minutes.
     tvWbDate.setText(DateUtils.formatDateMillis("yyyy-MM-dd", detailBean.result.startTime));
-    tvCompany.setText(StringUtils2.defaultIfEmpty(detailBean.result.company, "暂无"));
-    tvVillageName.setText(StringUtils2.defaultIfEmpty(detailBean.result.villageName, "暂无"));
+    tvCompany.setText(StringUtils.defaultIfEmpty(detailBean.result.company, "暂无"));
+    tvVillageName.setText(StringUtils.defaultIfEmpty(detailBean.result.villageName, "暂无"));
     tvRealWbDate.setText(DateUtils.formatDateMillis("yyyy-MM-dd HH:mm", detailBean.result.actualTime));
 
     // A pending task shows both action buttons and hides the result sections, because no result

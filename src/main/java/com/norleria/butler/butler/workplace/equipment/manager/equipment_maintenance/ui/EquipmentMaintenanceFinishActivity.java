@@ -31,7 +31,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
@@ -210,7 +210,7 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
         }
         Call apiCall = HttpManager.getInstance().getApiService().finishEquipmentMaintenance(
                 AccountManager.getInstance().getButlerUserId(),
-                taskId,etName.getText().toString(), etPhone.getText().toString(), edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picAdapter.getUrlList())
+                taskId,etName.getText().toString(), etPhone.getText().toString(), edtOtherReson.getText().toString(), StringUtils.joinWithComma(picAdapter.getUrlList())
         );
         HttpManager.getInstance().request("EquipmentMaintenanceFinishActivity", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override

@@ -21,7 +21,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.inspection.Equipme
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.DebugHelper;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -187,15 +187,15 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
      */
     private void fillParamInfo(EquipmentBasicInfoHttpBean.EquipmentParamBean eipParamBean) {
         if (eipParamBean != null) {
-            StringUtils2.setTextOrDefault(formatDate(eipParamBean.outTime), "暂无", tvDateOfManufacture);
-            StringUtils2.setTextOrDefault(formatDate(eipParamBean.payTime), "暂无", tvDateOfDelivery);
-            StringUtils2.setTextOrDefault(formatDate(eipParamBean.installTime), "暂无", tvDateOfInstall);
-            StringUtils2.setTextOrDefault(formatDate(eipParamBean.checkTime), "暂无", tvDateOfInspection);
-            StringUtils2.setTextOrDefault(formatDate(eipParamBean.endTime), "暂无", tvEndDateOfMaintenance);
-            StringUtils2.setTextOrDefault(eipParamBean.model, "暂无", tvEquipmentModel);
-            StringUtils2.setTextOrDefault(eipParamBean.factoryCode, "暂无", tvEquipmentSerialNo);
-            StringUtils2.setTextOrDefault(eipParamBean.manufacturer, "暂无", tvManufacturer);
-            StringUtils2.setTextOrDefault(eipParamBean.supplier, "暂无", tvSupplier);
+            StringUtils.setTextOrDefault(formatDate(eipParamBean.outTime), "暂无", tvDateOfManufacture);
+            StringUtils.setTextOrDefault(formatDate(eipParamBean.payTime), "暂无", tvDateOfDelivery);
+            StringUtils.setTextOrDefault(formatDate(eipParamBean.installTime), "暂无", tvDateOfInstall);
+            StringUtils.setTextOrDefault(formatDate(eipParamBean.checkTime), "暂无", tvDateOfInspection);
+            StringUtils.setTextOrDefault(formatDate(eipParamBean.endTime), "暂无", tvEndDateOfMaintenance);
+            StringUtils.setTextOrDefault(eipParamBean.model, "暂无", tvEquipmentModel);
+            StringUtils.setTextOrDefault(eipParamBean.factoryCode, "暂无", tvEquipmentSerialNo);
+            StringUtils.setTextOrDefault(eipParamBean.manufacturer, "暂无", tvManufacturer);
+            StringUtils.setTextOrDefault(eipParamBean.supplier, "暂无", tvSupplier);
 
             List<EquipmentParamListBean> paramList = buildParamList(eipParamBean);
             setParamList(paramList);
@@ -242,17 +242,17 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
             // Only status 1 gets the highlight colour. Every other value, including unknown ones,
             // uses the title colour.
             tvState.setTextColor(ResourceHelper.getColor(equipmentDetailBean.status == 1 ? R.color.color_highlight : R.color.color_text_title));
-            StringUtils2.setTexts(statusText(equipmentDetailBean.status), tvState);
-            StringUtils2.setTextOrDefault(equipmentDetailBean.code, "暂无", tvDeviceId);
-            StringUtils2.setTextOrDefault(equipmentDetailBean.categoryName, "暂无", tvClassification);
-            StringUtils2.setTextOrDefault(equipmentDetailBean.position, "暂无", tvInstallationLocation);
-            StringUtils2.setTextOrDefault(equipmentDetailBean.chargePerson, "暂无", tvEquipmentManager);
-            StringUtils2.setTextOrDefault(equipmentDetailBean.chargePerson, "暂无", tvEquipmentManager);
+            StringUtils.setTexts(statusText(equipmentDetailBean.status), tvState);
+            StringUtils.setTextOrDefault(equipmentDetailBean.code, "暂无", tvDeviceId);
+            StringUtils.setTextOrDefault(equipmentDetailBean.categoryName, "暂无", tvClassification);
+            StringUtils.setTextOrDefault(equipmentDetailBean.position, "暂无", tvInstallationLocation);
+            StringUtils.setTextOrDefault(equipmentDetailBean.chargePerson, "暂无", tvEquipmentManager);
+            StringUtils.setTextOrDefault(equipmentDetailBean.chargePerson, "暂无", tvEquipmentManager);
             // Unlike the other fields, the remark falls back to an empty string rather than "暂无".
-            StringUtils2.setTextOrDefault(equipmentDetailBean.remark, "", tvRemark);
+            StringUtils.setTextOrDefault(equipmentDetailBean.remark, "", tvRemark);
             // Hides the call button when there is no telephone, so the dialog is not offered
             // without a number.
-            ViewUtils.setViewsHidden(StringUtils2.isEmpty((CharSequence) equipmentDetailBean.telephone), tvConnectBtn);
+            ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) equipmentDetailBean.telephone), tvConnectBtn);
 
             ImageLoaderManager.loadImage(getContext(), ImageConfigImpl
                     .builder()
@@ -293,8 +293,8 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
         @Override
         protected void convert(BaseViewHolder helper, EquipmentParamListBean item) {
             // orEmpty makes a null name or value show as blank text.
-            helper.setText(R.id.tv_name, StringUtils2.orEmpty(item.paramName))
-                    .setText(R.id.tv_value, StringUtils2.orEmpty(item.paramValue));
+            helper.setText(R.id.tv_name, StringUtils.orEmpty(item.paramName))
+                    .setText(R.id.tv_value, StringUtils.orEmpty(item.paramValue));
         }
     }
 }

@@ -18,7 +18,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.contract.Equipment
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionPresenter;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.DebugHelper;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
@@ -194,9 +194,9 @@ public class EquipmentDetailInspectionInfoFragment extends BaseMultiStateFragmen
     private void fillKeepWatchInfo(EquipmentInspectionHttpBean.KeepWatchPointBean keepWatchPoint) {
         // A null point leaves the cycle and first-inspection date views unchanged.
         if(keepWatchPoint != null) {
-            StringUtils2.setTextOrDefault(cycleText(keepWatchPoint.cycle), "暂无", tvInspectionCycle);
+            StringUtils.setTextOrDefault(cycleText(keepWatchPoint.cycle), "暂无", tvInspectionCycle);
             // effectiveDate is parsed as epoch milliseconds and printed as year-month-day.
-            StringUtils2.setTextOrDefault(DateUtils.formatDateMillis("yyyy-MM-dd", ParseUtils.parseLong(keepWatchPoint.effectiveDate)), "暂无", tvDateOfFirstInspection);
+            StringUtils.setTextOrDefault(DateUtils.formatDateMillis("yyyy-MM-dd", ParseUtils.parseLong(keepWatchPoint.effectiveDate)), "暂无", tvDateOfFirstInspection);
         }
     }
 

@@ -14,7 +14,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.bean.EquipmentMain
 import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentMaintenancePresenter;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.DebugHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 /**
@@ -104,23 +104,23 @@ public class EquipmentDetailMaintenanceInfoFragment extends BaseMultiStateFragme
         // A null result shows the empty state. A non-null one fills the fields below.
         if (result != null) {
             showContentState();
-            StringUtils2.setTextOrDefault(result.contacts, "暂无", tvMaintenanceLeader);
-            StringUtils2.setTextOrDefault(result.company, "暂无", tvMaintenanceGroup);
+            StringUtils.setTextOrDefault(result.contacts, "暂无", tvMaintenanceLeader);
+            StringUtils.setTextOrDefault(result.company, "暂无", tvMaintenanceGroup);
 
             // A null field skips its view entirely, so the view keeps the layout's own text rather
             // than the default.
             if (result.startTime != null) {
-                StringUtils2.setTextOrDefault(DateUtils.formatTimestamp(Long.valueOf(result.startTime), "yyyy-MM-dd"), "暂无", tvMaintenanceContractStart);
+                StringUtils.setTextOrDefault(DateUtils.formatTimestamp(Long.valueOf(result.startTime), "yyyy-MM-dd"), "暂无", tvMaintenanceContractStart);
             }
             if (result.endTime != null) {
-                StringUtils2.setTextOrDefault(DateUtils.formatTimestamp(Long.valueOf(result.endTime), "yyyy-MM-dd"), "暂无", tvMaintenanceContractEnd);
+                StringUtils.setTextOrDefault(DateUtils.formatTimestamp(Long.valueOf(result.endTime), "yyyy-MM-dd"), "暂无", tvMaintenanceContractEnd);
             }
             if (result.cycle != null) {
-                StringUtils2.setTextOrDefault(cycleToText(Integer.valueOf(result.cycle)), "暂无", tvMaintenancePeriod);
+                StringUtils.setTextOrDefault(cycleToText(Integer.valueOf(result.cycle)), "暂无", tvMaintenancePeriod);
             }
             if (result.warnDate != null) {
                 // A warnDate of 3 gives "提前3天提醒", a reminder three days ahead.
-                StringUtils2.setTextOrDefault("提前" + result.warnDate + "天提醒", "暂无", tvMaintenanceNoticePeriod);
+                StringUtils.setTextOrDefault("提前" + result.warnDate + "天提醒", "暂无", tvMaintenanceNoticePeriod);
             }
         } else {
             showEmptyState();

@@ -27,7 +27,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 import com.norleria.butler.common.widget.dialog.ActionListener;
@@ -110,12 +110,12 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
         //设置备注只能输入100个字符
         edtRemark.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         //设置标题
-        StringUtils2.setTexts("客户线索",titleBarName);
+        StringUtils.setTexts("客户线索",titleBarName);
         //隐藏
         ViewUtils.hideViews(viewTopLine);
         // The counter starts at "0" to match the empty remark. The watcher on edtRemark keeps it
         // current.
-        StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount,"0");
+        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount,"0");
 
         // Both type buttons start unselected, matching clueType 0.
         ButtonStyleUtils.setStrokeStyle(false,tvTypeRentHouse,tvTypeTradeHouse);
@@ -146,7 +146,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 super.afterTextChanged(s);
                 // Counts characters, so the 100-character filter caps this at 100.
                 int wordCount = s.length();
-                StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100),
+                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100),
                         tvWordCount, ParseUtils.intToString(wordCount));
             }
         });
@@ -192,7 +192,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
             if (center != null && center.groups != null &&
                     center.groups.size() > 0) {
                 ServiceCenterListBean.SCLGroupsBean community = center.groups.get(0);
-                StringUtils2.setTexts(community.groupName, tvCommunityName);
+                StringUtils.setTexts(community.groupName, tvCommunityName);
                 communityId = community.gid;
                 serviceCenterId = center.mid;
             } else {
@@ -274,7 +274,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 public void onCommunitySelected(String cname, ServiceCenterListBean.SCLGroupsBean community) {
                     ClientClueActivity.this.communityId = community.gid;
                     ClientClueActivity.this.serviceCenterId = cname;
-                    StringUtils2.setTexts(community.groupName,tvCommunityName);
+                    StringUtils.setTexts(community.groupName,tvCommunityName);
                     // A community change re-evaluates the submit button.
                     updateSubmitButton();
                 }
@@ -297,7 +297,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
     public void updateSubmitButton() {
         // The mobile number is checked only by trimmed length 11. Name and budget play no part in
         // enabling the button; the budget is checked in validateInput().
-        boolean enabled = StringUtils2.getTrimmedText(edtConnectMobile).length() == 11
+        boolean enabled = StringUtils.getTrimmedText(edtConnectMobile).length() == 11
               && hasCommunities && clueType != 0;
 
         ButtonStyleUtils.setSolidStyle(enabled,tvConfirmBtn);
@@ -315,14 +315,14 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
     private boolean checkBudget(boolean showMsg) {
         // Budget rules: both empty passes, and a start without an end fails. An end alone passes
         // when >= 0. With both filled, start must be below end: 100–100 fails, 100–200 passes.
-        if (StringUtils2.isTextEmpty(edtBudgetStart) && StringUtils2.isTextEmpty(edtBudgetEnd)) {
+        if (StringUtils.isTextEmpty(edtBudgetStart) && StringUtils.isTextEmpty(edtBudgetEnd)) {
             return true;
         }
-        if (StringUtils2.isTextNotEmpty(edtBudgetStart)) {
-            int start = ParseUtils.parseInt(StringUtils2.getTrimmedText(edtBudgetStart));
+        if (StringUtils.isTextNotEmpty(edtBudgetStart)) {
+            int start = ParseUtils.parseInt(StringUtils.getTrimmedText(edtBudgetStart));
             if (start >= 0) {
-                if (StringUtils2.isTextNotEmpty(edtBudgetEnd)) {
-                    int end = ParseUtils.parseInt(StringUtils2.getTrimmedText(edtBudgetEnd));
+                if (StringUtils.isTextNotEmpty(edtBudgetEnd)) {
+                    int end = ParseUtils.parseInt(StringUtils.getTrimmedText(edtBudgetEnd));
                     if (start < end) {
                         return true;
                     } else {
@@ -344,8 +344,8 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 return false;
             }
         } else {
-            if (StringUtils2.isTextNotEmpty(edtBudgetEnd)) {
-                int end = ParseUtils.parseInt(StringUtils2.getTrimmedText(edtBudgetEnd));
+            if (StringUtils.isTextNotEmpty(edtBudgetEnd)) {
+                int end = ParseUtils.parseInt(StringUtils.getTrimmedText(edtBudgetEnd));
                 if (end >= 0) {
                     return true;
                 } else {
@@ -382,7 +382,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
 
     //验证手机号
     private boolean checkPhone(boolean showMsg) {
-        boolean pass = StringUtils2.getTrimmedText(edtConnectMobile).length() == 11;
+        boolean pass = StringUtils.getTrimmedText(edtConnectMobile).length() == 11;
         if (!pass && showMsg) {
             showMsg("请输入正确的手机号码");
         }
@@ -394,17 +394,17 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
     public ClientClueDataInfo getClueData() {
         ClientClueDataInfo clientClueDataInfo = new ClientClueDataInfo();
         clientClueDataInfo.service_center_id = serviceCenterId;
-        clientClueDataInfo.customer_phone = StringUtils2.getTrimmedText(edtConnectMobile);
-        clientClueDataInfo.customer_name = StringUtils2.getTrimmedText(edtConnectName);
-        clientClueDataInfo.remark = StringUtils2.getTrimmedText(edtRemark);
+        clientClueDataInfo.customer_phone = StringUtils.getTrimmedText(edtConnectMobile);
+        clientClueDataInfo.customer_name = StringUtils.getTrimmedText(edtConnectName);
+        clientClueDataInfo.remark = StringUtils.getTrimmedText(edtRemark);
         clientClueDataInfo.community_id = communityId;
         clientClueDataInfo.source = 30;
         clientClueDataInfo.type = clueType;
         clientClueDataInfo.city_id = AccountManager.getInstance().getButlerUserInfo().cityId;
         clientClueDataInfo.admin_name = AccountManager.getInstance().getButlerUserInfo().fullName;
         // Empty budget fields are sent as "0".
-        clientClueDataInfo.price_min = StringUtils2.isTextNotEmpty(edtBudgetStart) ? StringUtils2.getTrimmedText(edtBudgetStart) : "0";
-        clientClueDataInfo.price_max = StringUtils2.isTextNotEmpty(edtBudgetEnd) ? StringUtils2.getTrimmedText(edtBudgetEnd) : "0";
+        clientClueDataInfo.price_min = StringUtils.isTextNotEmpty(edtBudgetStart) ? StringUtils.getTrimmedText(edtBudgetStart) : "0";
+        clientClueDataInfo.price_max = StringUtils.isTextNotEmpty(edtBudgetEnd) ? StringUtils.getTrimmedText(edtBudgetEnd) : "0";
         // -1 (nothing chosen) is sent as 0, and the dialog's index 0 as 1.
         clientClueDataInfo.house_type = houseTypeIndex + 1;
         clientClueDataInfo.admin_id = AccountManager.getInstance().getButlerUserId();
@@ -436,13 +436,13 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 // Rent shows the budget unit in yuan, trade in wanyuan.
                 setClueType(2);
                 updateSubmitButton();
-                StringUtils2.setTexts(ResourceHelper.getString2(R.string.money_unit_yuan),tvBudgetUnit);
+                StringUtils.setTexts(ResourceHelper.getString2(R.string.money_unit_yuan),tvBudgetUnit);
 
                 break;
             case R.id.tv_type_trade_house:
 
                 setClueType(1);
-                StringUtils2.setTexts(ResourceHelper.getString2(R.string.money_unit_wanyuan),tvBudgetUnit);
+                StringUtils.setTexts(ResourceHelper.getString2(R.string.money_unit_wanyuan),tvBudgetUnit);
                 updateSubmitButton();
 
                 break;
@@ -469,7 +469,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 apartmentSelected = true;
                 ClientClueActivity.this.apartmentName = apartmentName;
                 ClientClueActivity.this.houseTypeIndex = houseTypeIndex;
-                StringUtils2.setTexts(ClientClueActivity.this.apartmentName,tvApartmentType);
+                StringUtils.setTexts(ClientClueActivity.this.apartmentName,tvApartmentType);
             }
         }).toggle();
     }
@@ -482,17 +482,17 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
      * cached list.
      */
     public void resetForm(){
-        StringUtils2.setTexts("",edtConnectName);
-        StringUtils2.setTexts("",edtConnectMobile);
-        StringUtils2.setTexts("", edtBudgetStart);
-        StringUtils2.setTexts("", edtBudgetEnd);
-        StringUtils2.setTexts("", tvBudgetUnit);
-        StringUtils2.setTexts("",tvApartmentType);
+        StringUtils.setTexts("",edtConnectName);
+        StringUtils.setTexts("",edtConnectMobile);
+        StringUtils.setTexts("", edtBudgetStart);
+        StringUtils.setTexts("", edtBudgetEnd);
+        StringUtils.setTexts("", tvBudgetUnit);
+        StringUtils.setTexts("",tvApartmentType);
         apartmentSelected = false;
         apartmentName = null;
         houseTypeIndex = -1;
-        StringUtils2.setTexts("",tvWordCount);
-        StringUtils2.setTexts("",edtRemark);
+        StringUtils.setTexts("",tvWordCount);
+        StringUtils.setTexts("",edtRemark);
         // Back to type 0, so the submit button stays disabled until a type is picked again.
         setClueType(0);
         updateSubmitButton();

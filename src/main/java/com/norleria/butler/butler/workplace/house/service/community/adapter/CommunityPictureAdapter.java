@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.community.CommunityPicBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
 
@@ -49,7 +49,7 @@ public class CommunityPictureAdapter extends BaseMultiItemQuickAdapter<Community
         } else {
 
             // Set in both branches because picture cells are recycled.
-            if (StringUtils2.isNotEmpty((CharSequence) coverPath) && coverPath.equals(item.path)) {
+            if (StringUtils.isNotEmpty((CharSequence) coverPath) && coverPath.equals(item.path)) {
                 helper.setVisible(R.id.tv_cover, true);
             } else {
                 helper.setVisible(R.id.tv_cover, false);

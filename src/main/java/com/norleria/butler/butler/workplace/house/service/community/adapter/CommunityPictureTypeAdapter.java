@@ -14,7 +14,7 @@ import com.norleria.butler.butler.workplace.bean.community.CommunityPictureParam
 import com.norleria.butler.butler.workplace.bean.community.CommunitySortImageBean;
 import com.norleria.butler.butler.workplace.house.service.community.view.CommunityPicturesWithDelActivity;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
@@ -191,7 +191,7 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
         } else if (pictureAdapters.get(type).getItemCount() < 6) {
             //当不存在默认图片时，剩余张数小于6张，显示一个默认图片
             String path = pictureAdapters.get(type).getItem(pictureAdapters.get(type).getItemCount() - 1).path;
-            if (!StringUtils2.isEmpty((CharSequence) path)) {
+            if (!StringUtils.isEmpty((CharSequence) path)) {
                 addEmptyPicture(type, pictureAdapters.get(type).getItemCount());
             }
         }

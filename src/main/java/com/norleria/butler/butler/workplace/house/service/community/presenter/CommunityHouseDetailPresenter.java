@@ -25,7 +25,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.model.HouseInfoModelImpl;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.io.Serializable;
@@ -193,34 +193,34 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         shareTitle = context.getString(R.string.share_title);
         miniProgramTitle = "";
         shareContent = "";
-        if (StringUtils2.isNotEmpty((CharSequence) houseDetail.community)) {
+        if (StringUtils.isNotEmpty((CharSequence) houseDetail.community)) {
             shareContent = shareContent + houseDetail.community;
             miniProgramTitle = miniProgramTitle + houseDetail.community;
         }
-        if (StringUtils2.isNotEmpty((CharSequence) houseDetail.room)) {
-            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
+        if (StringUtils.isNotEmpty((CharSequence) houseDetail.room)) {
+            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             miniProgramTitle = miniProgramTitle + houseDetail.room;
 
         }
-        if (StringUtils2.isNotEmpty((CharSequence) houseDetail.area)) {
+        if (StringUtils.isNotEmpty((CharSequence) houseDetail.area)) {
             // Each separator depends on its own text being non-empty.
-            if (StringUtils2.isNotEmpty((CharSequence) shareContent)) {
+            if (StringUtils.isNotEmpty((CharSequence) shareContent)) {
                 shareContent = shareContent + "\n";
             }
-            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
+            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.area;
             miniProgramTitle = miniProgramTitle + houseDetail.area;
 
         }
-        if (StringUtils2.isNotEmpty((CharSequence) houseDetail.price)) {
-            if (StringUtils2.isNotEmpty((CharSequence) shareContent)) {
+        if (StringUtils.isNotEmpty((CharSequence) houseDetail.price)) {
+            if (StringUtils.isNotEmpty((CharSequence) shareContent)) {
                 shareContent = shareContent + "\n";
             }
-            if (StringUtils2.isNotEmpty((CharSequence) miniProgramTitle)) {
+            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.price;
@@ -237,7 +237,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
             view.showContentState();
             view.dismissShareDialog();
         } else {
-            if (StringUtils2.isNotEmpty((CharSequence) houseId)) {
+            if (StringUtils.isNotEmpty((CharSequence) houseId)) {
                 view.showLoading();
                 houseInfoRepository.getHouseInfoDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
                     @Override

@@ -8,7 +8,7 @@ import com.norleria.butler.butler.workplace.bean.community.CommunityHouseDetailB
 import com.norleria.butler.butler.workplace.house.service.community.contract.HouseListContract;
 import com.norleria.butler.butler.workplace.house.service.community.model.CommunityHouseListApi;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
     public void filterByLabel(int type, String label) {
         houseType = type;
         keyword = label;
-        if (StringUtils2.isEmpty(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return;
         }
         view.showLoading();
@@ -66,13 +66,13 @@ public class CommunityHouseListPresenter implements HouseListContract.HouseListP
     public void selectTab(int position) {
         CommunityHouseBean.ResultBean.DataBean selectedHouse = houseList.get(position);
         String roomType = "";
-        if (StringUtils2.isNotEmpty(selectedHouse.room_num)) {
+        if (StringUtils.isNotEmpty(selectedHouse.room_num)) {
             roomType = selectedHouse.room_num + "";
         }
-        if (StringUtils2.isNotEmpty(selectedHouse.hall_num)) {
+        if (StringUtils.isNotEmpty(selectedHouse.hall_num)) {
             roomType = roomType + selectedHouse.hall_num + "";
         }
-        if (StringUtils2.isNotEmpty(selectedHouse.toilet_num)) {
+        if (StringUtils.isNotEmpty(selectedHouse.toilet_num)) {
             roomType = roomType + selectedHouse.toilet_num + "";
         }
 

@@ -17,7 +17,7 @@ import com.norleria.butler.butler.workplace.house.service.community.contract.Com
 import com.norleria.butler.butler.workplace.house.service.community.view.fragment.CommunityHousePageFragment;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class CommunityHousePagePresenter implements CommunityPickContract.Commun
                             }
                         }
                     }
-                    if (StringUtils2.isNotEmpty(selectedGroupIds)) {
+                    if (StringUtils.isNotEmpty(selectedGroupIds)) {
                         selectedGroupIds = selectedGroupIds.substring(0, selectedGroupIds.length() - 1);
                     }
                 }
@@ -162,7 +162,7 @@ public class CommunityHousePagePresenter implements CommunityPickContract.Commun
                     selectedGroupIds = selectedGroupIds + g.gid + ",";
                 }
             }
-            if (StringUtils2.isNotEmpty(selectedGroupIds)) {
+            if (StringUtils.isNotEmpty(selectedGroupIds)) {
                 selectedGroupIds = selectedGroupIds.substring(0, selectedGroupIds.length() - 1);
             }
         }

@@ -25,7 +25,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.FileUploader;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import java.io.File;
@@ -88,7 +88,7 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
 
                 @Override
                 public void onPictureDelete(int position, int index, int typePosition, CommunityPictureAdapter adapter) {
-                    if (StringUtils2.contentEquals(picAdapter.coverPic, picsByType.get(typePosition).get(index).path)) {
+                    if (StringUtils.contentEquals(picAdapter.coverPic, picsByType.get(typePosition).get(index).path)) {
                         picAdapter.coverPic = "";
                     }
                     picsByType.get(typePosition).remove(index);
@@ -394,15 +394,15 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusBean eventBusBean) {
-        if (StringUtils2.contentEquals("operate://del", eventBusBean.flag)) {
+        if (StringUtils.contentEquals("operate://del", eventBusBean.flag)) {
             int typeIndex = Integer.parseInt(eventBusBean.position_id);
             picAdapter.removePicture(typeIndex, eventBusBean.position);
-            if (StringUtils2.contentEquals(picAdapter.coverPic, eventBusBean.picId)) {
+            if (StringUtils.contentEquals(picAdapter.coverPic, eventBusBean.picId)) {
                 picAdapter.coverPic = "";
             }
             picsByType.get(typeIndex).remove(eventBusBean.position);
 
-        } else if (StringUtils2.contentEquals("operate://set_cover", eventBusBean.flag)) {
+        } else if (StringUtils.contentEquals("operate://set_cover", eventBusBean.flag)) {
             picAdapter.setCoverPic(eventBusBean.picId);
         }
     }

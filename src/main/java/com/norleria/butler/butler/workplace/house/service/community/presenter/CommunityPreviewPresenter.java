@@ -13,7 +13,7 @@ import com.norleria.butler.butler.workplace.house.service.community.contract.Pre
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
                         groupPictures.add(gpl);
 
                         //add the cover picture to the position 0
-                        if (StringUtils2.isNotEmpty(previewParam.coverPic) && previewParam.coverPic.equals(picture.path)) {
+                        if (StringUtils.isNotEmpty(previewParam.coverPic) && previewParam.coverPic.equals(picture.path)) {
                             picList.add(0, picture);
                         } else {
                             picList.add(picture);
@@ -172,20 +172,20 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
         // Most fields fall back to the default text when empty. Title, price and address fall back
         // to an empty string instead.
         String remark = activity.getString(R.string.housing_clue_detail_default_text);
-        view.setOwnerName(StringUtils2.isEmpty(previewParam.content) ? remark : previewParam.content);
-        view.setCommunityName(StringUtils2.isEmpty(previewParam.title) ? "" : previewParam.title);
-        view.setRoomNum(StringUtils2.isEmpty(previewParam.price) ? "" : previewParam.price);
-        view.setHallNum(StringUtils2.isEmpty(previewParam.address) ? "" : previewParam.address);
-        view.setToiletNum(StringUtils2.isEmpty(previewParam.communityType) ? remark : previewParam.communityType);
-        view.setHouseArea(StringUtils2.isEmpty(previewParam.completionTime) ? remark : previewParam.completionTime);
+        view.setOwnerName(StringUtils.isEmpty(previewParam.content) ? remark : previewParam.content);
+        view.setCommunityName(StringUtils.isEmpty(previewParam.title) ? "" : previewParam.title);
+        view.setRoomNum(StringUtils.isEmpty(previewParam.price) ? "" : previewParam.price);
+        view.setHallNum(StringUtils.isEmpty(previewParam.address) ? "" : previewParam.address);
+        view.setToiletNum(StringUtils.isEmpty(previewParam.communityType) ? remark : previewParam.communityType);
+        view.setHouseArea(StringUtils.isEmpty(previewParam.completionTime) ? remark : previewParam.completionTime);
         // The "%" and cost-unit suffixes are appended only to non-empty values, so the fallback
         // text never carries a unit.
-        view.setHousePrice(StringUtils2.isEmpty(previewParam.greeningRate) ? remark : previewParam.greeningRate + "%");
-        view.setHouseTitle(StringUtils2.isEmpty(previewParam.propertyCosts) ? remark : previewParam.propertyCosts + "元/平方米/月");
-        view.setHouseDescription(StringUtils2.isEmpty(previewParam.totalHouses) ? remark : previewParam.totalHouses);
-        view.setContactName(StringUtils2.isEmpty(previewParam.parkingSpace) ? remark : previewParam.parkingSpace);
-        view.setContactPhone(StringUtils2.isEmpty(previewParam.developers) ? remark : previewParam.developers);
-        view.setAddress(StringUtils2.isEmpty(previewParam.propertyCompany) ? remark : previewParam.propertyCompany);
+        view.setHousePrice(StringUtils.isEmpty(previewParam.greeningRate) ? remark : previewParam.greeningRate + "%");
+        view.setHouseTitle(StringUtils.isEmpty(previewParam.propertyCosts) ? remark : previewParam.propertyCosts + "元/平方米/月");
+        view.setHouseDescription(StringUtils.isEmpty(previewParam.totalHouses) ? remark : previewParam.totalHouses);
+        view.setContactName(StringUtils.isEmpty(previewParam.parkingSpace) ? remark : previewParam.parkingSpace);
+        view.setContactPhone(StringUtils.isEmpty(previewParam.developers) ? remark : previewParam.developers);
+        view.setAddress(StringUtils.isEmpty(previewParam.propertyCompany) ? remark : previewParam.propertyCompany);
         view.showLocation(previewParam.latitude, previewParam.longitude, previewParam.districtName);
 
     }

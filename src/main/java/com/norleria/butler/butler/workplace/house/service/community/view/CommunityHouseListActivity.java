@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommun
 import com.norleria.butler.butler.workplace.house.service.clue.manager.label.ClueLabels;
 import com.norleria.butler.butler.workplace.house.service.community.contract.CommunityPickContract;
 import com.norleria.butler.butler.workplace.house.service.community.presenter.CommunityHousePagePresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabEntity;
@@ -51,7 +51,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.community_listing_title,titleBarName);
+        StringUtils.setTextsFromRes(R.string.community_listing_title,titleBarName);
         ViewUtils.setViewsVisible2(tvServiceCenter);
     }
 
@@ -156,7 +156,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     public void setTitle(String text) {
-        StringUtils2.setTexts(text, tvServiceCenter);
+        StringUtils.setTexts(text, tvServiceCenter);
     }
 
     @Override

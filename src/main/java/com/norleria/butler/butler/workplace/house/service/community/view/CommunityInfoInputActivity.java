@@ -26,7 +26,7 @@ import com.norleria.butler.butler.workplace.house.service.community.dialog.Selec
 import com.norleria.butler.butler.workplace.house.service.community.presenter.CommunityInfoPresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
@@ -59,8 +59,8 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.community_info_input_ex, tvBarRight);
-        StringUtils2.setTextsFromRes(R.string.community_info_input_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.community_info_input_ex, tvBarRight);
+        StringUtils.setTextsFromRes(R.string.community_info_input_title, tvTitle);
         ViewUtils.hideViews(viewLine);
         ViewUtils.setViewsVisible2(tvBarRight);
         tvBarRight.setTextColor(getResources().getColor(R.color.gray_333333));
@@ -147,7 +147,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
 
     @Override
     public void setDistrictName(String text) {
-        StringUtils2.setTexts(text, etContent);
+        StringUtils.setTexts(text, etContent);
         // The cursor goes to the end of the text just set. Taking the length from the field itself
         // keeps the index in range.
         etContent.setSelection(etContent.getText().toString().length());

@@ -34,7 +34,7 @@ import com.norleria.butler.butler.workplace.house.service.community.view.widget.
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 
@@ -170,67 +170,67 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
     @Override
     public void setCommunityName(String name) {
-        StringUtils2.setTexts(name, tvTitle);
+        StringUtils.setTexts(name, tvTitle);
     }
 
     @Override
     public void setRoomNum(String roomNum) {
-        StringUtils2.setTexts(roomNum, tvPrice);
+        StringUtils.setTexts(roomNum, tvPrice);
     }
 
     @Override
     public void setHallNum(String hallNum) {
-        StringUtils2.setTexts(hallNum, tvAddress);
+        StringUtils.setTexts(hallNum, tvAddress);
     }
 
     @Override
     public void setToiletNum(String toiletNum) {
-        StringUtils2.setTexts(toiletNum, tvCommunityType);
+        StringUtils.setTexts(toiletNum, tvCommunityType);
     }
 
     @Override
     public void setHouseArea(String area) {
-        StringUtils2.setTexts(area, tvCompletionTime);
+        StringUtils.setTexts(area, tvCompletionTime);
     }
 
     @Override
     public void setHousePrice(String price) {
-        StringUtils2.setTexts(price, tvGreeningRate);
+        StringUtils.setTexts(price, tvGreeningRate);
     }
 
     @Override
     public void setHouseTitle(String title) {
-        StringUtils2.setTexts(title, tvPropertyCosts);
+        StringUtils.setTexts(title, tvPropertyCosts);
     }
 
     @Override
     public void setHouseDescription(String desc) {
-        StringUtils2.setTexts(desc, tvTotalHouses);
+        StringUtils.setTexts(desc, tvTotalHouses);
     }
 
     @Override
     public void setContactName(String contactName) {
-        StringUtils2.setTexts(contactName, tvParkingSpace);
+        StringUtils.setTexts(contactName, tvParkingSpace);
     }
 
     @Override
     public void setContactPhone(String contactPhone) {
-        StringUtils2.setTexts(contactPhone, tvDevelopers);
+        StringUtils.setTexts(contactPhone, tvDevelopers);
     }
 
     @Override
     public void setAddress(String address) {
-        StringUtils2.setTexts(address, tvPropertyCompany);
+        StringUtils.setTexts(address, tvPropertyCompany);
     }
 
     @Override
     public void setOwnerName(String ownerName) {
-        StringUtils2.setTexts(ownerName, tvCommunityIntroduction);
+        StringUtils.setTexts(ownerName, tvCommunityIntroduction);
     }
 
     @Override
     public void setRemark(String remark) {
-        StringUtils2.setTexts(remark, tvNum);
+        StringUtils.setTexts(remark, tvNum);
     }
 
     @Override

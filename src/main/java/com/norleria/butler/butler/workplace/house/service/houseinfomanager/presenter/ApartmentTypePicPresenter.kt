@@ -21,7 +21,7 @@ import com.norleria.butler.common.http.request.DataCallback
 import com.norleria.butler.common.http.request.HttpCallback
 import com.norleria.butler.common.utils.FileUploader
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.utils.ValueOfUtils
 import com.norleria.butler.common.widget.browpictrue.BrowsePicturesActivity
@@ -61,7 +61,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
     override fun onDestroy() {
         // With no uploaded picture, storage and camera permissions are requested before the picker
         // opens. Otherwise the uploaded picture is shown.
-        if (StringUtils2.isEmpty(picPath)) {
+        if (StringUtils.isEmpty(picPath)) {
             val items = ArrayList<PermissionItem>()
             items.add(PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage))
             items.add(PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera))
@@ -105,7 +105,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
 
     override fun refresh() {
         //添加户型图
-        if (selectMode && StringUtils2.isNotEmpty(picPath)) {
+        if (selectMode && StringUtils.isNotEmpty(picPath)) {
             val room = normalizeRoomNo(paramData!!.room_no)
             addApartmentType(picPath!!, room, paramData!!.area)
         } else {
@@ -115,7 +115,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
     }
 
     override fun loadData() {
-        if (StringUtils2.isEmpty(picPath)) {
+        if (StringUtils.isEmpty(picPath)) {
             if (selectMode) {
                 selectMode = false
             } else {
@@ -215,7 +215,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
                         val picture = list[i].picture
                         // Every matching item is marked selected, but selectedIndex ends at the
                         // last match.
-                        if (StringUtils2.contentEquals(picture, paramData!!.room_type_id)) {
+                        if (StringUtils.contentEquals(picture, paramData!!.room_type_id)) {
                             list[i].isSelect = true
                             selectedIndex = i
                         }

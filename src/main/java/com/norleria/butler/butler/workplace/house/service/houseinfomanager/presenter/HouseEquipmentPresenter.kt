@@ -15,7 +15,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.
 import com.norleria.butler.common.http.request.DataCallback
 import com.norleria.butler.common.utils.ParseUtils
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 
 /**
  * Description  : 房屋配套设备页面
@@ -94,7 +94,7 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
         equipmentList!!.clear()
         for (bean in equipments) {
             val equipmentMatchingBean = HouseInfoEquipmentMatchingBean()
-            if (StringUtils2.isNotEmpty(paramData!!.equipment_dict)) {
+            if (StringUtils.isNotEmpty(paramData!!.equipment_dict)) {
                 val ids = paramData!!.equipment_dict
                 // equipment_dict is a comma separated list of ids
                 if (ids.split(",").contains(bean.value)) {

@@ -31,7 +31,7 @@ import com.norleria.butler.common.utils.JsonUtils
 import com.norleria.butler.common.utils.Logger2
 import com.norleria.butler.common.utils.PickerFactory
 import com.norleria.butler.common.utils.ResUtils
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 import com.norleria.butler.common.widget.picker.listener.OnRoomStyleSelectListener
@@ -151,7 +151,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         // A community is required first. If buildings are not loaded yet they are fetched, and
         // success opens the building picker. Otherwise the building picker reopens, or apartment
         // selection opens for a community without buildings.
-        if (StringUtils2.isEmpty(mid)) {
+        if (StringUtils.isEmpty(mid)) {
             /** 显示 Toast 消息 */
             view!!.showMsg(context.getString(R.string.meter_reading_the_district_null))
         } else if (hasBuildings) {
@@ -482,11 +482,11 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
                         }
                     }
 
-                    if (StringUtils2.isNotEmpty(communityName)) {
+                    if (StringUtils.isNotEmpty(communityName)) {
                         view.showCommunityChosen()
                     }
 
-                    if (StringUtils2.isNotEmpty(it.building_no)) {
+                    if (StringUtils.isNotEmpty(it.building_no)) {
                         view.showBuildingSelected()
                     }
 
@@ -611,7 +611,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
                     if (data != null && data.size > 0) {
                         serviceCenters = data
                         /** 未指定社区时，默认选中第一个服务中心下的第一个社区 */
-                        if (data[0].groups != null && data[0].groups.size > 0 && StringUtils2.isEmpty(groupId)) {
+                        if (data[0].groups != null && data[0].groups.size > 0 && StringUtils.isEmpty(groupId)) {
                             communityName = data[0].groups[0].groupName
                             view!!.setCommunityName(communityName!!)
                             refreshBottomState()
@@ -720,19 +720,19 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         unitNo2 = unitName
         this.roomNo = roomNum
         realAddress = ""
-        if (StringUtils2.isNotEmpty(buildingNo2)) {
+        if (StringUtils.isNotEmpty(buildingNo2)) {
             realAddress += buildingNo2
             if (!buildingNo2!!.contains("栋")) {
                 realAddress += "栋"
             }
         }
-        if (StringUtils2.isNotEmpty(this.unitNo2)) {
+        if (StringUtils.isNotEmpty(this.unitNo2)) {
             realAddress += " " + this.unitNo2!!
             if (!this.unitNo2!!.contains("单元")) {
                 realAddress += "单元"
             }
         }
-        if (StringUtils2.isNotEmpty(this.roomNo)) {
+        if (StringUtils.isNotEmpty(this.roomNo)) {
             realAddress += " " + this.roomNo!!
             if (!this.roomNo!!.contains("室")) {
                 realAddress += "室"
@@ -1005,7 +1005,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         // detailBean is never null here, because add mode sets an empty bean at start and edit
         // mode sets it when details load. Only when it has no building is the address cleared and
         // the new community's buildings loaded.
-        if (StringUtils2.isEmpty(detailBean!!.building_no)) {
+        if (StringUtils.isEmpty(detailBean!!.building_no)) {
             /** 重置地址 */
             resetAddress()
             hasBuildings = false

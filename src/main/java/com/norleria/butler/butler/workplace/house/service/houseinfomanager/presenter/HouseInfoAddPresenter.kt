@@ -15,7 +15,7 @@ import com.norleria.butler.common.http.request.DataCallback
 import com.norleria.butler.common.utils.DateUtils
 import com.norleria.butler.common.utils.ParseUtils
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder
 import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
@@ -263,7 +263,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
             for (i in types.indices) {
                 val type = types[i]
                 // we need to match the value if specified
-                if (StringUtils2.isNotEmpty(value) && value == type.value && typeMatchListener != null) {
+                if (StringUtils.isNotEmpty(value) && value == type.value && typeMatchListener != null) {
                     typeMatchListener.onTypeMatched(i, type)
                 }
                 // Names are added for every type in order, so a picker index is also the index
@@ -356,7 +356,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
      * @return true if the text value is not empty, false otherwise
      */
     protected fun checkTextNotEmpty(emptyErrorMsg: String, value: String, notifyError: Boolean): Boolean {
-        val valid = StringUtils2.isNotEmpty(value)
+        val valid = StringUtils.isNotEmpty(value)
         if (!valid && notifyError) {
             view.showMsg(emptyErrorMsg)
         }
@@ -436,7 +436,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.decorationIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.showDecoration(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showDecoration(StringUtils.orDefault(type.name, ""))
                 }
             })
         }
@@ -449,7 +449,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.orientationIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.showOrientation(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showOrientation(StringUtils.orDefault(type.name, ""))
                 }
             })
         }
@@ -462,7 +462,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.elevatorIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.showElevator(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showElevator(StringUtils.orDefault(type.name, ""))
                 }
             })
         }
@@ -475,7 +475,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.buildTypeIndex = index
                     // update view
-                    this@HouseInfoAddPresenter.view.showBuildingType(StringUtils2.orDefault(type.name, ""))
+                    this@HouseInfoAddPresenter.view.showBuildingType(StringUtils.orDefault(type.name, ""))
                 }
             })
         }
@@ -523,7 +523,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 override fun onTypeMatched(index: Int, type: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     this@HouseInfoAddPresenter.heatingIndex = index
                     // update view
-                    view.showHeatingMethod(StringUtils2.orDefault(type.name, ""))
+                    view.showHeatingMethod(StringUtils.orDefault(type.name, ""))
                 }
             })
         }
@@ -535,12 +535,12 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
      */
     private fun bindParamData() {
         if (paramData != null) {
-            view.showFloor(StringUtils2.orDefault(paramData!!.floor_num, ""))
-            view.showFloorTotal(StringUtils2.orDefault(paramData!!.floor_total, ""))
-            view.setHouseTitle(StringUtils2.orDefault(paramData!!.title, ""))
-            view.setIntroduce(StringUtils2.orDefault(paramData!!.remark, ""))
-            view.setHouseNum(StringUtils2.orDefault(paramData!!.family_num, ""))
-            view.setLadderNum(StringUtils2.orDefault(paramData!!.elevator_num, ""))
+            view.showFloor(StringUtils.orDefault(paramData!!.floor_num, ""))
+            view.showFloorTotal(StringUtils.orDefault(paramData!!.floor_total, ""))
+            view.setHouseTitle(StringUtils.orDefault(paramData!!.title, ""))
+            view.setIntroduce(StringUtils.orDefault(paramData!!.remark, ""))
+            view.setHouseNum(StringUtils.orDefault(paramData!!.family_num, ""))
+            view.setLadderNum(StringUtils.orDefault(paramData!!.elevator_num, ""))
         }
 
         // Each ensure method runs once per list because of its null check. It also restores the

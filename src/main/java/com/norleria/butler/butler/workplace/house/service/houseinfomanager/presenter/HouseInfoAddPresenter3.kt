@@ -6,7 +6,7 @@ import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoMetaD
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoDetailContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddOwnerActivity
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
 /**
@@ -171,7 +171,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
      */
     override fun onOptionsReady() {
         // A null record_no is shown as an empty field.
-        view3.setCaseNumber(StringUtils2.orDefault(paramData!!.record_no, ""))
+        view3.setCaseNumber(StringUtils.orDefault(paramData!!.record_no, ""))
         bindParamData()
         initHouseYearOptions()
         initRightsOptions()
@@ -190,7 +190,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             purposeOptions = buildOptionNames(paramData!!.house_purpose, metaData!!.HOUSE_PURPOSE, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     purposeIndex = index
-                    view3.showHouseType(StringUtils2.orDefault(temp.name, ""))
+                    view3.showHouseType(StringUtils.orDefault(temp.name, ""))
                 }
 
             })
@@ -205,7 +205,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             houseYearOptions = buildOptionNames(paramData!!.house_years, metaData!!.HOUSE_YEARS_LIMIT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     houseYearIndex = index
-                    view3.showHouseYear(StringUtils2.orDefault(temp.name, ""))
+                    view3.showHouseYear(StringUtils.orDefault(temp.name, ""))
                 }
 
             })
@@ -221,7 +221,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             rightsOptions = buildOptionNames(paramData!!.property_owner, metaData!!.HOUSE_PROPERTY_RIGHTS, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     rightsIndex = index
-                    view3.showPropertyRights(StringUtils2.orDefault(temp.name, ""))
+                    view3.showPropertyRights(StringUtils.orDefault(temp.name, ""))
                 }
             })
         }
@@ -235,7 +235,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             tradeOptions = buildOptionNames(paramData!!.property_type_id, metaData!!.HOUSE_TRADE_PROPERTY, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     tradeIndex = index
-                    view3.showTradingAuthority(StringUtils2.orDefault(temp.name, ""))
+                    view3.showTradingAuthority(StringUtils.orDefault(temp.name, ""))
                 }
 
             })
@@ -250,7 +250,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             structOptions = buildOptionNames(paramData!!.house_struct, metaData!!.HOUSE_TYPE_STRUCT, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     structIndex = index
-                    view3.showUnitStructure(StringUtils2.orDefault(temp.name, ""))
+                    view3.showUnitStructure(StringUtils.orDefault(temp.name, ""))
                 }
             })
         }
@@ -264,7 +264,7 @@ class HouseInfoAddPresenter3(mView: HouseInfoDetailContract.DetailView) : HouseI
             propertyYearOptions = buildOptionNames(paramData!!.property_id, metaData!!.HOUSE_PROPERTY_DURATION, object : HouseInfoAddPresenter.OnTypeMatchListener {
                 override fun onTypeMatched(index: Int, temp: HouseInfoMetaDataBean.HOUSETYPEBean) {
                     propertyYearIndex = index
-                    view3.showPropertyYear(StringUtils2.orDefault(temp.name, ""))
+                    view3.showPropertyYear(StringUtils.orDefault(temp.name, ""))
                 }
             })
         }

@@ -15,7 +15,7 @@ import com.norleria.butler.common.http.request.DataCallback
 import com.norleria.butler.common.utils.JsonUtils
 import com.norleria.butler.common.utils.Logger2
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.dialog.Dialogs
 
 /**
@@ -175,7 +175,7 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
             val tag = HouseInfoEquipmentMatchingBean()
             // Matches by whole id in the comma-separated saved tags string. Each match is counted so the 1–4
             // limits apply to preselected tags too.
-            if (StringUtils2.isNotEmpty(this.paramData!!.tags) && this.paramData!!.tags.split(",").contains("${it.house_label_id}")) {
+            if (StringUtils.isNotEmpty(this.paramData!!.tags) && this.paramData!!.tags.split(",").contains("${it.house_label_id}")) {
                 tag.select = true
                 selectedCount +=1
             }

@@ -23,7 +23,7 @@ import com.norleria.butler.common.utils.EventBusUtils
 import com.norleria.butler.common.utils.FileUploader
 import com.norleria.butler.common.utils.JsonUtils
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 
 import java.io.File
@@ -139,7 +139,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
         // insertion order.
         houseInfoParam!!.house_pic = JsonUtils.toJson(params)
         //封面
-        if (StringUtils2.isNotEmpty(picTypeAdapter!!.coverPic)) {
+        if (StringUtils.isNotEmpty(picTypeAdapter!!.coverPic)) {
             houseInfoParam!!.pic_main = picTypeAdapter!!.coverPic
         } else {
             // With no cover chosen, the first living-room picture is used. If there is none,
@@ -175,7 +175,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                     val coverPicValue = picTypeAdapter!!.coverPic
                     // Read the path before removeAt below, because the index no longer points at
                     // it afterwards.
-                    if (StringUtils2.contentEquals(coverPicValue, picsByType[groupIndex]!![itemIndex].path)) {
+                    if (StringUtils.contentEquals(coverPicValue, picsByType[groupIndex]!![itemIndex].path)) {
                         picTypeAdapter!!.coverPic = ""
                     }
                     picsByType[groupIndex]!!.removeAt(itemIndex)
@@ -220,7 +220,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                 for (list in existedPics) {
                     // Each existedPics list is one group. Its type comes from the first entry's
                     // position_id, which is why empty lists are skipped.
-                    if (!list.isEmpty() && StringUtils2.contentEquals(dataBean.position_id, "" + list[0].position_id)) {
+                    if (!list.isEmpty() && StringUtils.contentEquals(dataBean.position_id, "" + list[0].position_id)) {
                         for (b in list) {
                             // Each type keeps at most maxPicCount existing pictures. Further
                             // pictures in the group are dropped.
@@ -228,7 +228,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                                 typeBean.pics.add(CommunityPicBean(b.url, b.sort))
                                 // The cover is marked only when pic_main matches a picture that
                                 // was kept.
-                                if (StringUtils2.contentEquals(houseInfoParam!!.pic_main, b.url)) {
+                                if (StringUtils.contentEquals(houseInfoParam!!.pic_main, b.url)) {
                                     picTypeAdapter!!.coverPic = houseInfoParam!!.pic_main
                                 }
                             } else break
@@ -242,7 +242,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
             pics.addAll(typeBean.pics)
 
             // The type named "客厅" supplies the default cover. Without it, livingRoomType stays 0.
-            if (StringUtils2.contentEquals(typeBean.typeName, "客厅")) {
+            if (StringUtils.contentEquals(typeBean.typeName, "客厅")) {
                 livingRoomType = typeBean.pictureType
             }
             picsByType[typeBean.pictureType] = pics
@@ -270,14 +270,14 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(busBean: EventBusBean) {
         // 室内图片的删除事件
-        if (StringUtils2.contentEquals("operate://del", busBean.flag)) {
+        if (StringUtils.contentEquals("operate://del", busBean.flag)) {
             // position_id is the type key here, and position is the picture index within that
             // type.
             val typeIndex = Integer.parseInt(busBean.position_id)
             picTypeAdapter!!.removePicture(typeIndex, busBean.position)
 
             // 如果删除图片为封面图就将封面置空
-            if (StringUtils2.contentEquals(picTypeAdapter!!.coverPic, busBean.picId))
+            if (StringUtils.contentEquals(picTypeAdapter!!.coverPic, busBean.picId))
                 // Clear the cover when the deleted picture was the cover, so pic_main falls back
                 // in init.
                 picTypeAdapter!!.coverPic = ""
@@ -285,7 +285,7 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
             picsByType[typeIndex]!!.removeAt(busBean.position)
         }
         // 室内图片的设置为封面事件
-        else if (StringUtils2.contentEquals("operate://set_cover", busBean.flag)) {
+        else if (StringUtils.contentEquals("operate://set_cover", busBean.flag)) {
             picTypeAdapter!!.setCoverPic(busBean.picId)
         }
     }

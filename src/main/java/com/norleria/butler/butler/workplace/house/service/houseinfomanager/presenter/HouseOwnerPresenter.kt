@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoChoseApartmentTypeActivity
 import com.norleria.butler.common.http.request.HttpCallback
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.pickerview.builder.OptionsPickerBuilder
 import com.norleria.butler.common.widget.dialog.OptionsPickerView
 
@@ -63,8 +63,8 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             else if (this.paramData!!.house_way == 20) ResourceHelper.getString2(R.string.add_new_house_rent)
             else ResourceHelper.getString2(R.string.add_new_house_trade)
             view.setTitle(actionTitle)
-            view.setConnectMobile(StringUtils2.orDefault(this.paramData!!.mobile, ""))
-            view.setConnectName(StringUtils2.orDefault(this.paramData!!.contact, ""))
+            view.setConnectMobile(StringUtils.orDefault(this.paramData!!.mobile, ""))
+            view.setConnectName(StringUtils.orDefault(this.paramData!!.contact, ""))
         }
     }
 

@@ -11,7 +11,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.EquipmentAdapter
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 
 class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSaveContract.SavePresenter {
@@ -73,7 +73,7 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
 
             // The rent type row exists only when that extra is non-empty, so it is always last and
             // never shifts the other positions.
-            if (StringUtils2.isNotEmpty(rentTypeName)) {
+            if (StringUtils.isNotEmpty(rentTypeName)) {
                 val rentTypeName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_rent_type), rentTypeName)
                 items.add(rentTypeName)
             }
@@ -111,7 +111,7 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
     }
 
     override fun validate(shouldToast: Boolean): Boolean {
-        val valid = StringUtils2.isNotEmpty(view.getInputTitle())
+        val valid = StringUtils.isNotEmpty(view.getInputTitle())
         if (!valid && shouldToast) {
             // An empty title after a save attempt also clears every highlight, so no row stays
             // marked while the title is blank.

@@ -11,7 +11,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -46,9 +46,9 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
         //小区名
         holder.setText(R.id.tv_community_name, buildCommunityName(item));
         //房源名字
-        holder.setText(R.id.tv_title, StringUtils2.orDefault(item.house_title, ResourceHelper.getString2(R.string.temp_empty)));
+        holder.setText(R.id.tv_title, StringUtils.orDefault(item.house_title, ResourceHelper.getString2(R.string.temp_empty)));
         //面积 价格
-        holder.setText(R.id.tv_content, StringUtils2.orDefault(formatAreaPrice(item.area, item.price), ResourceHelper.getString2(R.string.temp_empty)));
+        holder.setText(R.id.tv_content, StringUtils.orDefault(formatAreaPrice(item.area, item.price), ResourceHelper.getString2(R.string.temp_empty)));
 
         //最后更新时间
         holder.setText(R.id.tv_time, DateUtils.formatRelativeDay(ParseUtils.parseLong(item.update_time, DateUtils.currentTimeMillis() / 1000) * 1000) + " 更新");
@@ -68,16 +68,16 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
      */
     private String buildCommunityName(HouseInfoItemBean item) {
         StringBuilder sb = new StringBuilder();
-        if (StringUtils2.isNotEmpty(item.community_name)) {
+        if (StringUtils.isNotEmpty(item.community_name)) {
             sb.append(item.community_name);
         }
-        if (StringUtils2.isNotEmpty(item.building_no)) {
+        if (StringUtils.isNotEmpty(item.building_no)) {
             sb.append(item.building_no).append("栋");
         }
-        if (StringUtils2.isNotEmpty(item.unit_no)) {
+        if (StringUtils.isNotEmpty(item.unit_no)) {
             sb.append(item.unit_no).append("单元");
         }
-        if (StringUtils2.isNotEmpty(item.room_no)) {
+        if (StringUtils.isNotEmpty(item.room_no)) {
             sb.append(item.room_no).append("室");
         }
         return sb.toString();
@@ -89,11 +89,11 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
      */
     private String formatAreaPrice(String area, String price) {
         StringBuilder sb = new StringBuilder();
-        if (StringUtils2.isNotEmpty(area)) {
+        if (StringUtils.isNotEmpty(area)) {
             sb.append(area).append("m\u00b2"); //一个平方米的字符
         }
 
-        if (StringUtils2.isNotEmpty(price)) {
+        if (StringUtils.isNotEmpty(price)) {
             sb.append("  ").append(price).append(type == 20 ? "元" :"万元");
         }
 

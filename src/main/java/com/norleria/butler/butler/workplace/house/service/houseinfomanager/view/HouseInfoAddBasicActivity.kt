@@ -27,7 +27,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.prese
 import com.norleria.butler.common.utils.ButtonStyleUtils
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.SimpleTextWatcher
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.utils.ViewUtils
 import com.norleria.butler.common.widget.RoundButton
@@ -116,8 +116,8 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
         // the presenter decides otherwise.
         ButtonStyleUtils.setSolidStyle(false, btnNext, btnEditNext)
         ButtonStyleUtils.setStrokeStyle(false, btnAllRent, btnSplitRent)
-        StringUtils2.setTextsFromRes(R.string.house_info_edit_btn_next_time_edit, btnCancel)
-        StringUtils2.setTextsFromRes(R.string.next_step, btnEditNext)
+        StringUtils.setTextsFromRes(R.string.house_info_edit_btn_next_time_edit, btnCancel)
+        StringUtils.setTextsFromRes(R.string.next_step, btnEditNext)
         // Tapping reload on the error state requests the detail again.
         multipleStateLayout.setOnReloadListener(object : MultipleStateFrameLayout.OnReloadListener {
             override fun onReload(v: View) {
@@ -181,10 +181,10 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
     }
 
     override fun showSellView() {
-        StringUtils2.setTextsFromRes(R.string.housing_sell_clue_price, tvPrice)
-        StringUtils2.setTextsFromRes(R.string.money_unit_wanyuan, tvPriceDw)
-        StringUtils2.setHintsFromRes(R.string.house_info_edit_input_sell, edtPrice)
-        StringUtils2.setTextsFromRes(R.string.house_info_house_trade, tvHouseInfoType)
+        StringUtils.setTextsFromRes(R.string.housing_sell_clue_price, tvPrice)
+        StringUtils.setTextsFromRes(R.string.money_unit_wanyuan, tvPriceDw)
+        StringUtils.setHintsFromRes(R.string.house_info_edit_input_sell, edtPrice)
+        StringUtils.setTextsFromRes(R.string.house_info_house_trade, tvHouseInfoType)
         rlRentWay.visibility = View.GONE
         // Assigning filters replaces the whole array. The 11-character limit holds only until
         // setRentPriceMode sets its own.
@@ -197,7 +197,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
     }
 
     override fun showRentView() {
-        StringUtils2.setTextsFromRes(R.string.house_info_house_rent, tvHouseInfoType)
+        StringUtils.setTextsFromRes(R.string.house_info_house_rent, tvHouseInfoType)
         // Class number without the decimal flag, so rent prices accept digits only, unlike the
         // sale price.
         edtPrice.inputType = InputType.TYPE_CLASS_NUMBER
@@ -216,11 +216,11 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
     }
 
     override fun setRealAddress(address: String) {
-        StringUtils2.setTexts(address, tvHouse)
+        StringUtils.setTexts(address, tvHouse)
     }
 
     override fun setTitle(title: String) {
-        StringUtils2.setTexts(title, titleBarName)
+        StringUtils.setTexts(title, titleBarName)
     }
 
     override fun getPrice(): String {
@@ -228,7 +228,7 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
     }
 
     override fun setPrice(value: String) {
-        StringUtils2.setTexts(value, edtPrice)
+        StringUtils.setTexts(value, edtPrice)
         // Moves the cursor to the end after filling the field, so further typing appends.
         edtPrice.setSelection(edtPrice.text.length)
     }
@@ -238,16 +238,16 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
     }
 
     override fun setArea(value: String) {
-        StringUtils2.setTexts(value, etArea)
+        StringUtils.setTexts(value, etArea)
         etArea.setSelection(etArea.text.length)
     }
 
     override fun setCommunityName(communityStr: String) {
-        StringUtils2.setTexts(communityStr, tvSelectedCommunity)
+        StringUtils.setTexts(communityStr, tvSelectedCommunity)
     }
 
     override fun setApartmentType(houseType: String) {
-        StringUtils2.setTexts(houseType, tvHouseType)
+        StringUtils.setTexts(houseType, tvHouseType)
     }
 
     override fun getLayoutId(): Int {

@@ -15,7 +15,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.common.utils.ButtonStyleUtils
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.SimpleTextWatcher
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.utils.ViewUtils
 import com.norleria.butler.common.widget.CleanEditText
@@ -85,7 +85,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     private fun setTextToView(s: String, view: TextView) {
-        StringUtils2.setTexts(s, view);
+        StringUtils.setTexts(s, view);
     }
 
     override fun initView(bundle: Bundle?) {
@@ -168,11 +168,11 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun showOrientation(select: String) {
-        StringUtils2.setTexts(select, tvSelectOrientation)
+        StringUtils.setTexts(select, tvSelectOrientation)
     }
 
     override fun showDecoration(select: String) {
-        StringUtils2.setTexts(select, tvDecoration)
+        StringUtils.setTexts(select, tvDecoration)
     }
 
     override fun showFloor(num: String) {
@@ -186,7 +186,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun showTitle(title: String) {
-        StringUtils2.setTexts(title, titleBarName)
+        StringUtils.setTexts(title, titleBarName)
     }
 
     override fun closePage() {
@@ -217,19 +217,19 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun showElevator(text: String) {
-        StringUtils2.setTexts(text, tvElevator);
+        StringUtils.setTexts(text, tvElevator);
     }
 
     override fun showBuildingType(text: String) {
-        StringUtils2.setTexts(text, tvBuildingType);
+        StringUtils.setTexts(text, tvBuildingType);
     }
 
     override fun showEra(text: String) {
-        StringUtils2.setTexts(text, tvEra);
+        StringUtils.setTexts(text, tvEra);
     }
 
     override fun showHeatingMethod(text: String) {
-        StringUtils2.setTexts(text, tvHeatingMethod);
+        StringUtils.setTexts(text, tvHeatingMethod);
     }
 
     override fun enableNextButton() {
@@ -251,15 +251,15 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     override fun getFloorTotal(): String {
         // Floor, total floor and title are trimmed here, while introduce, ladder number and house
         // number are returned as typed, including surrounding spaces.
-        return StringUtils2.getTrimmedText(edtFloorTotal);
+        return StringUtils.getTrimmedText(edtFloorTotal);
     }
 
     override fun getFloor(): String {
-        return StringUtils2.getTrimmedText(edtFloor);
+        return StringUtils.getTrimmedText(edtFloor);
     }
 
     override fun getHouseTitle(): String {
-        return StringUtils2.getTrimmedText(edtHouseTitle);
+        return StringUtils.getTrimmedText(edtHouseTitle);
     }
 
     override fun setHouseTitle(value: String) {
@@ -271,7 +271,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun setIntroduce(value: String) {
-        StringUtils2.setTexts(value,etIntroduce);
+        StringUtils.setTexts(value,etIntroduce);
     }
 
     override fun getLadderNum(): String {
@@ -279,7 +279,7 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun setLadderNum(value: String) {
-        StringUtils2.setTexts(value,edtLadderNum);
+        StringUtils.setTexts(value,edtLadderNum);
     }
 
     override fun getHouseNum(): String {
@@ -287,6 +287,6 @@ abstract class HouseInfoAddDetailBaseActivity : BaseMultiStateActivity(), HouseI
     }
 
     override fun setHouseNum(value: String) {
-        StringUtils2.setTexts(value,edtHouseNum);
+        StringUtils.setTexts(value,edtHouseNum);
     }
 }

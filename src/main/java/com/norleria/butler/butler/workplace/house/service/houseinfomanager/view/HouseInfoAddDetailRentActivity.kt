@@ -20,7 +20,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoListContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter2
 import com.norleria.butler.common.utils.KeyboardUtils
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 
 /**
  * Rent-specific details screen. The base activity handles the shared add-house flow, and this
@@ -94,15 +94,15 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun showCheckInTime(checkInTime: String) {
-        StringUtils2.setTexts(checkInTime,tvCheckIn)
+        StringUtils.setTexts(checkInTime,tvCheckIn)
     }
 
     override fun showParkingSpace(parkingSpace: String) {
-        StringUtils2.setTexts(parkingSpace,tvParkingSpace)
+        StringUtils.setTexts(parkingSpace,tvParkingSpace)
     }
 
     override fun showHouseStatus(houseStatus: String) {
-        StringUtils2.setTexts(houseStatus,tvHouseStatus)
+        StringUtils.setTexts(houseStatus,tvHouseStatus)
     }
 
     override fun setDepositAdapter(adapter: RecyclerView.Adapter<*>) {
@@ -115,7 +115,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun showPaymentMethod(paymentMethod: String) {
-        StringUtils2.setTexts(paymentMethod,tvPaymentMethod)
+        StringUtils.setTexts(paymentMethod,tvPaymentMethod)
 
     }
 
@@ -139,7 +139,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun setLeasePeriod(leasePeriod: String) {
-        StringUtils2.setTexts(leasePeriod,etLeasePeriod)
+        StringUtils.setTexts(leasePeriod,etLeasePeriod)
     }
 
     override fun getDeposit(): String {
@@ -148,7 +148,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun setDeposit(deposit: String) {
-        StringUtils2.setTexts(deposit,etDeposit)
+        StringUtils.setTexts(deposit,etDeposit)
 
 
     }

@@ -15,7 +15,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter3
 import com.norleria.butler.common.utils.KeyboardUtils
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.CleanEditText
 
 /**
@@ -86,27 +86,27 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun showHouseType(houseType: String) {
-        StringUtils2.setTexts(houseType,tvHouseType)
+        StringUtils.setTexts(houseType,tvHouseType)
     }
 
     override fun showUnitStructure(unitStructure: String) {
-        StringUtils2.setTexts(unitStructure,tvUnitStructure)
+        StringUtils.setTexts(unitStructure,tvUnitStructure)
     }
 
     override fun showTradingAuthority(tradingAuthority: String) {
-        StringUtils2.setTexts(tradingAuthority,tvTradingAuthority)
+        StringUtils.setTexts(tradingAuthority,tvTradingAuthority)
     }
 
     override fun showPropertyYear(propertyYear: String) {
-        StringUtils2.setTexts(propertyYear,tvPropertyYear)
+        StringUtils.setTexts(propertyYear,tvPropertyYear)
     }
 
     override fun showHouseYear(houseYear: String) {
-        StringUtils2.setTexts(houseYear,tvHouseYear)
+        StringUtils.setTexts(houseYear,tvHouseYear)
     }
 
     override fun showPropertyRights(propertyRights: String) {
-        StringUtils2.setTexts(propertyRights,tvPropertyRights)
+        StringUtils.setTexts(propertyRights,tvPropertyRights)
     }
 
     /**
@@ -118,7 +118,7 @@ class HouseInfoAddDetailSellActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     }
 
     override fun setCaseNumber(caseNumber: String) {
-        StringUtils2.setTexts(caseNumber,edtCaseNumber)
+        StringUtils.setTexts(caseNumber,edtCaseNumber)
     }
 
     override fun getLayoutId() = R.layout.activity_house_info_add_detail_sell

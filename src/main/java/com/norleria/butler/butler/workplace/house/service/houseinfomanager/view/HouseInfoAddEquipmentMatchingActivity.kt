@@ -19,7 +19,7 @@ import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddH
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoTagContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseEquipmentPresenter
 import com.norleria.butler.common.utils.DisplayUtils
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.utils.ViewUtils
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout
@@ -89,7 +89,7 @@ class HouseInfoAddEquipmentMatchingActivity : BaseMultiStateActivity(), HouseInf
     }
 
     override fun showTitle(title: String) {
-        StringUtils2.setTexts(title, titleBarName)
+        StringUtils.setTexts(title, titleBarName)
     }
 
     override fun setListAdapter(l: RecyclerView.Adapter<*>) {

@@ -21,7 +21,7 @@ import com.norleria.butler.common.utils.ButtonStyleUtils
 import com.norleria.butler.common.utils.DebugHelper
 import com.norleria.butler.common.utils.DisplayUtils
 import com.norleria.butler.common.utils.ResourceHelper
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.widget.RoundButton
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout
@@ -83,10 +83,10 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        StringUtils2.setTexts(ResourceHelper.getString2(R.string.house_info_),titleBarName)
+        StringUtils.setTexts(ResourceHelper.getString2(R.string.house_info_),titleBarName)
         ButtonStyleUtils.setStrokeStyle(false,btnJustSave,btnSaveAndUpToShelf)
-        StringUtils2.setTextsFromRes(R.string.house_info_just_save,btnJustSave)
-        StringUtils2.setTextsFromRes(R.string.house_info_save_and_up_to_shelf,btnSaveAndUpToShelf)
+        StringUtils.setTextsFromRes(R.string.house_info_just_save,btnJustSave)
+        StringUtils.setTextsFromRes(R.string.house_info_save_and_up_to_shelf,btnSaveAndUpToShelf)
     }
 
     override fun initData() {
@@ -105,7 +105,7 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
             info = intent.getParcelableExtra<PostEditOrAddHouseInfoBean>("INTENT://PostEditOrAddHouseInfoBean")!!
             // An empty clue_mobile is filled with the logged-in butler's mobile, which requires a
             // logged-in user or the !! throws.
-            if(StringUtils2.isEmpty(info.clue_mobile)){
+            if(StringUtils.isEmpty(info.clue_mobile)){
                 info.clue_mobile = AccountHelper.getInstance().getButlerUserInfo()!!.mobile
             }
         }

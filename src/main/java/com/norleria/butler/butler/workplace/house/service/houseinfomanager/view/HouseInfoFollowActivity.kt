@@ -21,7 +21,7 @@ import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.ParseUtils
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.SimpleTextWatcher
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 import com.norleria.butler.common.widget.dialog.ConfirmListener
 import com.norleria.butler.common.widget.dialog.Dialogs
@@ -79,12 +79,12 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     override fun initView(savedInstanceState: Bundle?) {
         // The counter starts at "0"; the watcher below rewrites it with the editable's length on
         // every change.
-        StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, "0")
+        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, "0")
         edt_remark.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 super.afterTextChanged(editable)
                 val len = editable.length
-                StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, ParseUtils.intToString(len))
+                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, ParseUtils.intToString(len))
             }
         })
         updateSubmitButton()
@@ -117,7 +117,7 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         btn_submit.setOnClickListener {
             KeyboardUtils.hideKeyboard(this@HouseInfoFollowActivity)
             // An empty remark never opens the confirm dialog; it only shows a prompt.
-            if (StringUtils2.isTextNotEmpty(edt_remark)) {
+            if (StringUtils.isTextNotEmpty(edt_remark)) {
                 Dialogs.showImageConfirmDialogWithIcon(
                         true,
                         R.layout.dialog_icon_confirm_custom,
@@ -131,7 +131,7 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                         object : ConfirmListener {
                             override fun onConfirm() {
                                 // The remark is read here, before clearRemark empties the field.
-                                presenter?.followHouse(houseNo, StringUtils2.getTrimmedText(edt_remark))
+                                presenter?.followHouse(houseNo, StringUtils.getTrimmedText(edt_remark))
                                 clearRemark()
                             }
                         }
@@ -260,7 +260,7 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     fun clearRemark() {
-        StringUtils2.setTexts("", edt_remark)
+        StringUtils.setTexts("", edt_remark)
     }
 
     override fun getHouseNo(): String? {

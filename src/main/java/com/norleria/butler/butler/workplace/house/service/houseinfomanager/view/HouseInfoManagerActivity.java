@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contr
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.ManagementCommunityListPresenter;
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.TitledPagerAdapter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.listener.SimplePageListener;
@@ -83,8 +83,8 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTexts(ResourceHelper.getString(R.string.house_info_manager), new TextView[]{titleBarName});
-        StringUtils2.setTexts(ResourceHelper.getString(R.string.add_new_house_info), new TextView[]{titleBarRightTxt});
+        StringUtils.setTexts(ResourceHelper.getString(R.string.house_info_manager), new TextView[]{titleBarName});
+        StringUtils.setTexts(ResourceHelper.getString(R.string.add_new_house_info), new TextView[]{titleBarRightTxt});
         titleBarRightTxt.setTextColor(ResourceHelper.getColor(R.color.color_text_title));
         ViewUtils.showViews(titleBarRightTxt);
         titleBarRightTxt.setVisibility(View.GONE);

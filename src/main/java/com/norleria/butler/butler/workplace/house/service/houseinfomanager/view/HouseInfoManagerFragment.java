@@ -25,7 +25,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.Ho
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.HouseInfoStateAdapter;
 import com.norleria.butler.common.event.IntEvent;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -394,7 +394,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
 
     @Override
     public String getKeyword() {
-        return StringUtils2.isEmpty(serviceCenterIds) ?"":serviceCenterIds ;
+        return StringUtils.isEmpty(serviceCenterIds) ?"":serviceCenterIds ;
     }
 
     @Override

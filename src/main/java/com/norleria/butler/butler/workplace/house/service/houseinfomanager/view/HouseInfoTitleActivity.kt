@@ -25,7 +25,7 @@ import com.norleria.butler.common.utils.DisplayUtils
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.ResourceHelper
 import com.norleria.butler.common.utils.SimpleTextWatcher
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.widget.CleanEditText
 import com.norleria.butler.common.widget.RoundButton
 
@@ -49,7 +49,7 @@ class HouseInfoTitleActivity : BaseActivity(), HouseInfoSaveContract.SaveView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StringUtils2.setTexts(ResourceHelper.getString(R.string.house_info_title), titleBarName)
+        StringUtils.setTexts(ResourceHelper.getString(R.string.house_info_title), titleBarName)
     }
 
     override fun initData() {
@@ -104,7 +104,7 @@ class HouseInfoTitleActivity : BaseActivity(), HouseInfoSaveContract.SaveView {
     }
 
     override fun setInputTitle(title: String) {
-        StringUtils2.setTexts(title, edtHouseInfoTitleResult) // 手动改光标位置，+改的时候在末尾添加，而不是开头
+        StringUtils.setTexts(title, edtHouseInfoTitleResult) // 手动改光标位置，+改的时候在末尾添加，而不是开头
         edtHouseInfoTitleResult.setSelection(title.length)
     }
 

@@ -16,7 +16,7 @@ import com.norleria.butler.base.BaseActivity
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoPicTypeContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoPicPresenter
-import com.norleria.butler.common.utils.StringUtils2
+import com.norleria.butler.common.utils.StringUtils
 import com.norleria.butler.common.utils.ToastUtils
 
 /**
@@ -36,7 +36,7 @@ class HouseInfoUploadImgActivity : BaseActivity(), HouseInfoPicTypeContract.Hous
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StringUtils2.setTextsFromRes(R.string.house_info_, titleBarName)
+        StringUtils.setTextsFromRes(R.string.house_info_, titleBarName)
     }
 
     override fun initData() {

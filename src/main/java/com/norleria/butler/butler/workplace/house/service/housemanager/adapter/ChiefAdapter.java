@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.bean.housemanager.ChiefsBean;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ChiefAdapter extends BaseQuickAdapter{
     }
 
     protected void bindChief(BaseViewHolder holder, ChiefsBean item) {
-        holder.setText(R.id.tv_work_name, StringUtils2.orEmpty(item.name));
+        holder.setText(R.id.tv_work_name, StringUtils.orEmpty(item.name));
         ImageView imageView = holder.getView(R.id.iv_work);
         // Both loading and failure show icon_work_man, cropped to a circle.
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()

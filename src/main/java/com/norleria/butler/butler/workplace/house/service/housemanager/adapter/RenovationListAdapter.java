@@ -12,7 +12,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.HouseInfoFollowBean;
 import com.norleria.butler.butler.workplace.bean.housemanager.HouseManageRenovationListBean;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class RenovationListAdapter extends BaseQuickAdapter{
         }else {
             // The highlight starts right after the four-character prefix 成功预约 and covers every
             // digit of item.size.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan("成功预约" + item.size + "位小区工长", 4, 4 + String.valueOf(item.size).length(), R.color.color_highlight),tv_content);
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan("成功预约" + item.size + "位小区工长", 4, 4 + String.valueOf(item.size).length(), R.color.color_highlight),tv_content);
         }
 
         //工长头像

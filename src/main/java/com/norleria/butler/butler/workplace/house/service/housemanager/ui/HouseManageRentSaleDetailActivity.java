@@ -18,7 +18,7 @@ import com.norleria.butler.butler.workplace.bean.housemanager.HouseManageDetailR
 import com.norleria.butler.butler.workplace.house.service.housemanager.contract.RentSaleDetailContract;
 import com.norleria.butler.butler.workplace.house.service.housemanager.presenter.HouseManageRentSalePresenter;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
 
 /**
@@ -160,26 +160,26 @@ public class HouseManageRentSaleDetailActivity extends BaseActivity implements R
         } else {
             tvOrderState.setTextColor(ResourceHelper.getColor(R.color.color_text_red));
         }
-        tvOrderState.setText(StringUtils2.orEmpty(houseManageDetailBean.result.order_status));
+        tvOrderState.setText(StringUtils.orEmpty(houseManageDetailBean.result.order_status));
         // The address is the four parts joined directly with no separator. Each part goes through
         // orEmpty first.
-        tvCommuntityName.setText(StringUtils2.orEmpty(houseManageDetailBean.result.community_name) +
-                StringUtils2.orEmpty(houseManageDetailBean.result.building_no) +
-                StringUtils2.orEmpty(houseManageDetailBean.result.unit_no) +
-                StringUtils2.orEmpty(houseManageDetailBean.result.room_no));
-        tvOrderNo.setText(StringUtils2.orEmpty(houseManageDetailBean.result.order_no));
-        tvCommitTime.setText(StringUtils2.orEmpty(houseManageDetailBean.result.created_at));
-        tvUndateTime.setText(StringUtils2.orEmpty(houseManageDetailBean.result.created_at));
-        tvHouseManagerName.setText(StringUtils2.orEmpty(houseManageDetailBean.result.from_user));
-        tvHouseManagerPhone.setText(StringUtils2.orEmpty(houseManageDetailBean.result.from_mobile));
-        tvRentManName.setText(StringUtils2.orEmpty(houseManageDetailBean.result.to_user));
-        tvRentManPhone.setText(StringUtils2.orEmpty(houseManageDetailBean.result.to_mobile));
+        tvCommuntityName.setText(StringUtils.orEmpty(houseManageDetailBean.result.community_name) +
+                StringUtils.orEmpty(houseManageDetailBean.result.building_no) +
+                StringUtils.orEmpty(houseManageDetailBean.result.unit_no) +
+                StringUtils.orEmpty(houseManageDetailBean.result.room_no));
+        tvOrderNo.setText(StringUtils.orEmpty(houseManageDetailBean.result.order_no));
+        tvCommitTime.setText(StringUtils.orEmpty(houseManageDetailBean.result.created_at));
+        tvUndateTime.setText(StringUtils.orEmpty(houseManageDetailBean.result.created_at));
+        tvHouseManagerName.setText(StringUtils.orEmpty(houseManageDetailBean.result.from_user));
+        tvHouseManagerPhone.setText(StringUtils.orEmpty(houseManageDetailBean.result.from_mobile));
+        tvRentManName.setText(StringUtils.orEmpty(houseManageDetailBean.result.to_user));
+        tvRentManPhone.setText(StringUtils.orEmpty(houseManageDetailBean.result.to_mobile));
         // When source_basic is null, the price, type and size views keep whatever text they
         // already had.
         if (houseManageDetailBean.result.source_basic != null) {
-            tvPrice.setText(StringUtils2.orEmpty(houseManageDetailBean.result.source_basic.price));
-            tvHouseType.setText(StringUtils2.orEmpty(houseManageDetailBean.result.source_basic.type));
-            tvHouseSize.setText(StringUtils2.orEmpty(houseManageDetailBean.result.source_basic.area));
+            tvPrice.setText(StringUtils.orEmpty(houseManageDetailBean.result.source_basic.price));
+            tvHouseType.setText(StringUtils.orEmpty(houseManageDetailBean.result.source_basic.type));
+            tvHouseSize.setText(StringUtils.orEmpty(houseManageDetailBean.result.source_basic.area));
         }
 
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolPointBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +42,10 @@ public class PatrolPointAdapter extends BaseQuickAdapter {
             setViewsGone(viewHolder, true, R.id.iv_right_arrow);
         }
 
-        viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(pointData.name));
+        viewHolder.setText(R.id.tv_road_name, StringUtils.orEmpty(pointData.name));
         // A non-empty value other than "0" marks an exception. This check runs after the arrowMode
         // check, so it shows the arrow even when arrowMode is 2.
-        if (StringUtils2.isNotEmpty((CharSequence) pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
+        if (StringUtils.isNotEmpty((CharSequence) pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
             setViewsGone(viewHolder,true,R.id.tv_event_status);
             setViewsGone(viewHolder,true,R.id.iv_right_arrow);
         }else{

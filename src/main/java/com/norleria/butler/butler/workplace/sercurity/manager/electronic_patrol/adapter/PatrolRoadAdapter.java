@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.bean.ElectronicPatrolRoadBean;
 import com.norleria.butler.common.utils.DateUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
     protected void bindRoad(BaseViewHolder viewHolder, ElectronicPatrolRoadBean.ResultBean.KeepWatchPointTaskListBean roadData) {
         //区域巡更中完成为显示的界面
         if(roadData.status==2){
-            viewHolder.setText(R.id.tv_man_name, StringUtils2.orEmpty(roadData.userName));
+            viewHolder.setText(R.id.tv_man_name, StringUtils.orEmpty(roadData.userName));
             // actualTime must be a numeric string, or Long.valueOf throws.
             viewHolder.setText(R.id.tv_man_date, DateUtils.formatTimestamp(Long.valueOf(roadData.actualTime),"yyyy-MM-dd HH:mm"));
             setViewsGone(viewHolder, true, R.id.iv_finish_ok,R.id.iv_right_arrow, R.id.tv_man_name, R.id.tv_man_date);
@@ -93,7 +93,7 @@ public class PatrolRoadAdapter extends BaseQuickAdapter {
                 setViewsGone(viewHolder, true, R.id.iv_err);
             }
         }
-        viewHolder.setText(R.id.tv_road_name, StringUtils2.orEmpty(roadData.name));
+        viewHolder.setText(R.id.tv_road_name, StringUtils.orEmpty(roadData.name));
         // The listener is registered on every bind, even when the button is gone.
         viewHolder.addOnClickListener(R.id.btn_go_point);
     }

@@ -31,7 +31,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -284,8 +284,8 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
             selectedServiceCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
             selectedServiceCenter.itemType = 0;
             selectedServiceCenter.id = serviceCenters.get(0).mid;
-            tvServiceCenter.setText(StringUtils2.orEmpty(serviceCenters.get(0).departmentName));
-            tvServiceCenter2.setText(StringUtils2.orEmpty(serviceCenters.get(0).departmentName));
+            tvServiceCenter.setText(StringUtils.orEmpty(serviceCenters.get(0).departmentName));
+            tvServiceCenter2.setText(StringUtils.orEmpty(serviceCenters.get(0).departmentName));
         } else {
             if (AccountManager.getInstance().getButlerUserInfo().userMerchantVoList == null || AccountManager.getInstance().getButlerUserInfo().userMerchantVoList.size() != 1) {
                 //是专管员，且名下有多个服务中心，默认显示全部服务中心
@@ -325,8 +325,8 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
                             @Override
                             public void onItemSelected(View anchorView, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem selectedItem) {
                                 selectedServiceCenter = selectedItem;
-                                StringUtils2.setTexts(selectedItem.name, tvServiceCenter);
-                                StringUtils2.setTexts(selectedItem.name, tvServiceCenter2);
+                                StringUtils.setTexts(selectedItem.name, tvServiceCenter);
+                                StringUtils.setTexts(selectedItem.name, tvServiceCenter2);
                                 if (selectedItem.itemType == 0) {
                                     //单中心
                                     serviceCenterId = selectedItem.id;

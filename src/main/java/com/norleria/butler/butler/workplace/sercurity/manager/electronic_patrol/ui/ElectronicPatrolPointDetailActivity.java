@@ -28,7 +28,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.ImageUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
 import retrofit2.Call;
@@ -95,11 +95,11 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
     }
 
     public void showPointDetail() {
-        tvNo.setText(StringUtils2.orEmpty(pointBean.result.qrCode));
-        tvLocation.setText(StringUtils2.orEmpty(pointBean.result.address));
-        tvName.setText(StringUtils2.orEmpty(pointBean.result.lineName));
-        tvGidName.setText(StringUtils2.orEmpty(pointBean.result.villageName));
-        tvFinishReason.setText(StringUtils2.orEmpty(pointBean.result.remark));
+        tvNo.setText(StringUtils.orEmpty(pointBean.result.qrCode));
+        tvLocation.setText(StringUtils.orEmpty(pointBean.result.address));
+        tvName.setText(StringUtils.orEmpty(pointBean.result.lineName));
+        tvGidName.setText(StringUtils.orEmpty(pointBean.result.villageName));
+        tvFinishReason.setText(StringUtils.orEmpty(pointBean.result.remark));
         // Status 1 shows only the action button and hides every finished-state section. Any other
         // status shows the finished section instead.
         if (pointBean.result.status == 1) {
@@ -119,7 +119,7 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
             tvFinishReason.setVisibility(View.VISIBLE);
             // The link row appears only when the number is nonempty and not "0". A null or empty
             // value or "0" keeps it hidden.
-            if (StringUtils2.isNotEmpty(pointBean.result.outsidePlatformNumber) && !pointBean.result.outsidePlatformNumber.equals("0")) {
+            if (StringUtils.isNotEmpty(pointBean.result.outsidePlatformNumber) && !pointBean.result.outsidePlatformNumber.equals("0")) {
                 llPoint.setVisibility(View.VISIBLE);
             }
             if (pointBean.result.path != null) {
@@ -157,10 +157,10 @@ public class ElectronicPatrolPointDetailActivity extends BaseActivity {
                 // An item with a nonempty number other than "0" opens that order detail.
                 // Otherwise, only while the point has status 1, it opens submission type 3 with
                 // text naming the line, the address and the item.
-                if (StringUtils2.isNotEmpty(pointBean.result.keepWatchItemTaskList.get(position).outsidePlatformNumber) && !pointBean.result.keepWatchItemTaskList.get(position).outsidePlatformNumber.equals("0")) {
+                if (StringUtils.isNotEmpty(pointBean.result.keepWatchItemTaskList.get(position).outsidePlatformNumber) && !pointBean.result.keepWatchItemTaskList.get(position).outsidePlatformNumber.equals("0")) {
                     OrderDetailActivity.startSpecialDetail(ElectronicPatrolPointDetailActivity.this, pointBean.result.keepWatchItemTaskList.get(position).outsidePlatformNumber, 82);
                 } else if (pointBean.result.status == 1) {
-                    SubmitCommonActivity.start(ElectronicPatrolPointDetailActivity.this, 3, "巡更路线：" + StringUtils2.orEmpty(pointBean.result.name) + "\n巡更地点：" + StringUtils2.orEmpty(pointBean.result.address) + "\n巡更内容：" + StringUtils2.orEmpty(pointBean.result.keepWatchItemTaskList.get(position).name) + " 有异常，请及时处理。", pointBean.result.keepWatchItemTaskList.get(position).keepWatchPointTaskId, pointBean.result.keepWatchItemTaskList.get(position).id);
+                    SubmitCommonActivity.start(ElectronicPatrolPointDetailActivity.this, 3, "巡更路线：" + StringUtils.orEmpty(pointBean.result.name) + "\n巡更地点：" + StringUtils.orEmpty(pointBean.result.address) + "\n巡更内容：" + StringUtils.orEmpty(pointBean.result.keepWatchItemTaskList.get(position).name) + " 有异常，请及时处理。", pointBean.result.keepWatchItemTaskList.get(position).keepWatchPointTaskId, pointBean.result.keepWatchItemTaskList.get(position).id);
                 }
             }
         });

@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -111,7 +111,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
      * state they already had.
      */
     public void showRoadInfo() {
-        tvGidName.setText(StringUtils2.orEmpty(roadDetail.villageName));
+        tvGidName.setText(StringUtils.orEmpty(roadDetail.villageName));
         // With flag 0 and status 1 the task shows as not started. This branch sets no status color
         // and leaves the timeout row and timeout button unchanged.
         if (roadDetail.flag == 0 && roadDetail.status == 1) {
@@ -120,7 +120,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
             btnDo.setText("开始巡更任务");
             tvStatus.setText("未开始");
             tvTime.setText(roadDetail.dateTimeStr);
-            tvRoadName.setText(StringUtils2.orEmpty(roadDetail.name));
+            tvRoadName.setText(StringUtils.orEmpty(roadDetail.name));
         } else {
             switch (roadDetail.status) {
                 case 1:
@@ -134,7 +134,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
                     tvStatus.setText("待巡更");
                     tvStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
                     tvTime.setText(roadDetail.dateTimeStr);
-                    tvRoadName.setText(StringUtils2.orEmpty(roadDetail.name));
+                    tvRoadName.setText(StringUtils.orEmpty(roadDetail.name));
                     break;
                 // userId is dereferenced here, so status 2 needs it set. The action button is
                 // offered as a takeover only when another user holds the task.
@@ -154,10 +154,10 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
                     ll_timeout.setVisibility(View.GONE);
                     tvStatus.setText("巡更中");
                     tvStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
-                    tvNotGetPoint.setText(StringUtils2.orEmpty(roadDetail.notPatrolNumber) + "个");
+                    tvNotGetPoint.setText(StringUtils.orEmpty(roadDetail.notPatrolNumber) + "个");
                     tvTime.setText(roadDetail.dateTimeStr);
-                    tvRoadName.setText(StringUtils2.orEmpty(roadDetail.name));
-                    tvCurrentMan.setText(StringUtils2.orEmpty(roadDetail.userName));
+                    tvRoadName.setText(StringUtils.orEmpty(roadDetail.name));
+                    tvCurrentMan.setText(StringUtils.orEmpty(roadDetail.userName));
                     // The overtime tag is made visible here and in status 3. This method never
                     // hides it again.
                     if (roadDetail.isTimeOunt == 1) {
@@ -174,8 +174,8 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
                     ll_timeout.setVisibility(View.GONE);
                     tvStatus.setText("已完成");
                     tvStatus.setTextColor(ResourceHelper.getColor(R.color.color_status_green));
-                    tvRoadName.setText(StringUtils2.orEmpty(roadDetail.name));
-                    tvNotGetPoint.setText(StringUtils2.orEmpty(roadDetail.notPatrolNumber) + "个");
+                    tvRoadName.setText(StringUtils.orEmpty(roadDetail.name));
+                    tvNotGetPoint.setText(StringUtils.orEmpty(roadDetail.notPatrolNumber) + "个");
                     tvTime.setText(roadDetail.dateTimeStr);
                     if (roadDetail.isTimeOunt == 1) {
                         tvOverTime.setVisibility(View.VISIBLE);
@@ -187,8 +187,8 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
                     llCurrentMan.setVisibility(View.GONE);
                     btnDo.setVisibility(View.GONE);
                     tvStatus.setText("漏巡更");
-                    tvRoadName.setText(StringUtils2.orEmpty(roadDetail.name));
-                    tvNotGetPoint.setText(StringUtils2.orEmpty(roadDetail.notPatrolNumber) + "个");
+                    tvRoadName.setText(StringUtils.orEmpty(roadDetail.name));
+                    tvNotGetPoint.setText(StringUtils.orEmpty(roadDetail.notPatrolNumber) + "个");
                     tvTime.setText(roadDetail.dateTimeStr);
                     // missRemarkCreateTime goes through formatMillisString with a day-only
                     // pattern.
@@ -226,7 +226,7 @@ public class ElectronicPatrolRoadDetailActivity extends BaseActivity implements 
      */
     @OnClick(R.id.btn_current_contact)
     public void onContactClick() {
-        Dialogs.showCallDialog(StringUtils2.orEmpty(roadDetail.telephone));
+        Dialogs.showCallDialog(StringUtils.orEmpty(roadDetail.telephone));
     }
 
 

@@ -17,7 +17,7 @@ import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.contract.PatrolFormContract;
 import com.norleria.butler.butler.workplace.sercurity.manager.electronic_patrol.presenter.TimeoutNotePresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * 超时备注
@@ -52,7 +52,7 @@ public class TimeoutNoteActivity extends BaseActivity implements PatrolFormContr
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.timeout_note, titleBarName);
+        StringUtils.setTextsFromRes(R.string.timeout_note, titleBarName);
         presenter = new TimeoutNotePresenter(this);
         // Same extra key the detail screen writes. It holds the line task id.
         taskId = getIntent().getStringExtra("keepWatchLineTaskId");

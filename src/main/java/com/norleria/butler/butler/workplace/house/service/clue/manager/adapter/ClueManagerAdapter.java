@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.bean.clue.manager.ClueBean;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Draws clue records. The type fixed at construction picks the icon, content text, state colour
@@ -40,7 +40,7 @@ public class ClueManagerAdapter extends BaseQuickAdapter<ClueBean.ResultBean.Rec
 			// Type 2 never shows the delete button.
 			helper.setGone(R.id.iv_del, false);
 
-			if (StringUtils2.isNotEmpty(item.remark)) {
+			if (StringUtils.isNotEmpty(item.remark)) {
 				helper.setText(R.id.tv_content, mContext.getString(R.string.clue_item_remark, ParseUtils.stringOrEmpty(item.remark)));
 			} else {
 				helper.setText(R.id.tv_content, "");
@@ -85,7 +85,7 @@ public class ClueManagerAdapter extends BaseQuickAdapter<ClueBean.ResultBean.Rec
 
 				// The content is blank only when both fields are empty. Otherwise a missing one
 				// shows as empty beside the two-space separator.
-				if (StringUtils2.isEmpty(item.name) && StringUtils2.isEmpty(item.phone)) {
+				if (StringUtils.isEmpty(item.name) && StringUtils.isEmpty(item.phone)) {
 					helper.setText(R.id.tv_content, "");
 				} else {
 					helper.setText(R.id.tv_content, ParseUtils.stringOrEmpty(item.name) + "  " + ParseUtils.stringOrEmpty(item.phone));

@@ -13,7 +13,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
@@ -136,18 +136,18 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                 }
                 showStatus(record.valid_status, record.status);
 
-                if (StringUtils2.isNotEmpty(record.remark)) {
+                if (StringUtils.isNotEmpty(record.remark)) {
                     view.setRemark(record.remark);
                 }
 
                 String defaultText = context.getString(R.string.housing_clue_detail_default_text);
-                if (StringUtils2.isNotEmpty(record.contact_name)) {
+                if (StringUtils.isNotEmpty(record.contact_name)) {
                     view.setContactName(record.contact_name);
                 } else {
                     view.setContactName(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.contact_mobile)) {
+                if (StringUtils.isNotEmpty(record.contact_mobile)) {
                     view.setPhoneNumber(record.contact_mobile);
                     view.showPhoneCall();
                 } else {
@@ -155,25 +155,25 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                 }
 
                 String address = record.community_name;
-                if (StringUtils2.isNotEmpty(address)) {
+                if (StringUtils.isNotEmpty(address)) {
                     address += " ";
                 }
 
-                if (StringUtils2.isNotEmpty(record.address)) {
+                if (StringUtils.isNotEmpty(record.address)) {
                     address += record.address;
                 }
 
-                if (StringUtils2.isNotEmpty(address)) {
+                if (StringUtils.isNotEmpty(address)) {
                     view.setAddress(address);
                 }
 
-                if (StringUtils2.isNotEmpty(record.house_type)) {
+                if (StringUtils.isNotEmpty(record.house_type)) {
                     view.setApartment(record.house_type);
                 } else {
                     view.setApartment(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.area)) {
+                if (StringUtils.isNotEmpty(record.area)) {
                     view.setArea(record.area);
                 } else {
                     view.setArea(defaultText);
@@ -189,29 +189,29 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                     }
                 }
 
-                if (StringUtils2.isNotEmpty(record.price)) {
+                if (StringUtils.isNotEmpty(record.price)) {
                     view.setPrice(record.price);
                 } else {
                     view.setPrice(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.part_time)) {
+                if (StringUtils.isNotEmpty(record.part_time)) {
                     view.setShowTime(record.part_time);
                 }
 
-                if (StringUtils2.isNotEmpty(record.create_name)) {
+                if (StringUtils.isNotEmpty(record.create_name)) {
                     view.setSource(record.create_name);
                 }
 
-                if (StringUtils2.isNotEmpty(record.create_at)) {
+                if (StringUtils.isNotEmpty(record.create_at)) {
                     view.setSubmitTime(record.create_at);
                 }
 
-                if (StringUtils2.isNotEmpty(record.valid_at) && record.valid_status != 10) {
+                if (StringUtils.isNotEmpty(record.valid_at) && record.valid_status != 10) {
                     view.setAuditTime(record.valid_at);
                 }
 
-                if (StringUtils2.isNotEmpty(record.invalid_remark)) {
+                if (StringUtils.isNotEmpty(record.invalid_remark)) {
                     view.setReason(record.invalid_remark);
                 }
 

@@ -15,7 +15,7 @@ import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -129,51 +129,51 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
                 }
                 showStatus(record.valid_status, record.status);
 
-                if (StringUtils2.isNotEmpty(record.remark)) {
+                if (StringUtils.isNotEmpty(record.remark)) {
                     view.setRemark(record.remark);
                 }
 
                 String defaultText = context.getString(R.string.housing_clue_detail_default_text);
-                if (StringUtils2.isNotEmpty(record.contact_name)) {
+                if (StringUtils.isNotEmpty(record.contact_name)) {
                     view.setContactName(record.contact_name);
                 } else {
                     view.setContactName(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.contact_mobile)) {
+                if (StringUtils.isNotEmpty(record.contact_mobile)) {
                     view.setPhoneNumber(record.contact_mobile);
                     view.showPhoneCall();
                 } else {
                     view.setPhoneNumber(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.type)) {
+                if (StringUtils.isNotEmpty(record.type)) {
                     view.setType(record.type);
                 } else {
                     view.setType(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.budget)) {
+                if (StringUtils.isNotEmpty(record.budget)) {
                     view.setBudgetData(record.budget);
                 } else {
                     view.setBudgetData(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.house_type)) {
+                if (StringUtils.isNotEmpty(record.house_type)) {
                     view.setRoomType(record.house_type);
                 } else {
                     view.setRoomType(defaultText);
                 }
 
-                if (StringUtils2.isNotEmpty(record.create_name)) {
+                if (StringUtils.isNotEmpty(record.create_name)) {
                     view.setSource(record.create_name);
                 }
 
-                if (StringUtils2.isNotEmpty(record.create_at)) {
+                if (StringUtils.isNotEmpty(record.create_at)) {
                     view.setSubmitTime(ParseUtils.stringOrEmpty(record.create_at));
                 }
 
-                if (StringUtils2.isNotEmpty(record.valid_at) && record.valid_status != 10) {
+                if (StringUtils.isNotEmpty(record.valid_at) && record.valid_status != 10) {
                     view.setAuditTime(ParseUtils.stringOrEmpty(record.valid_at));
                 }
 
@@ -181,7 +181,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
                     view.setBudget(context.getString(R.string.source_clue_budget) + "");
                 }
 
-                if (StringUtils2.isNotEmpty(record.invalid_remark)) {
+                if (StringUtils.isNotEmpty(record.invalid_remark)) {
                     view.setReason(record.invalid_remark);
                 }
 

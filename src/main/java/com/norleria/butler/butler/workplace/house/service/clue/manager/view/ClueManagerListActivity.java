@@ -25,7 +25,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.manager.contract.
 import com.norleria.butler.butler.workplace.house.service.clue.manager.label.ClueLabels;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.presenter.ClueManagerPresenter;
 import com.norleria.butler.common.utils.AppBarStateChangeListener;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.entity.TabEntity;
@@ -82,7 +82,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.clue_manager_list_title,orderName,titleBarName);
+        StringUtils.setTextsFromRes(R.string.clue_manager_list_title,orderName,titleBarName);
 
         ViewUtils.hideViews(titleBarName,viewLine);
     }
@@ -173,8 +173,8 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
 
     @Override
     public void showServiceCenterName(String communityName) {
-        StringUtils2.setTexts(communityName,tvServiceCenter);
-        StringUtils2.setTexts(communityName,tvServiceCenter2);
+        StringUtils.setTexts(communityName,tvServiceCenter);
+        StringUtils.setTexts(communityName,tvServiceCenter2);
     }
 
     @Override

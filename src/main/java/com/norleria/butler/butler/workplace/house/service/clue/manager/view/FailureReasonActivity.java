@@ -24,7 +24,7 @@ import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
@@ -70,7 +70,7 @@ public class FailureReasonActivity extends BaseActivity implements DictionaryCon
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.clue_failure_reason_title, titleBarName);
+        StringUtils.setTextsFromRes(R.string.clue_failure_reason_title, titleBarName);
         ViewUtils.hideViews(topViewLine);
         // The cursor stays hidden until the field is first touched; see onTouch.
         etOtherReason.setCursorVisible(false);
@@ -217,7 +217,7 @@ public class FailureReasonActivity extends BaseActivity implements DictionaryCon
 
     @Override
     public void setOtherReason(String reason) {
-        StringUtils2.setTexts(reason,etOtherReason);
+        StringUtils.setTexts(reason,etOtherReason);
     }
 
 

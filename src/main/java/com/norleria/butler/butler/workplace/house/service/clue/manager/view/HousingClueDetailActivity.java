@@ -16,7 +16,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.contract.HousingClueDetailContract;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.presenter.HousingCluePresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -237,7 +237,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
      */
     @Override
     public void showStateInfo(String txt, int color, int resId) {
-        StringUtils2.setTexts(txt, new TextView[]{tvStateData});
+        StringUtils.setTexts(txt, new TextView[]{tvStateData});
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
         ViewUtils.setViewsVisible2(viewStateParent);
@@ -246,12 +246,12 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void setContactName(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvContactNameData});
+        StringUtils.setTexts(txt, new TextView[]{tvContactNameData});
     }
 
     @Override
     public void setPhoneNumber(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvPhoneNumberData});
+        StringUtils.setTexts(txt, new TextView[]{tvPhoneNumberData});
     }
 
     @Override
@@ -262,45 +262,45 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     @Override
     public void setAddress(String txt) {
         // The address view is both the label and the row, so the view itself is toggled.
-        StringUtils2.setTexts(txt, new TextView[]{tvAddress});
+        StringUtils.setTexts(txt, new TextView[]{tvAddress});
         ViewUtils.setViewsVisible2(tvAddress);
     }
 
     @Override
     public void setRentalMethods(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvRentalMethodsData});
+        StringUtils.setTexts(txt, new TextView[]{tvRentalMethodsData});
         ViewUtils.setViewsVisible2(rlRentalMethods);
     }
 
     @Override
     public void setPrice(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvPriceData});
+        StringUtils.setTexts(txt, new TextView[]{tvPriceData});
     }
 
     @Override
     public void setApartment(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvApartmentData});
+        StringUtils.setTexts(txt, new TextView[]{tvApartmentData});
     }
 
     @Override
     public void setArea(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvAreaData});
+        StringUtils.setTexts(txt, new TextView[]{tvAreaData});
     }
 
     @Override
     public void setShowTime(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvShowTimeData});
+        StringUtils.setTexts(txt, new TextView[]{tvShowTimeData});
     }
 
     @Override
     public void setRemark(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvRemarkData});
+        StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
         ViewUtils.setViewsVisible2(rlRemark);
     }
 
     @Override
     public void setSource(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvSource});
+        StringUtils.setTexts(txt, new TextView[]{tvSource});
         // llTime is the shared container for source, submit time and audit time. Each of the three
         // setters reveals it, so it shows when any one is set, while rows that were never set stay
         // hidden.
@@ -310,31 +310,31 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void setSubmitTime(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvSubmitTime});
+        StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
         ViewUtils.setViewsVisible2(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvAuditTime});
+        StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
         ViewUtils.setViewsVisible2(llAuditTime, llTime);
     }
 
     @Override
     public void setTitle(String txt) {
         // The title comes only from the presenter here, because initView sets no title.
-        StringUtils2.setTexts(txt, new TextView[]{tvTitleBarName});
+        StringUtils.setTexts(txt, new TextView[]{tvTitleBarName});
     }
 
     @Override
     public void setTotalPrice(String txt) {
         // tvPrice is a different view from tvPriceData, which setPrice fills.
-        StringUtils2.setTexts(txt, new TextView[]{tvPrice});
+        StringUtils.setTexts(txt, new TextView[]{tvPrice});
     }
 
     @Override
     public void setReason(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvReason});
+        StringUtils.setTexts(txt, new TextView[]{tvReason});
         // The reason text and its divider line both start hidden and are revealed together.
         ViewUtils.setViewsVisible2(tvReason, viewReasonLine);
     }

@@ -16,7 +16,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.contract.SourceClueDetailContract;
 import com.norleria.butler.butler.workplace.house.service.clue.manager.presenter.SourceCluePresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -99,7 +99,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     protected void initView(Bundle savedInstanceState) {
         // The title comes from a fixed string resource here, while the housing screen receives it
         // from the presenter.
-        StringUtils2.setTextsFromRes(R.string.source_clue_title, new TextView[]{tvTitleBarName});
+        StringUtils.setTextsFromRes(R.string.source_clue_title, new TextView[]{tvTitleBarName});
         // Optional rows start hidden, and each setter reveals its own row, so fields the presenter
         // never sets do not appear.
         ViewUtils.hideViews(new View[]{topViewLine, ivPhoneCallData, llTime, llAuditTime, llSource, llSubmitTime, rlRemark, viewStateParent, tvReason, viewReasonLine});
@@ -227,7 +227,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
      */
     @Override
     public void showStateInfo(String txt, int color, int resId) {
-        StringUtils2.setTexts(txt, new TextView[]{tvStateData});
+        StringUtils.setTexts(txt, new TextView[]{tvStateData});
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
         ViewUtils.setViewsVisible2(viewStateParent);
@@ -235,12 +235,12 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setContactName(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvContactNameData});
+        StringUtils.setTexts(txt, new TextView[]{tvContactNameData});
     }
 
     @Override
     public void setPhoneNumber(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvPhoneNumberData});
+        StringUtils.setTexts(txt, new TextView[]{tvPhoneNumberData});
     }
 
     @Override
@@ -251,12 +251,12 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setType(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvTypeData});
+        StringUtils.setTexts(txt, new TextView[]{tvTypeData});
     }
 
     @Override
     public void setBudgetData(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvBudgetData});
+        StringUtils.setTexts(txt, new TextView[]{tvBudgetData});
     }
 
     /**
@@ -264,24 +264,24 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
      */
     @Override
     public void setBudget(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvBudget});
+        StringUtils.setTexts(txt, new TextView[]{tvBudget});
     }
 
     @Override
     public void setRoomType(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvRoomTypeData});
+        StringUtils.setTexts(txt, new TextView[]{tvRoomTypeData});
     }
 
 
     @Override
     public void setRemark(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvRemarkData});
+        StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
         ViewUtils.setViewsVisible2(rlRemark);
     }
 
     @Override
     public void setSource(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvSource});
+        StringUtils.setTexts(txt, new TextView[]{tvSource});
         // llTime is the shared container for source, submit time and audit time. Any one of the
         // three setters reveals it, while rows that were never set stay hidden.
         ViewUtils.setViewsVisible2(llTime, llSource);
@@ -290,20 +290,20 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setSubmitTime(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvSubmitTime});
+        StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
         ViewUtils.setViewsVisible2(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvAuditTime});
+        StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
         ViewUtils.setViewsVisible2(llAuditTime, llTime);
     }
 
 
     @Override
     public void setReason(String txt) {
-        StringUtils2.setTexts(txt, new TextView[]{tvReason});
+        StringUtils.setTexts(txt, new TextView[]{tvReason});
         // The reason text and its divider both start hidden and are shown together.
         ViewUtils.setViewsVisible2(tvReason, viewReasonLine);
     }

@@ -20,7 +20,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.publish.ui.Publis
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -92,7 +92,7 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
     public void submit() {
         waitingForSelection = true;
         // No service center chosen yet: show a message and do nothing else.
-        if (StringUtils2.isEmpty(serviceCenterId)) {
+        if (StringUtils.isEmpty(serviceCenterId)) {
             view.showMsg(context.getString(R.string.meter_reading_the_district_null));
             return;
         }
@@ -321,19 +321,19 @@ public class PublishTradePresenter implements HousePublishContract.HousePublishP
         selectedUnit = unit;
         selectedRoom = room;
         String city = "";
-        if (StringUtils2.isNotEmpty(selectedBuilding)) {//楼栋
+        if (StringUtils.isNotEmpty(selectedBuilding)) {//楼栋
             city += selectedBuilding;
             if (!selectedBuilding.contains("栋")) {
                 city += "栋";
             }
         }
-        if (StringUtils2.isNotEmpty(selectedUnit)) {//单元
+        if (StringUtils.isNotEmpty(selectedUnit)) {//单元
             city += (" " + selectedUnit);
             if (!selectedUnit.contains("单元")) {
                 city += "单元";
             }
         }
-        if (StringUtils2.isNotEmpty(selectedRoom)) {//房号
+        if (StringUtils.isNotEmpty(selectedRoom)) {//房号
             city += (" " + selectedRoom);
             if (!selectedRoom.contains("室")) {
                 city += "室";

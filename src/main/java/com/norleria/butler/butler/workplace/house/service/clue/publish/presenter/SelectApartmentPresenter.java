@@ -3,7 +3,7 @@ package com.norleria.butler.butler.workplace.house.service.clue.publish.presente
 import android.content.Intent;
 
 import com.norleria.butler.butler.workplace.house.service.clue.publish.contract.SelectContract;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 public class SelectApartmentPresenter implements SelectContract.SelectPresenter {
 
@@ -53,7 +53,7 @@ public class SelectApartmentPresenter implements SelectContract.SelectPresenter 
     @Override
     public void clearOption(String _block, String _unit, String _room) {
         // 单元被禁用时可不填单元
-        if (!StringUtils2.isEmpty(_block) && (!StringUtils2.isEmpty(_unit) || unitDisabled) && !StringUtils2.isEmpty(_room)) {
+        if (!StringUtils.isEmpty(_block) && (!StringUtils.isEmpty(_unit) || unitDisabled) && !StringUtils.isEmpty(_room)) {
             // Block and room are required. The unit is required only while it is enabled.
             view.showEmpty();
         } else {

@@ -27,7 +27,7 @@ import com.norleria.butler.butler.workplace.house.service.community.dialog.Selec
 import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.PickerFactory;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
@@ -110,9 +110,9 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
         // 32：出售，其他：出租
         if (tradeType == 32) {
-            StringUtils2.setTextsFromRes(R.string.publish_trade_sell_title, titleBarName);
-            StringUtils2.setTextsFromRes(R.string.housing_sell_clue_price, tvPrice);
-            StringUtils2.setTextsFromRes(R.string.money_unit_wanyuan, tvPriceDw);
+            StringUtils.setTextsFromRes(R.string.publish_trade_sell_title, titleBarName);
+            StringUtils.setTextsFromRes(R.string.housing_sell_clue_price, tvPrice);
+            StringUtils.setTextsFromRes(R.string.money_unit_wanyuan, tvPriceDw);
             edtPrice.setHint(getString(R.string.publish_trade_sell_price_hint));
             rlRentWay.setVisibility(View.GONE);
             edtPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
@@ -121,7 +121,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
 
         } else {
-            StringUtils2.setTextsFromRes(R.string.publish_trade_rent_title, titleBarName);
+            StringUtils.setTextsFromRes(R.string.publish_trade_rent_title, titleBarName);
             // Rent takes whole numbers of at most 9 digits, so the largest is 999999999.
             edtPrice.setInputType(InputType.TYPE_CLASS_NUMBER);
             edtPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
@@ -241,24 +241,24 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
         // The next button becomes solid only once tvHouse holds text. It stays unchanged
         // otherwise.
-        if (!StringUtils2.isTextEmpty(tvHouse)) {
+        if (!StringUtils.isTextEmpty(tvHouse)) {
             ButtonStyleUtils.setSolidStyle(true, btnNext);
         }
     }
 
     @Override
     public void showCity(String val) {
-        StringUtils2.setTexts(val, tvHouse);
+        StringUtils.setTexts(val, tvHouse);
     }
 
     @Override
     public void showUnits(String unitTitle) {
-        StringUtils2.setTexts(unitTitle, tvSelectedCommunity);
+        StringUtils.setTexts(unitTitle, tvSelectedCommunity);
     }
 
     @Override
     public void showRoomError(String msg) {
-        StringUtils2.setTexts(msg, edtPrice);
+        StringUtils.setTexts(msg, edtPrice);
     }
 
     @Override
@@ -285,11 +285,11 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
 
 
     public boolean isInputValid() {
-        if (StringUtils2.isTextEmpty(tvSelectedCommunity)) {
+        if (StringUtils.isTextEmpty(tvSelectedCommunity)) {
             return false;
 
         }
-        if (StringUtils2.isTextEmpty(tvHouse)) {
+        if (StringUtils.isTextEmpty(tvHouse)) {
             return false;
         }
         return true;

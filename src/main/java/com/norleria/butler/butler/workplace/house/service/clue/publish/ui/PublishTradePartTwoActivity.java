@@ -27,7 +27,7 @@ import com.norleria.butler.common.utils.PickerFactory;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
@@ -105,7 +105,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
     protected void initView(Bundle arguments) {
         // The counter starts at "0" because the remark field is empty here. The text watcher keeps
         // it in step from then on.
-        StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, "0");
+        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, "0");
         ViewUtils.hideViews(view);
     }
 
@@ -137,7 +137,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
         // Areas are loaded only when both the building and room ids are non-empty. unitId is
         // passed on even if empty or null. Because of this check, roomId is never null when
         // showAreas runs.
-        if (StringUtils2.isNotEmpty(buildingId) && StringUtils2.isNotEmpty(roomId)) {
+        if (StringUtils.isNotEmpty(buildingId) && StringUtils.isNotEmpty(roomId)) {
             presenter.loadAreas(buildingId, unitId);
         }
     }
@@ -184,7 +184,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
                 super.afterTextChanged(s);
                 // The length counts characters, including spaces and line breaks.
                 int length = s.length();
-                StringUtils2.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, ParseUtils.intToString(length));
+                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, ParseUtils.intToString(length));
             }
         });
 

@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.house.service.clue.publish.contract.
 import com.norleria.butler.butler.workplace.house.service.clue.publish.presenter.SelectApartmentPresenter;
 import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 
@@ -75,7 +75,7 @@ public class PublishTradeSelectApartmentActivity extends BaseActivity implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.publish_trade_select_apartment, titleBarName);
+        StringUtils.setTextsFromRes(R.string.publish_trade_select_apartment, titleBarName);
         ViewUtils.hideViews(viewLine);
         // The button is drawn in the inactive style. It is enabled only once showEmpty is called.
         ButtonStyleUtils.setSolidStyle(false, btnNext);
@@ -131,7 +131,7 @@ public class PublishTradeSelectApartmentActivity extends BaseActivity implements
         presenter.clearOption(edtFloor.getText().toString(), edtUnit.getText().toString(), edtRoom.getText().toString());
         ivNoUnit.setImageResource(R.drawable.check_orther_p);
         edtUnit.setEnabled(false);
-        StringUtils2.setTextsFromRes(R.string.publish_trade_select_apartment_no_unit, edtUnit);
+        StringUtils.setTextsFromRes(R.string.publish_trade_select_apartment_no_unit, edtUnit);
     }
 
     @Override

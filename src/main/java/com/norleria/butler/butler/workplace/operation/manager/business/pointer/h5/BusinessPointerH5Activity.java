@@ -15,7 +15,7 @@ import com.just.agentweb.AgentWeb;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Hosts an H5 page in an AgentWeb view that fills ll_container. The URL comes from the start
@@ -93,7 +93,7 @@ public class BusinessPointerH5Activity extends BaseActivity {
             loadUrl = intent.getStringExtra("intent://LOAD_URL");
         }
         // A missing, null or empty extra falls back to the default home page.
-        if (StringUtils2.isEmpty(loadUrl)) {
+        if (StringUtils.isEmpty(loadUrl)) {
             loadUrl = "http://home.example/";
         }
     }

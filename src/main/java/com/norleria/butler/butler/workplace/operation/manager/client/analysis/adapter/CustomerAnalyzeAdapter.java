@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.bean.ManagersServiceCenterAndCustomerBean;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Rows of the nested list inside ServiceCenterAdapter, one per butler user, titled "<name>的客户分析".
@@ -21,7 +21,7 @@ public class CustomerAnalyzeAdapter extends BaseQuickAdapter<ManagersServiceCent
     }
 
     protected void bindItem(final BaseViewHolder helper, final ManagersServiceCenterAndCustomerBean.ManagersServiceCenterAndCustomerResultBean.ManagersServiceCenterAndCustomerDataBean.HkUsersBean item) {
-        helper.setText(R.id.tv_name, StringUtils2.formatString("%s的客户分析", formatName(item.fullName)));
+        helper.setText(R.id.tv_name, StringUtils.formatString("%s的客户分析", formatName(item.fullName)));
     }
 
     /**
@@ -29,7 +29,7 @@ public class CustomerAnalyzeAdapter extends BaseQuickAdapter<ManagersServiceCent
      * Chinese characters show as the first 10 + "...".
      */
     private String formatName(String name) {
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             name = "管家用户";
         } else {
             if (name.length() > 10) {

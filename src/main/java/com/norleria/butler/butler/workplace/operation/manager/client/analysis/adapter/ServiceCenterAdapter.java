@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.bean.ManagersServiceCenterAndCustomerBean;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.view.MyCustomerDetailActivity;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
 import com.norleria.butler.common.widget.stepview.DividerDecorationFactory;
 
@@ -46,7 +46,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
      * chars plus "...", so 12 chars become 10 + "...".
      */
     private String formatName(String name) {
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             name = "示例服务中心";
         } else {
             if (name.length() > 10) {

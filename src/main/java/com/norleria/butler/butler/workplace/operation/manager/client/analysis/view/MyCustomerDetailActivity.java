@@ -20,7 +20,7 @@ import com.norleria.butler.butler.workplace.operation.manager.client.analysis.ad
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.contract.PieChartContract;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.presenter.CustomerAnalyzePresenter;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -106,11 +106,11 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
         // The generic title is used for a service center check or an empty name. For example,
         // start(context, id) passes "" and false, so the title is the plain customer_analyze
         // string. With a name such as "A", the format string is filled with "A".
-        boolean isTotalCustomer = serviceCenterCheck || StringUtils2.isEmpty(customerName);
+        boolean isTotalCustomer = serviceCenterCheck || StringUtils.isEmpty(customerName);
 
         titleBarName.setText(isTotalCustomer
                 ? ResourceHelper.getString2(R.string.customer_analyze)
-                : StringUtils2.formatString(ResourceHelper.getString2(R.string.format_customer_analyze), customerName));
+                : StringUtils.formatString(ResourceHelper.getString2(R.string.format_customer_analyze), customerName));
     }
 
     private void initRecyclerView() {

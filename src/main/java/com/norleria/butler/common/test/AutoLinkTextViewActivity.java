@@ -18,7 +18,7 @@ public class AutoLinkTextViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_autolinke);
-        AutoLinkTextView textView = (AutoLinkTextView) findViewById(R.id.active);
+        AutoLinkTextView textView = findViewById(R.id.active);
         textView.enableUnderLine();
         textView.addAutoLinkMode(AutoLinkMode.MODE_HASHTAG, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_URL, AutoLinkMode.MODE_EMAIL, AutoLinkMode.MODE_MENTION);
         // Hashtag, phone, custom and mention matches all share one highlight color; URL and email

@@ -22,7 +22,7 @@ import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
 import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -66,8 +66,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     private void initTopView() {
         // Inflated with a null parent; it becomes the list header added in setListAdapter.
         topView = LinearLayout.inflate(getContext(), R.layout.item_fragment_workplace_tab_top, null);
-        tvCurrentServiceCenter = (TextView) topView.findViewById(R.id.tv_current_service_center);
-        rvTop = (RecyclerView) topView.findViewById(R.id.rv_one);
+        tvCurrentServiceCenter = topView.findViewById(R.id.tv_current_service_center);
+        rvTop = topView.findViewById(R.id.rv_one);
         rlTopList = topView.findViewById(R.id.rl_top_list);
 
         tvCurrentServiceCenter.setOnClickListener(view -> onServiceCenterClick(view));
@@ -171,8 +171,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
 
     @Override
     public void showServiceCenterName(String msg) {
-        StringUtils2.setTexts(msg, tvCurrentServiceCenter);
-        StringUtils2.setTexts(msg, tvTopName);
+        StringUtils.setTexts(msg, tvCurrentServiceCenter);
+        StringUtils.setTexts(msg, tvTopName);
     }
 
     @Override

@@ -39,10 +39,10 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.utils.BonusUtils;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -156,9 +156,9 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // from showing the previous card's goods.
        if (recommendMsgBean != null && recommendMsgBean.content != null) {
            ViewUtils.showView(holder.llChatRecommendType);
-           StringUtils2.setText(recommendMsgBean.content.goodName, holder.tvTitle);
-            StringUtils2.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
-           StringUtils2.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
+           StringUtils.setText(recommendMsgBean.content.goodName, holder.tvTitle);
+            StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
+           StringUtils.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
            ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                    .url(ImageFileUtils.getPicUrl(recommendMsgBean.content.goodImage))
                    .placeholder(R.drawable.default_image)
@@ -431,7 +431,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder.outImageProgress.setVisibility(View.GONE);
        }
        
-       ImageSize size = ImageUtils2.getOutImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getOutImageSize(msg.thumbPath);
        
        size.getWidth();
        size.getHeight();
@@ -441,7 +441,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // LayoutParams take pixels, so the box is 280 × 280 px whatever the screen density.
        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
        holder.imageLayout.setLayoutParams(params);
-       String thumbPath = ImageUtils2.getOutImagePath(msg.thumbPath);
+       String thumbPath = ImageUtils.getOutImagePath(msg.thumbPath);
        if (TextUtils.isEmpty(thumbPath)) {
             PictureLoader.displayThumbnail(thumbPath, holder.outImage, R.drawable.default_placeholder);
        } else {
@@ -462,7 +462,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder = (ToImageViewHolder) convertView.getTag();
        }
 
-       ImageSize size = ImageUtils2.getInImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getInImageSize(msg.thumbPath);
 
        size.getWidth();
        size.getHeight();

@@ -51,12 +51,12 @@ public class WebviewFragment extends BaseFragment {
     }
 
     private void initWeb() {
-        createAgentWeb2();
+        createAgentWeb();
     }
 
-    private void createAgentWeb2() {
+    private void createAgentWeb() {
         agentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(chromeClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -24,7 +24,7 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.push.bean.SystemMsgBeanHouse;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.greendao.MessageBeanDao;
 import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 import com.norleria.butler.butler.order.utils.OrderStatusMapper;
@@ -142,7 +142,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 							// 奖励单详情
 							if (type == 51 || type == 52) {
 								System.out.println("handleExtraMsg-------------------------->if(type == 51 || type == 52) ");
-								Intent intent = new Intent(ButlerApplication.show(), BonusOrderDetailActivity.class);
+								Intent intent = new Intent(ButlerApplication.getInstance(), BonusOrderDetailActivity.class);
 								// SINGLE_TOP reuses a BonusOrderDetailActivity already on top
 								// instead of stacking a second one.
 								intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -221,7 +221,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			} catch (Exception e) {
 				try {
 					SystemMsgBeanHouse systemMsgBeanHouse = JSON.parseObject(extendMsg, SystemMsgBeanHouse.class);
-					navigateByLink(StringUtils2.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
+					navigateByLink(StringUtils.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
 						systemMsgBeanHouse.opensdk_content.type, systemMsgBeanHouse.opensdk_content.data.txt);
 				} catch (Exception e1) {
 					Logger2.logJsonOrText("handleHouseExtraMsg", "handleHouseExtraMsg() called with: " + "extendMsg =" + extendMsg);

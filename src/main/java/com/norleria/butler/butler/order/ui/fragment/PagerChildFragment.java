@@ -46,7 +46,7 @@ import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.utils.OrderTimer;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -239,9 +239,9 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     if (!grabAllowed) {
                         // While the cooldown runs, a tap only shows the remaining minutes from
                         // OrderTimer.
-                        Dialogs.showToast(true, StringUtils2.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
+                        Dialogs.showToast(true, StringUtils.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
                     } else if (orders.size() > 0 && orders.get(position) != null && actionEnabled) {
-                        EventTracker.getInstance().recordClientEvent2(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                        EventTracker.getInstance().recordClientEvent(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                         OrderBean order = (OrderBean) orders.get(position);
                         OrderItemBinder.getInstance().competeTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                         actionEnabled = false;
@@ -289,7 +289,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                                 // Reads the item at the moment of confirmation, not
                                                 // when the dialog opened.
                                                 if (orders != null && position < orders.size() && orders.get(position) != null) {
-                                                    EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                                                    EventTracker.getInstance().recordClientEvent(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                     OrderBean order = (OrderBean) orders.get(position);
                                                     OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                     actionEnabled = false;
@@ -315,7 +315,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                                         @Override
                                         public void onConfirm() {
                                             if (orders != null && position < orders.size() && orders.get(position) != null) {
-                                                EventTracker.getInstance().recordClientEvent2(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
+                                                EventTracker.getInstance().recordClientEvent(TAG, "finish_peisong", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                                                 OrderBean order = (OrderBean) orders.get(position);
                                                 OrderItemBinder.getInstance().finishTask(Long.valueOf(order.taskNo), position, new OrderRequestHandler());
                                                 actionEnabled = false;

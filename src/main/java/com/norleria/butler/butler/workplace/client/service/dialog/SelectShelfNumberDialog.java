@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.SelectDistributionTimeAdapter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
   }
 
   public void setTitle(String title) {
-    StringUtils2.setTexts(title, tvTitle);
+    StringUtils.setTexts(title, tvTitle);
   }
 
   public void setSubmitListener(OnSubmitListener submitListener) {

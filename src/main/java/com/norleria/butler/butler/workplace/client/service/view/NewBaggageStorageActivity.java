@@ -36,12 +36,12 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BaseHttpResultBean;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.PickerFactory;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public class NewBaggageStorageActivity extends BaseActivity
                             selectedUnit = unitDataBean;
                             // An empty unit adds nothing. Building "B3" with unit "2" displays
                             // "B32".
-                            String unit = StringUtils2.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
+                            String unit = StringUtils.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
                             String fullAddress = buildingDataBean.building_name + unit;
                             tvSelectedApartment.setText(fullAddress);
                         }
@@ -263,16 +263,16 @@ public class NewBaggageStorageActivity extends BaseActivity
     public void showRooms(BuildingRoomBean.BuildingRoomResultBean result) {
         if (result != null && result.data != null && result.data.size() != 0) {
 
-            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsSelectListener2() {
+            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsConfirmListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View container) {
                     // Only the first picker column is used, as an index into result.data. Picking
                     // a room overwrites any name and phone already typed. A missing room name
                     // shows "--".
                     BuildingRoomBean.BuildingRoomDataBean data = result.data.get(options1);
-                    StringUtils2.setTextOrDefault(data.name, "--", tvSelectedRoom);
-                    StringUtils2.setTextOrDefault(data.tenementName, "", cetPickerName);
-                    StringUtils2.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
+                    StringUtils.setTextOrDefault(data.name, "--", tvSelectedRoom);
+                    StringUtils.setTextOrDefault(data.tenementName, "", cetPickerName);
+                    StringUtils.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
                     selectedRoom = data;
                 }
             });

@@ -30,7 +30,7 @@ import com.norleria.butler.common.utils.AppBarStateChangeListener;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.PickerFactory;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.ActionListener;
@@ -38,9 +38,9 @@ import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -87,7 +87,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.meter_reading, titleBarName);
+        StringUtils.setTextsFromRes(R.string.meter_reading, titleBarName);
     }
 
     @Override
@@ -210,27 +210,27 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
         btnSave.setVisibility(View.VISIBLE);
         btnInquire.setVisibility(View.GONE);
         rlUser.setVisibility(View.VISIBLE);
-        StringUtils2.setTexts(tenantName, tvUserData);
+        StringUtils.setTexts(tenantName, tvUserData);
     }
 
     @Override
     public void showBuildingName(String buildingName) {
-        StringUtils2.setTexts(buildingName, tvTheFloor);
+        StringUtils.setTexts(buildingName, tvTheFloor);
     }
 
     @Override
     public void showMonth(String month) {
-        StringUtils2.setTexts(month, tvMonth);
+        StringUtils.setTexts(month, tvMonth);
     }
 
     @Override
     public void showCommunityName(String communityName) {
-        StringUtils2.setTexts(communityName, tvTheDistrict);
+        StringUtils.setTexts(communityName, tvTheDistrict);
     }
 
     @Override
     public void showRoomName(String roomName) {
-        StringUtils2.setTexts(roomName, tvARoom);
+        StringUtils.setTexts(roomName, tvARoom);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
     public void showRooms(final List<BuildingRoomBean.BuildingRoomDataBean> rooms) {
         PickerFactory.createRoomNamePicker(
                 this, rooms,
-                new OnOptionsSelectListener2() {
+                new OnOptionsConfirmListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Only the first column is used; options1 is an index into rooms.

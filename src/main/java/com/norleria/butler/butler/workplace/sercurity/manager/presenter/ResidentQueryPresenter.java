@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentQuery
 import com.norleria.butler.common.http.ApiException;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.butler.workplace.sercurity.manager.model.ResidentQuerySource;
 
 import java.util.concurrent.TimeUnit;
@@ -58,7 +58,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void loadMore() {
-        this.setCurrentPage2(this.getCurrentPage() + 1);
+        this.setCurrentPage(this.getCurrentPage() + 1);
         loadingMore = true;
         emitKeyword();
         loadingMore = false;
@@ -70,9 +70,9 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getKeyword())) {
+        if (StringUtils.isNotEmpty((CharSequence) view.getKeyword())) {
             view.showLoading();
-            this.setCurrentPage2(1);
+            this.setCurrentPage(1);
             emitKeyword();
         }
     }
@@ -85,7 +85,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     @Override
-    public void setCurrentPage2(int currentPage) {
+    public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
 

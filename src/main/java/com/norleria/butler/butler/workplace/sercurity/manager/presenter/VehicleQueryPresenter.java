@@ -12,7 +12,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.model.VehicleQuery
 import com.norleria.butler.common.http.ApiException;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      */
     @Override
     public void loadMore() {
-        this.setCurrentPage2(this.getCurrentPage() + 1);
+        this.setCurrentPage(this.getCurrentPage() + 1);
         emitKeyword();
     }
 
@@ -67,9 +67,9 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getKeyword())) {
+        if (StringUtils.isNotEmpty((CharSequence) view.getKeyword())) {
             view.showLoading();
-            this.setCurrentPage2(1);
+            this.setCurrentPage(1);
             emitKeyword();
         }
     }
@@ -210,7 +210,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
     }
 
     @Override
-    public void setCurrentPage2(int currentPage) {
+    public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Bitmap工具类
  */
-public class ImageUtils2 {
+public class ImageUtils {
 
     /**
      * 获取图片的高度
@@ -170,7 +170,7 @@ public class ImageUtils2 {
 
     public static String getFirstItem(String string) {
         String icon;
-        if (StringUtils2.isEmpty((CharSequence) string))
+        if (StringUtils.isEmpty(string))
             return "";
         else {
             if (string.contains(",")) {
@@ -185,7 +185,7 @@ public class ImageUtils2 {
 
     public static List<String> splitToList(String string) {
         List<String> list = new ArrayList<String>();
-        if (StringUtils2.isEmpty((CharSequence) string))
+        if (StringUtils.isEmpty(string))
             return list;
         if (string.contains(","))
             return Arrays.asList(string.split(","));

@@ -14,9 +14,9 @@ import com.baidu.mapapi.SDKInitializer;
 import com.prilania.cysdk.collection.EventCollector;
 import com.prilania.cysdk.collection.SdkConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.norleria.butler.common.http.callback.HttpClientConfig;
@@ -37,7 +37,7 @@ public class ButlerApplication extends MultiDexApplication {
     private static final String TAG = "ButlerApplication";
 
     /**
-     * Set in onCreate, so show() returns null before the application is created.
+     * Set in onCreate, so getInstance() returns null before the application is created.
      */
     private static ButlerApplication instance;   //单例模式
     public Handler mainHandler;
@@ -52,35 +52,35 @@ public class ButlerApplication extends MultiDexApplication {
     static {
         // Runs at class load, before any SmartRefreshLayout is built, so every layout without its
         // own header or footer gets these.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 a(Context context, j layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @Override
-            public f_2 a(Context context, j layout) {
-                return new ClassicsFooter(context).a(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
 
-    public static synchronized ButlerApplication show() {
+    public static synchronized ButlerApplication getInstance() {
         return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Must be set before onDialogShown, which reaches cacheTask through show().
+        // Must be set before initAtStartup, which reaches cacheTask through getInstance().
         instance = this;
         mainHandler = new Handler(getMainLooper());
         // Created before it is executed below. An AsyncTask can be executed only once, so a second
         // execute throws.
         cacheTask = new CacheTask();
         HandlerHolder.getInstance().cacheTask = cacheTask;
-        onDialogShown();
+        initAtStartup();
         initDatabase();
     }
 
@@ -93,35 +93,35 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * 启动Application时的操作
      */
-    private void onDialogShown() {
+    private void initAtStartup() {
 
         // All of these steps run on the main thread before the first activity starts, so each one
         // adds to startup time.
         ImageLoader.init(this);
         HttpClientConfig.initHttpClient();
         getActivity();
-        getLayoutRes();
+        initThirdPartySdks();
         //广播监听屏幕锁屏开屏
         registerScreenReceiver();
         HttpManager.getInstance().init();
-        getStyleRes();
+        initStrictMode();
         // Starts DalmeliaManager listening off the main thread.
-        show().cacheTask.execute();
+        getInstance().cacheTask.execute();
 
         dismiss();
-        isShowing();
+        initEventCollector();
         toggle();
-        onDialogReady();
+        initMap();
     }
 
-    private void onDialogReady() {
+    private void initMap() {
 
         // 百度地图初始化
         SDKInitializer.initialize(this);
 
     }
 
-    private void isShowing() {
+    private void initEventCollector() {
         try {
             // Setup runs only when this check returns false. Any exception is printed and startup
             // continues.
@@ -156,8 +156,8 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * 初始化第三方SDK
      */
-    private void getLayoutRes() {
-        b.a.a.a.c_2.a(this, new com.b.a.a_2());
+    private void initThirdPartySdks() {
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         //闪退日志收集平台
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
     }
@@ -165,8 +165,8 @@ public class ButlerApplication extends MultiDexApplication {
     /**
      * StrictMode的初始化
      */
-    private void getStyleRes() {
-        if (Build.VERSION.SDK_INT >= 24) {
+    private void initStrictMode() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
     }

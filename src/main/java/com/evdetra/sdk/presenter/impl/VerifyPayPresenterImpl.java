@@ -8,6 +8,8 @@ import com.evdetra.sdk.R;
 import com.evdetra.sdk.act.fragment.pay.PayControl;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.dialog.DialogProgressUtils;
 import com.evdetra.sdk.model.orderpay.RealResultPayOrder;
 import com.evdetra.sdk.model.orderpay.ResultQuickPay;
@@ -83,7 +85,7 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
     public void onRefresh(ClassEvent<BaseModel> event) {
         // Type 20 is the quick-pay answer: "000" ends the flow, "111" starts the device
         // fingerprint step, any other code clears the entered password.
-        if (event.getType() == 20) {
+        if (event.getType() == DataManager.Pay_Quick_Order_Data) {
             resultQuickPay = ((ResultQuickPay) event.getData());
             if (resultQuickPay.responseCode.equals("000")) {
                 PayControl.getInstance().setMergeCount(3);
@@ -97,7 +99,7 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
             } else {
                 verifyPayView.cleanPassWord();
             }
-        } else if (event.getType() == 15) {
+        } else if (event.getType() == DataManager.Pay_Result_Code) {
             PayControl.getInstance().setMergeCount(3);
             PayControl.getInstance().queryFinishFlow((RealResultPayOrder) event.getData());
         }
@@ -123,8 +125,8 @@ public class VerifyPayPresenterImpl extends BasePresenterImpl implements IVerify
                 // an error hides the dialog and shows its message.
                 DialogProgressUtils.getInstance(EvdeTraManager.currentActivity).dismiss();
                 bundle.putParcelable("resultQuickPay", resultQuickPay);
-                bundle.putInt("page_source_param", 6006);
-                FragmentSwitchUtils.switchFragment(1617, bundle);
+                bundle.putInt("page_source_param", FragmentManagerFactory.VerifyPay_Fragment_Param);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VeriyPayCode_Frament_Param, bundle);
             }
 
             @Override

@@ -6,6 +6,8 @@ import com.evdetra.sdk.EvdeTraManager;
 import com.evdetra.sdk.R;
 import com.evdetra.sdk.base.BaseModel;
 import com.evdetra.sdk.base.BasePresenterImpl;
+import com.evdetra.sdk.common.DataManager;
+import com.evdetra.sdk.common.FragmentManagerFactory;
 import com.evdetra.sdk.common.QueryCardHelper;
 import com.evdetra.sdk.common.WithdrawConfig;
 import com.evdetra.sdk.dialog.WithdraConfirmDialog;
@@ -96,7 +98,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
     @Override
     public void onRefresh(ClassEvent<BaseModel> result) {
-        if (result.getType() == 4) {
+        if (result.getType() == DataManager.Get_Cards_Data) {
             List<Card> data = ((List<Card>) result.getData());
             // A card chosen earlier wins over the list; with an empty list or a null first entry
             // bean stays null and the no-card notice shows.
@@ -108,13 +110,13 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 }
                 refreshCardInfo(bean);
             }
-        } else if (result.getType() == 1) {
+        } else if (result.getType() == DataManager.Get_Account_Data) {
             ResultAccount resultAccount = (ResultAccount) result.getData();
             if (resultAccount != null && resultAccount.getAccounts().size() > 0) {
                 // Every account of type 1 is visited, so the last match is the one kept and shown.
                 for (int i = 0; i < resultAccount.accounts.size(); i++) {
-                    if (((AccountInfo) resultAccount.getAccounts().get(i)).getType() == 1) {
-                        account = (AccountInfo) resultAccount.getAccounts().get(i);
+                    if (resultAccount.getAccounts().get(i).getType() == 1) {
+                        account = resultAccount.getAccounts().get(i);
                         if (account != null) {
                             withdrawView.setBalanceValue(account.getBalance().toString());
                         }
@@ -123,13 +125,13 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
 
             }
 
-        } else if (result.getType() == 37) {
+        } else if (result.getType() == DataManager.QueryExpectedTime_Result) {
             ResultWithdrawSucessTime result1 = (ResultWithdrawSucessTime) result.getData();
             // Both limits are needed by skipWithdradGuide, which does nothing before this event.
             availableLimit = result1.getAvailableLimit();
             chargeLimit = result1.getChargeLimit();
             withdrawView.setWithdrawFinishTime("预计到账时间 " + StringUtils.formatDateToMD(result1.getExpectedTime()));
-        } else if (result.getType() == 38) {
+        } else if (result.getType() == DataManager.QueryWithdrawCharge_Result) {
             final ResultWithdrawCharge result1 = (ResultWithdrawCharge) result.getData();
             // Any fee above zero needs the user to confirm; the fee is cut, not rounded, to two
             // places, so 1.239 shows as "1.23".
@@ -140,9 +142,9 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("select_card_param", bean);
                         bundle.putString("verify_password_amount_param", amount);
-                        bundle.putInt("page_source_param", 1004);
+                        bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
                         bundle.putString("withdraw_free", result1.getCharge().setScale(2, BigDecimal.ROUND_DOWN) + "");
-                        FragmentSwitchUtils.switchFragment(7007, bundle);
+                        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
                     }
 
                 });
@@ -152,10 +154,10 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("select_card_param", bean);
                 bundle.putString("verify_password_amount_param", amount);
-                bundle.putInt("page_source_param", 1004);
-                FragmentSwitchUtils.switchFragment(7007, bundle);
+                bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
             }
-        } else if (result.getType() == 45) {
+        } else if (result.getType() == DataManager.Query_ByMemberId_Result) {
             ResultQueryMemberId result1 = (ResultQueryMemberId) result.getData();
             // Any code other than "000" leaves the page as it is; the fee passed on comes from the
             // config, not from a charge query.
@@ -164,9 +166,9 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("select_card_param", bean);
                 bundle.putString("verify_password_amount_param", amount);
-                bundle.putInt("page_source_param", 1004);
+                bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
                 bundle.putString("withdraw_free", configBuilder.getFee());
-                FragmentSwitchUtils.switchFragment(7007, bundle);
+                FragmentSwitchUtils.switchFragment(FragmentManagerFactory.VerifyPayPassWord_Fragment_Param, bundle);
             }
         }
 
@@ -181,7 +183,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
             bundle.putInt("select_cardid_param", bean.getId());
         }
         KeyBoardManager.closeKeyBoard(EvdeTraManager.currentActivity);
-        FragmentSwitchUtils.switchFragment(5005, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.SelectCard_Fragment_Param, bundle);
     }
 
     @Override
@@ -219,8 +221,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
     @Override
     public void addBankCard() {
         Bundle bundle = new Bundle();
-        bundle.putInt("page_source_param", 1004);
-        FragmentSwitchUtils.switchFragment(1622, bundle);
+        bundle.putInt("page_source_param", EvdeTraManager.Withdraw_Fragment_Param);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.WithDraw_BindCard_Fragment_Parm, bundle);
     }
 
     private void notificationNoCard() {
@@ -260,7 +262,7 @@ public class WithdrawPresenterImpl extends BasePresenterImpl implements IWithdra
         // Both limits are cut to two places, so 500.009 becomes "money=500.00".
         bundle.putString("agreement_url_param", HttpUrl.Cash_Limit + "?money=" + availableLimit.setScale(2, BigDecimal.ROUND_DOWN) + "&fullmoney=" + chargeLimit.setScale(2, BigDecimal.ROUND_DOWN));
         bundle.putString("agreement_title_param", "限额说明");
-        FragmentSwitchUtils.switchFragment(1010, bundle);
+        FragmentSwitchUtils.switchFragment(FragmentManagerFactory.Agreement_Frament_Param, bundle);
     }
 
     private void notificationBankChange() {

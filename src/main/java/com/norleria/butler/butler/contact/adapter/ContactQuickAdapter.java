@@ -19,7 +19,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -69,7 +69,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
      */
     protected void convertContact(BaseViewHolder helper, final ContactVosBean contact) {
         //显示姓名
-        StringUtils2.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", (TextView) helper.getView(R.id.item_contact_name));
+        StringUtils.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", (TextView) helper.getView(R.id.item_contact_name));
         // 联系人点击
         helper.getView(R.id.ll_contact_view).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                 .url(url)
                 .placeholder(contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect)
-                .imageView((ImageView) helper.getView(R.id.item_contact_avatar))
+                .imageView(helper.getView(R.id.item_contact_avatar))
                 .build());
 
         bindLevel(helper, contact);
@@ -96,8 +96,8 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
 
     private void bindLevel(final BaseViewHolder helper, final ContactVosBean contact) {
         ((ImageView) helper.getView(R.id.img_user_level)).setImageResource(AccountManager.getInstance().getStarTagIcon(ParseUtils.parseInt(contact.rfmTag)));
-        ViewUtils.setViewsInvisible(contact.userType == 1, (ImageView) helper.getView(R.id.img_user_level));
-        ViewUtils.setViewsInvisible(contact.churnTag == 1, (ImageView) helper.getView(R.id.img_user_level_low));
+        ViewUtils.setViewsInvisible(contact.userType == 1, helper.getView(R.id.img_user_level));
+        ViewUtils.setViewsInvisible(contact.churnTag == 1, helper.getView(R.id.img_user_level_low));
         // The level-area click is attached only when userType is 1 or churnTag is 1.
         if (contact.userType == 1 || contact.churnTag == 1) {
             helper.getView(R.id.img_user_ll).setOnClickListener(new View.OnClickListener() {
@@ -116,17 +116,17 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
      * The popup is shifted left from the right-aligned position by 17dp for the churn variant and
      * 40dp otherwise. Then setIntercepting(true) is sent to the callback.
      */
-    private void showPopupWindow(View parent, int level, boolean isCayn) {
+    private void showPopupWindow(View parent, int level, boolean churned) {
         PopContactWindow popupWindow = null;
-        popupWindow = new PopContactWindow(mContext, isCayn, contactListener);
+        popupWindow = new PopContactWindow(mContext, churned, contactListener);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         Map<String, Object> map = calculatePopWindowPos(parent, popupWindow.getInflatedView());
 
         int[] windowPos = new int[]{(Integer) map.get("windowPos0"), (Integer) map.get("windowPos1")};
         popupWindow.setArrowVisible((Boolean) map.get("isNeedShowUp"));
 
-        int mygravity = isCayn ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
-        windowPos[0] -= mygravity;
+        int dx = churned ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
+        windowPos[0] -= dx;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
         contactListener.setGroupSelected(true);

@@ -26,7 +26,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.ParseUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -173,7 +173,7 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
          */
         private void bindData(final ContactVosBean contact) {
             //显示姓名
-            StringUtils2.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", itemContactName);
+            StringUtils.setTextOrDefault(ContactUtils.getDisplayName(contact), "乐邻可爱的用户", itemContactName);
             //显示Butler标签
             ViewUtils.setViewsInvisible(contact.userType != 1, imgButlerFlag);
 
@@ -215,17 +215,17 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
      * 40dp otherwise. Afterwards setGroupSelected(true) calls setIntercepting(true) on the
      * callback.
      */
-    private void showPopupWindow(View parent, int level, boolean isCayn) {
+    private void showPopupWindow(View parent, int level, boolean churned) {
         PopContactWindow popupWindow = null;
-        popupWindow = new PopContactWindow(mContext, isCayn, myOnPopupContactWindowTouchListenter);
+        popupWindow = new PopContactWindow(mContext, churned, myOnPopupContactWindowTouchListenter);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         Map<String, Object> map = calculatePopWindowPos(parent, popupWindow.getInflatedView());
 
         int[] windowPos = new int[]{(Integer) map.get("windowPos0"), (Integer) map.get("windowPos1")};
         popupWindow.setArrowVisible((Boolean) map.get("isNeedShowUp"));
 
-        int mygravity = isCayn ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
-        windowPos[0] -= mygravity;
+        int dx = churned ? DisplayUtils.dpToPx(17.0F) : DisplayUtils.dpToPx(40.0F);
+        windowPos[0] -= dx;
         popupWindow.setLevel(level);
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, windowPos[0], windowPos[1]);
         if (myOnPopupContactWindowTouchListenter != null) {

@@ -8,7 +8,7 @@ import com.norleria.butler.butler.contact.model.ContactDataModel;
 import com.norleria.butler.butler.msg.utils.PinyinUtils;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
                     return;
                 }
                 view.showContentState();
-                // Contacts are cached before filtering, since filterContacts2 reads this field.
+                // Contacts are cached before filtering, since showFilteredContacts reads this field.
                 contacts = response.result.contactVos;
                 groups = response.result.groupVos;
                 // Reapplies any text already in the search box to the fresh data.
-                filterContacts2(view.getSearchText());
+                showFilteredContacts(view.getSearchText());
                 view.showGroups(response.result.groupVos);
             }
 
@@ -86,15 +86,15 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
                 view.showEmptyState();
             }
         } else {
-            filterContacts2(filter);
+            showFilteredContacts(filter);
         }
     }
 
     // Filters contacts by pinyin of the nickname
-    private void filterContacts2(String filter) {
+    private void showFilteredContacts(String filter) {
         // contacts must be non-null when filter is non-empty, because the loop iterates it.
         view.showContentState();
-        if (StringUtils2.isNotEmpty(filter)) {
+        if (StringUtils.isNotEmpty(filter)) {
             List<ContactVosBean> searchList = new ArrayList<>();
             // The query is lowercased and converted to pinyin; a contact matches when its nickname
             // pinyin contains that text anywhere.

@@ -15,14 +15,14 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateFragment;
 import com.norleria.butler.base.BaseRecyclerAdapter;
 import com.norleria.butler.butler.workplace.tab.express.WorkPlaceContract;
 import com.norleria.butler.butler.workplace.tab.presenter.WorkPlacePresenter;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabIndexItem;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -66,8 +66,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     private void initTopView() {
         // Inflated with a null parent; it becomes the list header added in setListAdapter.
         topView = LinearLayout.inflate(getContext(), R.layout.item_fragment_workplace_tab_top, null);
-        tvCurrentServiceCenter = (TextView) topView.findViewById(R.id.tv_current_service_center);
-        rvTop = (RecyclerView) topView.findViewById(R.id.rv_one);
+        tvCurrentServiceCenter = topView.findViewById(R.id.tv_current_service_center);
+        rvTop = topView.findViewById(R.id.rv_one);
         rlTopList = topView.findViewById(R.id.rl_top_list);
 
         tvCurrentServiceCenter.setOnClickListener(view -> onServiceCenterClick(view));
@@ -81,11 +81,11 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     private void onServiceCenterClick(View view) {
-        presenter.loadWorkPlaceData();
+        presenter.scrollToTop();
     }
 
     private void onTopNameClick(View view) {
-        presenter.loadWorkPlaceData();
+        presenter.scrollToTop();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
         // Sizes the placeholder to the real status bar height so the content below starts under
         // it.
         statusBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(getContext())));
-        // Must run before anything reaches setListAdapter, showSelectionDialog, showToast or
-        // setRefreshing, which use the views it sets.
+        // Must run before anything reaches setListAdapter, showTopItems, showServiceCenterName or
+        // setTopItemsVisible, which use the views it sets.
         initTopView();
         initPresenter();
         initListeners();
@@ -142,13 +142,13 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
             }
         });
 
-        refreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
      * 下拉刷新
      */
-    private void onRefresh(final j refreshLayout) {
+    private void onRefresh(final RefreshLayout refreshLayout) {
         // Pull-to-refresh makes the same onEditModeChanged(false) call as becoming visible.
         presenter.onEditModeChanged(false);
     }
@@ -170,24 +170,24 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     @Override
-    public void showToast(String msg) {
-        StringUtils2.setTexts(msg, tvCurrentServiceCenter);
-        StringUtils2.setTexts(msg, tvTopName);
+    public void showServiceCenterName(String msg) {
+        StringUtils.setTexts(msg, tvCurrentServiceCenter);
+        StringUtils.setTexts(msg, tvTopName);
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setTopItemsVisible(boolean refreshing) {
         rlTopList.setVisibility(refreshing ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void hideTopName() {
         tvTopName.setAlpha(0);
         ViewUtils.hideViews(tvTopName);
     }
 
     @Override
-    public void dismissProgress() {
+    public void scrollToTop() {
         if (rvContainer != null) {
             // Assumes the LinearLayoutManager and adapter installed by setListAdapter.
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvContainer.getLayoutManager();
@@ -208,7 +208,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     }
 
     @Override
-    public void showSelectionDialog(final BaseRecyclerAdapter bottomAdapter, int bottomSize) {
+    public void showTopItems(final BaseRecyclerAdapter bottomAdapter, int bottomSize) {
         // The grid sits inside the list header, so it keeps a fixed size and leaves scrolling to
         // rvContainer.
         rvTop.setHasFixedSize(true);
@@ -246,14 +246,14 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
     public void onDoubleTabClickEvent(TabIndexItem tabIndexItem) {
         // Only tab index 0 reloads; other indexes are ignored.
         if (tabIndexItem.index == 0) {//0号刷新页面
-            presenter.loadWorkPlaceData();
+            presenter.scrollToTop();
         }
     }
 
     @Override
     public void hideLoading() {
         super.hideLoading();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.butler.common.widget.tabview.FlowLayout;
@@ -229,11 +229,11 @@ public class ClientInfoActivity extends BaseActivity {
 
         userIdTv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence char1, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence char1, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -279,7 +279,7 @@ public class ClientInfoActivity extends BaseActivity {
             if (!"".equals(clientInfo.result.remarkName) && clientInfo.result.remarkName != null) {
 
                 remarkName = clientInfo.result.remarkName;
-                remarkNameTv.setText(StringUtils2.isEmpty(remarkName) ? getString(R.string.unfilled) : remarkName);
+                remarkNameTv.setText(StringUtils.isEmpty(remarkName) ? getString(R.string.unfilled) : remarkName);
             }
 
             // norleriaUid changes only when the response carries a nonzero id; otherwise the intent

@@ -31,13 +31,13 @@ import com.norleria.butler.butler.mine.workplan.mvp.ManagerPlanModel;
 import com.norleria.butler.butler.order.utils.GridDividerDecoration;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.picker.builder.TimePickerBuilder;
 import com.norleria.butler.common.widget.picker.listener.OnDialogViewListener;
 import com.norleria.butler.common.widget.picker.listener.OnTimeSelectListener;
-import com.norleria.butler.common.widget.dialog2.PickerDialog;
+import com.norleria.butler.common.widget.dialog.PickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
         flipper.addView(recyclerView, 0);
 
         StringBuffer textDate = new StringBuffer();
-        // RightClick parses this label format, so the two separator characters must stay in step
+        // onRightImageClick parses this label format, so the two separator characters must stay in step
         // with it and with updateMonthLabel.
         textDate.append(todayYear).append("\u5e74").append(todayMonth).append("\u6708").append("\t");
         currentMonth.setText(textDate);
@@ -214,7 +214,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
      * format.
      */
     @OnClick(R.id.title_bar_right_image)
-    public void RightClick() {
+    public void onRightImageClick() {
 
         int showYear = Integer.parseInt(currentMonth.getText().toString().split("\u5e74")[0]);
         int showMonth = Integer.parseInt(currentMonth.getText().toString().split("\u5e74")[1].split("\u6708")[0]);
@@ -290,7 +290,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
         if (intent.hasExtra(INTENT_KEY_BUTLER_NAME)) {
             butlerName = intent.getStringExtra(INTENT_KEY_BUTLER_NAME);
         }
-        if (StringUtils2.isEmpty((CharSequence) butlerId) || StringUtils2.isEmpty((CharSequence) butlerName)) {
+        if (StringUtils.isEmpty((CharSequence) butlerId) || StringUtils.isEmpty((CharSequence) butlerName)) {
             throw new RuntimeException(TAG + ": butlerId = null name = null");
         }
     }
@@ -461,7 +461,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
                 if (scheduleBean.result == null || scheduleBean.result.data == null) {
                     return;
                 }
-                StringUtils2.setTexts(buildDescription(scheduleBean.result.data), tvDescription);
+                StringUtils.setTexts(buildDescription(scheduleBean.result.data), tvDescription);
             }
 
             @Override

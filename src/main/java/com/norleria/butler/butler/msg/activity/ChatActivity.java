@@ -36,7 +36,7 @@ import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBea
 import com.norleria.butler.butler.workplace.recommend.view.ClientRecommendActivity;
 import com.norleria.butler.common.sdk.DalmeliaManager;
 import com.norleria.butler.common.utils.ContactUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ParseUtils;
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity {
         int[] levels = ContactUtils.getContactTags(ParseUtils.parseInt(peerId));
         imgUserLevel.setImageResource(levels[0]);
         tvUserLevel.setText(getLevelContent(ContactUtils.getContactRfmTag(ParseUtils.parseInt(peerId))));
-        tvUserLevel.setCompoundDrawables(UiUtils.getDrawable2(this, levels[0]), null, null, null);
+        tvUserLevel.setCompoundDrawables(UiUtils.getBoundedDrawable(this, levels[0]), null, null, null);
         ViewUtils.setViewsInvisible(levels[0] != 0, imgUserLevel);
         ViewUtils.setViewsHidden(levels[1] == 0, imgUserLevelLow);
         titleBarRightImage.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class ChatActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory() + "/chatImage.jpg").toString());
             if (bitmap != null) {
                 try {
-                    imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, bitmap);
+                    imageUrl = ImageUtils.saveBitmap(StoragePaths.getChatDir(), true, bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                     ToastUtils.showText("图片保存失败");
@@ -513,7 +513,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initErrorView() {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable2(ChatActivity.this);
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(ChatActivity.this);
         titleBarName.setText(networkAvailable ? "与" + contactName + "聊天中" : "网络未连接");
     }
 

@@ -32,7 +32,7 @@ import com.norleria.butler.butler.msg.fragment.EmojiFragment;
 import com.norleria.butler.butler.msg.utils.ChatUtil;
 import com.norleria.butler.butler.msg.view.EmojiEditText;
 import com.norleria.butler.common.http.core.EmptyHttpCallback;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -330,9 +330,9 @@ public class GroupChatActivity extends BaseActivity {
 	public void onMessageEvent(Message message) {
 		ChatUtil.reConnSocketServer(this);
 		if (message != null) {
-			String peerId_ = message.peerId;
+			String messagePeerId = message.peerId;
 			// Only refreshes when the event is for this group and the controller exists.
-			if (peerId_ != null && peerId_.equals(peerId) && chatController != null)
+			if (messagePeerId != null && messagePeerId.equals(peerId) && chatController != null)
 				chatController.requestData();
 		}
 	}
@@ -444,7 +444,7 @@ public class GroupChatActivity extends BaseActivity {
 			Bitmap tmpBitmap = BitmapFactory.decodeFile(tmpFile.toString());
 			if (tmpBitmap != null) {
 				try {
-					imageUrl = ImageUtils2.saveBitmap(StoragePaths.getChatDir(), true, tmpBitmap);
+					imageUrl = ImageUtils.saveBitmap(StoragePaths.getChatDir(), true, tmpBitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
 					ToastUtils.showText("图片保存失败");
@@ -468,9 +468,9 @@ public class GroupChatActivity extends BaseActivity {
 	/** 默认滚动到列表底部 **/
 	public void scrollBottom() {
 		// Selects the last row; an empty list is left as is.
-		int ct = listView.getCount();
-		if (ct > 0)
-			listView.setSelection(ct - 1);
+		int count = listView.getCount();
+		if (count > 0)
+			listView.setSelection(count - 1);
 	}
 
 	/**

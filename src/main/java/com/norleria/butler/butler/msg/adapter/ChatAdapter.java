@@ -39,10 +39,10 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.utils.BonusUtils;
 import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.PriceFormatter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -67,7 +67,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     * controller argument is not kept. TAG is the simple class name of the context and is handed to
     * InfoNavigator when an avatar is tapped.
     */
-   public ChatAdapter(Context context, ChatController mActivity) {
+   public ChatAdapter(Context context, ChatController controller) {
        super();
        this.context = (Activity) context;
 
@@ -109,8 +109,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        } catch (Exception e) {
        }
 
-       View view = new View(context);
-       return view;
+       return new View(context);
    }
    
     /**
@@ -121,21 +120,21 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     private View switchItemView(int position, View view, ViewGroup viewGroup) {
        ChatItem chatItem = getItem(position);
        switch (chatItem.chatType) {
-       case 0:
+       case ChatItem.CHAT_TYPE_TIME:
            return initTimeView(view, viewGroup, (String) chatItem.data);
-       case 1:
+       case ChatItem.CHAT_TYPE_GROUP_TIP:
            return initTipView(view, viewGroup, (String) chatItem.data);
-       case 2:
+       case ChatItem.CHAT_TYPE_OUT_TEXT:
            return initOutTextView(view, viewGroup, (Message) chatItem.data);
-       case 3:
+       case ChatItem.CHAT_TYPE_IN_TEXT:
            return initInTextView(view, viewGroup, (Message) chatItem.data);
-       case 4:
+       case ChatItem.CHAT_TYPE_OUT_IMAGE:
            return initOutImageView(view, viewGroup, (Message) chatItem.data);
-       case 5:
+       case ChatItem.CHAT_TYPE_IN_IMAGE:
            return initInImageView(view, viewGroup, (Message) chatItem.data);
-       case 6:
+       case ChatItem.CHAT_TYPE_BONUS_NOTICE:
            return initBonusNotice(view, viewGroup, (Message) chatItem.data);
-       case 7:
+       case ChatItem.CHAT_TYPE_RECOMMEND:
            return initRecommendType(view, viewGroup, (Message) chatItem.data);
        default:
            return new View(context);
@@ -157,9 +156,9 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // from showing the previous card's goods.
        if (recommendMsgBean != null && recommendMsgBean.content != null) {
            ViewUtils.showView(holder.llChatRecommendType);
-           StringUtils2.setText(recommendMsgBean.content.goodName, holder.tvTitle);
-            StringUtils2.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
-           StringUtils2.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
+           StringUtils.setText(recommendMsgBean.content.goodName, holder.tvTitle);
+            StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(holder.tvPrice, recommendMsgBean.content.goodPrice, 12), holder.tvPrice);
+           StringUtils.setText(recommendMsgBean.content.goodRecommendedDesc, holder.tvRecommendWord);
            ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()
                    .url(ImageFileUtils.getPicUrl(recommendMsgBean.content.goodImage))
                    .placeholder(R.drawable.default_image)
@@ -432,7 +431,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder.outImageProgress.setVisibility(View.GONE);
        }
        
-       ImageSize size = ImageUtils2.getOutImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getOutImageSize(msg.thumbPath);
        
        size.getWidth();
        size.getHeight();
@@ -442,7 +441,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
        // LayoutParams take pixels, so the box is 280 × 280 px whatever the screen density.
        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
        holder.imageLayout.setLayoutParams(params);
-       String thumbPath = ImageUtils2.getOutImagePath(msg.thumbPath);
+       String thumbPath = ImageUtils.getOutImagePath(msg.thumbPath);
        if (TextUtils.isEmpty(thumbPath)) {
             PictureLoader.displayThumbnail(thumbPath, holder.outImage, R.drawable.default_placeholder);
        } else {
@@ -463,7 +462,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
            holder = (ToImageViewHolder) convertView.getTag();
        }
 
-       ImageSize size = ImageUtils2.getInImageSize(msg.thumbPath);
+       ImageSize size = ImageUtils.getInImageSize(msg.thumbPath);
 
        size.getWidth();
        size.getHeight();
@@ -629,6 +628,6 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     */
    @Override
    public int getViewTypeCount() {
-       return 8;
+       return ChatItem.CHAT_TYPE_COUNT;
    }
 }

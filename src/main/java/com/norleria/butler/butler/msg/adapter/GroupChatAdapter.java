@@ -23,7 +23,7 @@ import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
 import com.norleria.butler.butler.msg.utils.BrowsePicListener;
 import com.norleria.butler.butler.msg.view.EmojiTextView;
 import com.norleria.butler.common.utils.ImageFileUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.UiUtils;
 import com.norleria.selectpictrue.image.ImageLoader;
 
@@ -56,7 +56,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
     public int getViewTypeCount() {
         // ListView keeps one recycle pool per view type, and every getItemViewType result must
         // fall in 0..7. A chatType outside that range breaks recycling.
-        return 8;
+        return ChatItem.CHAT_TYPE_COUNT;
     }
     @Override
     public int getItemViewType(int position) {
@@ -81,17 +81,17 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
     private View switchItemView(int position, View convertView, ViewGroup parent) {
         ChatItem chat = getItem(position);
         switch (chat.chatType) {
-            case 0: // 时间
+            case ChatItem.CHAT_TYPE_TIME: // 时间
                 return initTimeView(convertView, parent, (String)chat.data);
-            case 1: // 群组提示语
+            case ChatItem.CHAT_TYPE_GROUP_TIP: // 群组提示语
                 return initTipView(convertView, parent, (String)chat.data);
-            case 2: // 发送文本
+            case ChatItem.CHAT_TYPE_OUT_TEXT: // 发送文本
                 return initOutTextView(convertView, parent, (Message)chat.data);
-            case 3: // 接收文本
+            case ChatItem.CHAT_TYPE_IN_TEXT: // 接收文本
                 return initInTextView(convertView, parent, (Message)chat.data);
-            case 4: // 发送图片
+            case ChatItem.CHAT_TYPE_OUT_IMAGE: // 发送图片
                 return initOutImageView(convertView, parent, (Message)chat.data);
-            case 5: // 接收图片
+            case ChatItem.CHAT_TYPE_IN_IMAGE: // 接收图片
                 return initInImageView(convertView, parent, (Message)chat.data);
 
             // Types 6 and 7 are counted in getViewTypeCount but have no layout, so they show as an
@@ -129,16 +129,16 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
      * @param parent
      * @return
      */
-    private View initTipView(View convertView, ViewGroup parent, String time) {
-        TipViewHolder timeHolder = null;
+    private View initTipView(View convertView, ViewGroup parent, String tip) {
+        TipViewHolder tipHolder = null;
         View view = convertView;
         if (convertView == null) {
             view = layoutInflater.inflate(R.layout.item_group_tip, parent, false);
-            timeHolder = new TipViewHolder(view);
+            tipHolder = new TipViewHolder(view);
         } else {
-            timeHolder = (TipViewHolder) view.getTag();
+            tipHolder = (TipViewHolder) view.getTag();
         }
-        timeHolder.groupTipContent.setText(time);
+        tipHolder.groupTipContent.setText(tip);
         return view;
     }
     /**
@@ -245,7 +245,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
             outImageHolder.outSending.setVisibility(View.GONE);
             outImageHolder.outImageProgress.setVisibility(View.GONE);
         }
-        ImageUtils2.getAdaptiveImageSize(msg.thumbPath);
+        ImageUtils.getAdaptiveImageSize(msg.thumbPath);
         //设置图片区域大小
         // 宽度
         int width = UiUtils.dpToPx(context, 100);
@@ -258,7 +258,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
 
         // The thumbnail is read from the local thumbPath as a file URI, with chat_out_error_img
         // shown if loading fails.
-        ImageLoader.loadImage(ImageUtils2.toFileUri(msg.thumbPath), outImageHolder.outImage, R.drawable.chat_out_error_img);
+        ImageLoader.loadImage(ImageUtils.toFileUri(msg.thumbPath), outImageHolder.outImage, R.drawable.chat_out_error_img);
         ImageLoader.loadImage(ImageFileUtils.getDefaultAvatarUrl(), outImageHolder.outAvater, AccountManager.getInstance().getButlerUserInfo().sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         // A new listener is set on every bind, so a recycled row opens this message's picture and
         // not the previous one's.
@@ -282,7 +282,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
         } else {
             inImageHolder = (ToImageViewHolder) view.getTag();
         }
-        ImageUtils2.getAdaptiveImageSize(msg.thumbPath);
+        ImageUtils.getAdaptiveImageSize(msg.thumbPath);
         //设置图片区域大小
         // 宽度
         int width = UiUtils.dpToPx(context, 100);

@@ -9,7 +9,7 @@ import com.norleria.butler.butler.msg.bean.Message;
 import com.norleria.butler.butler.msg.manager.ChatDBHelper;
 import com.norleria.butler.butler.msg.manager.ChatManager;
 import com.norleria.butler.butler.msg.manager.MsgSendStatManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,16 +74,16 @@ public class GroupSendController {
         // The send result is matched back to this message through the withtag value.
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
-            public void msgResult(SendBackMessage arg0) {
-                if (arg0 == null) {
+            public void msgResult(SendBackMessage result) {
+                if (result == null) {
                     return;
                 }
 
-                String withtag = arg0.withtag;
+                String withtag = result.withtag;
                 Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
                 // checkMessages must run first, since it sets outgoing.state that
                 // updateConversation then writes and reports.
-                checkMessages(arg0, withtag, target);
+                checkMessages(result, withtag, target);
                 updateConversation(withtag, target);
             }
         });
@@ -94,14 +94,14 @@ public class GroupSendController {
         pendingMessages.put(outgoing.messageIden, outgoing);
         sendStatManager.setOnSendMsgListener(new MsgSendStatManager.SendMsgListener() {
             @Override
-            public void msgResult(SendBackMessage arg0) {
-                if (arg0 == null) {
+            public void msgResult(SendBackMessage result) {
+                if (result == null) {
                     return;
                 }
 
-                String withtag = arg0.withtag;
+                String withtag = result.withtag;
                 Message target = pendingMessages.containsKey(withtag) ? pendingMessages.remove(withtag) : outgoing;
-                checkMessages(arg0, withtag, target);
+                checkMessages(result, withtag, target);
                 updateConversation(withtag, target);
             }
         });
@@ -110,7 +110,7 @@ public class GroupSendController {
     private void insertChatMessage(Message outgoing, ContactVosBean contact) {
         outgoing.PeerAvatar = String.valueOf(contact.img);
         // Falls back to userName when nickName is empty.
-        outgoing.peerName = StringUtils2.isEmpty(contact.nickName) ? contact.userName : contact.nickName;
+        outgoing.peerName = StringUtils.isEmpty(contact.nickName) ? contact.userName : contact.nickName;
         outgoing.peerId = String.valueOf(contact.norleriaUid);
         outgoing.state = 0;
         outgoing.toUserSex = contact.sex;

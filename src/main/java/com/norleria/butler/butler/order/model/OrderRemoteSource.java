@@ -6,6 +6,7 @@ import com.norleria.butler.butler.order.ui.OrderActivity;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
 
 import retrofit2.Call;
 
@@ -34,15 +35,15 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
         // Tab count and order depend on the type and on the OrderActivity flags isAgent and
         // isRobDisabled, so the same position means different tabs in different modes.
         switch (orderType) {
-            case 84:  //投诉
-            case 83:  //表扬
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:  //投诉
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:  //表扬
                 labels = new String[4];
                 labels[0] = "待处理" + label1;
                 labels[1] = "处理中" + label2;
                 labels[2] = "已完成";
                 labels[3] = "已取消";
                 break;
-            case 82:  //报事
+            case OrderTypeGetter.TYPE_EVENT_ORDER:  //报事
                 // Agents get an extra leading tab showing count3, which shifts every other tab one
                 // position right.
                 if (OrderActivity.isAgent) {
@@ -62,7 +63,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
                     labels[3] = "已取消";
                 }
                 break;
-            case 80:  //报修
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:  //报修
                 if (OrderActivity.isAgent) {
                     labels = new String[5];
                     labels[0] = "待指派" + label3;
@@ -79,7 +80,7 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
 
                 }
                 break;
-            case 81:  //配送
+            case OrderTypeGetter.TYPE_SEND_ORDER:  //配送
                 // Agents and users with grabbing disabled see three tabs. Everyone else sees five,
                 // led by the grab tab showing count3.
                 if (OrderActivity.isAgent) {
@@ -112,16 +113,16 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     }
 
     /**
-     * isFirst picks handoutEventOrder over handoutOrder. orderType is also parsed with
+     * isEvent picks handoutEventOrder over handoutOrder. userId is also parsed with
      * Integer.valueOf for the request key, so it must be a decimal number string or a
      * NumberFormatException is thrown.
      */
-    public void requestOrderList(String orderType, String comunityId, String businessOrderId, boolean isFirst, final HttpCallback<BaseHttpBean> callback) {
-        Call apiCall = isFirst ? HttpManager.getInstance().getApiService().handoutEventOrder(orderType, comunityId, businessOrderId) :
-                HttpManager.getInstance().getApiService().handoutOrder(orderType, comunityId, businessOrderId);
-        final int requestCode = Integer.valueOf(orderType);
+    public void handOutOrder(String userId, String orderId, String receiverId, boolean isEvent, final HttpCallback<BaseHttpBean> callback) {
+        Call apiCall = isEvent ? HttpManager.getInstance().getApiService().handoutEventOrder(userId, orderId, receiverId) :
+                HttpManager.getInstance().getApiService().handoutOrder(userId, orderId, receiverId);
+        final int requestCode = Integer.valueOf(userId);
         // The order list and handout-men requests share this tag.
-        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(orderType), apiCall, new HttpCallback<BaseHttpBean>() {
+        HttpManager.getInstance().request("TAG://tag_order_list", Integer.valueOf(userId), apiCall, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {
                 if (callback != null) {
@@ -147,15 +148,15 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
     /**
      * 请求派发人员
      */
-    public void requestHandoutMen(String orderId, boolean fesCode, final HttpCallback<ReportEventHandoutManListBean> callback) {
-        // fesCode selects the event handout-men endpoint; the presenter passes true only for type
+    public void requestHandoutMen(String mid, boolean isEvent, final HttpCallback<ReportEventHandoutManListBean> callback) {
+        // isEvent selects the event handout-men endpoint; the presenter passes true only for type
         // 82.
-        Call apiCall = fesCode ? HttpManager.getInstance().getApiService().getEventHandoutMen(orderId) : HttpManager.getInstance().getApiService().getHandoutMen(orderId);
+        Call apiCall = isEvent ? HttpManager.getInstance().getApiService().getEventHandoutMen(mid) : HttpManager.getInstance().getApiService().getHandoutMen(mid);
         HttpManager.getInstance().request("TAG://tag_order_list", 0, apiCall, new HttpCallback<ReportEventHandoutManListBean>() {
             @Override
             public void onSuccess(ReportEventHandoutManListBean data) {
                 if (callback != null) {
-                    // Same status rule as requestOrderList: 0 goes to onError, 1 goes to
+                    // Same status rule as handOutOrder: 0 goes to onError, 1 goes to
                     // onSuccess.
                     if (data.apistatus == 0 || data == null || data.result == null) {
                         callback.onError(data.requestCode, data.responseCode, "没有数据");
@@ -193,26 +194,26 @@ public class OrderRemoteSource implements OrderContract.OrderDefaultView {
      * Returns the display name for the order type, or an empty string for any unknown type.
      */
     public String getOrderTypeName(int orderType) {
-        String errorMsg = "";
+        String typeName = "";
         switch (orderType) {
-            case 84:
-                errorMsg = "投诉工单";
+            case OrderTypeGetter.TYPE_COMPLAINT_ORDER:
+                typeName = "投诉工单";
                 break;
-            case 82:
-                errorMsg = "报事工单";
+            case OrderTypeGetter.TYPE_EVENT_ORDER:
+                typeName = "报事工单";
                 break;
-            case 81:
-                errorMsg = "配送工单";
+            case OrderTypeGetter.TYPE_SEND_ORDER:
+                typeName = "配送工单";
                 break;
-            case 80:
-                errorMsg = "报修工单";
+            case OrderTypeGetter.TYPE_REPAIR_ORDER:
+                typeName = "报修工单";
                 break;
-            case 83:
-                errorMsg = "表扬工单";
+            case OrderTypeGetter.TYPE_PRAISE_ORDER:
+                typeName = "表扬工单";
                 break;
             default:
                 break;
         }
-        return errorMsg;
+        return typeName;
     }
 }

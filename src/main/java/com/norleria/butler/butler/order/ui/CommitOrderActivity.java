@@ -27,7 +27,7 @@ import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -185,7 +185,7 @@ public class CommitOrderActivity extends BaseActivity {
         String input = editable.toString();
         Logger2.debugWithTag("xx", "111afterTextChanged() called with: input = [" + input + "]");
         //去空格
-        if (StringUtils2.isNotEmpty(input)) {
+        if (StringUtils.isNotEmpty(input)) {
             input = input.trim();
             Logger2.debugWithTag("xx", "222afterTextChanged() called with: input = [" + input + "]");
 
@@ -227,9 +227,9 @@ public class CommitOrderActivity extends BaseActivity {
     public void sureClick() {
         // A fee that parses to zero, such as "0" or "0.00", blocks submission. An empty fee is
         // allowed and is sent as 0.
-        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == (double) (0)) {
+        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == 0) {
             ToastUtils.showText("请输入大于0的金额");
-        } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == (double) (0))) {
+        } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == 0)) {
             ToastUtils.showText("请输入大于0的金额");
         } else {
             int materialcost = 0;
@@ -260,9 +260,8 @@ public class CommitOrderActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The result is set here so the back key reports the same
-        // value as the back arrow.
-        if (keyCode == 4) {
+        // The result is set here so the back key reports the same value as the back arrow.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(resultCode);
             finish();
         }

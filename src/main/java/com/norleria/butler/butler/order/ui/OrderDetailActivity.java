@@ -42,7 +42,7 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ImageFileUtils;
 import com.norleria.butler.common.utils.PreferenceStore;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.image.ImageConfigImpl;
 import com.norleria.butler.common.utils.image.ImageLoaderManager;
@@ -53,7 +53,7 @@ import com.norleria.butler.common.widget.picker.builder.OptionsPickerBuilder;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -265,14 +265,14 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     // this line reads the new value.
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.name));//客户联系信息
-                    tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.description));
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.name));//客户联系信息
+                    tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.description));
                     // createTime must parse as a timestamp number, otherwise Long.valueOf throws
                     // inside this callback.
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.createTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(detailBean.result.id));
-                    tvProjectName.setText(orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER ? "表扬-" + StringUtils2.orEmpty(detailBean.result.proposalMan) : "投诉-" + StringUtils2.orEmpty(detailBean.result.proposalMan));//工单项目类型
+                    tvOrderNo.setText(StringUtils.orEmpty(detailBean.result.id));
+                    tvProjectName.setText(orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER ? "表扬-" + StringUtils.orEmpty(detailBean.result.proposalMan) : "投诉-" + StringUtils.orEmpty(detailBean.result.proposalMan));//工单项目类型
                     rlSubscribeTime.setVisibility(View.GONE);
                     llProgress.setVisibility(View.GONE);
                     // The picture grid is made visible only when a list arrives; a null list
@@ -297,12 +297,12 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
                     rlSubscribeTime.setVisibility(View.GONE);
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.reportName));//客户联系信息
-                    tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.content));
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.reportName));//客户联系信息
+                    tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.content));
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.reportTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(detailBean.result.sno));
-                    tvProjectName.setText("报事项目" + "-" + StringUtils2.orEmpty(detailBean.result.categoryName));//工单项目类型
+                    tvOrderNo.setText(StringUtils.orEmpty(detailBean.result.sno));
+                    tvProjectName.setText("报事项目" + "-" + StringUtils.orEmpty(detailBean.result.categoryName));//工单项目类型
 
                     // The flow adapter is built after the status is remapped, because it takes
                     // currentOrderType when it is created; a new adapter replaces the old one on
@@ -367,33 +367,33 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     dismissLoading();
                     currentOrderType = OrderStatusMapper.mapStatusCode(orderCode, detailBean);//修正当前状态
                     orderDetailBean = detailBean;
-                    tvName.setText(StringUtils2.orEmpty(detailBean.result.acceptanceName));//客户联系信息
+                    tvName.setText(StringUtils.orEmpty(detailBean.result.acceptanceName));//客户联系信息
                     // Personal-residence repairs add the unit details to the community name;
                     // public-area repairs show the community name only.
                     if (detailBean.result.repairArea == 1) {
-                        tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName) + StringUtils2.orEmpty(detailBean.result.spaceInfo));
+                        tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName) + StringUtils.orEmpty(detailBean.result.spaceInfo));
                     } else {
-                        tvAddress.setText(StringUtils2.orEmpty(detailBean.result.groupName));
+                        tvAddress.setText(StringUtils.orEmpty(detailBean.result.groupName));
                     }
-                    tvContent.setText(StringUtils2.orEmpty(detailBean.result.content));
+                    tvContent.setText(StringUtils.orEmpty(detailBean.result.content));
                     tvOrderCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(detailBean.result.repairTime), "yyyy-MM-dd HH:mm"));//时间
-                    tvOrderNo.setText(StringUtils2.orEmpty(String.valueOf(detailBean.result.sno)));
+                    tvOrderNo.setText(StringUtils.orEmpty(String.valueOf(detailBean.result.sno)));
                     OrderFlowAdapter adapter = new OrderFlowAdapter(OrderDetailActivity.this, R.layout.activity_order_detail_progress_item, currentOrderType, new ProgressActionHandler());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailActivity.this);
                     rvProgress.setLayoutManager(layoutManager);
                     rvProgress.setAdapter(adapter);
                     //关联工单
-                    if (currentOrderType == 17 && detailBean.result.repairArea == 1) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH && detailBean.result.repairArea == 1) {
                         rlRelativeOrder.setVisibility(View.VISIBLE);
                         tvRelativeState.setText(detailBean.result.orderType);
                     }
                     if (detailBean.result.managerRepairFlows != null)
                         adapter.setFlows(detailBean.result.managerRepairFlows);
-                    tvProjectName.setText("报修项目" + "-" + StringUtils2.orEmpty(detailBean.result.category));//工单项目类型
+                    tvProjectName.setText("报修项目" + "-" + StringUtils.orEmpty(detailBean.result.category));//工单项目类型
                     tvAreaType.setVisibility(View.VISIBLE);
                     tvAreaType.setText(detailBean.result.repairArea == 1 ? "(个人住宅)" : "(公共区域)");
                     if (detailBean.result.repairArea == 1) {
-                        tvSubscribeTime.setText("预约时间:" + StringUtils2.orEmpty(detailBean.result.appointmentDay) + " " + StringUtils2.orEmpty(detailBean.result.appointmentTime));
+                        tvSubscribeTime.setText("预约时间:" + StringUtils.orEmpty(detailBean.result.appointmentDay) + " " + StringUtils.orEmpty(detailBean.result.appointmentTime));
                     } else {
                         tvSubscribeTime.setText("预约时间: 尽快维修");
                     }
@@ -438,7 +438,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                     }
                     // For statuses 17 and 18 the change arrow is hidden, so no change icon is
                     // shown; other statuses show the icon for hasChanged.
-                    if (currentOrderType == 17 || currentOrderType == 18) {
+                    if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH || currentOrderType == OrderStatusMapper.ORDER_STATUS_CLOSE) {
                         ivArrow.setVisibility(View.GONE);
                     } else {
                         updateTimeChangeIcon(detailBean.result.hasChanged);
@@ -681,7 +681,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void showLoading3(boolean refreshing) {
+        public void showRobModeResult(boolean success) {
         }
 
         @Override
@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         // the equals test below works for all three.
         String dateText = formatRelativeDay(milliseconds, "yyyy-MM-dd");
         String hourText = hourList.get(options1).get(options2);
-        String date = DateUtils.formatTimestamp(Long.valueOf(milliseconds), "yyyy-MM-dd");
+        String date = DateUtils.formatTimestamp(milliseconds, "yyyy-MM-dd");
         // For a slot "9:00 - 10:00" this gives 9; for startTime "14:00-15:00" the next line gives
         // 14, so picking 9:00 on the same day is rejected.
         int start = Integer.valueOf(hourText.split(":")[0]);
@@ -749,8 +749,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      * the granularity; with "yyyy-MM-dd" any time on the same calendar day counts.
      */
     public static String formatRelativeDay(long timeStamp, String pattern) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
-        SimpleDateFormat sdNow = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dayFormat = new SimpleDateFormat(pattern);
 
         Date now = new Date();
         Date tomorrow;
@@ -763,19 +762,18 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         try {
             // The format/parse round trip drops the time of day, leaving tomorrow at the start of
             // that day.
-            tomorrow = sdf1.parse(sdf1.format(c.getTime()));
+            tomorrow = dayFormat.parse(dayFormat.format(c.getTime()));
         } catch (ParseException e) {
             tomorrow = null;
             e.printStackTrace();
         }
 
 
-        String timeString = sdf1.format(now);
-        String timeS = timeString;
-        String dateText = sdf1.format(timeStamp);
-        if (timeS.equals(dateText)) {
+        String timeString = dayFormat.format(now);
+        String dateText = dayFormat.format(timeStamp);
+        if (timeString.equals(dateText)) {
             dateText = "今天";
-        } else if (sdf1.format(tomorrow).equals(dateText)) {
+        } else if (dayFormat.format(tomorrow).equals(dateText)) {
             dateText = "明天";
         } else {
             dateText = new SimpleDateFormat(pattern).format(timeStamp);
@@ -788,18 +786,18 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void resonClick() {
         if (orderDetailBean == null) return;
         if (orderCode == OrderTypeGetter.TYPE_COMPLAINT_ORDER || orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-            ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((ComplaintPraiseDetailBean) orderDetailBean).result.finishFeeback), true, ((ComplaintPraiseDetailBean) orderDetailBean).result.finishImgList);
+            ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((ComplaintPraiseDetailBean) orderDetailBean).result.finishFeeback), true, ((ComplaintPraiseDetailBean) orderDetailBean).result.finishImgList);
         } else if (orderCode == OrderTypeGetter.TYPE_EVENT_ORDER) {
             if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH) {
-                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((ReportEventDetailBean) orderDetailBean).result.solutionInfo), true, ((ReportEventDetailBean) orderDetailBean).result.solutionPictureList);
+                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((ReportEventDetailBean) orderDetailBean).result.solutionInfo), true, ((ReportEventDetailBean) orderDetailBean).result.solutionPictureList);
             } else {
-                ResonActivity.start(OrderDetailActivity.this, StringUtils2.orEmpty(((ReportEventDetailBean) orderDetailBean).result.cancelReason), false);
+                ResonActivity.start(OrderDetailActivity.this, StringUtils.orEmpty(((ReportEventDetailBean) orderDetailBean).result.cancelReason), false);
             }
         } else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
             if (currentOrderType == OrderStatusMapper.ORDER_STATUS_FINISH) {
-                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils2.orEmpty(((RepairDetailBean) orderDetailBean).result.repairNote), true, ((RepairDetailBean) orderDetailBean).result.repairNotePictureList);
+                ResonActivity.startWithPictures(OrderDetailActivity.this, StringUtils.orEmpty(((RepairDetailBean) orderDetailBean).result.repairNote), true, ((RepairDetailBean) orderDetailBean).result.repairNotePictureList);
             } else {
-                ResonActivity.start(OrderDetailActivity.this, StringUtils2.orEmpty(((RepairDetailBean) orderDetailBean).result.cancelReason), false);
+                ResonActivity.start(OrderDetailActivity.this, StringUtils.orEmpty(((RepairDetailBean) orderDetailBean).result.cancelReason), false);
             }
         }
     }
@@ -845,16 +843,15 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (startTime == null || startDay == null) {//有一个为空，返回
             return;
         } else {
-            long startTime_long;
+            long startTimeMillis;
             // appointmentDay comes either as the words "今天" or "明天" or as a yyyy-MM-dd date; each
             // form is turned into a start timestamp for the picker.
             if (startDay.equals("今天")) {
-                startTime_long = System.currentTimeMillis();
+                startTimeMillis = System.currentTimeMillis();
             } else if (startDay.equals("明天")) {
-                int millis = 1;
-                startTime_long = DateUtils.daysFromNowMillis(millis);
+                startTimeMillis = DateUtils.daysFromNowMillis(1);
             } else {
-                startTime_long = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
+                startTimeMillis = DateUtils.parseTimeMillis(startDay, "yyyy-MM-dd");
             }
             List<String> dateList = new ArrayList<>();
             List<List<String>> hourList = new ArrayList<>();
@@ -868,7 +865,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             // 24; with startTimeInt 14, day 0 has 10 slots, "14:00 - 15:00" through "23:00 -
             // 24:00".
             for (int i = 0; i < 30; i++) {
-                dateList.add(DateUtils.shiftDateFormatted(startTime_long, i));
+                dateList.add(DateUtils.shiftDateFormatted(startTimeMillis, i));
                 List<String> timeList = new ArrayList<>();
                 int hour;
                 if (i == 0) {
@@ -929,7 +926,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         else if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER)
             phone = ((RepairDetailBean) orderDetailBean).result.phone;
 
-        if (orderDetailBean == null || StringUtils2.isEmpty(phone))
+        if (orderDetailBean == null || StringUtils.isEmpty(phone))
             ToastUtils.showText("该用户未留下电话号码！");
         else {
             // The flag is written before the dial dialog is shown, so just opening the call dialog
@@ -1003,7 +1000,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         } else {
             // Submits the assignment to the selected person. On success the page closes with
             // RESP_FINISH; on failure only the drawer is closed, with no message.
-            source.requestOrderList(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
+            source.handOutOrder(AccountManager.getInstance().getButlerUserId(), currentTaskId, handoutManAdapter.getSelectedUserId(), orderCode == OrderTypeGetter.TYPE_EVENT_ORDER, new HttpCallback<BaseHttpBean>() {
                 @Override
                 public void onSuccess(BaseHttpBean bean) {
                     rlDrawerRight.setVisibility(View.GONE);

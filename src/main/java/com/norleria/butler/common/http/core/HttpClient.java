@@ -36,7 +36,7 @@ public class HttpClient {
     }
 
     public static <R> void getWithTag(String url, Map<String, String> requestParams, Class<R> clazz, Object tag, final HttpCallback<R> callback) {
-        execute2(18, url, null, requestParams, null, clazz, null, tag, callback);
+        execute(18, url, null, requestParams, null, clazz, null, tag, callback);
     }
 
     public static <R> void post(String url, JSONObject jsonObject, Class<R> clazz, final HttpCallback<R> callback) {
@@ -48,10 +48,10 @@ public class HttpClient {
     }
 
     public static <R> void post(String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<R> clazz, final HttpCallback<R> callback) {
-        execute2(17, url, headers, params, jsonObject, clazz, null, null, callback);
+        execute(17, url, headers, params, jsonObject, clazz, null, null, callback);
     }
 
-    private static <K> void execute2(int method, String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<K> clazz, File file, Object tagObject, final HttpCallback<K> callback) {
+    private static <K> void execute(int method, String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<K> clazz, File file, Object tagObject, final HttpCallback<K> callback) {
         //判断是否有网络
         if (!NetworkUtils.verifyNetwork()) {
             // Without network the request is dropped after a toast, and the callback receives no
@@ -84,14 +84,14 @@ public class HttpClient {
                             .execute(new JsonCallback(clazz, callback));
                     break;
                 }
-                PostFormBuilder formBuilder = (PostFormBuilder) OkHttpUtils.post().url(url);
+                PostFormBuilder formBuilder = OkHttpUtils.post().url(url);
                 // Only the form post, the JSON post and the GET branch attach the headers built above.
                 formBuilder.headers( headers );
                 formBuilder.tag(tagObject);
                 formBuilder.build().execute(new JsonCallback(clazz, callback));
                 break;
             case 18: // GET
-                GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(url);
+                GetBuilder getBuilder = OkHttpUtils.get().url(url);
                 if( params != null ){
                     // GET hands params to the builder rather than appending them to the URL
                     // itself.
@@ -119,13 +119,13 @@ public class HttpClient {
         if(params == null){
             params = new HashMap<>();
         }
-        Map<String, String> params1 = new HashMap<>();
+        Map<String, String> signParams = new HashMap<>();
         if(params.size()>0)
         {
             for( String key : params.keySet() )
             {
                 // Null values are signed as empty strings.
-                params1.put(key, params.get(key) == null ? "" : params.get(key) );
+                signParams.put(key, params.get(key) == null ? "" : params.get(key) );
             }
         }
 
@@ -138,7 +138,7 @@ public class HttpClient {
             // Seconds, not milliseconds. The same value must be both signed and sent as
             // X-Timestamp, so both use this one variable.
             long timeStamp = System.currentTimeMillis()/1000;
-            headers.put("X-Sign", SignEncrypter.sha1Sign(params1,timeStamp));
+            headers.put("X-Sign", SignEncrypter.sha1Sign(signParams,timeStamp));
             headers.put("X-Timestamp", String.valueOf(timeStamp) );
         } catch (WChatException | UnsupportedEncodingException | NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ import com.just.agentweb.AgentWeb;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.common.event.FlagEvent;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity {
 
     private void loadWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webClient)
                 .setWebChromeClient(chromeClient)
@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity {
             showRefresh = intent.getBooleanExtra("intent://isShowRefreshIcon", true);
         }
         // A missing or empty URL falls back to the fixed home address.
-        if (StringUtils2.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             url = "http://home.example/";
         }
     }

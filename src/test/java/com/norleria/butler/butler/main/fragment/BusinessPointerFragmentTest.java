@@ -18,7 +18,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the business pointer tab opens the operate guide with the user's roles and centres' businesses. */
+/** The business pointer tab opens the operate guide with the user's roles and centres' businesses. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessPointerFragmentTest {
 
@@ -48,7 +48,7 @@ public class BusinessPointerFragmentTest {
 
     private static String guide(String roles) {
         return "http://h5.app.example/vue/operateGuide.html?uid=" + AccountManager.getInstance().getButlerUserInfo().bgUid
-                + "&value=" + AesEncrypt.encrypt2(roles);
+                + "&value=" + AesEncrypt.encrypt(roles);
     }
 
     @Test

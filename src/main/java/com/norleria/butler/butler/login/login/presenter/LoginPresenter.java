@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.NetworkUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
 import com.norleria.permission.PermissionItem;
@@ -120,9 +120,9 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         userInfo = result;
         model.saveButlerUserInfo(JSON.toJSONString(result));
         initAnalytics(userInfo.mobile,userInfo.fullName);
-        String account = StringUtils2.transformForward(view.getAccount());
-        String data123 = StringUtils2.transformForward(view.getPassword());
-        model.saveLoginCredentials(account, data123);
+        String account = StringUtils.transformForward(view.getAccount());
+        String password = StringUtils.transformForward(view.getPassword());
+        model.saveLoginCredentials(account, password);
         navigateAfterLogin(context);
         //上传登陆成功
         String departments = "";
@@ -142,7 +142,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     private void loginWithToken(ButlerUserBean.ButlerResultBean result) {
-        if (StringUtils2.isNotEmpty(result.token)) {
+        if (StringUtils.isNotEmpty(result.token)) {
             model.requestAuth(result.mobile, result.token, new DataCallback<AuthResultData>() {
                 @Override
                 public void onSuccess(AuthResultData data) {
@@ -198,7 +198,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         view.hideLoading();
                         model.setLogin(true);
                         model.clearLoginData();
-                        EventTracker.getInstance().recordLogin2(pointPrefix);
+                        EventTracker.getInstance().recordLogin(pointPrefix);
                         reportAppOpen();
                         EventCollector.setUid(ParseUtils.intToString(userInfo.norleriaUid));
                         MainActivity.start(LoginPresenter.this.context, 0);
@@ -232,7 +232,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void reportAppOpen() {
         int mid = AccountManager.getInstance().getMid();
         if (mid != 0) {
-            EventTracker.getInstance().recordClientEvent2(pointPrefix, "g_openapp", "service_id", ParseUtils.intToString(mid));
+            EventTracker.getInstance().recordClientEvent(pointPrefix, "g_openapp", "service_id", ParseUtils.intToString(mid));
         }
 
 
@@ -282,7 +282,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         view.showForcedUpdateDialog(upgradeInfo.content, upgradeInfo.downloadUrl);
                         forceUpdateRequired = true;
                     } else if (upgradeInfo != null) {
-                        String content = StringUtils2.isEmpty(upgradeInfo.content) ? "检测到新版本，是否更新？" : upgradeInfo.content;
+                        String content = StringUtils.isEmpty(upgradeInfo.content) ? "检测到新版本，是否更新？" : upgradeInfo.content;
                         view.showDownloadDialog(content, upgradeInfo.downloadUrl);
                     }
                 }
@@ -370,7 +370,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void setLoggedOut() {
-        AccountManager.getInstance().logout2(false);
+        AccountManager.getInstance().logout(false);
     }
     public static void initAnalytics(String userId ,String userName) {
         AnalyticsAgent.putUserData("Environment", "ONLINE");

@@ -24,8 +24,10 @@ import com.norleria.butler.common.push.bean.SystemMsgBean;
 import com.norleria.butler.common.push.bean.SystemMsgBeanHouse;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.greendao.MessageBeanDao;
+import com.norleria.butler.butler.order.ui.OrderTypeGetter;
+import com.norleria.butler.butler.order.utils.OrderStatusMapper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,16 +65,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 		// today check. Today's messages show only the time, such as "14:05". Older ones show date
 		// and time.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-		Date dt1 = null;
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+		Date minuteTime = null;
 		try {
-			dt1 = format.parse(format.format(message.getTime()));
+			minuteTime = format.parse(format.format(message.getTime()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		boolean isToday = DateUtils.isToday(dt1);
-		holder.timeView.setText(isToday ? format1.format(message.getTime()) : format.format(message.getTime()));
+		boolean isToday = DateUtils.isToday(minuteTime);
+		holder.timeView.setText(isToday ? timeFormat.format(message.getTime()) : format.format(message.getTime()));
 
 		// The listener is rebuilt on every bind so it captures this position's message, not one
 		// from a recycled holder.
@@ -81,9 +83,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			public void onClick(View v) {
 				// Clicks on messages from any other sender do nothing.
 				if (message.getFromuid().equals("1024")) {//管家
-					handleExtraMsg2(message.getExtendMsg());
+					handleExtraMsg(message.getExtendMsg());
 				} else if (message.getFromuid().equals("1028")) {//房屋
-					handleHouseExtraMsg2(message.getExtendMsg());
+					handleHouseExtraMsg(message.getExtendMsg());
 				}
 			}
 		});
@@ -113,7 +115,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 	 * Any exception, including a missing data object, is caught and logged with the raw payload,
 	 * so a bad message simply opens nothing.
 	 */
-	private void handleExtraMsg2(String extendMsg) {
+	private void handleExtraMsg(String extendMsg) {
 		if (extendMsg == null)
 			return;
 
@@ -140,7 +142,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 							// 奖励单详情
 							if (type == 51 || type == 52) {
 								System.out.println("handleExtraMsg-------------------------->if(type == 51 || type == 52) ");
-								Intent intent = new Intent(ButlerApplication.show(), BonusOrderDetailActivity.class);
+								Intent intent = new Intent(ButlerApplication.getInstance(), BonusOrderDetailActivity.class);
 								// SINGLE_TOP reuses a BonusOrderDetailActivity already on top
 								// instead of stacking a second one.
 								intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -158,15 +160,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 							// passed as a string.
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 82);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_EVENT_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 31101) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 80);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_REPAIR_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 31102) {
@@ -176,15 +178,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 						} else if (type == 41001) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 83);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_PRAISE_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						} else if (type == 41101) {
 							Intent intent = new Intent(context, OrderDetailActivity.class);
 							intent.putExtra("taskNo", caseListItem.opensdk_content.data.taskId);
-							intent.putExtra("intent://type_detail_param", 11);
-							intent.putExtra("intent://order_param", 84);
+							intent.putExtra("intent://type_detail_param", OrderStatusMapper.ORDER_TYPE_NEED_DEAL);
+							intent.putExtra("intent://order_param", OrderTypeGetter.TYPE_COMPLAINT_ORDER);
 							intent.putExtra("intent://type_mid_detail_param", AccountManager.getInstance().getMid() + "");
 							context.startActivity(intent);
 						}
@@ -207,7 +209,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 	 * field, it retries as SystemMsgBeanHouse, where apsExt is a JSON string parsed separately. An
 	 * empty apsExt string gives no link. If both attempts fail, only the payload is logged.
 	 */
-	private void handleHouseExtraMsg2(String extendMsg) {
+	private void handleHouseExtraMsg(String extendMsg) {
 		if (extendMsg == null)
 			return;
 
@@ -219,7 +221,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			} catch (Exception e) {
 				try {
 					SystemMsgBeanHouse systemMsgBeanHouse = JSON.parseObject(extendMsg, SystemMsgBeanHouse.class);
-					navigateByLink(StringUtils2.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
+					navigateByLink(StringUtils.isNotEmpty(systemMsgBeanHouse.opensdk_content.apsExt)?JSON.parseObject(systemMsgBeanHouse.opensdk_content.apsExt, SystemMsgBean.ApsExt.class) : null,
 						systemMsgBeanHouse.opensdk_content.type, systemMsgBeanHouse.opensdk_content.data.txt);
 				} catch (Exception e1) {
 					Logger2.logJsonOrText("handleHouseExtraMsg", "handleHouseExtraMsg() called with: " + "extendMsg =" + extendMsg);
@@ -237,9 +239,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 			switch (link) {
 				case 1:
 				case 2:
-					Intent intent1 = new Intent(context, SourceClueDetailActivity.class);
-					intent1.putExtra("intent://clue_id", apsExt.linkTarget);
-					context.startActivity(intent1);
+					Intent clueIntent = new Intent(context, SourceClueDetailActivity.class);
+					clueIntent.putExtra("intent://clue_id", apsExt.linkTarget);
+					context.startActivity(clueIntent);
 					break;
 				case 3:
 				case 4:
@@ -254,14 +256,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 					context.startActivity(intent);
 					break;
 				case 5:
-					Intent intent2 = new Intent(context, HouseManageActivity.class);
-					context.startActivity(intent2);
+					Intent manageIntent = new Intent(context, HouseManageActivity.class);
+					context.startActivity(manageIntent);
 					break;
 				case 6:
 				case 7:
-					Intent intent4 = new Intent(context, CommunityHouseDetailActivity.class);
-					intent4.putExtra("intent://param_id", apsExt.linkTarget);
-					context.startActivity(intent4);
+					Intent houseIntent = new Intent(context, CommunityHouseDetailActivity.class);
+					houseIntent.putExtra("intent://param_id", apsExt.linkTarget);
+					context.startActivity(houseIntent);
 					break;
 			}
 		}

@@ -15,7 +15,7 @@ import com.norleria.butler.common.utils.ContactUtils;
 import com.norleria.butler.common.utils.JsonUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -35,15 +35,15 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
     }
 
     @Override
-    public String getDisplayValue() {
+    public String getSignature() {
         String signature = AccountManager.getInstance().getSignature();
         // Returns the unfilled placeholder string when no signature is stored.
-        return !StringUtils2.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
+        return !StringUtils.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
     }
 
     @Override
-    public String formatValue(int key, int value) {
-        return ContactUtils.getRoleName(key, value);
+    public String getRoleName(int bigUserType, int userType) {
+        return ContactUtils.getRoleName(bigUserType, userType);
     }
 
     @Override

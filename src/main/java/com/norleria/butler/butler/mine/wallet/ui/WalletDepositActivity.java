@@ -152,7 +152,7 @@ public class WalletDepositActivity extends BaseActivity {
                 Dialogs.showSimpleConfirmDialog(false, msg, getString(R.string.withdraw), null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        startWithdraw3();
+                        startDepositWithdraw();
                     }
                 });
                 break;
@@ -177,7 +177,7 @@ public class WalletDepositActivity extends BaseActivity {
     }
 
     // 开始提现保证金第三方处理
-    private void startWithdraw3() {
+    private void startDepositWithdraw() {
         // Here apistatus 0 marks an error, and result is shown as a BaseHttpResultBean.
         withdrawApi.load(1, new BaseHttpCallback<WithdrawBean>() {
             @Override
@@ -250,7 +250,7 @@ public class WalletDepositActivity extends BaseActivity {
     @OnClick(R.id.btn_return_deposit)
     public void depositClick() {
         // Tracked before the request, so every tap is counted whether or not the request succeeds.
-        EventTracker.getInstance().recordClientEvent2(TAG, "tui_deposit",
+        EventTracker.getInstance().recordClientEvent(TAG, "tui_deposit",
                 "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
         showLoading();
         preCheckApi.load(new BaseHttpCallback<AcquirerReversePreBean>(mLoadingDialog) {

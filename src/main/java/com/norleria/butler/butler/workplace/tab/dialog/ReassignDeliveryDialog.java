@@ -25,10 +25,10 @@ import com.norleria.butler.butler.workplace.tab.adapter.ExpressTimeAdapter;
 import com.norleria.butler.butler.workplace.tab.bean.DeliverymanBean;
 import com.norleria.butler.butler.workplace.tab.bean.ExpressTimeBean;
 import com.norleria.butler.common.utils.DateUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 import com.statusbar.tint.StatusBarTint;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
                 // highlight and onSubmit can look up the day.
                 selectedTabIndex = serviceTabLayout.getCurrentTab();
                 selectedTimeIndex = position;
-                tvSelectTime.setText(tabEntities.get(serviceTabLayout.getCurrentTab()).a() + " " + data);
+                tvSelectTime.setText(tabEntities.get(serviceTabLayout.getCurrentTab()).getTabTitle() + " " + data);
                 expressTimeAdapter.notifyItemChanged(selectedTimeIndex);
                 expressTimeAdapter.setSelectedPosition(selectedTimeIndex);
                 expressTimeAdapter.notifyItemChanged(selectedTimeIndex);
@@ -217,12 +217,12 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
         serviceTabLayout.setTabData(tabEntities);
         serviceTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 showTimesForTab(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -283,14 +283,14 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
     private void showTimeSelector() {
         ViewUtils.setViewsVisible2(rlServiceTabLayout);
         ViewUtils.hideViews(llBottom, tvSelectTime);
-        StringUtils2.setTextsFromRes(R.string.express_select_time_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_select_time_title, tvTitle);
         setRecyclerAdapter(expressTimeAdapter);
     }
 
     private void showDeliverymanSelector() {
         ViewUtils.hideViews(rlServiceTabLayout);
         ViewUtils.setViewsVisible2(llBottom, tvSelectTime);
-        StringUtils2.setTextsFromRes(R.string.express_select_deliveryman_title, tvTitle);
+        StringUtils.setTextsFromRes(R.string.express_select_deliveryman_title, tvTitle);
         setRecyclerAdapter(deliverymanAdapter);
     }
 

@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.workplace.client.service.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,7 +8,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.MyExpressListBean;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
 /**
@@ -49,7 +48,7 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
 
     private void bindButtons(BaseViewHolder holder, MyExpressListBean.MyExpressDataBean bean) {
         //参数为true则隐藏view
-        ViewUtils.setViewsHidden(!bean.taken_btn, new View[]{holder.getView(R.id.tv_client_had_take_express_btn)});
+        ViewUtils.setViewsHidden(!bean.taken_btn, holder.getView(R.id.tv_client_had_take_express_btn));
         //处理短信提醒按钮的可点状态
         TextView button = holder.getView(R.id.tv_send_sms_repeat_btn);
         // A msg_btn above zero gives the active colour and black stroke; zero or negative gives
@@ -57,7 +56,7 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
         button.setTextColor(ResourceHelper.getColor(bean.msg_btn > 0 ? R.color.color_text_title : R.color.color_text_disable));
         button.setBackgroundResource(bean.msg_btn > 0 ? R.drawable.bg_stroke_black_r5 : R.drawable.bg_stroke_gray_r5);
         //其他时候都隐藏
-        ViewUtils.setViewsHidden(!"待提取".equals(bean.status_name), new View[]{holder.getView(R.id.tv_send_sms_repeat_btn)});
+        ViewUtils.setViewsHidden(!"待提取".equals(bean.status_name), holder.getView(R.id.tv_send_sms_repeat_btn));
     }
 
 
@@ -66,14 +65,14 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
      * a previous row's text.
      */
     private void bindTexts(BaseViewHolder holder, MyExpressListBean.MyExpressDataBean bean) {
-        StringUtils2.setTextOrDefault(bean.status_name, "", (TextView) holder.getView(R.id.tv_express_state));
-        StringUtils2.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, (TextView) holder.getView(R.id.tv_order_no));
-        StringUtils2.setTextOrDefault(bean.express_name, "", (TextView) holder.getView(R.id.tv_express_company_name));
-        StringUtils2.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, (TextView) holder.getView(R.id.tv_express_position));
-        StringUtils2.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, (TextView) holder.getView(R.id.tv_express_sms_send_time));
-        StringUtils2.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, (TextView) holder.getView(R.id.tv_express_location));
+        StringUtils.setTextOrDefault(bean.status_name, "", (TextView) holder.getView(R.id.tv_express_state));
+        StringUtils.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, (TextView) holder.getView(R.id.tv_order_no));
+        StringUtils.setTextOrDefault(bean.express_name, "", (TextView) holder.getView(R.id.tv_express_company_name));
+        StringUtils.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, (TextView) holder.getView(R.id.tv_express_position));
+        StringUtils.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, (TextView) holder.getView(R.id.tv_express_sms_send_time));
+        StringUtils.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, (TextView) holder.getView(R.id.tv_express_location));
         // msg_btn is shown as the repeat-send count, with "0" as the fallback value.
-        StringUtils2.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, (TextView) holder.getView(R.id.tv_send_sms_repeat_btn));
+        StringUtils.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, (TextView) holder.getView(R.id.tv_send_sms_repeat_btn));
     }
 
 

@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.SelectDistributionTimeAdapter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
-import com.norleria.butler.common.widget.dialog2.BaseBottomDialog;
+import com.norleria.butler.common.widget.dialog.BaseBottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,18 +62,18 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     items = new ArrayList<>();
     adapter = new SelectDistributionTimeAdapter(items);
     adapter.setOnItemClickListener(
-        (view, position, obj2, extra) -> onItemClick(view, position, obj2, extra)
+        (view, viewType, data, position) -> onItemClick(view, viewType, data, position)
     );
     rvList.setAdapter(adapter);
   }
 
-  private void onItemClick(View v, int position, Object obj2, int extra) {
+  private void onItemClick(View v, int viewType, Object data, int position) {
 
-    this.adapter.setSelectedPosition(extra);
+    this.adapter.setSelectedPosition(position);
     adapter.notifyDataSetChanged();
     if (positionListener != null) {
       dismiss();
-      positionListener.onPositionChanged(extra);
+      positionListener.onPositionChanged(position);
     }
   }
 
@@ -82,7 +82,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     switch (view.getId()) {
       case R.id.tv_submit:
         if (adapter.getSelectedPosition() < 0) {
-          ToastUtils.showShortText((CharSequence) tvTitle.getText().toString());
+          ToastUtils.showShortText(tvTitle.getText().toString());
           return;
         } else {
           if (submitListener != null) {
@@ -104,12 +104,12 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
     this.adapter.setSelectedPosition(position);
   }
 
-  public void hideBottomBar() {
+  public void showBottomBar() {
     ViewUtils.setViewsVisible2(llBottom, viewLineBottom);
   }
 
   public void setTitle(String title) {
-    StringUtils2.setTexts(title, tvTitle);
+    StringUtils.setTexts(title, tvTitle);
   }
 
   public void setSubmitListener(OnSubmitListener submitListener) {

@@ -70,14 +70,14 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     public void loadMore() {
         // Loads the next page: the page is advanced first, so searchBaggage reads the new value
         // when it subscribes.
-        setCurrentPage2(getCurrentPage() + 1);
+        setCurrentPage(getCurrentPage() + 1);
         submitSearch();
     }
 
     @Override
     public void refresh() {
         view.showNoNetworkState();
-        setCurrentPage2(1);
+        setCurrentPage(1);
         submitSearch();
     }
 
@@ -132,7 +132,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
                     public void showResult(BaggageStorageQueryBean.BSQResultBean info) {
                         if (info != null) {
                             view.showContentState();
-                            view.showStatus(info.totalCount);
+                            view.setTotalCount(info.totalCount);
                             view.showDetailList(info.dataList);
                         } else {
                             view.showEmptyState();
@@ -152,7 +152,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
         return Observable.create(new ObservableOnSubscribe<BaggageStorageQueryBean.BSQResultBean>() {
             @Override
             public void subscribe(final ObservableEmitter<BaggageStorageQueryBean.BSQResultBean> emitter) {
-                model.requestList(getCurrentPage(), 10, keyword, view.getCity(), new DataCallback<BaggageStorageQueryBean.BSQResultBean>() {
+                model.requestList(getCurrentPage(), 10, keyword, view.getGroupIds(), new DataCallback<BaggageStorageQueryBean.BSQResultBean>() {
                     @Override
                     public void onSuccess(BaggageStorageQueryBean.BSQResultBean result) {
                         view.hideLoading();
@@ -200,7 +200,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
     }
 
     @Override
-    public void setCurrentPage2(int newPage) {
+    public void setCurrentPage(int newPage) {
         // currentPage is the field inherited from PageState.
         currentPage = newPage;
     }

@@ -10,7 +10,7 @@ import com.norleria.butler.butler.workplace.client.service.contract.ExpressCheck
 import com.norleria.butler.butler.workplace.client.service.impl.ExpressPickUpImpl;
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 /**
  * Checks a pickup code for the mid from the intent, then confirms the pickup using that code and
@@ -35,7 +35,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
         Intent intent = ((Activity) context).getIntent();
         // mid is null if the extra is missing, and it is passed to both requests as is.
         mid = intent.getStringExtra("intent://param_mid");
-        view.resetCountdown();
+        view.hideResult();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
         if (TextUtils.isEmpty(code) || code.length() < 4) {
             return;
         }
-        // Kept for startCountdown, which sends this same code again.
+        // Kept for submitPickUp, which sends this same code again.
         checkCode = code;
         view.showLoading();
         model.checkCode(code, mid, new DataCallback<ExpressCheckCodeBean.ResultBean>() {
@@ -58,14 +58,14 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                     view.showEmptyState();
                 } else {
                     view.showContentState();
-                    view.setPhone(StringUtils2.orEmpty(checkResult.single_id));
-                    view.setCode(StringUtils2.orEmpty(checkResult.time_limit));
-                    view.setHint(StringUtils2.orEmpty(checkResult.source));
-                    view.setPickupCode(StringUtils2.orEmpty(checkResult.receiver));
-                    view.setExpressNo(StringUtils2.orEmpty(checkResult.phone));
-                    view.setCompany(StringUtils2.orEmpty(checkResult.express));
+                    view.setPhone(StringUtils.orEmpty(checkResult.single_id));
+                    view.setCode(StringUtils.orEmpty(checkResult.time_limit));
+                    view.setHint(StringUtils.orEmpty(checkResult.source));
+                    view.setPickupCode(StringUtils.orEmpty(checkResult.receiver));
+                    view.setExpressNo(StringUtils.orEmpty(checkResult.phone));
+                    view.setCompany(StringUtils.orEmpty(checkResult.express));
 
-                    view.showCountdown(StringUtils2.orEmpty(checkResult.order_no));
+                    view.showCountdown(StringUtils.orEmpty(checkResult.order_no));
                 }
             }
 
@@ -86,7 +86,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
      * before a result arrives throws NullPointerException.
      */
     @Override
-    public void startCountdown() {
+    public void submitPickUp() {
         view.showLoading();
         model.submitCode(checkCode, mid,
                 checkResult.single_id, new DataCallback<BaseHttpBean>() {
@@ -95,7 +95,7 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                 view.hideLoading();
                 // After a successful pickup the screen goes back to its initial state for the next
                 // code.
-                view.resetCountdown();
+                view.hideResult();
                 view.clearInput();
                 view.showMsg("自提取件成功");
             }

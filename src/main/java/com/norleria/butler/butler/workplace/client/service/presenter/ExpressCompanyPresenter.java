@@ -57,12 +57,12 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
             expressAdapter = new ExpressCompanyAdapter(shownCompanies);
             expressAdapter.setOnItemClickListener(new BaseRecyclerAdapter.RecyclerItemClickListener<ExpressCompanyBean.ResultBean>() {
                 @Override
-                public void onItemClick(View view, int i, ExpressCompanyBean.ResultBean resultBean, int i1) {
+                public void onItemClick(View view, int viewType, ExpressCompanyBean.ResultBean resultBean, int position) {
                     EventBusBean eventBean = new EventBusBean();
                     eventBean.flag = "data://eventBusCompanyName";
                     eventBean.position_id = resultBean.name;
                     EventBusUtils.postEvent(eventBean);
-                    ExpressCompanyPresenter.this.view.showEmpty();
+                    ExpressCompanyPresenter.this.view.close();
                 }
             });
             view.setAdapter(expressAdapter);
@@ -102,7 +102,7 @@ public class ExpressCompanyPresenter implements ExpressCompanyContract.Presenter
     }
 
     @Override
-    public void selectCompany(String filter) {
+    public void filterCompanies(String filter) {
         // Until the first successful load, filtering does nothing.
         if (allCompanies == null || allCompanies.size() <= 0) {
             return;

@@ -24,7 +24,7 @@ import com.norleria.butler.butler.workplace.tab.bean.ExpressInputUserInfo;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
 import com.norleria.butler.common.widget.dialog.Dialogs;
@@ -86,8 +86,8 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         }
         // The company from the intent wins. Without it, the logged-in user's expressName is used,
         // with null turned into an empty string.
-        view.setPhone(StringUtils2.orDefault(intent.getStringExtra("intent://company"),
-                StringUtils2.orEmpty(AccountManager.getInstance().getButlerUserInfo().expressName)));
+        view.setPhone(StringUtils.orDefault(intent.getStringExtra("intent://company"),
+                StringUtils.orEmpty(AccountManager.getInstance().getButlerUserInfo().expressName)));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void pickCompany() {
+    public void lookUpReceiver() {
         // The check is silent: an invalid number shows nothing and starts no lookup.
         if (checkPhone(false)) {
             queryExpressUserInfo();
@@ -143,25 +143,25 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void pickTime() {
+    public void toggleSendMsg() {
         // Flips the flag and updates the view in one step.
         setSendMsg(!sendMsg);
     }
 
     @Override
-    public void pickCommunity() {
+    public void confirmExit() {
         // Only the confirm button clears the form. The cancel button has no listener.
         Dialogs.showUntitledConfirmDialog(true, "您要退出录入快递吗？",
                 "暂不", 0, "退出", 0, null, new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        view.clearForm();
+                        view.backToMain();
                     }
                 });
     }
 
     @Override
-    public void pickRoom() {
+    public void startVoiceInput() {
         // Voice input needs RECORD_AUDIO. The dialog is created only after the permission is
         // granted.
         List<PermissionItem> permissions = new ArrayList<>();
@@ -177,7 +177,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                         inputDialog.setResultListener(new VoiceInputDialog.OnVoiceResultListener() {
                             @Override
                             public void onVoiceResult(String result) {
-                                // The recognized text goes into the company field as is.
+                                // The recognized text goes into the receiver phone field as is.
                                 view.setCompany(result);
                             }
                         });
@@ -193,7 +193,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     @Override
-    public void scanCode() {
+    public void pickAddress() {
         // postInfo must be non-null here. With no address chosen yet only mid is passed; otherwise
         // the current community is preselected.
         if (selectedAddress == null) {
@@ -204,7 +204,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     /**
-     * Needs postInfo and selectedAddress to be non-null. pickCompany calls this only after
+     * Needs postInfo and selectedAddress to be non-null. submit calls this only after
      * checkValid, which requires non-empty address text.
      */
     private PostExpressInfoBean buildPostBean() {
@@ -212,7 +212,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         ButlerUserBean.ButlerResultBean user = AccountManager.getInstance().getButlerUserInfo();
         bean.uid = AccountManager.getInstance().getButlerUserId();
         // Falls back to userName when fullName is empty.
-        bean.user_name = StringUtils2.isNotEmpty(user.fullName)
+        bean.user_name = StringUtils.isNotEmpty(user.fullName)
                 ? user.fullName : user.userName;
         bean.courier_phone = AccountManager.getInstance().getButlerUserInfo().mobile;
         bean.mid = postInfo.mid;
@@ -220,7 +220,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         bean.express_name = view.getPhone();
         bean.receiver = view.getAddress();
         bean.receiver_phone = view.getCompany();
-        bean.remark = view.getCommunity();
+        bean.remark = view.getRemark();
         // Sent as 1 or 0, not as a boolean.
         bean.send_msg = sendMsg ? 1 : 0;
         bean.secret = secret;
@@ -239,7 +239,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     public boolean checkValid(boolean showDialog) {
         boolean valid = checkRequiredFields(showDialog);
 
-        view.setNameEnabled(valid);
+        view.setSubmitEnabled(valid);
         return valid;
     }
 
@@ -255,13 +255,13 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
     @Override
     public void onEvent(EventBusBean eventBusBean) {
-        // The event's position_id goes into the phone field, then validity is checked again.
+        // The event's position_id goes into the company field, then validity is checked again.
         view.setPhone(eventBusBean.position_id);
         checkValid(false);
     }
 
     private boolean checkExpressNumber(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getName());
+        boolean valid = StringUtils.isNotEmpty(view.getName());
         if (!valid && showDialog) {
             ToastUtils.showText("请输入快递编号");
         }
@@ -270,7 +270,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
     private boolean checkPhone(boolean showDialog) {
         // Only the length is checked, and it must be exactly 11. "abcdefghijk" passes.
-        boolean valid = StringUtils2.isNotEmpty(view.getCompany())
+        boolean valid = StringUtils.isNotEmpty(view.getCompany())
                 && view.getCompany().length() == 11;
         if (!valid && showDialog) {
             ToastUtils.showText("请输入正确的手机号");
@@ -279,7 +279,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkCompany(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getPhone());
+        boolean valid = StringUtils.isNotEmpty(view.getPhone());
         if (!valid && showDialog) {
             ToastUtils.showText("请选择快递公司");
         }
@@ -287,7 +287,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkAddress(boolean showDialog) {
-        boolean valid = StringUtils2.isNotEmpty(view.getRoom());
+        boolean valid = StringUtils.isNotEmpty(view.getRoom());
         if (!valid && showDialog) {
             ToastUtils.showText(context.getString(R.string.express_input_address_hint));
         }
@@ -304,14 +304,14 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                 new ExpressInfoPostSuccessDialog(context, new ExpressInfoPostSuccessDialog.OnExpressInfoActionListener() {
                     @Override
                     public void onCancel(View v) {
-                        view.clearForm();
+                        view.backToMain();
                     }
 
                     @Override
                     public void onConfirm(View v) {
                         ExpressInputActivity.start(context, postInfo, secret,
                                 false, view.getPhone(), sendMsg);
-                        view.checkInput();
+                        view.close();
                     }
                 });
         successDialog.show();
@@ -321,19 +321,19 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         view.showLoading();
         // The number is captured before the request so the answer can be matched against the field
         // when it arrives.
-        final String company = view.getCompany();
+        final String phone = view.getCompany();
         model.requestUserInfo(view.getCompany(), new DataCallback<ExpressInputUserInfo.ResultBean>() {
             @Override
             public void onSuccess(ExpressInputUserInfo.ResultBean data) {
                 view.hideLoading();
                 // ignore stale answers for a number that was edited meanwhile
-                if (data == null || !company.equals(view.getCompany())
+                if (data == null || !phone.equals(view.getCompany())
                         || (TextUtils.isEmpty(data.address) && TextUtils.isEmpty(data.user_name))) {
                     return;
                 }
 
-                // The looked-up user_name fills the address field; null becomes an empty string.
-                view.setAddress(StringUtils2.orDefault(data.user_name, ""));
+                // The looked-up user_name fills the receiver field; null becomes an empty string.
+                view.setAddress(StringUtils.orDefault(data.user_name, ""));
                 // The lookup result becomes the selected address directly, replacing any earlier
                 // choice.
                 selectedAddress = data;
@@ -355,7 +355,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
      */
     private void setSendMsg(boolean sendMsg) {
         this.sendMsg = sendMsg;
-        view.setPhoneEnabled(sendMsg);
+        view.showSendMsg(sendMsg);
     }
 
     /**
@@ -399,7 +399,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         if (!TextUtils.isEmpty(selectedAddress.room_name)) {
             addr += selectedAddress.room_name;
         }
-        view.setCommunity(StringUtils2.orDefault(addr, ""));
+        view.setCommunity(StringUtils.orDefault(addr, ""));
 
     }
 }

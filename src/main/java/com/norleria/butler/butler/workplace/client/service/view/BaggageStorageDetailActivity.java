@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDe
 import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageReceiveBean;
 import com.norleria.butler.butler.workplace.client.service.contract.BaggageStorageContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.BaggageStorageDetailPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
@@ -74,7 +74,7 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
     @BindView(R.id.tv_contact_handler)
     TextView tvContactHandler;
 
-    private String taskNo;
+    private String depositId;
 
     private BaggageStorageContract.Presenter presenter;
     private BaggageStorageDetailBean detailBean;
@@ -114,9 +114,9 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
                 }
                 break;
             case R.id.btn_confirm:
-                // Uses the same taskNo the detail was loaded with; the result comes back through
+                // Uses the same depositId the detail was loaded with; the result comes back through
                 // showReceive.
-                presenter.receiveBaggage(taskNo);
+                presenter.receiveBaggage(depositId);
                 break;
         }
     }
@@ -129,16 +129,16 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
         }
         presenter.onPresenterStart();
         // Null if the activity was started without the extra; start() always sets it.
-        taskNo = getIntent().getStringExtra("taskNo");
-        presenter.loadDetail(taskNo);
+        depositId = getIntent().getStringExtra("taskNo");
+        presenter.loadDetail(depositId);
     }
 
     /**
      * The extra key must match the one read in initAndLoadDetail.
      */
-    public static void start(Context context, String taskNo) {
+    public static void start(Context context, String depositId) {
         Intent intent = new Intent(context, BaggageStorageDetailActivity.class);
-        intent.putExtra("taskNo", taskNo);
+        intent.putExtra("taskNo", depositId);
         context.startActivity(intent);
     }
 
@@ -173,10 +173,10 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
         // Success closes the screen; on failure the screen stays open and btnConfirm can be
         // pressed again.
         if (bean.isSuccess) {
-            ToastUtils.showShortText((CharSequence) "取件成功");
+            ToastUtils.showShortText("取件成功");
             finish();
         } else {
-            ToastUtils.showShortText((CharSequence) "取件失败");
+            ToastUtils.showShortText("取件失败");
         }
     }
 
@@ -184,15 +184,15 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
     public void showDetail(BaggageStorageDetailBean detail) {
         detailBean = detail;
         // The second argument is the fallback text for each field.
-        StringUtils2.setTextOrDefault(detail.depositStatusString, "未知", tvReceiveStatus);
-        StringUtils2.setTextOrDefault(detail.owner, "未知", tvReceiveName);
-        StringUtils2.setTextOrDefault(detail.groupName, "未知", tvReceiveCommunity);
-        StringUtils2.setTextOrDefault(detail.depositDate, "未知", tvPostTime);
-        StringUtils2.setTextOrDefault(detail.ownerPlace, "未知", tvReceiveAddress);
-        StringUtils2.setTextOrDefault(detail.depositPlace, "未知", tvPostStation);
-        StringUtils2.setTextOrDefault(detail.remark, "未知", tvRemark);
-        StringUtils2.setTextOrDefault(detail.depositDate, "未知", tvReceiveTime);
-        StringUtils2.setTextOrDefault(detail.updateName, "未知", tvHandlerName);
+        StringUtils.setTextOrDefault(detail.depositStatusString, "未知", tvReceiveStatus);
+        StringUtils.setTextOrDefault(detail.owner, "未知", tvReceiveName);
+        StringUtils.setTextOrDefault(detail.groupName, "未知", tvReceiveCommunity);
+        StringUtils.setTextOrDefault(detail.depositDate, "未知", tvPostTime);
+        StringUtils.setTextOrDefault(detail.ownerPlace, "未知", tvReceiveAddress);
+        StringUtils.setTextOrDefault(detail.depositPlace, "未知", tvPostStation);
+        StringUtils.setTextOrDefault(detail.remark, "未知", tvRemark);
+        StringUtils.setTextOrDefault(detail.depositDate, "未知", tvReceiveTime);
+        StringUtils.setTextOrDefault(detail.updateName, "未知", tvHandlerName);
         // 1: still to be picked up, 2: already picked up
         if (detail.depositStatus == 1){
             tvReceiveStatus.setTextColor(ContextCompat.getColor(this,R.color.color_highlight));

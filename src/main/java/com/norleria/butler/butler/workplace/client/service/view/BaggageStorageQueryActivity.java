@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
@@ -101,12 +102,11 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         // The cursor stays hidden despite the focus requested below. onTouch turns it on at the
         // first press in the field.
         this.edtSearchContacts.setCursorVisible(false);
-        StringUtils2.setTexts("物品寄存", new TextView[]{this.tvTitleName});
-        StringUtils2.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
+        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName});
+        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
         this.edtSearchContacts.requestFocus();
         this.edtSearchContacts.setHint("请输入取件人姓名/手机号");
-        // 17 is Gravity.CENTER, the combination of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
-        this.coLayout.setCollapsedTitleGravity(17);
+        this.coLayout.setCollapsedTitleGravity(Gravity.CENTER);
         this.coLayout.setTitle("物品寄存");
     }
 
@@ -197,15 +197,15 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                 // reverse holds. When fully expanded, only the state is recorded and the last
                 // visibility stays.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(new View[]{BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine});
-                    ViewUtils.hideViews(new View[]{BaggageStorageQueryActivity.this.tvBackBtn});
+                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
+                    ViewUtils.hideViews(BaggageStorageQueryActivity.this.tvBackBtn);
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.COLLAPSED;
                 } else if (state == AppBarStateChangeListener.State.EXPANDED) {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.EXPANDED;
                 } else {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.IDLE;
-                    ViewUtils.setViewsVisible2(new View[]{BaggageStorageQueryActivity.this.tvBackBtn});
-                    ViewUtils.hideViews(new View[]{BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine});
+                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.tvBackBtn);
+                    ViewUtils.hideViews(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
                 }
 
             }
@@ -216,7 +216,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch anywhere hides the keyboard first. Returning super's result keeps the event
         // going to the views.
-        KeyboardUtils.hideKeyboardForTexts(new EditText[]{this.edtSearchContacts});
+        KeyboardUtils.hideKeyboardForTexts(this.edtSearchContacts);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -272,7 +272,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             this.showContentState();
             if (isRefresh) {
                 this.adapter.setNewData(data);
-                // This compares against the last value given to showStatus. When the first page
+                // This compares against the last value given to setTotalCount. When the first page
                 // already holds everything, paging ends right away with the footer.
                 if (this.adapter.getData().size() == this.totalCount) {
                     this.adapter.disableLoadMoreIfNotFullPage(this.rvContainer);
@@ -309,8 +309,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                         // Both labels are updated so the expanded and collapsed bars agree, then
                         // the list reloads with the new group ids.
                         BaggageStorageQueryActivity.this.selectedCenter = item;
-                        StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
-                        StringUtils2.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
+                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
+                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
                         BaggageStorageQueryActivity.this.presenter.refresh();
                     }
                 });
@@ -323,7 +323,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public String getKeyword() {
-        return StringUtils2.getTrimmedText(this.edtSearchContacts);
+        return StringUtils.getTrimmedText(this.edtSearchContacts);
     }
 
     @Override
@@ -334,21 +334,21 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     }
 
     @Override
-    public void showStatus(int count) {
+    public void setTotalCount(int count) {
         this.totalCount = count;
     }
 
     @Override
     public void showServiceCenters(List<ServiceCenterListBean.SCLDataBean> datas) {
         this.serviceCenters = datas;
-        // Only when exactly one center exists is it preselected as type 0, so getCity returns
+        // Only when exactly one center exists is it preselected as type 0, so getGroupIds returns
         // that center's groups. With zero or several centers, the selection is left unchanged.
         if (this.serviceCenters != null && this.serviceCenters.size() == 1) {
             ServiceCenterListBean.SCLDataBean scldataBean = this.serviceCenters.get(0);
             String departmentName = scldataBean.departmentName;
-            if (StringUtils2.isNotEmpty(departmentName)) {
-                StringUtils2.setTexts(departmentName, new TextView[]{this.tvServiceCenter});
-                StringUtils2.setTexts(departmentName, new TextView[]{this.tvServiceCenter2});
+            if (StringUtils.isNotEmpty(departmentName)) {
+                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter});
+                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter2});
             }
 
             this.selectedCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
@@ -364,7 +364,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     // The selected key is the type followed by the id: "0" + service center id, or "1" + group id
     @Override
-    public String getCity() {
+    public String getGroupIds() {
         // A null selection and the key "1-1" both give "" to the presenter.
         if (this.selectedCenter != null && !"1-1".equals(this.selectedCenter.itemType + this.selectedCenter.id)) {
             for (ServiceCenterListBean.SCLDataBean scldataBean : this.serviceCenters) {
@@ -406,21 +406,21 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showErrorState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showError();
     }
 
     @Override
     public void showEmptyState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         TextView emptyTv = this.multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         String keyword;
-        if (StringUtils2.isNotEmpty(this.getKeyword())) {
-            keyword = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
+        if (StringUtils.isNotEmpty(this.getKeyword())) {
+            keyword = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
             // The highlight spans from three characters past "暂无" to one character before "相关的",
             // so it depends on the wording of format_search_empty_tip. If either marker goes
             // missing, indexOf yields -1 and the range breaks.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), new TextView[]{emptyTv});
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), new TextView[]{emptyTv});
         } else {
             emptyTv.setText(this.getString(R.string.format_search_empty_null));
         }
@@ -430,7 +430,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showContentState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showContent();
     }
 
@@ -442,7 +442,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showRetryState() {
-        ViewUtils.setViewsVisible2(new View[]{this.multipleStateLayout});
+        ViewUtils.setViewsVisible2(this.multipleStateLayout);
         this.multipleStateLayout.showNetError();
     }
 
@@ -464,9 +464,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @OnTouch({R.id.edt_search_contacts})
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN. Returning false lets the field still handle the touch for
-        // focus and cursor placement.
-        if (event.getAction() == 0) {
+        // Returning false lets the field still handle the touch for focus and cursor placement.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.edtSearchContacts.setCursorVisible(true);
         }
 

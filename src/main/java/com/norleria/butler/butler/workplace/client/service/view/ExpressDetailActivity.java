@@ -16,7 +16,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.base.BaseMultiStateActivity;
 import com.norleria.butler.butler.workplace.client.service.contract.ExpressDetailContract;
 import com.norleria.butler.butler.workplace.client.service.presenter.ExpressDetailPresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -77,18 +77,18 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.order_detail,tvTitle);
+        StringUtils.setTextsFromRes(R.string.order_detail,tvTitle);
     }
 
     @Override
     protected void initData() {
         presenter = new ExpressDetailPresenter(this);
         presenter.onPresenterStart();
-        // A reload calls presenter.callCourier(), not onPresenterStart().
+        // A reload calls presenter.loadDetail(), not onPresenterStart().
         multipleStateFrameLayout.setOnReloadListener(new MultipleStateFrameLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.callCourier();
+                presenter.loadDetail();
             }
         });
     }
@@ -99,55 +99,55 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     /**
-     * rbTack triggers copyNumber(). Its visibility is set by setCallVisible().
+     * rbTack triggers takeDelivery(). Its visibility is set by setTakeVisible().
      */
     @OnClick(R.id.rb_tack)
     public void onTack(){
-        presenter.copyNumber();
+        presenter.takeDelivery();
     }
 
     /**
-     * rbReassignment triggers shareDetail(). Its visibility is set by setShareVisible().
+     * rbReassignment triggers reassign(). Its visibility is set by setReassignVisible().
      */
     @OnClick(R.id.rb_reassignment)
     public void onReassignment(){
-        presenter.shareDetail();
+        presenter.reassign();
     }
 
     /**
-     * rbSuccess triggers openMap(). Its visibility is set by setCopyVisible().
+     * rbSuccess triggers showSuccessDialog(). Its visibility is set by setSuccessVisible().
      */
     @OnClick(R.id.rb_success)
     public void onSuccess(){
-        presenter.openMap();
+        presenter.showSuccessDialog();
     }
 
 
     @Override
     public void showCompany(String title) {
-        StringUtils2.setTexts(title,tvName);
+        StringUtils.setTexts(title,tvName);
     }
 
     @Override
     public void showNumber(String number) {
-        StringUtils2.setTexts(number,tvAddress);
+        StringUtils.setTexts(number,tvAddress);
     }
 
     @Override
     public void showStatus(String status) {
-        StringUtils2.setTexts(status,tvTime);
+        StringUtils.setTexts(status,tvTime);
     }
 
     @Override
     public void showTime(String time) {
-        StringUtils2.setTexts(time,tvExpress);
+        StringUtils.setTexts(time,tvExpress);
         // llExpressCompany is made visible only here, when a time is shown.
         ViewUtils.setViewsVisible2(llExpressCompany);
     }
 
     @Override
     public void showAddress(String address) {
-        StringUtils2.setTexts(address,tvExpressNo);
+        StringUtils.setTexts(address,tvExpressNo);
         // llExpressNo is made visible only here.
         ViewUtils.setViewsVisible2(llExpressNo);
     }
@@ -166,28 +166,28 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void setCallVisible(boolean call) {
-        rbTack.setVisibility(call?View.VISIBLE:View.GONE);
+    public void setTakeVisible(boolean visible) {
+        rbTack.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setShareVisible(boolean share) {
-        rbReassignment.setVisibility(share?View.VISIBLE:View.GONE);
+    public void setReassignVisible(boolean visible) {
+        rbReassignment.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setCopyVisible(boolean copy) {
-        rbSuccess.setVisibility(copy?View.VISIBLE:View.GONE);
+    public void setSuccessVisible(boolean visible) {
+        rbSuccess.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
     @Override
     public void showPhone(String order) {
-        StringUtils2.setTexts(order,tvOrder);
+        StringUtils.setTexts(order,tvOrder);
         ViewUtils.setViewsVisible2(llOrder);
     }
 
     @Override
-    public void setTimelineAdapter(RecyclerView.Adapter adapter) {
+    public void setGoodsAdapter(RecyclerView.Adapter adapter) {
         // llOrder is made visible here and in showPhone(), so either call reveals it.
         ViewUtils.setViewsVisible2(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
@@ -202,7 +202,7 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
 
     @Override
-    public void clearContent() {
+    public void close() {
         finish();
     }
 
@@ -218,13 +218,9 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
         return multipleStateFrameLayout;
     }
 
-    /**
-     * Bound by a raw resource id instead of an R.id constant. A view with this id must exist in
-     * the layout, or binding throws.
-     */
-    @OnClick(2131296378)
+    @OnClick(R.id.btn_call)
     public void onCall(){
-        presenter.loadDetail();
+        presenter.callReceiver();
     }
 
 

@@ -28,7 +28,7 @@ import com.norleria.butler.common.utils.ButtonStyleUtils;
 import com.norleria.butler.common.utils.EventBusUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.RoundButton;
@@ -121,7 +121,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   private void initTitle() {
-    StringUtils2.setTexts("快递录入", titleBarName);
+    StringUtils.setTexts("快递录入", titleBarName);
   }
 
   /**
@@ -139,9 +139,9 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
     edtTelNo.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
-        // Edits to this field also trigger pickCompany, once per change.
+        // Edits to this field also trigger lookUpReceiver, once per change.
         presenter.checkValid(false);
-        presenter.pickCompany();
+        presenter.lookUpReceiver();
       }
     });
   }
@@ -192,20 +192,20 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         ExpressCompanyActivity.start(this);
         break;
       case R.id.ll_send_msg:
-        presenter.pickTime();
+        presenter.toggleSendMsg();
         break;
       case R.id.title_bar_back_arrow:
-        presenter.pickCommunity();
+        presenter.confirmExit();
         break;
       case R.id.img_qr_scan:
         // 17 is the request code that onActivityResult checks for a scan result.
         ExpressNoQrScanActivity.start(this, 17, 48);
         break;
       case R.id.img_voice_input:
-        presenter.pickRoom();
+        presenter.startVoiceInput();
         break;
       case R.id.edt_address:
-        presenter.scanCode();
+        presenter.pickAddress();
         break;
       default:
         break;
@@ -213,12 +213,12 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public void clearForm() {
+  public void backToMain() {
     MainActivity.start(this, 0);
   }
 
   @Override
-  public void checkInput() {
+  public void close() {
     finish();
   }
 
@@ -229,7 +229,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
 
   @Override
   public void setName(String name) {
-    StringUtils2.setTexts(name, tvAiExpressHouseName);
+    StringUtils.setTexts(name, tvAiExpressHouseName);
   }
 
   @Override
@@ -238,14 +238,14 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public void setNameEnabled(boolean enable) {
+  public void setSubmitEnabled(boolean enable) {
     ButtonStyleUtils.setSolidStyle(enable, btnConfirmSubmit);
   }
 
   @Override
-  public void setPhoneEnabled(boolean enable) {
+  public void showSendMsg(boolean sendMsg) {
     ivSendMsg.setImageResource(
-        enable ? R.drawable.express_input_send_msg_pre : R.drawable.express_input_send_msg_nor);
+        sendMsg ? R.drawable.express_input_send_msg_pre : R.drawable.express_input_send_msg_nor);
   }
 
   @Override
@@ -284,7 +284,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public String getCommunity() {
+  public String getRemark() {
     return edtRemark.getText().toString();
   }
 
@@ -337,8 +337,8 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         String qrScan = data.getStringExtra("result://qrResultData");
         // An empty scan leaves the field unchanged. After a 12-character scan, the cursor is
         // placed at index 12, at the end of the text.
-        if (StringUtils2.isNotEmpty((CharSequence) qrScan)) {
-          StringUtils2.setTexts(qrScan, edtExpressNo);
+        if (StringUtils.isNotEmpty((CharSequence) qrScan)) {
+          StringUtils.setTexts(qrScan, edtExpressNo);
           edtExpressNo.setSelection(qrScan.length());
         }
       }

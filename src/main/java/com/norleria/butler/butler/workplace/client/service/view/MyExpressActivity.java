@@ -41,7 +41,7 @@ import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.point.EventTracker;
@@ -134,7 +134,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
         // Cursor stays hidden while the field holds focus, until the first touch on it (see
         // onTouch).
         edtSearchContacts.setCursorVisible(false);
-        StringUtils2.setTexts("我的快递", titleBarName);
+        StringUtils.setTexts("我的快递", titleBarName);
         edtSearchContacts.requestFocus();
         edtSearchContacts.setHint("请输入快递编号或收货人手机号");
         // Only non-manager accounts get the QR scan button; its result comes back through
@@ -185,7 +185,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                     adapter.setFooterView(LayoutInflater.from(MyExpressActivity.this).inflate(R.layout.view_footer_load_over, null));
                 } else {
                     adapter.setEnableLoadMore(true);
-                    presenter.loadList();
+                    presenter.loadNextPage();
                 }
             }
         }, rvContainer);
@@ -252,7 +252,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 // QR scan result
                 case 290:
                     String qrData = data.getStringExtra("result://qrData");
-                    presenter.search(qrData);
+                    presenter.quickTake(qrData);
                     break;
             }
         }
@@ -284,11 +284,11 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 break;
             case R.id.tv_client_had_take_express_btn:
                 EventTracker.getInstance().recordClientEvent3(logTag, "yiqujian_kd", itemBean.mid);
-                presenter.loadPage(itemBean.single_id, position);
+                presenter.markTaken(itemBean.single_id, position);
                 break;
             case R.id.tv_send_sms_repeat_btn:
                 EventTracker.getInstance().recordClientEvent3(logTag, "secondmail_kd", itemBean.mid);
-                presenter.filter(itemBean.single_id, itemBean.mid, position);
+                presenter.sendSmsAgain(itemBean.single_id, itemBean.mid, position);
                 break;
         }
     }
@@ -384,19 +384,19 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
                 showErrorState();
                 adapter.setNewData(resultData.result);
                 totalCount = resultData.total;
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             } else {
                 showEmptyState();
                 adapter.setNewData(null);
-                StringUtils2.setTexts("0", tvSearchCount);
+                StringUtils.setTexts("0", tvSearchCount);
             }
         } else {
             if (resultData.result != null && resultData.result.size() > 0) {
                 adapter.addData(resultData.result);
                 totalCount = resultData.total;
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             } else {
-                StringUtils2.setTexts(totalCount + "", tvSearchCount);
+                StringUtils.setTexts(totalCount + "", tvSearchCount);
             }
         }
         // The count row and its line appear with the first response and are never hidden again
@@ -428,7 +428,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
         // For non-special butlers an empty id falls back to the account's mid and is stored, so
         // later requests and the center popup use it too; special butlers keep sending an empty
         // id.
-        if (StringUtils2.isEmpty(serviceCenterId) && !AccountManager.getInstance().isSpecialButler()) {
+        if (StringUtils.isEmpty(serviceCenterId) && !AccountManager.getInstance().isSpecialButler()) {
             serviceCenterId = ParseUtils.longToString(AccountManager.getInstance().getButlerUserInfo().mid);
         }
         return serviceCenterId;
@@ -455,14 +455,14 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     }
 
     @Override
-    public void showPage(int position) {
+    public void showSmsSent(int position) {
         // Only the touched row is rebound, so the rest of the list keeps its scroll and state.
         adapter.getData().get(position).msg_btn -= 1;
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void setPageCount(int position) {
+    public void showTaken(int position) {
         // Row is marked as taken with text and buttons reset locally, without reloading the list.
         adapter.getData().get(position).taken_btn = false;
         adapter.getData().get(position).status_name = "已签收";
@@ -483,7 +483,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     }
 
     @Override
-    public void showResult(boolean success, String msg) {
+    public void showSmsResult(boolean success, String msg) {
         ToastUtils.createShortTextToast(success ? "短信发送成功" : msg);
     }
 

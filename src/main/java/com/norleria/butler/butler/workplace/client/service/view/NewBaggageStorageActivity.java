@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
-import com.c.a.f_2;
+import com.gyf.barlibrary.BarHide;
+import com.gyf.barlibrary.ImmersionBar;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.base.session.AccountManager;
@@ -36,12 +36,12 @@ import com.norleria.butler.butler.workplace.common.model.bean.ServiceCenterListB
 import com.norleria.butler.common.http.bean.BaseHttpResultBean;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.PickerFactory;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.widget.CleanEditText;
 import com.norleria.butler.common.widget.picker.listener.OnBuildingUnitSelectListener;
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2;
-import com.norleria.butler.common.widget.dialog2.OptionsPickerView;
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener;
+import com.norleria.butler.common.widget.dialog.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,14 +143,14 @@ public class NewBaggageStorageActivity extends BaseActivity
 
         edtRemark.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The label is refreshed here and again in afterTextChanged. onTextChanged
                 // recomputes the count in between, so afterTextChanged shows the new value.
                 tvEdtNum.setText(String.valueOf(remainingCount));
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 remainingCount = Math.max(0, maxRemarkLength - edtRemark.getText().length());
             }
 
@@ -237,7 +237,7 @@ public class NewBaggageStorageActivity extends BaseActivity
     }
 
     @Override
-    public void showCommunityInfo(CommunityBuildingBean.CommunityBuildingResultBean result) {
+    public void showBuildings(CommunityBuildingBean.CommunityBuildingResultBean result) {
         // A null or empty result shows a toast and opens no picker.
         if (result != null && result.data != null && result.data.size() != 0) {
             PickerFactory.createCommunityBuildingPicker(
@@ -249,7 +249,7 @@ public class NewBaggageStorageActivity extends BaseActivity
                             selectedUnit = unitDataBean;
                             // An empty unit adds nothing. Building "B3" with unit "2" displays
                             // "B32".
-                            String unit = StringUtils2.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
+                            String unit = StringUtils.isEmpty(unitDataBean.unit) ? "" : unitDataBean.unit;
                             String fullAddress = buildingDataBean.building_name + unit;
                             tvSelectedApartment.setText(fullAddress);
                         }
@@ -260,28 +260,28 @@ public class NewBaggageStorageActivity extends BaseActivity
     }
 
     @Override
-    public void showRoomInfo(BuildingRoomBean.BuildingRoomResultBean result) {
+    public void showRooms(BuildingRoomBean.BuildingRoomResultBean result) {
         if (result != null && result.data != null && result.data.size() != 0) {
 
-            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsSelectListener2() {
+            OptionsPickerView roomPicker = PickerFactory.createRoomNamePicker(this, result.data, new OnOptionsConfirmListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View container) {
                     // Only the first picker column is used, as an index into result.data. Picking
                     // a room overwrites any name and phone already typed. A missing room name
                     // shows "--".
                     BuildingRoomBean.BuildingRoomDataBean data = result.data.get(options1);
-                    StringUtils2.setTextOrDefault(data.name, "--", tvSelectedRoom);
-                    StringUtils2.setTextOrDefault(data.tenementName, "", cetPickerName);
-                    StringUtils2.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
+                    StringUtils.setTextOrDefault(data.name, "--", tvSelectedRoom);
+                    StringUtils.setTextOrDefault(data.tenementName, "", cetPickerName);
+                    StringUtils.setTextOrDefault(data.tenementPhone, "", cetPickerPn);
                     selectedRoom = data;
                 }
             });
             roomPicker.show();
-            f_2.a(this).a(b_2.FLAG_HIDE_NAVIGATION_BAR);
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
             roomPicker.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    f_2.a(NewBaggageStorageActivity.this).c(true);
+                    ImmersionBar.with(NewBaggageStorageActivity.this).navigationBarEnable(true);
                 }
             });
         } else {
@@ -406,7 +406,7 @@ public class NewBaggageStorageActivity extends BaseActivity
         }
 
         // gid is sent as a string.
-        presenter.selectCommunity(selectedGroup.gid + "");
+        presenter.loadBuildings(selectedGroup.gid + "");
     }
 
     /**
@@ -420,7 +420,7 @@ public class NewBaggageStorageActivity extends BaseActivity
             ToastUtils.showShortText("请您先选择楼栋");
             return;
         }
-        presenter.selectRoom(selectedBuilding.building_id, selectedUnit.unit);
+        presenter.loadRooms(selectedBuilding.building_id, selectedUnit.unit);
     }
 
     @Override

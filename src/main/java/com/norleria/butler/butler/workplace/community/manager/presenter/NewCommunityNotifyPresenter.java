@@ -11,7 +11,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.presenter.VehicleQ
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,13 +97,13 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
                     }
                 });
             } else {
-                view.showMsg(StringUtils2.formatString("filePath = %s : 类型错误！", filePath));
+                view.showMsg(StringUtils.formatString("filePath = %s : 类型错误！", filePath));
             }
         }
     }
 
     @Override
-    public void submitNotify() {
+    public void checkPushAllowed() {
 
         if (view.isFormValid(true)) {//表单验证
             //请求网络
@@ -115,15 +115,15 @@ public class NewCommunityNotifyPresenter extends PageState implements PostNotify
                         if (!enable) {
                             view.showMsg("每天只能推送一次，今天已推送过");
                         }
-                        view.setSubmitEnabled(enable);
+                        view.setPushAllowed(enable);
                     } else {
-                        view.setSubmitEnabled(true);
+                        view.setPushAllowed(true);
                     }
                 }
 
                 @Override
                 public void onError(int responseCode, String responseMsg) {
-                    view.setSubmitEnabled(true);
+                    view.setPushAllowed(true);
                 }
             });
         }

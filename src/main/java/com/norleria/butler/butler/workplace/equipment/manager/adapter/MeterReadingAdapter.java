@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.equipment.manager.bean.QueryMeterReadingBean;
-import com.norleria.butler.butler.workplace.equipment.manager.contract2.ItemCallback;
+import com.norleria.butler.butler.workplace.equipment.manager.contract.ItemCallback;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
         TextView mRawTitleTv = baseViewHolder.getView(R.id.tv_title);
 
         // 标题
-        if (!StringUtils2.isEmpty(o.feeName)) {
+        if (!StringUtils.isEmpty(o.feeName)) {
             // Names longer than 10 characters are cut. For example, a 12-character name becomes
             // its first 10 characters plus "...".
             mRawTitleTv.setText(ellipsize(o.feeName, 10));
@@ -217,7 +217,7 @@ public class MeterReadingAdapter extends BaseQuickAdapter<QueryMeterReadingBean.
             // The callback always receives lastValid, which an accepted value or an emptied field
             // changes.
             if (listener != null) {
-                listener.onItemSelected(lastValid, position);
+                listener.onValueChanged(lastValid, position);
             }
         }
     }

@@ -22,11 +22,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.workplace.equipment.manager.contract.EquipmentInspectionCompleteContract;
-import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionPresenter2;
+import com.norleria.butler.butler.workplace.equipment.manager.inspection.EquipmentInspectionCompletePresenter;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 
 /**
@@ -53,24 +53,23 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     @BindView(R.id.line_rv_bottom)
     View lineRvBottom;
 
-    private EquipmentInspectionPresenter2 presenter;
+    private EquipmentInspectionCompletePresenter presenter;
 
     /**
-     * billKey is stored under param_type, payType under param_point_task_id and billStatus under
-     * param_item_task_id. The caller receives the result with request code 16.
+     * The caller receives the result with request code 16.
      */
-    public static void start(Activity context, int billKey, String billValue, int payType, int billStatus) {
+    public static void start(Activity context, int type, String content, int pointTaskId, int itemTaskId) {
         Intent intent = new Intent(context, SubmitCommonActivity.class);
-        intent.putExtra("intent://param_type", billKey);
-        intent.putExtra("intent://param_content", billValue);
-        intent.putExtra("intent://param_point_task_id", payType);
-        intent.putExtra("intent://param_item_task_id", billStatus);
+        intent.putExtra("intent://param_type", type);
+        intent.putExtra("intent://param_content", content);
+        intent.putExtra("intent://param_point_task_id", pointTaskId);
+        intent.putExtra("intent://param_item_task_id", itemTaskId);
         context.startActivityForResult(intent, 16);
     }
 
-    public static void start(Activity context, int billKey, int payType, int billStatus) {
+    public static void start(Activity context, int type, int pointTaskId, int itemTaskId) {
         // Same as above with an empty prefilled content.
-        start(context, billKey, "", payType, billStatus);
+        start(context, type, "", pointTaskId, itemTaskId);
     }
 
 
@@ -108,7 +107,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
 
-                // Fires on every change, including the setText in showNameAndValue, so the
+                // Fires on every change, including the setText in showContent, so the
                 // presenter sees prefilled lengths too.
                 presenter.updateInputLength(s.length());
             }
@@ -177,31 +176,30 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     @Override
     public void showTitle(String title) {
-        StringUtils2.setTexts(title, new TextView[]{tvTitleBarName});
+        StringUtils.setTexts(title, new TextView[]{tvTitleBarName});
     }
 
     @Override
-    public void showNameAndValue(String value, String hint) {
+    public void showContent(String content, String hint) {
         edtOtherReson.setHint(hint);
-        edtOtherReson.setText(value);
+        edtOtherReson.setText(content);
         // Puts the cursor after any prefilled text.
         edtOtherReson.setSelection(edtOtherReson.getText().toString().length());
     }
 
     @Override
-    public void showStatusText(String statusText) {
-        btnOk.setText(statusText);
+    public void showSubmitText(String text) {
+        btnOk.setText(text);
     }
 
     @Override
     public void showTip(String tip) {
-        StringUtils2.setTexts(tip, new TextView[]{tvCompletion});
+        StringUtils.setTexts(tip, new TextView[]{tvCompletion});
         tvCompletion.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public String getPointTaskId() {
-        // Returns the typed text from the input, not a value from the intent.
+    public String getContent() {
         return edtOtherReson.getText().toString();
     }
 
@@ -211,11 +209,11 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     /**
-     * Enables submit and applies the active red styling. Keep it paired with resetState, which
+     * Enables submit and applies the active red styling. Keep it paired with disableSubmit, which
      * undoes each change.
      */
     @Override
-    public void clearInputs() {
+    public void enableSubmit() {
         btnOk.setEnabled(true);
         btnOk.setBackgroundResource(R.drawable.recentgle_red_filled);
         btnOk.setTextColor(ResourceHelper.getColor(R.color.white));
@@ -223,7 +221,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
     }
 
     @Override
-    public void resetState() {
+    public void disableSubmit() {
         btnOk.setEnabled(false);
         btnOk.setBackgroundResource(R.drawable.recentgle_gray);
         btnOk.setTextColor(ResourceHelper.getColor(R.color.color_text_subtitle));
@@ -233,7 +231,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     private void initPresenter() {
         // Reuses an existing presenter; start is still called on every initData.
-        if (presenter == null) presenter = new EquipmentInspectionPresenter2(this);
+        if (presenter == null) presenter = new EquipmentInspectionCompletePresenter(this);
         presenter.onPresenterStart();
     }
 }

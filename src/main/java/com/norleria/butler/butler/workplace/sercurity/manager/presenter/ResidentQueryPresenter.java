@@ -9,7 +9,7 @@ import com.norleria.butler.butler.workplace.sercurity.manager.bean.ResidentQuery
 import com.norleria.butler.common.http.ApiException;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.Logger2;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.butler.workplace.sercurity.manager.model.ResidentQuerySource;
 
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
     }
 
     /**
-     * refresh() runs first, so a phone already in the view triggers a page-1 search before the
+     * refresh() runs first, so a keyword already in the view triggers a page-1 search before the
      * service centers load.
      */
     @Override
@@ -58,21 +58,21 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void loadMore() {
-        this.setCurrentPage2(this.getCurrentPage() + 1);
+        this.setCurrentPage(this.getCurrentPage() + 1);
         loadingMore = true;
         emitKeyword();
         loadingMore = false;
     }
 
     /**
-     * Starts a fresh search from page 1, but only when the phone field is non-empty. Otherwise
+     * Starts a fresh search from page 1, but only when the search field is non-empty. Otherwise
      * nothing is emitted and the list stays as it is.
      */
     @Override
     public void refresh() {
-        if (StringUtils2.isNotEmpty((CharSequence) view.getQueryPhone())) {
+        if (StringUtils.isNotEmpty((CharSequence) view.getKeyword())) {
             view.showLoading();
-            this.setCurrentPage2(1);
+            this.setCurrentPage(1);
             emitKeyword();
         }
     }
@@ -81,12 +81,12 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      * Every search goes through this subject, so the rules built in setupSearch apply to it.
      */
     public void emitKeyword() {
-        searchSubject.onNext(view.getQueryPhone());
+        searchSubject.onNext(view.getKeyword());
     }
 
     @Override
-    public void setCurrentPage2(int currentPage2) {
-        this.currentPage = currentPage2;
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<ResidentQueryBean.ResidentQueryResultBean>() {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<ResidentQueryBean.ResidentQueryResultBean> e) {
-                // The keyword fills requestResidents' type slot, and the view's name fills key.
-                dataSource.requestResidents(page, 10, query, view.getQueryName(), new DataCallback<ResidentQueryBean>() {
+                // The search text goes as the keyword, the view's community ids as the filter.
+                dataSource.requestResidents(page, 10, query, view.getCommunityIds(), new DataCallback<ResidentQueryBean>() {
                     @Override
                     public void onSuccess(ResidentQueryBean response) {
                         view.hideLoading();

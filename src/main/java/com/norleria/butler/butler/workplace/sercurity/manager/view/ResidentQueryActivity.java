@@ -36,7 +36,7 @@ import com.norleria.butler.common.utils.HandlerHolder;
 import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.CleanEditText;
@@ -107,8 +107,8 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
      * 初始化标题和搜索框
      */
     private void setupSearchBar() {
-        StringUtils2.setTexts("住户查询", tvTitleName);
-        StringUtils2.setTexts("住户查询", tvTitleName2);
+        StringUtils.setTexts("住户查询", tvTitleName);
+        StringUtils.setTexts("住户查询", tvTitleName2);
 
         edtSearchContacts.requestFocus();
         edtSearchContacts.setHint("请输入姓名／手机号／房间号");
@@ -160,7 +160,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new query from page 1. Clearing the box leads to
                 // showEmptyState, which hides the state layout when the query is empty.
-                if (StringUtils2.isNotEmpty(s)) {//输入框不为空就重新查询，为空则显示空状态
+                if (StringUtils.isNotEmpty(s)) {//输入框不为空就重新查询，为空则显示空状态
                     presenter.refresh();
                 } else {
                     showEmptyState();
@@ -200,7 +200,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                     case R.id.tv_connect_client_btn:
                         // The row is looked up through the activity's adapter field, not the
                         // callback parameter.
-                        Dialogs.showCallDialog(((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).phone);
+                        Dialogs.showCallDialog(ResidentQueryActivity.this.adapter.getData().get(position).phone);
                         break;
                 }
             }
@@ -210,7 +210,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The community name comes from the service-center list. Before that list arrives,
                 // the detail page receives the placeholder name.
-                ResidentQueryDetailActivity.start(ResidentQueryActivity.this, ((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).id, getGroupName(((ResidentDetailBean) ResidentQueryActivity.this.adapter.getData().get(position)).groupId));
+                ResidentQueryDetailActivity.start(ResidentQueryActivity.this, ResidentQueryActivity.this.adapter.getData().get(position).id, getGroupName(ResidentQueryActivity.this.adapter.getData().get(position).groupId));
             }
         });
         appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -244,9 +244,9 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         if (serviceCenterList != null && serviceCenterList.size() > 0) {
             for (ServiceCenterListBean.SCLDataBean bean : serviceCenterList) {
                 if (bean.groups != null && bean.groups.size() > 0) {
-                    for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                        if (gid.equals(bean1.gid)) {
-                            return bean1.groupName;
+                    for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                        if (gid.equals(group.gid)) {
+                            return group.groupName;
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         if (adapter != null) {
             // Set before the rows are added, so rows bound by this update see the current search
             // text.
-            adapter.setKeyword(getQueryPhone());
+            adapter.setKeyword(getKeyword());
         }
         // Page 1 replaces the list and later pages append to it. An empty later page leaves the
         // list as it is. Only an empty first page switches to the empty state.
@@ -348,7 +348,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Built in the same itemType + id format that getQueryName parses, so the popup
+                // Built in the same itemType + id format that getCommunityIds parses, so the popup
                 // can find the current choice. It is "" when nothing has been chosen yet.
                 String mySelectedId = selectedServiceCenter == null ? "" : selectedServiceCenter.itemType + selectedServiceCenter.id;
                 ServiceCenterAndCommunityListPW serviceCenterAndCommunityListPW = new ServiceCenterAndCommunityListPW(ResidentQueryActivity.this, mySelectedId,
@@ -357,9 +357,9 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                     @Override
                     public void onItemSelected(View view, ServiceCenterAndCommunityListPW.ServiceCenterFilterItem serviceCenterFilterItem) {
                         selectedServiceCenter = serviceCenterFilterItem;
-                        StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter);
-                        StringUtils2.setTexts(serviceCenterFilterItem.name, tvServiceCenter2);
-                        // A new choice changes what getQueryName returns, so the list is reloaded
+                        StringUtils.setTexts(serviceCenterFilterItem.name, tvServiceCenter);
+                        StringUtils.setTexts(serviceCenterFilterItem.name, tvServiceCenter2);
+                        // A new choice changes what getCommunityIds returns, so the list is reloaded
                         // from the first page.
                         presenter.refresh();//重新刷新住户数据
                     }
@@ -375,8 +375,8 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     }
 
     @Override
-    public String getQueryPhone() {
-        return StringUtils2.getTrimmedText(edtSearchContacts);
+    public String getKeyword() {
+        return StringUtils.getTrimmedText(edtSearchContacts);
     }
 
     @Override
@@ -404,9 +404,9 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                 ServiceCenterListBean.SCLDataBean sclDataBean = serviceCenterList.get(0);
                 String serviceCenterName = sclDataBean.departmentName;
                 // An empty name leaves the labels alone, but the center is still selected below.
-                if (StringUtils2.isNotEmpty(serviceCenterName)) {
-                    StringUtils2.setTexts(serviceCenterName, tvServiceCenter);
-                    StringUtils2.setTexts(serviceCenterName, tvServiceCenter2);
+                if (StringUtils.isNotEmpty(serviceCenterName)) {
+                    StringUtils.setTexts(serviceCenterName, tvServiceCenter);
+                    StringUtils.setTexts(serviceCenterName, tvServiceCenter2);
                 }
 
 
@@ -422,7 +422,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     }
 
     @Override
-    public String getQueryName() {
+    public String getCommunityIds() {
         // The combined key itemType + id is the selection format shared with the popup. The key
         // "1-1" and a null selection both mean "no filter" and return "". A key "0"+mid selects a
         // service center. A key "1"+gid selects a single community.
@@ -435,19 +435,19 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
                 if (bean.groups == null) continue;
                 if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("0" + bean.mid)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                        stringBuilder.append(bean1.gid);
+                    for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                        stringBuilder.append(group.gid);
                         stringBuilder.append(",");
                     }
-                    String str = stringBuilder.toString();
+                    String groupIds = stringBuilder.toString();
                     // Drops the trailing comma. For example, groups g1 and g2 give "g1,g2" rather
                     // than "g1,g2,". A center with no groups yields "" and is returned unchanged.
-                    return str.endsWith(",") ? str.substring(0, str.length() - 1) : str;
+                    return groupIds.endsWith(",") ? groupIds.substring(0, groupIds.length() - 1) : groupIds;
                 }
 
-                for (ServiceCenterListBean.SCLGroupsBean bean1 : bean.groups) {
-                    if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("1" + bean1.gid)) {
-                        return bean1.gid;
+                for (ServiceCenterListBean.SCLGroupsBean group : bean.groups) {
+                    if ((selectedServiceCenter.itemType + selectedServiceCenter.id).equals("1" + group.gid)) {
+                        return group.gid;
                     }
                 }
             }
@@ -472,14 +472,14 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
     public void showEmptyState() {
         // "No results" is shown only for a non-empty query. With an empty box the whole state
         // layout is hidden instead.
-        if (StringUtils2.isNotEmpty(getQueryPhone())) {
+        if (StringUtils.isNotEmpty(getKeyword())) {
             ViewUtils.setViewsVisible(multipleStateLayout);
-            TextView tvEmpty = (TextView) multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String msg = StringUtils2.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getQueryPhone());
+            TextView tvEmpty = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
+            String msg = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
             // The coloured span starts 3 characters after "暂无" and ends 1 before "相关的". For
             // example, with "暂无" at 0 and "相关的" at 10, characters 3 to 8 are coloured. The format
             // string must contain both markers.
-            StringUtils2.setSpannableTexts(StringUtils2.createColoredSpan(msg, msg.indexOf("暂无") + 3, msg.indexOf("相关的") - 1, R.color.color_highlight), tvEmpty);
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(msg, msg.indexOf("暂无") + 3, msg.indexOf("相关的") - 1, R.color.color_highlight), tvEmpty);
 
             multipleStateLayout.showEmpty();
         } else {

@@ -13,10 +13,10 @@ public interface EquipmentMaintenanceContract {
 
     }
     public interface MaintenanceListPresenter extends PresenterLifecycle {
-        void requestMaintenanceList(int pageType,int currentPage,int pageSize,String serviceCenterId,String communityId);
+        void requestMaintenanceList(int page,int pageSize,int status,String serviceCenterId,String communityId);
     }
 
-    public interface MaintenanceListBaseView extends MessageCallback{
+    public interface MaintenanceListBaseModel extends MessageCallback{
 
     }
 }

@@ -22,10 +22,10 @@ import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintena
 import com.norleria.butler.common.http.bean.BasePostResultBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.ToastUtils;
-import com.norleria.butler.common.utils.ImageUtils2;
+import com.norleria.butler.common.utils.ImageUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.widget.dialog.ActionListener;
 import com.norleria.butler.common.widget.dialog.ConfirmListener;
@@ -186,26 +186,26 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
   private void fillDetail() {
     // The status block near the end runs after this one. For status 1 it shows both buttons again,
     // and for any status other than 1 it replaces this label.
-    if (workFlag == 0) {
+    if (workFlag == STATUS_NOT_STARTED) {
       tvWbStatus.setText("未开始");
       tvWbStatus.setTextColor(ResourceHelper.getColor(R.color.color_text_disable));
       btnFinishWb.setVisibility(View.GONE);
       btnMissWb.setVisibility(View.GONE);
     } else {
       // Task status: 1 pending, 2 done, anything else shown as missed.
-      if (detailBean.result.status == 1) {
+      if (detailBean.result.status == STATUS_PENDING) {
         tvWbStatus.setText("待维保");
         tvWbStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
-      } else if (detailBean.result.status == 2) {
+      } else if (detailBean.result.status == STATUS_DONE) {
         tvWbStatus.setText("已维保");
       } else {
         tvWbStatus.setText("漏维保");
       }
     }
-    tvName.setText(StringUtils2.defaultIfEmpty(detailBean.result.equipmentName, "暂无"));
-    tvWbName.setText(StringUtils2.defaultIfEmpty(detailBean.result.maintenanceName, "暂无"));
-    tvQrName.setText(StringUtils2.defaultIfEmpty(detailBean.result.userName, "暂无"));
-    tvWbContent.setText(StringUtils2.defaultIfEmpty(detailBean.result.remark, "暂无"));
+    tvName.setText(StringUtils.defaultIfEmpty(detailBean.result.equipmentName, "暂无"));
+    tvWbName.setText(StringUtils.defaultIfEmpty(detailBean.result.maintenanceName, "暂无"));
+    tvQrName.setText(StringUtils.defaultIfEmpty(detailBean.result.userName, "暂无"));
+    tvWbContent.setText(StringUtils.defaultIfEmpty(detailBean.result.remark, "暂无"));
     // Equipment status: 1 in use, 2 stopped, any other value including 0 shows as scrapped.
     if (detailBean.result.equipmentStatus == 1) {
       tvSbStatus.setText("在用");
@@ -215,29 +215,29 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
       tvSbStatus.setText("已报废");
     }
     tvSbStatus.setTextColor(ResourceHelper.getColor(R.color.color_highlight));
-    tvNo.setText(StringUtils2.defaultIfEmpty(detailBean.result.equipmentCode, "暂无"));
+    tvNo.setText(StringUtils.defaultIfEmpty(detailBean.result.equipmentCode, "暂无"));
 
-    tvLocation.setText(StringUtils2.defaultIfEmpty(detailBean.result.position, "暂无"));
+    tvLocation.setText(StringUtils.defaultIfEmpty(detailBean.result.position, "暂无"));
     // The start time shows only the date, while the actual time also shows hours and minutes.
     tvWbDate.setText(DateUtils.formatDateMillis("yyyy-MM-dd", detailBean.result.startTime));
-    tvCompany.setText(StringUtils2.defaultIfEmpty(detailBean.result.company, "暂无"));
-    tvVillageName.setText(StringUtils2.defaultIfEmpty(detailBean.result.villageName, "暂无"));
+    tvCompany.setText(StringUtils.defaultIfEmpty(detailBean.result.company, "暂无"));
+    tvVillageName.setText(StringUtils.defaultIfEmpty(detailBean.result.villageName, "暂无"));
     tvRealWbDate.setText(DateUtils.formatDateMillis("yyyy-MM-dd HH:mm", detailBean.result.actualTime));
 
     // A pending task shows both action buttons and hides the result sections, because no result
     // exists yet.
-    if (detailBean.result.status == 1) {
+    if (detailBean.result.status == STATUS_PENDING) {
       btnFinishWb.setVisibility(View.VISIBLE);
       btnMissWb.setVisibility(View.VISIBLE);
       llWbStatus.setVisibility(View.GONE);
       llXjContent.setVisibility(View.GONE);
-    } else if (detailBean.result.status == 2) {
+    } else if (detailBean.result.status == STATUS_DONE) {
       tvWbStatus.setText("已维保");
       // path is one string that is split into image entries; when it is null, the grid keeps no
       // adapter.
       if (detailBean.result.path != null) {
         pictureList = new ArrayList<>(
-            ImageUtils2.splitToList(detailBean.result.path));
+            ImageUtils.splitToList(detailBean.result.path));
         showPictures(pictureList);
       }
     } else {

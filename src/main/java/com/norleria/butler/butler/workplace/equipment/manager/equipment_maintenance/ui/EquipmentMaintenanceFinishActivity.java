@@ -31,7 +31,7 @@ import com.norleria.butler.common.utils.KeyboardUtils;
 import com.norleria.butler.common.utils.ParseUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.SimpleTextWatcher;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.permission.PermissionItem;
 import com.norleria.permission.PermissionManager;
@@ -210,17 +210,17 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
         }
         Call apiCall = HttpManager.getInstance().getApiService().finishEquipmentMaintenance(
                 AccountManager.getInstance().getButlerUserId(),
-                taskId,etName.getText().toString(), etPhone.getText().toString(), edtOtherReson.getText().toString(), StringUtils2.joinWithComma(picAdapter.getUrlList())
+                taskId,etName.getText().toString(), etPhone.getText().toString(), edtOtherReson.getText().toString(), StringUtils.joinWithComma(picAdapter.getUrlList())
         );
         HttpManager.getInstance().request("EquipmentMaintenanceFinishActivity", 0, apiCall, new HttpCallback<BasePostResultBean>() {
             @Override
-            public void onSuccess(BasePostResultBean uploadFileBean) {
+            public void onSuccess(BasePostResultBean response) {
                 // A null body or apistatus 0 shows a toast and keeps the screen open. apistatus 1
                 // finishes with 289. Any other value does nothing.
-                if (uploadFileBean == null || uploadFileBean.apistatus == 0) {
+                if (response == null || response.apistatus == 0) {
                     ToastUtils.showShortText("没有数据");
                 }
-                if (uploadFileBean != null && uploadFileBean.apistatus == 1) {
+                if (response != null && response.apistatus == 1) {
                     ToastUtils.showShortText("上传成功");
                     setResult(289);
                     EquipmentMaintenanceFinishActivity.this.finish();

@@ -13,7 +13,7 @@ import com.norleria.butler.butler.workplace.house.service.community.contract.Pre
 import com.norleria.butler.common.http.bean.BaseHttpBean;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
                         groupPictures.add(gpl);
 
                         //add the cover picture to the position 0
-                        if (StringUtils2.isNotEmpty(previewParam.coverPic) && previewParam.coverPic.equals(picture.path)) {
+                        if (StringUtils.isNotEmpty(previewParam.coverPic) && previewParam.coverPic.equals(picture.path)) {
                             picList.add(0, picture);
                         } else {
                             picList.add(picture);
@@ -172,20 +172,20 @@ public class CommunityPreviewPresenter implements PreviewSubmitContract.PreviewS
         // Most fields fall back to the default text when empty. Title, price and address fall back
         // to an empty string instead.
         String defaultText = activity.getString(R.string.housing_clue_detail_default_text);
-        view.setIntroduction(StringUtils2.isEmpty(previewParam.content) ? defaultText : previewParam.content);
-        view.setCommunityName(StringUtils2.isEmpty(previewParam.title) ? "" : previewParam.title);
-        view.setPrice(StringUtils2.isEmpty(previewParam.price) ? "" : previewParam.price);
-        view.setAddress(StringUtils2.isEmpty(previewParam.address) ? "" : previewParam.address);
-        view.setCommunityType(StringUtils2.isEmpty(previewParam.communityType) ? defaultText : previewParam.communityType);
-        view.setCompletionTime(StringUtils2.isEmpty(previewParam.completionTime) ? defaultText : previewParam.completionTime);
+        view.setIntroduction(StringUtils.isEmpty(previewParam.content) ? defaultText : previewParam.content);
+        view.setCommunityName(StringUtils.isEmpty(previewParam.title) ? "" : previewParam.title);
+        view.setPrice(StringUtils.isEmpty(previewParam.price) ? "" : previewParam.price);
+        view.setAddress(StringUtils.isEmpty(previewParam.address) ? "" : previewParam.address);
+        view.setCommunityType(StringUtils.isEmpty(previewParam.communityType) ? defaultText : previewParam.communityType);
+        view.setCompletionTime(StringUtils.isEmpty(previewParam.completionTime) ? defaultText : previewParam.completionTime);
         // The "%" and cost-unit suffixes are appended only to non-empty values, so the fallback
         // text never carries a unit.
-        view.setGreeningRate(StringUtils2.isEmpty(previewParam.greeningRate) ? defaultText : previewParam.greeningRate + "%");
-        view.setPropertyCosts(StringUtils2.isEmpty(previewParam.propertyCosts) ? defaultText : previewParam.propertyCosts + "元/平方米/月");
-        view.setTotalHouses(StringUtils2.isEmpty(previewParam.totalHouses) ? defaultText : previewParam.totalHouses);
-        view.setParkingSpace(StringUtils2.isEmpty(previewParam.parkingSpace) ? defaultText : previewParam.parkingSpace);
-        view.setDevelopers(StringUtils2.isEmpty(previewParam.developers) ? defaultText : previewParam.developers);
-        view.setPropertyCompany(StringUtils2.isEmpty(previewParam.propertyCompany) ? defaultText : previewParam.propertyCompany);
+        view.setGreeningRate(StringUtils.isEmpty(previewParam.greeningRate) ? defaultText : previewParam.greeningRate + "%");
+        view.setPropertyCosts(StringUtils.isEmpty(previewParam.propertyCosts) ? defaultText : previewParam.propertyCosts + "元/平方米/月");
+        view.setTotalHouses(StringUtils.isEmpty(previewParam.totalHouses) ? defaultText : previewParam.totalHouses);
+        view.setParkingSpace(StringUtils.isEmpty(previewParam.parkingSpace) ? defaultText : previewParam.parkingSpace);
+        view.setDevelopers(StringUtils.isEmpty(previewParam.developers) ? defaultText : previewParam.developers);
+        view.setPropertyCompany(StringUtils.isEmpty(previewParam.propertyCompany) ? defaultText : previewParam.propertyCompany);
         view.showLocation(previewParam.latitude, previewParam.longitude, previewParam.districtName);
 
     }

@@ -22,7 +22,7 @@ import com.norleria.butler.butler.workplace.common.dialog.ServiceCenterAndCommun
 import com.norleria.butler.butler.workplace.house.service.clue.manager.label.ClueLabels;
 import com.norleria.butler.butler.workplace.house.service.community.contract.CommunityPickContract;
 import com.norleria.butler.butler.workplace.house.service.community.presenter.CommunityHousePagePresenter;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.tab.TabEntity;
@@ -51,7 +51,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils2.setTextsFromRes(R.string.community_listing_title,titleBarName);
+        StringUtils.setTextsFromRes(R.string.community_listing_title,titleBarName);
         ViewUtils.setViewsVisible2(tvServiceCenter);
     }
 
@@ -137,14 +137,14 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
         serviceTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps only move the pager, so presenter updates come solely from
                 // onPageSelected. Selecting the current page again fires nothing.
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // This selects the second page. ViewPager clamps the index to the last page and ignores
@@ -154,7 +154,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     public void setTitle(String text) {
-        StringUtils2.setTexts(text, tvServiceCenter);
+        StringUtils.setTexts(text, tvServiceCenter);
     }
 
     @Override

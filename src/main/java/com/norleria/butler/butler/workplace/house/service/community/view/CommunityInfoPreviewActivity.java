@@ -33,7 +33,7 @@ import com.norleria.butler.butler.workplace.house.service.community.view.widget.
 import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.StatusBarUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.RoundButton;
 
@@ -169,67 +169,67 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
     @Override
     public void setCommunityName(String name) {
-        StringUtils2.setTexts(name, tvTitle);
+        StringUtils.setTexts(name, tvTitle);
     }
 
     @Override
     public void setPrice(String price) {
-        StringUtils2.setTexts(price, tvPrice);
+        StringUtils.setTexts(price, tvPrice);
     }
 
     @Override
     public void setAddress(String address) {
-        StringUtils2.setTexts(address, tvAddress);
+        StringUtils.setTexts(address, tvAddress);
     }
 
     @Override
     public void setCommunityType(String communityType) {
-        StringUtils2.setTexts(communityType, tvCommunityType);
+        StringUtils.setTexts(communityType, tvCommunityType);
     }
 
     @Override
     public void setCompletionTime(String completionTime) {
-        StringUtils2.setTexts(completionTime, tvCompletionTime);
+        StringUtils.setTexts(completionTime, tvCompletionTime);
     }
 
     @Override
     public void setGreeningRate(String greeningRate) {
-        StringUtils2.setTexts(greeningRate, tvGreeningRate);
+        StringUtils.setTexts(greeningRate, tvGreeningRate);
     }
 
     @Override
     public void setPropertyCosts(String propertyCosts) {
-        StringUtils2.setTexts(propertyCosts, tvPropertyCosts);
+        StringUtils.setTexts(propertyCosts, tvPropertyCosts);
     }
 
     @Override
     public void setTotalHouses(String totalHouses) {
-        StringUtils2.setTexts(totalHouses, tvTotalHouses);
+        StringUtils.setTexts(totalHouses, tvTotalHouses);
     }
 
     @Override
     public void setParkingSpace(String parkingSpace) {
-        StringUtils2.setTexts(parkingSpace, tvParkingSpace);
+        StringUtils.setTexts(parkingSpace, tvParkingSpace);
     }
 
     @Override
     public void setDevelopers(String developers) {
-        StringUtils2.setTexts(developers, tvDevelopers);
+        StringUtils.setTexts(developers, tvDevelopers);
     }
 
     @Override
     public void setPropertyCompany(String propertyCompany) {
-        StringUtils2.setTexts(propertyCompany, tvPropertyCompany);
+        StringUtils.setTexts(propertyCompany, tvPropertyCompany);
     }
 
     @Override
     public void setIntroduction(String introduction) {
-        StringUtils2.setTexts(introduction, tvCommunityIntroduction);
+        StringUtils.setTexts(introduction, tvCommunityIntroduction);
     }
 
     @Override
     public void setPictureCounter(String counter) {
-        StringUtils2.setTexts(counter, tvNum);
+        StringUtils.setTexts(counter, tvNum);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.De
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.view.HouseInfoAddEquipmentMatchingActivity
 import com.norleria.butler.common.utils.ResUtils
 import com.norleria.butler.common.utils.StringUtils
-import com.norleria.butler.common.widget.picker.listener.OnOptionsSelectListener2
+import com.norleria.butler.common.widget.picker.listener.OnOptionsConfirmListener
 
 class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailView) :
         HouseInfoAddPresenter(mView), HouseInfoListContract.ListPresenter {
@@ -72,7 +72,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
      */
     override fun selectCheckIn() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_check_in_hint),
-                checkinTimeOptions, checkinTimeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                checkinTimeOptions, checkinTimeIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.checkin_time_dict = metaData!!.RENT_CHECKIN_TIME[options1].value
             checkinTimeIndex = options1
             rentView.showCheckInTime(checkinTimeOptions!![options1])
@@ -85,7 +85,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
      */
     override fun selectParkingSpace() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_parking_space_hint),
-                parkingOptions, parkingIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                parkingOptions, parkingIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.has_parking_space = parkingBeans!![options1].value
             parkingIndex = options1
             rentView.showParkingSpace(parkingOptions!![options1])
@@ -97,7 +97,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
      */
     override fun selectHouseStatus() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_house_status_hint),
-                houseStatusOptions, houseStatusIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                houseStatusOptions, houseStatusIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.house_status_id = metaData!!.HOUSE_STATUS[options1].value
             houseStatusIndex = options1
             rentView.showHouseStatus(houseStatusOptions!![options1])
@@ -109,7 +109,7 @@ class HouseInfoAddDetailRentPresenter(mView: HouseInfoListContract.RentDetailVie
      */
     override fun selectPaymentMethod() {
         showOptionsPicker(ResUtils.getString(R.string.house_info_add_payment_method_hint),
-                rentFeeOptions, rentFeeIndex, OnOptionsSelectListener2 { options1, _, _, _ ->
+                rentFeeOptions, rentFeeIndex, OnOptionsConfirmListener { options1, _, _, _ ->
             paramData!!.rent_fee_id = metaData!!.HOUSE_PAY_METHOD[options1].value
             rentFeeIndex = options1
             rentView.showPaymentMethod(rentFeeOptions!![options1])

@@ -25,7 +25,7 @@ import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.Ho
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.ui.HouseInfoStateAdapter;
 import com.norleria.butler.common.event.IntEvent;
 import com.norleria.butler.common.utils.DisplayUtils;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.widget.dialog.Dialogs;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -194,7 +194,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
         HouseInfoStateAdapter houseInfoStateAdapter = (HouseInfoStateAdapter) adapter;
         final HouseInfoStateItemBean item = houseInfoStateAdapter.getData().get(position);
         stateType = item.type;
-        presenter.setCurrentPage2(1);
+        presenter.setCurrentPage(1);
         presenter.loadPage(false,item.type);//加载相关的分页列表
         stateTabAdapter.setSelectedType(item.type);//顶部状态栏的状态
     }
@@ -394,7 +394,7 @@ public class HouseInfoManagerFragment extends BaseMultiStateFragment implements 
 
     @Override
     public String getServiceCenterIds() {
-        return StringUtils2.isEmpty(serviceCenterIds) ?"":serviceCenterIds ;
+        return StringUtils.isEmpty(serviceCenterIds) ?"":serviceCenterIds ;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.bean.ManagersServiceCenterAndCustomerBean;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.view.MyCustomerDetailActivity;
 import com.norleria.butler.common.utils.ResourceHelper;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.widget.MeasureRecyclerView;
 import com.norleria.butler.common.widget.stepview.DividerDecorationFactory;
 
@@ -46,7 +46,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
      * chars plus "...", so 12 chars become 10 + "...".
      */
     private String formatName(String name) {
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             name = "示例服务中心";
         } else {
             if (name.length() > 10) {
@@ -67,7 +67,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
         } else {
             rvSubContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider has height 1 and left margin 33, with none after the last row.
-            rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(1).setIncludeLast(false).build());
+            rvSubContainer.addItemDecoration(new DividerDecorationFactory.Builder().setMarginLeft(33).setHeight(1).setOrientation(LinearLayoutManager.VERTICAL).setIncludeLast(false).build());
             customerAnalyzeAdapter = new CustomerAnalyzeAdapter(R.layout.item_butler_analyze);
             rvSubContainer.setAdapter(customerAnalyzeAdapter);
         }

@@ -20,7 +20,7 @@ import com.norleria.butler.butler.workplace.operation.manager.client.analysis.ad
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.contract.PieChartContract;
 import com.norleria.butler.butler.workplace.operation.manager.client.analysis.presenter.CustomerAnalyzePresenter;
 import com.norleria.butler.common.utils.HandlerHolder;
-import com.norleria.butler.common.utils.StringUtils2;
+import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ToastUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 import com.norleria.butler.common.utils.ResourceHelper;
@@ -106,11 +106,11 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
         // The generic title is used for a service center check or an empty name. For example,
         // start(context, id) passes "" and false, so the title is the plain customer_analyze
         // string. With a name such as "A", the format string is filled with "A".
-        boolean isTotalCustomer = serviceCenterCheck || StringUtils2.isEmpty(customerName);
+        boolean isTotalCustomer = serviceCenterCheck || StringUtils.isEmpty(customerName);
 
         titleBarName.setText(isTotalCustomer
                 ? ResourceHelper.getString2(R.string.customer_analyze)
-                : StringUtils2.formatString(ResourceHelper.getString2(R.string.format_customer_analyze), customerName));
+                : StringUtils.formatString(ResourceHelper.getString2(R.string.format_customer_analyze), customerName));
     }
 
     private void initRecyclerView() {
@@ -162,7 +162,7 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
     }
 
     @Override
-    public void showError(String result) {
+    public void showUserCount(String result) {
         tvUserCount.setText(result);
     }
 
@@ -182,21 +182,19 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
      * Returns the customer id taken from the intent.
      */
     @Override
-    public String getSubtitle() {
+    public String getCustomerId() {
         return customerId;
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isServiceCenterCheck() {
         // Answers with the service center flag from the intent.
         return serviceCenterCheck;
     }
 
     @Override
-    public void setTitle(String title) {
-        // This overloads Activity.setTitle(CharSequence). Any call with a String argument lands
-        // here and shows a toast instead of changing the window title.
-        ToastUtils.showText(title);
+    public void showError(String message) {
+        ToastUtils.showText(message);
     }
 
     /**

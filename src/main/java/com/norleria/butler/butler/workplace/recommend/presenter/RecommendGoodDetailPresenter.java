@@ -49,22 +49,22 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                 view.hideLoading();
                 if (result != null) {
                     goodResult = result;
-                    view.showErrorState();
-                    view.showFavorite(true);
+                    view.showContentState();
+                    view.showBottomBar(true);
                     view.showGoodDetail(result);
                     // result.base is read without a null check.
-                    view.showTitle(result.base.p_h5);
-                    view.showPriceRange(result.base.goodsBonus, result.base.goodsRewardBonus);
+                    view.showDetailPage(result.base.p_h5);
+                    view.showBonus(result.base.goodsBonus, result.base.goodsRewardBonus);
                 } else {
-                    view.showFavorite(false);
-                    view.showContentState();
+                    view.showBottomBar(false);
+                    view.showErrorState();
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 view.hideLoading();
-                view.showFavorite(false);
+                view.showBottomBar(false);
                 // 610: no network
                 if (errorCode == 610) {
                     view.showRetryState();
@@ -73,7 +73,7 @@ public class RecommendGoodDetailPresenter implements RecommendGoodDetailContract
                     if (errorCode != -1) {
                         view.showMsg(msg);
                     }
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
         });

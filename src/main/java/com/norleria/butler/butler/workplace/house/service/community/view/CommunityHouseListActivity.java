@@ -57,8 +57,8 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     protected void initData() {
-        // The presenter is created here. onDestroy, onActivityResult, getCommunityName and getCode all use
-        // it without a null check.
+        // The presenter is created here. onDestroy, onActivityResult, getCommunityId and
+        // getServiceCenterId all use it without a null check.
         presenter = new CommunityHousePagePresenter(this);
         presenter.onPresenterStart();
     }
@@ -106,9 +106,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
 
     @Override
     public void showMsg(String msg) {
-        // A String is already a CharSequence, so this cast only selects which showShortText
-        // overload is called.
-        ToastUtils.showShortText((CharSequence) msg);
+        ToastUtils.showShortText(msg);
     }
 
     @Override
@@ -119,13 +117,13 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
     }
 
     @Override
-    public String getCommunityName() {
-        return presenter.getCity();
+    public String getCommunityId() {
+        return presenter.getCommunityIds();
     }
 
     @Override
-    public String getCode() {
-        return presenter.getDistrict();
+    public String getServiceCenterId() {
+        return presenter.getServiceCenterId();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norleria.butler.butler.workplace.house.service.community.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -95,7 +94,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
     /**
      * Started for a result with request code 0, so the caller can act on the code set in
-     * openPicker().
+     * finishAfterSave().
      */
     public static void start(Activity activity, CommunityPreviewParamBean param) {
         Intent intent = new Intent(activity, CommunityInfoPreviewActivity.class);
@@ -119,7 +118,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
         ViewGroup.LayoutParams topPanelViewParams = topPanelView.getLayoutParams();
         // The status bar is made transparent, so the panel grows by its height. For example, 44dp
         // at density 3 is 132px, plus a 72px bar gives 204px.
-        topPanelViewParams.height = DisplayUtils.dpToPx(44.0F) + StatusBarUtils.getStatusBarHeight((Context) this);
+        topPanelViewParams.height = DisplayUtils.dpToPx(44.0F) + StatusBarUtils.getStatusBarHeight(this);
         topPanelView.setLayoutParams(topPanelViewParams);
     }
 
@@ -156,7 +155,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
-                presenter.loadPreview();
+                presenter.submitPreview();
                 break;
             case R.id.title_bar_back_arrow:
             case R.id.btn_just_back:
@@ -174,63 +173,63 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void setRoomNum(String roomNum) {
-        StringUtils.setTexts(roomNum, tvPrice);
-    }
-
-    @Override
-    public void setHallNum(String hallNum) {
-        StringUtils.setTexts(hallNum, tvAddress);
-    }
-
-    @Override
-    public void setToiletNum(String toiletNum) {
-        StringUtils.setTexts(toiletNum, tvCommunityType);
-    }
-
-    @Override
-    public void setHouseArea(String area) {
-        StringUtils.setTexts(area, tvCompletionTime);
-    }
-
-    @Override
-    public void setHousePrice(String price) {
-        StringUtils.setTexts(price, tvGreeningRate);
-    }
-
-    @Override
-    public void setHouseTitle(String title) {
-        StringUtils.setTexts(title, tvPropertyCosts);
-    }
-
-    @Override
-    public void setHouseDescription(String desc) {
-        StringUtils.setTexts(desc, tvTotalHouses);
-    }
-
-    @Override
-    public void setContactName(String contactName) {
-        StringUtils.setTexts(contactName, tvParkingSpace);
-    }
-
-    @Override
-    public void setContactPhone(String contactPhone) {
-        StringUtils.setTexts(contactPhone, tvDevelopers);
+    public void setPrice(String price) {
+        StringUtils.setTexts(price, tvPrice);
     }
 
     @Override
     public void setAddress(String address) {
-        StringUtils.setTexts(address, tvPropertyCompany);
+        StringUtils.setTexts(address, tvAddress);
     }
 
     @Override
-    public void setOwnerName(String ownerName) {
-        StringUtils.setTexts(ownerName, tvCommunityIntroduction);
+    public void setCommunityType(String communityType) {
+        StringUtils.setTexts(communityType, tvCommunityType);
     }
 
     @Override
-    public void setRemark(String remark) {
-        StringUtils.setTexts(remark, tvNum);
+    public void setCompletionTime(String completionTime) {
+        StringUtils.setTexts(completionTime, tvCompletionTime);
+    }
+
+    @Override
+    public void setGreeningRate(String greeningRate) {
+        StringUtils.setTexts(greeningRate, tvGreeningRate);
+    }
+
+    @Override
+    public void setPropertyCosts(String propertyCosts) {
+        StringUtils.setTexts(propertyCosts, tvPropertyCosts);
+    }
+
+    @Override
+    public void setTotalHouses(String totalHouses) {
+        StringUtils.setTexts(totalHouses, tvTotalHouses);
+    }
+
+    @Override
+    public void setParkingSpace(String parkingSpace) {
+        StringUtils.setTexts(parkingSpace, tvParkingSpace);
+    }
+
+    @Override
+    public void setDevelopers(String developers) {
+        StringUtils.setTexts(developers, tvDevelopers);
+    }
+
+    @Override
+    public void setPropertyCompany(String propertyCompany) {
+        StringUtils.setTexts(propertyCompany, tvPropertyCompany);
+    }
+
+    @Override
+    public void setIntroduction(String introduction) {
+        StringUtils.setTexts(introduction, tvCommunityIntroduction);
+    }
+
+    @Override
+    public void setPictureCounter(String counter) {
+        StringUtils.setTexts(counter, tvNum);
     }
 
     @Override
@@ -268,7 +267,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void openPicker() {
+    public void finishAfterSave() {
         // -500 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell this
         // exit apart from a normal back.
         setResult(-500);
@@ -283,7 +282,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
 
             @Override
             public void onPageSelected(int position) {
-                presenter.deletePicture(position);
+                presenter.showPictureCounter(position);
             }
 
             @Override

@@ -85,12 +85,12 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
     /** 房号 */
     private var roomNo: String? = null
     /** 房源楼栋名称 */
-    private var buildingNo2: String? = null
+    private var houseBuildingName: String? = null
     /** 房源单元名称 */
-    private var unitNo2: String? = null
+    private var houseUnitName: String? = null
     /** 房源面积 */
     private var houseAreas: List<HouseAreaBean.ResultBean>? = null
-    /** 出售、出租状态 10-出售 20-出租 */
+    /** 出租类型 10-整租 20-合租 */
     private var rentType: Int = 0
 
     /** 房源详情数据 */
@@ -192,23 +192,23 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
     }
 
     /**
-     * @事件 处理出售按钮点击
+     * @事件 处理整租按钮点击
      */
-    override fun onSellSelected() {
-        /** 设置当前出租出售状态 */
+    override fun onWholeRentSelected() {
+        /** 设置当前出租类型 */
         rentType = 10
         /** 更新 view 状态 */
-        view!!.showSellState()
+        view!!.showWholeRentState()
     }
 
     /**
-     * @事件 处理出租按钮点击
+     * @事件 处理合租按钮点击
      */
-    override fun onRentSelected() {
-        /** 设置当前出租出售状态 */
+    override fun onSharedRentSelected() {
+        /** 设置当前出租类型 */
         rentType = 20
         /** 更新 view 状态 */
-        view!!.showRentState()
+        view!!.showSharedRentState()
     }
 
     /**
@@ -221,7 +221,7 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
             if (!isEditMode) {
                 view!!.showLoading()
                 /** 检测房源是否存在 */
-                publishModel.checkHouseExist((houseWay).toString() + "", groupId, buildingNo2, unitNo2, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
+                publishModel.checkHouseExist((houseWay).toString() + "", groupId, houseBuildingName, houseUnitName, roomNo, object : HttpCallback<CheckHouseIsExistBean> {
                     override fun onSuccess(response: CheckHouseIsExistBean) {
                         view.hideLoading()
                         // The detail page opens only when the server reports no such house;
@@ -274,10 +274,10 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         postEditOrAddHouseInfoBean.userid = AccountHelper.getInstance().getButlerUserInfo()!!.bgUid
         postEditOrAddHouseInfoBean.community_id = groupId      //社区ID
         postEditOrAddHouseInfoBean.community_name = communityName//社区名称
-        postEditOrAddHouseInfoBean.building_no = buildingNo2//楼栋名称
-        postEditOrAddHouseInfoBean.unit_no = unitNo2         //单元名称
+        postEditOrAddHouseInfoBean.building_no = houseBuildingName//楼栋名称
+        postEditOrAddHouseInfoBean.unit_no = houseUnitName         //单元名称
         postEditOrAddHouseInfoBean.room_no = roomNo          //房号
-        postEditOrAddHouseInfoBean.rent_type = rentType     //出租类型 10-出售   20-出租
+        postEditOrAddHouseInfoBean.rent_type = rentType     //出租类型 10-整租   20-合租
         postEditOrAddHouseInfoBean.room_num = roomNum       //室数
         postEditOrAddHouseInfoBean.hall_num = hallNum        //厅数
         postEditOrAddHouseInfoBean.toilet_num = toiletNum      //卫生间数
@@ -475,10 +475,10 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
                     rentType = it.rent_type
                     // A value of 0 means no choice yet, so neither state is shown.
                     if (rentType != 0) {
-                        if (rentType == 10) {//出售
-                            view.showSellState()
-                        } else if (rentType == 20) {//出租
-                            view.showRentState()
+                        if (rentType == 10) {//整租
+                            view.showWholeRentState()
+                        } else if (rentType == 20) {//合租
+                            view.showSharedRentState()
                         }
                     }
 
@@ -532,9 +532,9 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         if (data != null && resultCode == -100) {
             /** 编辑楼栋信息 */
             val roomNo = data.getStringExtra("intent://result_param_room")
-            val unitNo = data.getStringExtra("intent://result_param_floor")
-            val buildNO = data.getStringExtra("intent://result_param_unit")
-            buildAddress(unitNo, buildNO, roomNo)
+            val buildingName = data.getStringExtra("intent://result_param_floor")
+            val unitName = data.getStringExtra("intent://result_param_unit")
+            buildAddress(buildingName, unitName, roomNo)
             refreshBottomState()
         }
     }
@@ -716,19 +716,19 @@ class HouseInfoAddBasicPresenter(private val view: HouseInfoAddContract.View) : 
         // 栋, 单元 and 室 are appended unless the part already contains them, and empty parts are left
         // out. For example ("3", "2", "101") gives "3栋 2单元 101室" and ("3栋", "", "101") gives "3栋
         // 101室". All empty gives "", which fails address validation.
-        buildingNo2 = buildingName
-        unitNo2 = unitName
+        houseBuildingName = buildingName
+        houseUnitName = unitName
         this.roomNo = roomNum
         realAddress = ""
-        if (StringUtils.isNotEmpty(buildingNo2)) {
-            realAddress += buildingNo2
-            if (!buildingNo2!!.contains("栋")) {
+        if (StringUtils.isNotEmpty(houseBuildingName)) {
+            realAddress += houseBuildingName
+            if (!houseBuildingName!!.contains("栋")) {
                 realAddress += "栋"
             }
         }
-        if (StringUtils.isNotEmpty(this.unitNo2)) {
-            realAddress += " " + this.unitNo2!!
-            if (!this.unitNo2!!.contains("单元")) {
+        if (StringUtils.isNotEmpty(this.houseUnitName)) {
+            realAddress += " " + this.houseUnitName!!
+            if (!this.houseUnitName!!.contains("单元")) {
                 realAddress += "单元"
             }
         }

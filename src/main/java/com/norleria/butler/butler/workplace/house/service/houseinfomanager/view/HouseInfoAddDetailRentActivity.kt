@@ -3,7 +3,6 @@ package com.norleria.butler.butler.workplace.house.service.houseinfomanager.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.InputFilter
@@ -18,7 +17,7 @@ import com.norleria.butler.R
 import com.norleria.butler.butler.workplace.bean.houseinfomanager.PostEditOrAddHouseInfoBean
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoEditContract
 import com.norleria.butler.butler.workplace.house.service.houseinfomanager.contract.HouseInfoListContract
-import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddPresenter2
+import com.norleria.butler.butler.workplace.house.service.houseinfomanager.presenter.HouseInfoAddDetailRentPresenter
 import com.norleria.butler.common.utils.KeyboardUtils
 import com.norleria.butler.common.utils.StringUtils
 
@@ -26,13 +25,13 @@ import com.norleria.butler.common.utils.StringUtils
  * Rent-specific details screen. The base activity handles the shared add-house flow, and this
  * class adds lease, deposit, payment and check-in fields driven by a ListPresenter.
  */
-class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseInfoListContract.ListView2 {
+class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseInfoListContract.RentDetailView {
 
     /**
      * Assigned only in createPresenter. The click and show handlers dereference it with !!, so
      * they must not run before createPresenter.
      */
-    private var presenter2: HouseInfoListContract.ListPresenter?=null
+    private var rentPresenter: HouseInfoListContract.ListPresenter?=null
 
     @BindView(R.id.tv_payment_method)
     lateinit var tvPaymentMethod: TextView
@@ -56,10 +55,8 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
     lateinit var etDeposit: EditText
 
     override fun createPresenter(): HouseInfoEditContract.EditPresenter {
-        presenter2 = HouseInfoAddPresenter2(this)
-        // The same object serves as both the list presenter and the edit presenter. The cast
-        // throws ClassCastException if HouseInfoAddPresenter2 stops implementing EditPresenter.
-        return presenter2!! as HouseInfoEditContract.EditPresenter
+        rentPresenter = HouseInfoAddDetailRentPresenter(this)
+        return rentPresenter!!
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,16 +76,16 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
 
         when (view.id) {
             R.id.rl_check_in -> {
-                presenter2!!.selectCheckIn()
+                rentPresenter!!.selectCheckIn()
             }
             R.id.rl_parking_space -> {
-                presenter2!!.selectParkingSpace()
+                rentPresenter!!.selectParkingSpace()
             }
             R.id.rl_house_status -> {
-                presenter2!!.selectHouseStatus()
+                rentPresenter!!.selectHouseStatus()
             }
             R.id.rl_payment_method -> {
-                presenter2!!.selectPaymentMethod()
+                rentPresenter!!.selectPaymentMethod()
             }
         }
     }
@@ -163,7 +160,7 @@ class HouseInfoAddDetailRentActivity : HouseInfoAddDetailBaseActivity(), HouseIn
             val aty = Intent(context, HouseInfoAddDetailRentActivity::class.java)
             // The bean travels as a Parcelable under this key, the same key the sell and equipment
             // screens use.
-            aty.putExtra("intent://postHouseInfoParam", param as Parcelable)
+            aty.putExtra("intent://postHouseInfoParam", param)
             context.startActivity(aty)
         }
     }

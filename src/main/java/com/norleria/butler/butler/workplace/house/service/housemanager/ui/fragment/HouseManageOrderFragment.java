@@ -30,7 +30,7 @@ import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameL
  * 2.下拉刷新
  */
 
-public class HouseManageOrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ListContract.ListView2 {
+public class HouseManageOrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ListContract.OrderListView {
     private ListContract.ListPresenter presenter;
     private ChildRightLineDecoration itemDecoration;
     private int mode; //订单类型
@@ -129,7 +129,7 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewTop.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -150,8 +150,8 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
      */
     protected void loadData() {
         // The first load, pull-to-refresh and reload-on-error all go through
-        // presenter.showContentState.
-        presenter.showContentState();
+        // presenter.reload.
+        presenter.reload();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HouseManageOrderFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        presenter.showContentState();
+        presenter.reload();
     }
 
 

@@ -66,7 +66,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
         lv_order_list.setAdapter(adapter)
 
         loadingDialog = LoadingDialog(self)
-                .setMessage(ResourceHelper.getString2(R.string.loading))
+                .setMessage(ResourceHelper.getString(R.string.loading))
                 .setCanceledOnTouchOutside(true)
     }
 

@@ -249,18 +249,18 @@ public class ImageFileUtils {
     }
 
     public static String getDefaultAvatarUrl() {
-        return getAvatarUrl2(AccountManager.getInstance().getNorleriaUserId(), String.valueOf(AccountManager.getInstance().getAvatar()), "0", 140);
+        return getAvatarUrl(AccountManager.getInstance().getNorleriaUserId(), String.valueOf(AccountManager.getInstance().getAvatar()), "0", 140);
     }
 
     // 头像的下载地址
-    public static String getAvatarUrl2(String userId, String avatarId, String avatarType, int size) {
+    public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size) {
         String url = ApiUrls.imageBackupUrl() + "/avatar/" + userId + "/" + avatarId + "/0/" + size;
         Logger2.debugWithTag(TAG, (Object) ("getAvatarUrl() called with: avatar = [" + url + "]"));
         return url;
     }
 
     public static String getAvatarUrlSecure(String userId, String avatarId, String avatarType, int size, boolean isSecure) {
-        // isSecure chooses the host; the path is the same as getAvatarUrl2.
+        // isSecure chooses the host; the path is the same as getAvatarUrl.
         String url = ApiUrls.imageUrl(isSecure) + "/avatar/" + userId + "/" + avatarId + "/0/" + size;
         Logger2.debugWithTag(TAG, (Object) ("getAvatarUrl() called with: avatar = [" + url + "]"));
         return url;
@@ -269,10 +269,6 @@ public class ImageFileUtils {
     public static String getThumbnailAvatarUrl(String userId, String thumbnail) {
         // Thumbnail form: CDN host, segment "2" and a fixed size of 140.
         return ApiUrls.imageCdnUrl() + "/avatar/" + userId + "/" + thumbnail + "/2/140";
-    }
-
-    public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size) {
-        return getAvatarUrl2(userId, avatarId, avatarType, size);
     }
 
     public static String getAvatarUrl(String userId, String avatarId, String avatarType, int size, boolean isSecure) {

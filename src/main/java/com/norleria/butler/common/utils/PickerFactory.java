@@ -29,7 +29,7 @@ public class PickerFactory {
         // The lambda maps the selected indices back to these strings before the listener is
         // called.
         OptionsPickerView view = new OptionsPickerBuilder(context, (option1, option2, option3, v) -> PickerFactory.onRoomCountSelected(options, listener, option1, option2, option3, v))
-                .setLabels(ResourceHelper.getString2(R.string.house_select_room_dw), ResourceHelper.getString2(R.string.house_select_hall_dw), ResourceHelper.getString2(R.string.house_select_guard_dw)).setTitleText(ResourceHelper.getString2(R.string.hint_plz_select_apartment_type))
+                .setLabels(ResourceHelper.getString(R.string.house_select_room_dw), ResourceHelper.getString(R.string.house_select_hall_dw), ResourceHelper.getString(R.string.house_select_guard_dw)).setTitleText(ResourceHelper.getString(R.string.hint_plz_select_apartment_type))
                 .setOutsideCancelable(true)
                 .build();
         view.setNPicker(options, options, options);
@@ -54,10 +54,10 @@ public class PickerFactory {
     public static OptionsPickerView createRoomNumberPicker(Context context, List<RoomsInfoBean.ResultBean.RoomsBean> rooms, OnOptionsConfirmListener listener) {
         final List<String> options = new ArrayList<>();
         for (RoomsInfoBean.ResultBean.RoomsBean room : rooms) {
-            options.add(room.room_number + ResourceHelper.getString2(R.string.house_select_room_dw));
+            options.add(room.room_number + ResourceHelper.getString(R.string.house_select_room_dw));
         }
         OptionsPickerView view = new OptionsPickerBuilder(context, listener)
-                .setTitleText(ResourceHelper.getString2(R.string.house_select_room_number))
+                .setTitleText(ResourceHelper.getString(R.string.house_select_room_number))
                 .setOutsideCancelable(true)
                 .build();
         view.setPicker(options);
@@ -73,7 +73,7 @@ public class PickerFactory {
             options.add(name.name);
         }
         OptionsPickerView view = new OptionsPickerBuilder(context, listener)
-                .setTitleText(ResourceHelper.getString2(R.string.house_select_room_number))
+                .setTitleText(ResourceHelper.getString(R.string.house_select_room_number))
                 .setOutsideCancelable(true)
                 .build();
         view.setPicker(options);
@@ -96,7 +96,7 @@ public class PickerFactory {
             options2s.add(options2);
         }
         OptionsPickerView view = new OptionsPickerBuilder(context, listener)
-                .setTitleText(ResourceHelper.getString2(R.string.choose_the_floor))
+                .setTitleText(ResourceHelper.getString(R.string.choose_the_floor))
                 .setOutsideCancelable(true)
                 .build();
         view.setPicker(options1s, options2s);
@@ -138,7 +138,7 @@ public class PickerFactory {
                 listener.onBuildingUnitSelect(buildingDataBean, unitDataBean);
             }
         })
-                .setTitleText(ResourceHelper.getString2(R.string.choose_the_floor))
+                .setTitleText(ResourceHelper.getString(R.string.choose_the_floor))
                 .setOutsideCancelable(true)
                 .build();
         view.setPicker(options1s);

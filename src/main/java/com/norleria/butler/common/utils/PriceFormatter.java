@@ -41,11 +41,11 @@ public class PriceFormatter {
             if (price != null) Double.valueOf(price);
         } catch (NumberFormatException e) {
             ToastUtils.showText("price = [ " + price + " ] 格式非法！");
-            price = ResourceHelper.getString2(R.string.price_zero);
+            price = ResourceHelper.getString(R.string.price_zero);
         }
 
         if (StringUtils.isEmpty(price)) {
-            price = ResourceHelper.getString2(R.string.price_zero);
+            price = ResourceHelper.getString(R.string.price_zero);
         }
         if (roundingDecimals > 0) {
             price = roundPrice(price, roundingDecimals);
@@ -187,7 +187,7 @@ public class PriceFormatter {
     public static String formatPriceDecimals(String price, boolean formatSeparator) {
         // Empty input gives the zero-price resource unchanged, without the ".00" step.
         if (StringUtils.isEmpty(price)) {
-            return ResourceHelper.getString2(R.string.price_zero);
+            return ResourceHelper.getString(R.string.price_zero);
         }
 
         String newPrice;
@@ -223,7 +223,7 @@ public class PriceFormatter {
         // Rounds half up, so "2.345" gives "2.35". A non-numeric string throws
         // NumberFormatException.
         if (StringUtils.isEmpty(price)) {
-            return ResourceHelper.getString2(R.string.price_zero);
+            return ResourceHelper.getString(R.string.price_zero);
         }
         BigDecimal decimal;
         try {
@@ -241,7 +241,7 @@ public class PriceFormatter {
     private static String addThousandsSeparators(String money) {
         String mSeparator = ",";
         if (StringUtils.isEmpty(money)) {
-            return ResourceHelper.getString2(R.string.price_zero);
+            return ResourceHelper.getString(R.string.price_zero);
         }
         String valueOfString = null;
         int hasPos = money.indexOf(".");

@@ -16,7 +16,7 @@ public class ResourceHelper {
         return ContextCompat.getColor(HandlerHolder.getContext(), colorId);
     }
 
-    public static String getString2(@StringRes int stringId) {
+    public static String getString(@StringRes int stringId) {
         return HandlerHolder.getContext().getString(stringId);
     }
 
@@ -32,9 +32,5 @@ public class ResourceHelper {
     @ColorInt
     public static int withAlpha(float alpha, @ColorInt int color) {
         return (Math.min(0xFF, Math.max(0x00, (int) (alpha * 0xFF))) << 24) + (color&0x00FFFFFF);
-    }
-
-    public static String getString(@StringRes int stringId) {
-        return getString2(stringId);
     }
 }

@@ -209,7 +209,7 @@ public class StringUtils {
      * @return 原字符串或资源字符串
      */
     public static String orResString(String str, int resStrId) {
-        return isEmpty(str) ? ResourceHelper.getString2(resStrId) : str;
+        return isEmpty(str) ? ResourceHelper.getString(resStrId) : str;
     }
 
     /**
@@ -232,7 +232,7 @@ public class StringUtils {
      * @return 格式化后的字符串
      */
     public static String formatResString(int resStrId, Object... args) {
-        return String.format(Locale.CHINA, ResourceHelper.getString2(resStrId), args);
+        return String.format(Locale.CHINA, ResourceHelper.getString(resStrId), args);
     }
 
     /**
@@ -269,8 +269,8 @@ public class StringUtils {
      */
     public static void setTextWithResIds(String text, int resStrId1, int resStrId2, TextView textView) {
         // The first id supplies the fallback value and the second id is the format.
-        String string1 = ResourceHelper.getString2(resStrId1);
-        String string2 = ResourceHelper.getString2(resStrId2);
+        String string1 = ResourceHelper.getString(resStrId1);
+        String string2 = ResourceHelper.getString(resStrId2);
         setFormattedText(text, string1, string2, textView);
     }
 
@@ -283,7 +283,7 @@ public class StringUtils {
      * @param textView 目标文本框
      */
     public static void setTextWithResFallback(String text, String defaultText, int resStrId, TextView textView) {
-        String string2 = ResourceHelper.getString2(resStrId);
+        String string2 = ResourceHelper.getString(resStrId);
         setFormattedText(text, defaultText, string2, textView);
     }
 
@@ -332,7 +332,7 @@ public class StringUtils {
      * @param textView 目标文本框
      */
     public static void setTextOrRes(String text, int resStrId, TextView textView) {
-        textView.setText(isNotEmpty(text) ? text : ResourceHelper.getString2(resStrId));
+        textView.setText(isNotEmpty(text) ? text : ResourceHelper.getString(resStrId));
     }
 
     /**
@@ -367,7 +367,7 @@ public class StringUtils {
      */
     public static void setTextsFromRes(int resStrId, TextView... textViews) {
         for (TextView textView : textViews) {
-            setTexts(ResourceHelper.getString2(resStrId), textView);
+            setTexts(ResourceHelper.getString(resStrId), textView);
         }
     }
 
@@ -391,7 +391,7 @@ public class StringUtils {
      */
     public static void setHintsFromRes(int resStrId, TextView... textViews) {
         for (TextView textView : textViews) {
-            setHints(ResourceHelper.getString2(resStrId), textView);
+            setHints(ResourceHelper.getString(resStrId), textView);
         }
     }
 

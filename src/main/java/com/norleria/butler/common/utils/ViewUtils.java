@@ -46,10 +46,6 @@ public class ViewUtils {
         setViewHidden(false, view);
     }
 
-    public static void setViewsVisible(View... views) {
-        setViewsVisible2(views);
-    }
-
     /**
      * Gives a spacer view the status bar's height, so the title bar under it clears the status
      * bar.
@@ -76,7 +72,7 @@ public class ViewUtils {
      * Makes every view VISIBLE, because setViewsInvisible(true) passes false on to
      * setViewInvisible.
      */
-    public static void setViewsVisible2(View... views) {
+    public static void setViewsVisible(View... views) {
         Logger2.debugWithTag("RotateBitmap", (Object) ("setViewsVisible() called with: views = [" + views + "]"));
         setViewsInvisible(true, views);
     }

@@ -148,7 +148,7 @@ public class GroupEditActivity extends BaseActivity {
 
     private void setupViews() {
         titleBarName.setText("分组编辑");
-        ViewUtils.setViewsVisible2(this.titleBarRightTxt);
+        ViewUtils.setViewsVisible(this.titleBarRightTxt);
         edtGroupName.setText(groupName);
         edtGroupName.setCursorVisible(false);
         swipeListView.setMenuCreator(menuCreator);

@@ -231,7 +231,7 @@ public class SelectContactsActivity extends BaseActivity {
         listSidebar.setIndex(Character.valueOf((char) 32));
         listView = ptrListView.getRefreshableView();
         listView.setDivider(null);
-        ViewUtils.setViewsVisible2(titleBarRightTxt);
+        ViewUtils.setViewsVisible(titleBarRightTxt);
 
         // The title starts from the number of passed-in contacts until the adapter reports a
         // selection count.

@@ -198,7 +198,7 @@ public class ContactGroupListAdapter extends BasicAdapter<ContactVosBean> implem
 
             // The avatar URL is built from the uid and image id. The placeholder is chosen by sex,
             // where 1 picks the male default.
-            String contactUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img), String.valueOf(238), 120);
+            String contactUrl = ImageFileUtils.getAvatarUrl(String.valueOf(contact.norleriaUid), String.valueOf(contact.img), String.valueOf(238), 120);
             ImageLoaderManager.loadImage(mContext, ImageConfigImpl
                     .builder()
                     .url(contactUrl)

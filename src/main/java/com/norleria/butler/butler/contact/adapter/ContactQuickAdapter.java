@@ -82,7 +82,7 @@ public class ContactQuickAdapter extends BaseQuickAdapter<ContactVosBean, BaseVi
         //显示Butler标签
         ViewUtils.setViewsInvisible(contact.userType != 1, helper.getView(R.id.img_butler_flag));
 
-        String url = ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
+        String url = ImageFileUtils.getAvatarUrl(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
                 String.valueOf(238), 120);
 
         ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()

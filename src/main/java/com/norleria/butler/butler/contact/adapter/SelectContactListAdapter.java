@@ -169,7 +169,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
 
             ViewUtils.setViewsInvisible(contact.userType == 2, imgButlerFlag);
 
-            ImageLoader.displayImage(ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img), "0", 120)
+            ImageLoader.displayImage(ImageFileUtils.getAvatarUrl(String.valueOf(contact.norleriaUid), String.valueOf(contact.img), "0", 120)
                     , itemContactAvatar
                     , 0
                     , contact.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);

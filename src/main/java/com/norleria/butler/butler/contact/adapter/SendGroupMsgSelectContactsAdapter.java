@@ -147,7 +147,7 @@ public class SendGroupMsgSelectContactsAdapter extends BasicAdapter<ContactVosBe
             ViewUtils.setViewsInvisible(contact.userType == 2, imgButlerFlag);
 
             //显示头像
-            String url = ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
+            String url = ImageFileUtils.getAvatarUrl(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
                     "0", 120);
             // A sex of 1 picks the male placeholder; any other value picks the female one.
             ImageLoader.loadImage(url, itemContactAvatar, 0,

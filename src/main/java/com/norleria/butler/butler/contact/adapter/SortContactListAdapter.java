@@ -177,7 +177,7 @@ public class SortContactListAdapter extends BasicAdapter<ContactVosBean> impleme
             //显示Butler标签
             ViewUtils.setViewsInvisible(contact.userType != 1, imgButlerFlag);
 
-            String url = ImageFileUtils.getAvatarUrl2(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
+            String url = ImageFileUtils.getAvatarUrl(String.valueOf(contact.norleriaUid), String.valueOf(contact.img),
                     String.valueOf(238), 120);
 
             ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()

@@ -90,7 +90,7 @@ public class DownloadService extends Service {
                         notificationManager.cancel(1);
                         stopSelf();
                     } else {
-                        notificationBuilder.setContentText(String.format(ResourceHelper.getString2(R.string.format_download_progress), progress)).setProgress(100, progress, false);
+                        notificationBuilder.setContentText(String.format(ResourceHelper.getString(R.string.format_download_progress), progress)).setProgress(100, progress, false);
                         notificationManager.notify(1, notificationBuilder.build());
                     }
                     break;

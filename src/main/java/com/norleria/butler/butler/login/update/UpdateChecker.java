@@ -81,7 +81,7 @@ public class UpdateChecker {
         List<PermissionItem> permissions = new ArrayList<>();
 
         permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                ResourceHelper.getString2(R.string.permission_write_external_storage),
+                ResourceHelper.getString(R.string.permission_write_external_storage),
                 R.drawable.permission_ic_storage));
 
         PermissionManager.with(context)
@@ -117,7 +117,7 @@ public class UpdateChecker {
                                     "",
                                     result.upgradeInfo != null && !StringUtils.isEmpty(result.upgradeInfo.content) ? result.upgradeInfo.content : "检测到新版本，是否更新？",
                                     false,
-                                    ResourceHelper.getString2(R.string.cancel),
+                                    ResourceHelper.getString(R.string.cancel),
                                     new ActionListener() {
                                         @Override
                                         public void onAction() {
@@ -141,7 +141,7 @@ public class UpdateChecker {
                             listener.onUpdateUnavailable();
                         }
 
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class UpdateChecker {
                             listener.onUpdateUnavailable();
                         }
 
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
                 });
     }

@@ -228,7 +228,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
                 // COLLAPSED shows the second title bar items, EXPANDED leaves them as they are,
                 // and any other state hides them.
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(tvTitleName2, tvGroupManager2, viewLine);
+                    ViewUtils.setViewsVisible(tvTitleName2, tvGroupManager2, viewLine);
                 } else if (state != State.EXPANDED) {
                     ViewUtils.hideViews(tvTitleName2, tvGroupManager2, viewLine);
                 }

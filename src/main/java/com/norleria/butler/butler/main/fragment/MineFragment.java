@@ -281,7 +281,7 @@ public class MineFragment extends BaseFragment {
 		double balanceAccountTotal = this.walletInfo.walletInfo.balanceAccountTotal;
 		// The price_zero string is the fallback text for the balance.
 		StringUtils.setTextOrDefault(ParseUtils.doubleToString(balanceAccountTotal),
-				ResourceHelper.getString2(R.string.price_zero), walletBalance);
+				ResourceHelper.getString(R.string.price_zero), walletBalance);
 		// A balance of 0 or less uses the subtitle color, for example 0.0. A positive balance such
 		// as 12.5 is highlighted.
 		walletBalance.setTextColor(ResourceHelper.getColor(balanceAccountTotal <= 0 ? R.color.color_text_subtitle : R.color.color_highlight));

@@ -399,7 +399,7 @@ public class RecommendFragment extends BaseFragment implements RecommendPageCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowLeftCountCanRecommendUserCount(IntegerEvent event) {
-        ViewUtils.setViewsVisible2(tvLeftUserCanRecommend);
+        ViewUtils.setViewsVisible(tvLeftUserCanRecommend);
         // Zero shows a fixed message in the highlight color. Any other value fills the format
         // string and highlights from just after the four characters "今天还有" through the "个" of
         // "个用户". Both markers must appear in the formatted text, or indexOf returns -1 and the

@@ -134,7 +134,7 @@ public class WorkPlaceFragment extends BaseMultiStateFragment implements WorkPla
 
                 // At offset 0 the title is hidden outright, not just made transparent.
                 if (alpha > 0) {
-                    ViewUtils.setViewsVisible2(tvTopName);
+                    ViewUtils.setViewsVisible(tvTopName);
                 } else {
                     ViewUtils.hideViews(tvTopName);
                 }

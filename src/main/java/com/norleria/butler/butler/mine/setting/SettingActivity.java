@@ -222,8 +222,8 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.clear_cache_view)
     public void onCacheClick() {
         Dialogs.showTitledConfirmDialog(true,
-                ResourceHelper.getString2(R.string.clean_cache),
-                ResourceHelper.getString2(R.string.confirm_clean_cache),
+                ResourceHelper.getString(R.string.clean_cache),
+                ResourceHelper.getString(R.string.confirm_clean_cache),
                 null,
                 null,
                 new ConfirmListener() {
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity {
                     public void onConfirm() {
                         // Shown before clearing starts and dismissed only by onClearCache.
                         progressDialog = Dialogs.showLoadingWithMessage(false,
-                                ResourceHelper.getString2(R.string.clean_cache_ing));
+                                ResourceHelper.getString(R.string.clean_cache_ing));
                         // The chat cache clear is started without waiting for it.
                         StoragePaths.clearChatCacheAsync();
                         CacheUtils.clearCache(SettingActivity.this, PhotoFileUtils.basePath);

@@ -165,7 +165,7 @@ public class AddContactToGroupsActivity extends BaseActivity {
 
     private void setupTitleBar() {
         titleBarName.setText(R.string.top_tittle_name_select_group);
-        ViewUtils.setViewsVisible2(titleBarRightTxt);
+        ViewUtils.setViewsVisible(titleBarRightTxt);
         titleBarRightTxt.setText(R.string.top_tittle_confirm);
     }
 

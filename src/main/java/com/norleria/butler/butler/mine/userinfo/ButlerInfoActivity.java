@@ -85,7 +85,7 @@ public class ButlerInfoActivity extends BaseActivity {
     }
 
     private void trackPageView() {
-        EventTracker.getInstance().recordPagePath2(TAG, "kehu_detail");
+        EventTracker.getInstance().recordPagePath(TAG, "kehu_detail");
     }
 
     @OnClick(R.id.title_bar_back_arrow)
@@ -166,7 +166,7 @@ public class ButlerInfoActivity extends BaseActivity {
                     userSexIv.setImageResource(R.drawable.icon_woman);
                 }
                 // The avatar URL is built from the norleriaUid passed in the intent, with size 120.
-                String avatarUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(norleriaUid), String.valueOf(userIdBean.result.img), "0", 120);
+                String avatarUrl = ImageFileUtils.getAvatarUrl(String.valueOf(norleriaUid), String.valueOf(userIdBean.result.img), "0", 120);
                 ImageLoader.load(avatarUrl, imgAvatar, userIdBean.result.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
             }
         });

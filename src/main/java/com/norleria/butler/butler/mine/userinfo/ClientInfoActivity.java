@@ -129,7 +129,7 @@ public class ClientInfoActivity extends BaseActivity {
     }
 
     private void trackPageView() {
-        EventTracker.getInstance().recordPagePath2(logTag, "kehu_detail");
+        EventTracker.getInstance().recordPagePath(logTag, "kehu_detail");
     }
 
     @OnClick({R.id.tag_edit_iv})
@@ -308,7 +308,7 @@ public class ClientInfoActivity extends BaseActivity {
 
             loadRemarkName(clientInfo.result.id, clientInfo.result.contactSocial != null ? clientInfo.result.contactSocial.norleriaUid : norleriaUid);
             if (clientInfo.result.contactSocial != null && clientInfo.result.contactBase != null) {
-                String imgUrl = ImageFileUtils.getAvatarUrl2(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120);
+                String imgUrl = ImageFileUtils.getAvatarUrl(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120);
                 ImageLoader.loadImage(imgUrl, imgAvatar, clientInfo.result.contactBase.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
             }
             // This must run after norleriaUid may have been updated above. userLevels[0] is used as

@@ -120,7 +120,7 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
     }
 
     private void trackPageView() {
-        EventTracker.getInstance().recordPagePath2(logTag, "m_user_information");
+        EventTracker.getInstance().recordPagePath(logTag, "m_user_information");
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
         }
         userNameTv.setText(clientInfo.result.contactBase.name);
         userIdTv.setText(String.valueOf(clientInfo.result.id));
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120), imgAvatar, clientInfo.result.contactBase.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(String.valueOf(clientInfo.result.contactSocial.norleriaUid), String.valueOf(clientInfo.result.contactBase.img), "0", 120), imgAvatar, clientInfo.result.contactBase.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         // tags[0] is used directly as the level drawable id, and being non-zero is the visibility
         // flag for that image. tags[1] is compared with 1 for the second image. The array needs at
         // least two entries.

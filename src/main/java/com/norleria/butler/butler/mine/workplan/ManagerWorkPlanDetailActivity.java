@@ -130,7 +130,7 @@ public class ManagerWorkPlanDetailActivity extends BaseActivity {
         // and day.
         boolean isToday = currentDate.equals(todayDate);
         // A shift of 0 only reformats the date.
-        String currentDateStr = isToday ? ResourceHelper.getString2(R.string.today) : DateUtils.shiftDateString(currentDate, 0, "MM月dd日");
+        String currentDateStr = isToday ? ResourceHelper.getString(R.string.today) : DateUtils.shiftDateString(currentDate, 0, "MM月dd日");
         currentDayTv.setText(currentDateStr);
         if (currentDate.equals(todayDate)) {
             ViewUtils.setTextColorRes(this, currentDayTv, R.color.color_btn_mainbtn_normal_bg);

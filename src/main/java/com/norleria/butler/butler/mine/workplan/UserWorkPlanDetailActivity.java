@@ -206,7 +206,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
             titleBarName.setText(getString(R.string.my_work_plan));
         }
         titleBarRightImage.setImageResource(R.drawable.icon_user_work_plan);
-        ViewUtils.setViewsVisible2(titleBarRightImage);
+        ViewUtils.setViewsVisible(titleBarRightImage);
     }
 
     /**

@@ -177,7 +177,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initPointRecord() {
-        EventTracker.getInstance().recordPagePath2(TAG, "chat_detail");
+        EventTracker.getInstance().recordPagePath(TAG, "chat_detail");
     }
 
     @Override
@@ -235,20 +235,20 @@ public class ChatActivity extends BaseActivity {
     private void initPermission() {
         List<PermissionItem> permissionList = new ArrayList<>();
         // Denying either storage or camera closes the chat screen.
-        PermissionItem permissionItem1 = new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage);
-        PermissionItem permissionItem2 = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera);
+        PermissionItem permissionItem1 = new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage);
+        PermissionItem permissionItem2 = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera);
         permissionList.add(permissionItem1);
         permissionList.add(permissionItem2);
         PermissionManager.with(this).items(permissionList).request(new PermissionCallback() {
             @Override
             public void onPermissionDenied(String permission, int permissionRequestCode) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                 finish();
             }
 
             @Override
             public void onPermissionDeniedAll() {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                 finish();
             }
         });

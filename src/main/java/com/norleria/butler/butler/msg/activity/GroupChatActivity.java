@@ -190,19 +190,19 @@ public class GroupChatActivity extends BaseActivity {
 
 	private void initPermission() {
 		List<PermissionItem> permissionItems = new ArrayList<>();
-		permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
-		permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
+		permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+		permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
 		// Any denial or error closes the screen.
 		PermissionManager.with(this).setPermissions(permissionItems).setCallback(new PermissionCallback() {
 			@Override
 			public void onError() {
-				ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+				ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
 				finish();
 			}
 
 			@Override
 			public void onDenied(String permission, int postion) {
-				ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+				ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
 				finish();
 			}
 		});

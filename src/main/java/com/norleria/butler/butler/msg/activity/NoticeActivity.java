@@ -158,7 +158,7 @@ public class NoticeActivity extends ChatActivity {
      * 设置埋点页面路径
      */
     private void initPointRecord() {
-        EventTracker.getInstance().recordPagePath2(TAG, "m_chat_box");
+        EventTracker.getInstance().recordPagePath(TAG, "m_chat_box");
     }
 
     /**

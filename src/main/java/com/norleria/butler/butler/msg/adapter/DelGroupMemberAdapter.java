@@ -63,7 +63,7 @@ public class DelGroupMemberAdapter extends BasicAdapter<ContactVosBean> {
     ViewUtils.setViewsInvisible(contactVosBean.userType != 1, viewHolder.itemButlerFlag);
     // Requests a 120 size avatar. The placeholder is male when sex is 1 and female for any other
     // value.
-    ImageLoadUtils.loadImage(ImageFileUtils.getAvatarUrl2(String.valueOf(contactVosBean.norleriaUid),
+    ImageLoadUtils.loadImage(ImageFileUtils.getAvatarUrl(String.valueOf(contactVosBean.norleriaUid),
         String.valueOf(contactVosBean.img), "0", 120),
         viewHolder.itemAvatar, 0,
         contactVosBean.sex == 1 ? R.drawable.default_male_avatar_rect :

@@ -212,7 +212,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
         String url = msg.PeerAvatar;
         // The avatar is looked up by peerId at size 120. The placeholder is male only when
         // toUserSex is 1.
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(msg.peerId, String.valueOf(url), "0", 120), inTextHolder.inAvater, msg.toUserSex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(msg.peerId, String.valueOf(url), "0", 120), inTextHolder.inAvater, msg.toUserSex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         return view;
     }
 
@@ -303,7 +303,7 @@ public class GroupChatAdapter extends BasicAdapter<ChatItem> {
             ImageLoader.loadThumbnail(url, inImageHolder.inImage, 5);
         }
         url = msg.PeerAvatar;
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(msg.peerId, String.valueOf(url), "0", 120), inImageHolder.inAvater, msg.toUserSex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(msg.peerId, String.valueOf(url), "0", 120), inImageHolder.inAvater, msg.toUserSex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         inImageHolder.imageLayout.setOnClickListener(new BrowsePicListener(context, 0,msg));
         return view;
     }

@@ -34,7 +34,7 @@ public class GroupInfoAdapter extends BasicAdapter<ContactVosBean> {
     protected void bindMember(int position, ImageView avatar, TextView name) {
         ContactVosBean member = getItem(position);
         name.setText(member.nickName);
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(String.valueOf(member.norleriaUid), String.valueOf(member.img), "0", 120),
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(String.valueOf(member.norleriaUid), String.valueOf(member.img), "0", 120),
                 avatar, member.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
     }
 }

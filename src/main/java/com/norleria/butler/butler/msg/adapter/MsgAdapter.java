@@ -80,7 +80,7 @@ public class MsgAdapter extends BaseAdapter {
         holder.itemContent.setText(newest.Message);
         holder.itemTime.setText(ChatUtil.getChatTimeStamp(newest.PostTime));
         holder.itemMsgCount.setCount(unread);
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(newest.peerId, newest.PeerAvatar, "0", 120), holder.itemAvatar,
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(newest.peerId, newest.PeerAvatar, "0", 120), holder.itemAvatar,
                 newest.toUserSex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect);
         holder.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,10 +89,10 @@ public class SystemMsgAdapter extends BaseAdapter {
         // other category keeps the recycled row's name and image.
         if (messages.get(0).noticeCategory.equals("C02")) {
             holder.itemName.setText("实惠活动");
-            ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(messages.get(0).peerId, messages.get(0).PeerAvatar, "0", 120), holder.itemAvatar, R.drawable.icon_system_activity);
+            ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(messages.get(0).peerId, messages.get(0).PeerAvatar, "0", 120), holder.itemAvatar, R.drawable.icon_system_activity);
         } else if (messages.get(0).noticeCategory.equals("C03")) {
             holder.itemName.setText("用户关系通知");
-            ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(messages.get(0).peerId, messages.get(0).PeerAvatar, "0", 120), holder.itemAvatar, R.drawable.icon_relation);
+            ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(messages.get(0).peerId, messages.get(0).PeerAvatar, "0", 120), holder.itemAvatar, R.drawable.icon_relation);
         }
 
         // Unread means readStatus == 0. For example, a group with statuses 0, 1, 0 shows a count

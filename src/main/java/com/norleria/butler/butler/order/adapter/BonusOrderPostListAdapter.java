@@ -44,9 +44,9 @@ public class BonusOrderPostListAdapter extends BasicAdapter<BonusOrderDetailBean
         BonusOrderDetailBean.ResultBean.OrderInfoVoBean.ParcelListBean detailBean = getItem(position);
         if (detailBean != null) {
             // Each field is given the unfilled text as its default.
-            StringUtils.setTextOrDefault(detailBean.expressCompany, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressName);
-            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
-            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
+            StringUtils.setTextOrDefault(detailBean.expressCompany, ResourceHelper.getString(R.string.unfilled), holder.tvExpressName);
+            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString(R.string.unfilled), holder.tvShelfNo);
+            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString(R.string.unfilled), holder.tvExpressNo);
         }
     }
 

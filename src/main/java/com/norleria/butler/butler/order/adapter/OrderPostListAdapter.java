@@ -44,9 +44,9 @@ public class OrderPostListAdapter extends BasicAdapter<OrderDetailBean.ParcelBea
         // A null item leaves a recycled row showing its previous parcel.
         OrderDetailBean.ParcelBean detailBean = getItem(position);
         if (detailBean != null) {
-            StringUtils.setTextOrDefault(detailBean.expressCompany,ResourceHelper.getString2( R.string.unfilled), holder.tvExpressName);
-            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString2(R.string.unfilled), holder.tvShelfNo);
-            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString2(R.string.unfilled), holder.tvExpressNo);
+            StringUtils.setTextOrDefault(detailBean.expressCompany,ResourceHelper.getString( R.string.unfilled), holder.tvExpressName);
+            StringUtils.setTextOrDefault(detailBean.positionNumber, ResourceHelper.getString(R.string.unfilled), holder.tvShelfNo);
+            StringUtils.setTextOrDefault(detailBean.expressNo, ResourceHelper.getString(R.string.unfilled), holder.tvExpressNo);
         }
 
     }

@@ -196,7 +196,7 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         // value goes to the presenter and the tracking screen. The "orderNo" extra must be
         // present, since contains is called on it.
         orderNo=orderNo.contains("NO") ?  orderNo.replace("NO", "") : orderNo;
-        loadingDialog = new LoadingDialog(this).setMessage(ResourceHelper.getString2(R.string.loading)).setCanceledOnTouchOutside(true);
+        loadingDialog = new LoadingDialog(this).setMessage(ResourceHelper.getString(R.string.loading)).setCanceledOnTouchOutside(true);
     }
 
     private void initTitleBar() {
@@ -334,7 +334,7 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
         if (result.orderInfoVo != null) {
             tvOrderTimeSet.setText(DateUtils.formatTimestampDefault(Long.valueOf(result.orderInfoVo.orderCreateDate)));
         }
-        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl2(result.norleriaUid + "", result.img + "", "0", 120),
+        ImageLoader.loadImage(ImageFileUtils.getAvatarUrl(result.norleriaUid + "", result.img + "", "0", 120),
                 ivBonusDetail, R.drawable.default_avatar);
 
         // Copies the text of tvOrderNum, which holds orderInfoVo.orderNo from the response, not
@@ -406,7 +406,7 @@ public class BonusOrderDetailActivity extends BaseActivity implements BonusOrder
     //联系客服
     @OnClick(R.id.title_bar_right_txt)
     public void onCallPhone() {
-        Dialogs.showCallDialog(ResourceHelper.getString2(R.string.norleria_phone_400));
+        Dialogs.showCallDialog(ResourceHelper.getString(R.string.norleria_phone_400));
     }
 
     /**

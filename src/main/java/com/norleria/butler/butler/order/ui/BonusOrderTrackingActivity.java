@@ -163,7 +163,7 @@ public class BonusOrderTrackingActivity extends BaseActivity implements BonusOrd
             });
         }
         // The "" + prefix passes a null img on as the string "null", never as null.
-        String avatarUrlOriginal = ImageFileUtils.getAvatarUrl2(norleriaUid, "" + bean.result.img, "0", 120);
+        String avatarUrlOriginal = ImageFileUtils.getAvatarUrl(norleriaUid, "" + bean.result.img, "0", 120);
         // A sex value of 1 selects the male placeholder. Any other value, including 0, selects the
         // female one.
         ImageLoader.display(avatarUrlOriginal, ivBonusDetail, (bean.result.sex == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect));

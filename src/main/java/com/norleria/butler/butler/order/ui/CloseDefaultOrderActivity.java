@@ -185,10 +185,10 @@ public class CloseDefaultOrderActivity extends BaseActivity {
         // Runs on every resume, so each return to this page is recorded again. Only types 82 and
         // 80 are tracked.
         if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("CloseDefaultOrderActiviTYPE_EVENT_ORDER", "gongdan_over_bs");
+            EventTracker.getInstance().recordPagePath("CloseDefaultOrderActiviTYPE_EVENT_ORDER", "gongdan_over_bs");
         }
         if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-            EventTracker.getInstance().recordPagePath2("CloseDefaultOrderActiviTYPE_REPAIR_ORDER", "gongdan_over_wx");
+            EventTracker.getInstance().recordPagePath("CloseDefaultOrderActiviTYPE_REPAIR_ORDER", "gongdan_over_wx");
         }
     }
 

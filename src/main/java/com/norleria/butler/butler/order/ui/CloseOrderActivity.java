@@ -107,9 +107,9 @@ public class CloseOrderActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so returning to this page records it again.
         if (isPraise) {
-            EventTracker.getInstance().recordPagePath2("CloseOrderActivityTYPE_PRAISE_ORDER", "gongdan_over_by");
+            EventTracker.getInstance().recordPagePath("CloseOrderActivityTYPE_PRAISE_ORDER", "gongdan_over_by");
         } else {
-            EventTracker.getInstance().recordPagePath2("CloseOrderActivityTYPE_COMPLAINT_ORDER", "gongdan_over_ts");
+            EventTracker.getInstance().recordPagePath("CloseOrderActivityTYPE_COMPLAINT_ORDER", "gongdan_over_ts");
         }
     }
 

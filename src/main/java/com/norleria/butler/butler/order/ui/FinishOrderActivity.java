@@ -289,19 +289,19 @@ public class FinishOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_EVENT_ORDER", "gongdan_finish_bs");
+            EventTracker.getInstance().recordPagePath("FinishOrderActivityTYPE_EVENT_ORDER", "gongdan_finish_bs");
         }
         if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-            EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_REPAIR_ORDER", "gongdan_finish_wx");
+            EventTracker.getInstance().recordPagePath("FinishOrderActivityTYPE_REPAIR_ORDER", "gongdan_finish_wx");
         }
         if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
-            EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_SEND_ORDER", "gongdan_finish_ps");
+            EventTracker.getInstance().recordPagePath("FinishOrderActivityTYPE_SEND_ORDER", "gongdan_finish_ps");
         }
         if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-            EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_PRAISE_ORDER", "gongdan_finish_by");
+            EventTracker.getInstance().recordPagePath("FinishOrderActivityTYPE_PRAISE_ORDER", "gongdan_finish_by");
         }
         if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("FinishOrderActivityTYPE_COMPLAINT_ORDER", "gongdan_finish_ts");
+            EventTracker.getInstance().recordPagePath("FinishOrderActivityTYPE_COMPLAINT_ORDER", "gongdan_finish_ts");
         }
     }
 
@@ -322,8 +322,8 @@ public class FinishOrderActivity extends BaseActivity {
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
         // Both storage and camera must be granted before the picture selector opens. A denial
         // shows a toast and opens nothing.
-        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
-        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
 
         PermissionManager.getInstance(DalmeliaPushManager.context).withPermissions(permissionItems).request(new PermissionCallback() {
             @Override
@@ -333,7 +333,7 @@ public class FinishOrderActivity extends BaseActivity {
 
             @Override
             public void onDenied(String permission, int position) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
         });
 

@@ -174,7 +174,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(titleBarName, imgBackBtn,
+                    ViewUtils.setViewsVisible(titleBarName, imgBackBtn,
                             imgArrow2, tvServiceCenter2,
                             titleBarName, viewLine);
                     ViewUtils.hideViews(titleBarBackArrow,
@@ -188,7 +188,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
                     appBarState = State.EXPANDED;
                 } else {
                     appBarState = State.IDLE;
-                    ViewUtils.setViewsVisible2(titleBarBackArrow, viewToolbarLine);
+                    ViewUtils.setViewsVisible(titleBarBackArrow, viewToolbarLine);
                     ViewUtils.hideViews(imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName, viewLine);
                 }
             }
@@ -354,20 +354,20 @@ public class OrderActivity extends BaseActivity implements OrderContract.OrderVi
     protected void onResume() {
         super.onResume();
         if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_EVENT_ORDER",
+            EventTracker.getInstance().recordPagePath("OrderActivityTYPE_EVENT_ORDER",
                     "gongdan_list_bs");
         }
         if (orderType == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_REPAIR_ORDER", "gongdan_list_wx");
+            EventTracker.getInstance().recordPagePath("OrderActivityTYPE_REPAIR_ORDER", "gongdan_list_wx");
         }
         if (orderType == OrderTypeGetter.TYPE_SEND_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_SEND_ORDER", "gongdan_list_ps");
+            EventTracker.getInstance().recordPagePath("OrderActivityTYPE_SEND_ORDER", "gongdan_list_ps");
         }
         if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_PRAISE_ORDER", "gongdan_list_by");
+            EventTracker.getInstance().recordPagePath("OrderActivityTYPE_PRAISE_ORDER", "gongdan_list_by");
         }
         if (orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderActivityTYPE_COMPLAINT_ORDER", "gongdan_list_ts");
+            EventTracker.getInstance().recordPagePath("OrderActivityTYPE_COMPLAINT_ORDER", "gongdan_list_ts");
         }
     }
 

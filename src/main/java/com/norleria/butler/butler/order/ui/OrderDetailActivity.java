@@ -323,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                             ImageLoaderManager.loadImage(OrderDetailActivity.this, ImageConfigImpl
                                     .builder()
                                     .url(ImageFileUtils
-                                            .getAvatarUrl2(detailBean.result.userId, detailBean
+                                            .getAvatarUrl(detailBean.result.userId, detailBean
                                                     .result.userIcon, "0", 120))
                                     .imageView(ivClientImg)
                                     .build());
@@ -403,7 +403,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                             ImageLoaderManager.loadImage(OrderDetailActivity.this, ImageConfigImpl
                                     .builder()
                                     .url(ImageFileUtils
-                                            .getAvatarUrl2(detailBean.result.userId, detailBean
+                                            .getAvatarUrl(detailBean.result.userId, detailBean
                                                     .result.userIcon, "0", 120))
                                     .imageView(ivClientImg)
                                     .build());
@@ -1036,20 +1036,20 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         // finish, close or reason screens. TYPE_SEND_ORDER is tracked but has no load branch.
         super.onResume();
         if (orderCode == OrderTypeGetter.TYPE_EVENT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderDetailActivityTYPE_EVENT_ORDER", "gongdan_detail_bs");
+            EventTracker.getInstance().recordPagePath("OrderDetailActivityTYPE_EVENT_ORDER", "gongdan_detail_bs");
         }
         if (orderCode == OrderTypeGetter.TYPE_REPAIR_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderDetailActivityTYPE_REPAIR_ORDER", "gongdan_detail_wx");
+            EventTracker.getInstance().recordPagePath("OrderDetailActivityTYPE_REPAIR_ORDER", "gongdan_detail_wx");
         }
         if (orderCode == OrderTypeGetter.TYPE_SEND_ORDER) {
 
-            EventTracker.getInstance().recordPagePath2("OrderDetailActivityTYPE_SEND_ORDER", "gongdan_detail_ps");
+            EventTracker.getInstance().recordPagePath("OrderDetailActivityTYPE_SEND_ORDER", "gongdan_detail_ps");
         }
         if (orderCode == OrderTypeGetter.TYPE_PRAISE_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderDetailActivityTYPE_PRAISE_ORDER", "gongdan_detail_by");
+            EventTracker.getInstance().recordPagePath("OrderDetailActivityTYPE_PRAISE_ORDER", "gongdan_detail_by");
         }
         if (orderCode == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
-            EventTracker.getInstance().recordPagePath2("OrderDetailActivityTYPE_COMPLAINT_ORDER", "gongdan_detail_ts");
+            EventTracker.getInstance().recordPagePath("OrderDetailActivityTYPE_COMPLAINT_ORDER", "gongdan_detail_ts");
         }
 
         //拉取最新的状态

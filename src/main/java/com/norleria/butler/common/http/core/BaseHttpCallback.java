@@ -57,7 +57,7 @@ public abstract class BaseHttpCallback<T> implements HttpCallback<T> {
         // A null body still arrives as a success. Only a toast is shown, and subclasses still
         // receive null.
         if (data == null) {
-            ToastUtils.showText(ResourceHelper.getString2(R.string.net_data_null));
+            ToastUtils.showText(ResourceHelper.getString(R.string.net_data_null));
         }
     }
 

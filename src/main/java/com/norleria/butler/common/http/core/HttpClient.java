@@ -56,7 +56,7 @@ public class HttpClient {
         if (!NetworkUtils.verifyNetwork()) {
             // Without network the request is dropped after a toast, and the callback receives no
             // call of any kind.
-            ToastUtils.showText(ResourceHelper.getString2(com.norleria.butler.R.string.network_error));
+            ToastUtils.showText(ResourceHelper.getString(com.norleria.butler.R.string.network_error));
             return;
         }
         // Headers are signed over params for every method, including the POST branches where

@@ -19,22 +19,22 @@ public class HttpErrorMessages {
         String errorMessage;
         switch (code) {
             case 404:
-                errorMessage = ResourceHelper.getString2(R.string.err404);
+                errorMessage = ResourceHelper.getString(R.string.err404);
                 break;
             case 405:
-                errorMessage = ResourceHelper.getString2(R.string.err405);
+                errorMessage = ResourceHelper.getString(R.string.err405);
                 break;
             case 500:
-                errorMessage = ResourceHelper.getString2(R.string.err500);
+                errorMessage = ResourceHelper.getString(R.string.err500);
                 break;
             case 502:
-                errorMessage = ResourceHelper.getString2(R.string.err502);
+                errorMessage = ResourceHelper.getString(R.string.err502);
                 break;
             case 610:
-                errorMessage = ResourceHelper.getString2(R.string.err2020);
+                errorMessage = ResourceHelper.getString(R.string.err2020);
                 break;
             default:
-                errorMessage = ResourceHelper.getString2(R.string.errDefault);
+                errorMessage = ResourceHelper.getString(R.string.errDefault);
                 break;
         }
         return errorMessage;
@@ -46,7 +46,7 @@ public class HttpErrorMessages {
      */
     public static String getThrowableMessage(Throwable throwable) {
         if (throwable instanceof SocketTimeoutException) {
-            return ResourceHelper.getString2(R.string.errTimeout);
+            return ResourceHelper.getString(R.string.errTimeout);
         } else if (throwable != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("canceled")) {
             return "request canceled";
         } else

@@ -41,7 +41,7 @@ public class EventTracker {
         Logger2.infoWithTag(TAG, "recordLogout() called with: comeFromTag = [" + comeFromTag + "], isAppChangeStateToBackGround = [" + isAppChangeStateToBackGround + "]");
     }
 
-    public void recordPagePath2(String comeFromTag ,String pagePath) {
+    public void recordPagePath(String comeFromTag ,String pagePath) {
         matrix.sdk.count.DalmeliaCount.getInstance().recordPagepath(AccountManager.getInstance().getNorleriaUserId(),
                 pagePath);
         Logger2.infoWithTag(TAG, "recordPagePath() called with: comeFromTag = [" + comeFromTag + "], pagePath = [" + pagePath + "]");
@@ -51,10 +51,6 @@ public class EventTracker {
         matrix.sdk.count.DalmeliaCount.getInstance().recordClientEvent(
                 AccountManager.getInstance().getNorleriaUserId(), eventId, toJsonParams(params));
         Logger2.infoWithTag(TAG, "recordClientEvent() called with: comeFromTag = [" + comeFromTag + "], eventid = [" + eventId + "], value = [" +params+ "]");
-    }
-
-    public void recordPagePath(String comeFromTag, String pagePath) {
-        recordPagePath2(comeFromTag, pagePath);
     }
 
     public void recordClientEvent3(String comeFromTag,String eventId ,String value) {

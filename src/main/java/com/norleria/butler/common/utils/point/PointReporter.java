@@ -18,7 +18,7 @@ public class PointReporter {
      * A page was shown.
      */
     public void report(String tag, String pointId) {
-        EventTracker.getInstance().recordPagePath2(tag, pointId);
+        EventTracker.getInstance().recordPagePath(tag, pointId);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.norleria.butler.R;
 import com.norleria.butler.common.utils.ResourceHelper;
 
 public class TabResources {
-    private static String[] titles = new String[]{ResourceHelper.getString2(R.string.tab_name_message),
-            ResourceHelper.getString2(R.string.tab_name_contacts),
-            ResourceHelper.getString2(R.string.tab_name_workplace),
-            ResourceHelper.getString2(R.string.tab_name_mine)};
+    private static String[] titles = new String[]{ResourceHelper.getString(R.string.tab_name_message),
+            ResourceHelper.getString(R.string.tab_name_contacts),
+            ResourceHelper.getString(R.string.tab_name_workplace),
+            ResourceHelper.getString(R.string.tab_name_mine)};
 
     private static Integer[] normalIcons = new Integer[]{R.drawable.tab_message_n,
             R.drawable.tab_contact_n,
@@ -52,14 +52,14 @@ public class TabResources {
 
         if (hasBuoy) {
             titles = new String[]{
-                    ResourceHelper.getString2(R.string.tab_name_workplace),
-                    ResourceHelper.getString2(R.string.tab_name_business_pointer),
-                    ResourceHelper.getString2(R.string.tab_name_mine)
+                    ResourceHelper.getString(R.string.tab_name_workplace),
+                    ResourceHelper.getString(R.string.tab_name_business_pointer),
+                    ResourceHelper.getString(R.string.tab_name_mine)
             };
         } else {
             titles = new String[]{
-                    ResourceHelper.getString2(R.string.tab_name_workplace),
-                    ResourceHelper.getString2(R.string.tab_name_mine)
+                    ResourceHelper.getString(R.string.tab_name_workplace),
+                    ResourceHelper.getString(R.string.tab_name_mine)
             };
         }
 

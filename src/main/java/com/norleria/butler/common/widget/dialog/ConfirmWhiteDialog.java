@@ -40,7 +40,7 @@ public class ConfirmWhiteDialog extends ConfirmDialog {
 		// raises the content's minimum height.
 		if (iconRes > 0) {
 			ivIcon.setImageResource(iconRes);
-			ViewUtils.setViewsVisible2(ivIcon);
+			ViewUtils.setViewsVisible(ivIcon);
 			llContent.setMinimumHeight((int) getActivity().getResources().getDimension(R.dimen.dimens_125dp));
 		}
 	}

@@ -50,12 +50,12 @@ public class LoginModelImpl extends BaseApiHelper implements LoginContract.Login
                     if (data != null && data.userInfo != null) {
                         callback.onSuccess(data);
                     } else {
-                        callback.onError(609, ResourceHelper.getString2(R.string.error_account_or_password));
+                        callback.onError(609, ResourceHelper.getString(R.string.error_account_or_password));
                     }
                 } catch (WChatException e) {
                     callback.onError(e.getStatusCode(), e.getMessage());
                 } catch (Exception e2) {
-                    callback.onError(609, ResourceHelper.getString2(R.string.error_account_or_password));
+                    callback.onError(609, ResourceHelper.getString(R.string.error_account_or_password));
                 }
             }
         }).start();

@@ -147,7 +147,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 @Override
                 public void onSuccess(AuthResultData data) {
                     if (!data.success) {
-                        onError(202, ResourceHelper.getString2(R.string.plz_retry_msg_getshihui_userinfo_failed));
+                        onError(202, ResourceHelper.getString(R.string.plz_retry_msg_getshihui_userinfo_failed));
                     } else {
                         onLoginSuccess(data, result);
                     }
@@ -208,7 +208,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 } else {
                     view.hideLoading();
                     setLoggedOut();
-                    view.showMsg(ResourceHelper.getString2(R.string.plz_retry_msg_getinfo_failed));
+                    view.showMsg(ResourceHelper.getString(R.string.plz_retry_msg_getinfo_failed));
                 }
             }
 
@@ -216,7 +216,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             public void onError(int responseCode, String message) {
                 view.hideLoading();
                 setLoggedOut();
-                view.showMsg(ResourceHelper.getString2(R.string.init_wallet_failed));
+                view.showMsg(ResourceHelper.getString(R.string.init_wallet_failed));
             }
         });
 
@@ -253,13 +253,13 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 break;
             case 602:
             case 603:
-                view.showErrorDialog(ResourceHelper.getString2(R.string.error_account_or_password));
+                view.showErrorDialog(ResourceHelper.getString(R.string.error_account_or_password));
                 break;
             case 608:
                 ToastUtils.showTextRes(R.string.plz_retry_msg_login_failed);
                 break;
             case 609:
-                view.showErrorDialog(ResourceHelper.getString2(R.string.error_account_or_password));
+                view.showErrorDialog(ResourceHelper.getString(R.string.error_account_or_password));
                 break;
             case 610:
                 ToastUtils.showTextRes(R.string.network_error);
@@ -322,7 +322,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     private void downloadWithPermission(final Context context, final String url) {
         List<PermissionItem> permissions = new ArrayList<>();
-        permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+        permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
         PermissionManager.create(context).permissions(permissions).request(new PermissionCallback() {
             @Override
             public void onGranted() {
@@ -331,12 +331,12 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
             @Override
             public void onDenied(String permission, int position) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
 
             @Override
             public void onClosed() {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
         });
     }

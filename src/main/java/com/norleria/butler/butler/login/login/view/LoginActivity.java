@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 "",
                 message,
                 false,
-                ResourceHelper.getString2(R.string.cancel),
+                ResourceHelper.getString(R.string.cancel),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void showLoginConfirmDialog(String message) {
         Dialogs.showFullConfirmDialog(
                 true,
-                ResourceHelper.getString2(R.string.login),
+                ResourceHelper.getString(R.string.login),
                 message,
                 null,
                 0,

@@ -69,10 +69,10 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE,
-                ResourceHelper.getString2(R.string.permission_read_phone_state),
+                ResourceHelper.getString(R.string.permission_read_phone_state),
                 R.drawable.permission_ic_phone));
         permissions.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                ResourceHelper.getString2(R.string.permission_write_external_storage),
+                ResourceHelper.getString(R.string.permission_write_external_storage),
                 R.drawable.permission_ic_storage));
 
         PermissionManager.with(activity)
@@ -186,7 +186,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
             @Override
             public void onSuccess(AuthResultData authResultData) {
                 if (!authResultData.success) {
-                    onError(202, ResourceHelper.getString2(R.string.plz_retry_msg_getshihui_userinfo_failed));
+                    onError(202, ResourceHelper.getString(R.string.plz_retry_msg_getshihui_userinfo_failed));
                 } else {
                     saveUserInfo(authResultData, userBean);
                 }

@@ -58,7 +58,7 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
      */
     @Override
     public void uploadAvatar(String text) {
-        view.showMessage(StringUtils.formatString(ResourceHelper.getString2(R.string.format_file_prifix), text));
+        view.showMessage(StringUtils.formatString(ResourceHelper.getString(R.string.format_file_prifix), text));
         model.uploadAvatar(ImageFileUtils.readFileBytes(text));
         model.fetchUserInfo();
     }
@@ -109,8 +109,8 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
         // Storage and camera are requested together. The picker opens only on grant, and any
         // denial shows a toast.
         List<PermissionItem> permissionItems = new ArrayList<>();
-        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
-        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
         PermissionManager.with(context).permissions(permissionItems).callback(new PermissionCallback() {
             @Override
             public void onGranted() {
@@ -119,7 +119,7 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
 
             @Override
             public void onDenied(String permission, int position) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
         });
     }

@@ -38,7 +38,7 @@ public class UserInfoPresenter extends BaseApiHelper implements UserInfoView {
     public String getSignature() {
         String signature = AccountManager.getInstance().getSignature();
         // Returns the unfilled placeholder string when no signature is stored.
-        return !StringUtils.isNotEmpty(signature) ? ResourceHelper.getString2(R.string.unfilled) : signature;
+        return !StringUtils.isNotEmpty(signature) ? ResourceHelper.getString(R.string.unfilled) : signature;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
     @Override public void onButlerInfoLoaded(ButlerUserBean.ButlerResultBean userInfo) {
         StringUtils.setTexts(userInfo.fullName, userNameTv);
         StringUtils.setTexts(ParseUtils.stringOrEmpty(userInfo.id), accountId);
-        StringUtils.setTexts(ResourceHelper.getString2(userInfo.sex == 1 ? R.string.male : R.string.female), sexTv);
+        StringUtils.setTexts(ResourceHelper.getString(userInfo.sex == 1 ? R.string.male : R.string.female), sexTv);
         StringUtils.setTexts((userInfo.userMerchantVoList.size() > 1) ? StringUtils.formatString("共%s家", userInfo.userMerchantVoList.size()) : userInfo.departmentName, serviceCenterTv);
         presenter.showUserType(userInfo.bigUserType, userInfo.userType);
         presenter.showConstellation(userInfo.birthdate);
@@ -147,7 +147,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
 
     @Override protected void onResume() {
         super.onResume();
-        EventTracker.getInstance().recordPagePath2(TAG, "m_user_information");
+        EventTracker.getInstance().recordPagePath(TAG, "m_user_information");
     }
 
     @Override protected void onDestroy() {

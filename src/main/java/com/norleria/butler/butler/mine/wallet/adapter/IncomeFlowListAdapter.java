@@ -197,14 +197,14 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
         ViewUtils.hideViews(holder.rlOrder, holder.llGoodBonus, holder.line1, holder.llGoodReward, holder.line2, holder.llDeliveryBonus);
 
         setLogoImg(type, holder.imgLogo, bean);
-        holder.tvCommonType.setText(ResourceHelper.getString2(type == TYPE_WITHDRAW ? R.string.withdraw : R.string.task_bonus));
+        holder.tvCommonType.setText(ResourceHelper.getString(type == TYPE_WITHDRAW ? R.string.withdraw : R.string.task_bonus));
         
         // Withdrawal and task reward rows both show their time in tvTimeSecond. The click listener
         // for withdrawals is attached to this same view.
         holder.tvTimeSecond.setText(DateUtils.formatDateMillis(DateUtils.shortDateTimePattern, bean.incomeAt)); //提现 /任务奖励使用同一个id
         holder.tvTimeSecond.setCompoundDrawablesWithIntrinsicBounds(0, 0, type == TYPE_TASK_REWARD ? 0 : R.drawable.icon_arrow_right, 0);//任务奖励不显示右箭头
         holder.imgWithdrawStatus.setImageResource(getWithDrawStatusIconRes(bean.resultStatus));
-        holder.tvType.setText(ResourceHelper.getString2(R.string.task_bonus)); //文字相同
+        holder.tvType.setText(ResourceHelper.getString(R.string.task_bonus)); //文字相同
         
         // flowType 1 is shown as income with "+" and the title color. Any other value gets "-" and
         // the subtitle color.
@@ -263,7 +263,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
      * 设置送达奖励的数据
      */
     private void setDeliveryBonusData(int format, TextView currentTextType, String currentTextValue, TextView tv_delivery_bonus_money, boolean isDiamondUnlocked, ImageView imageDiamondLock, int type) {
-        currentTextType.setText(ResourceHelper.getString2(format));
+        currentTextType.setText(ResourceHelper.getString(format));
         StringUtils.setTextOrRes(currentTextValue, R.string.price_zero, tv_delivery_bonus_money);
         tv_delivery_bonus_money.setTextColor(ResourceHelper.getColor(type == TYPE_ORDER ? R.color.color_text_title : R.color.color_text_subtitle));
         // The lock icon is hidden exactly when the diamond is unlocked.
@@ -341,7 +341,7 @@ public class IncomeFlowListAdapter extends BaseAdapter implements PullStickyList
         } else {
             //其他任务时使用
             //头像处理
-            String imageUrl = StringUtils.isNotEmpty(bean.avatar) ? ImageFileUtils.getAvatarUrl2(bean.norleriaUid, bean.avatar, "0", 120) : "-1";
+            String imageUrl = StringUtils.isNotEmpty(bean.avatar) ? ImageFileUtils.getAvatarUrl(bean.norleriaUid, bean.avatar, "0", 120) : "-1";
             // Without an avatar the URL "-1" is passed. The placeholder and error drawables are
             // both default_avatar.
             ImageLoaderManager.loadImage(mContext, ImageConfigImpl.builder()

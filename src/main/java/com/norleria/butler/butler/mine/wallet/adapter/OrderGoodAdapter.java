@@ -59,7 +59,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderGoodBean, BaseViewHo
         helper.setText(R.id.item_order_name, item.name)
                 .setText(R.id.tv_product_num,
                         String.format(Locale.CHINA,
-                                ResourceHelper.getString2(R.string.format_goodno),
+                                ResourceHelper.getString(R.string.format_goodno),
                                 item.num)
                 )
                 .setText(R.id.tv_product_price,

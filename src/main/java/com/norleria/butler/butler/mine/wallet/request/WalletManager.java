@@ -155,11 +155,11 @@ public class WalletManager {
         // Name and mobile must both be non-empty before the SDK is called, and each missing one
         // has its own toast.
         if (StringUtils.isEmpty((CharSequence) realName)) {
-            ToastUtils.showText(ResourceHelper.getString2(R.string.no_full_name));
+            ToastUtils.showText(ResourceHelper.getString(R.string.no_full_name));
             return;
         }
         if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
-            ToastUtils.showText(ResourceHelper.getString2(R.string.no_mobile_phone));
+            ToastUtils.showText(ResourceHelper.getString(R.string.no_mobile_phone));
             return;
         }
         EvdeTraManager.getInstance().realNameAuth(context, realName, phoneNumber,
@@ -182,7 +182,7 @@ public class WalletManager {
                             // Successful authentication goes straight on to the deposit payment.
                             payWithAcquirer(weakContext.get());//实名认证成功后启动支付
                         } else {
-                            ToastUtils.showText(ResourceHelper.getString2(R.string.realname_auth_failed));
+                            ToastUtils.showText(ResourceHelper.getString(R.string.realname_auth_failed));
                         }
                     }
                 });

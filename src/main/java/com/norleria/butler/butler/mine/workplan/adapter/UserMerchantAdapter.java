@@ -26,7 +26,7 @@ public class UserMerchantAdapter extends BaseQuickAdapter {
     protected void bindMerchant(BaseViewHolder holder, UserMerchantVoBean bean) {
         String centerName = getCenterName(bean);
         // The center name is inserted into the format_user_work_plan string resource.
-        String tips = String.format(ResourceHelper.getString2(R.string.format_user_work_plan), centerName);
+        String tips = String.format(ResourceHelper.getString(R.string.format_user_work_plan), centerName);
         holder.setText(R.id.tv_service_center_name, tips);
 
         int position = holder.getLayoutPosition();

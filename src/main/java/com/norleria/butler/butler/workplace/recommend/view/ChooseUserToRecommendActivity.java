@@ -246,7 +246,7 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
         if (filterPopup.isShowing() || filterDismissing) {
             dismissFilterPopup();
         } else {
-            ViewUtils.setViewsVisible2(viewGrayBg);
+            ViewUtils.setViewsVisible(viewGrayBg);
             viewGrayBg.bringToFront();
             filterPopup.select(selectedFilterIndex);
             filterPopup.setListener(new ProbabilityFilterPopup.SelectListener() {

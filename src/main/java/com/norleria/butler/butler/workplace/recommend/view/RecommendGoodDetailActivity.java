@@ -247,7 +247,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
             topButtonState = 1;
             // The icon is made visible before zooming in. The hide branch only plays shrinkAnim
             // and does not change visibility.
-            ViewUtils.setViewsVisible2(imgToTop);
+            ViewUtils.setViewsVisible(imgToTop);
             imgToTop.startAnimation(zoomAnim);
         } else if (y < backToTopThreshold && topButtonState == 1) {
             topButtonState = 0;

@@ -127,7 +127,7 @@ public class RecommendProductDialogActivity extends Activity {
         // The recommend_word array must hold at least six entries, because index 5 is overwritten
         // with the purchase-percentage sentence. A missing mPercent falls back to "70%".
         recommendWords[5] = StringUtils.formatString("有%s的人购买了这款商品，快来看看～", StringUtils.orDefault(goodParam.mPercent, "70%"));
-        String placeHolder = ResourceHelper.getString2(R.string.price_zero);
+        String placeHolder = ResourceHelper.getString(R.string.price_zero);
 
         StringUtils.setTextOrDefault(goodParam.mGoodName, "未知商品", tvProductName);
         StringUtils.setTextOrDefault(StringUtils.isNotEmpty(goodParam.mGoodPrice) ? PriceFormatter.CURRENCY_PREFIX + goodParam.mGoodPrice : "", placeHolder, tvGoodPrice);
@@ -188,7 +188,7 @@ public class RecommendProductDialogActivity extends Activity {
         // setup avatar and display name.
         ImageLoaderManager.loadImage(this, ImageConfigImpl
                 .builder()
-                .url(ImageFileUtils.getAvatarUrl2(user.norleriaUid, ParseUtils.stringOrEmpty(user.avatar), "0", 120))
+                .url(ImageFileUtils.getAvatarUrl(user.norleriaUid, ParseUtils.stringOrEmpty(user.avatar), "0", 120))
                 .imageView(imgAvatar)
                 .placeholder(ContactUtils.getDefaultAvatarRes(user.sex))
                 .build());

@@ -209,7 +209,7 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
         // holds.
         if (currentScrollY > scrollThreshold && backToTopShown == 0) {
             backToTopShown = 1;
-            ViewUtils.setViewsVisible2(imgToTop);
+            ViewUtils.setViewsVisible(imgToTop);
             imgToTop.startAnimation(zoomAnim);
         } else if (currentScrollY < scrollThreshold && backToTopShown == 1) {
             backToTopShown = 0;

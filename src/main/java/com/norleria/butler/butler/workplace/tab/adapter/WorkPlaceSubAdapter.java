@@ -114,8 +114,8 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
     private void requestCameraAndScan(final Context context) {
 
         final List<PermissionItem> permissionItems = new ArrayList<>();
-        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
-        PermissionItem record = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString2(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
+        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
+        PermissionItem record = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
 
         PermissionManager.with(context).permissions(permissionItems).request(new PermissionCallback() {
             @Override
@@ -125,7 +125,7 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
 
             @Override
             public void onDenied(String permission, int position) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
         });
     }
@@ -248,12 +248,12 @@ public class WorkPlaceSubAdapter extends BaseQuickAdapter<WorkPlaceConfigBean.Pe
                 break;
             case 28:
                 // 跳转客源信息
-                EventTracker.getInstance().recordPagePath2(TAG, "fb_kyxx");
+                EventTracker.getInstance().recordPagePath(TAG, "fb_kyxx");
                 ClientClueActivity.start(context);
                 break;
             case 29:
                 // 装修线索
-                EventTracker.getInstance().recordPagePath2(TAG,"fb_zxxs");
+                EventTracker.getInstance().recordPagePath(TAG,"fb_zxxs");
                 DecorationClueActivity.start(context);
                 break;
             case 31:

@@ -252,8 +252,8 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
 
     private void requestCameraPermission(Context context) {
         List<PermissionItem> permissions = new ArrayList<>();
-        PermissionItem permissionItem = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera);
-        PermissionItem permissionItem2 = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString2(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
+        PermissionItem permissionItem = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera);
+        PermissionItem permissionItem2 = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
         // Only the camera permission is put in the request list.
         permissions.add(permissionItem);
 
@@ -269,7 +269,7 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
 
                     @Override
                     public void onDenied(String permission, int method) {
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
                 });
 

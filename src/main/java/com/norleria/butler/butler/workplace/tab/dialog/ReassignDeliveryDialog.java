@@ -281,7 +281,7 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
     }
 
     private void showTimeSelector() {
-        ViewUtils.setViewsVisible2(rlServiceTabLayout);
+        ViewUtils.setViewsVisible(rlServiceTabLayout);
         ViewUtils.hideViews(llBottom, tvSelectTime);
         StringUtils.setTextsFromRes(R.string.express_select_time_title, tvTitle);
         setRecyclerAdapter(expressTimeAdapter);
@@ -289,7 +289,7 @@ public class ReassignDeliveryDialog extends BaseBottomDialog {
 
     private void showDeliverymanSelector() {
         ViewUtils.hideViews(rlServiceTabLayout);
-        ViewUtils.setViewsVisible2(llBottom, tvSelectTime);
+        ViewUtils.setViewsVisible(llBottom, tvSelectTime);
         StringUtils.setTextsFromRes(R.string.express_select_deliveryman_title, tvTitle);
         setRecyclerAdapter(deliverymanAdapter);
     }

@@ -65,7 +65,7 @@ public class ExpressCompanyAdapter extends BaseRecyclerAdapter<ExpressCompanyBea
             // The header shows only on the first row of each letter run. For letters A, A, B, rows
             // 0 and 2 show it and row 1 hides it.
             if (position == 0 || !ExpressCompanyAdapter.this.getItem(position - 1).sortLetters.equals(data.sortLetters)) {
-                ViewUtils.setViewsVisible2(tvSort);
+                ViewUtils.setViewsVisible(tvSort);
             } else {
                 ViewUtils.hideViews(tvSort);
             }
@@ -76,7 +76,7 @@ public class ExpressCompanyAdapter extends BaseRecyclerAdapter<ExpressCompanyBea
                 ViewUtils.hideViews(viewLine);
             } else {
                 if (ExpressCompanyAdapter.this.getItem(position + 1).sortLetters.equals(data.sortLetters)) {
-                    ViewUtils.setViewsVisible2(viewLine);
+                    ViewUtils.setViewsVisible(viewLine);
                 } else {
                     ViewUtils.hideViews(viewLine);
                 }

@@ -56,14 +56,14 @@ public class ExpressDetailAdapter extends BaseRecyclerAdapter<ExpressDetailBean.
         public void bindData(ExpressDetailBean.ResultBean.DeliveryListBean deliveryListBean, int position) {
             if (0 == position){
                 ViewUtils.hideViews(viewLineTop);
-                ViewUtils.setViewsVisible2(viewLineBottom,viewLine);
+                ViewUtils.setViewsVisible(viewLineBottom,viewLine);
                 tvState.setTextColor(itemView.getResources().getColor(R.color.norleria_red));
                 tvTime.setTextColor(itemView.getResources().getColor(R.color.color_text_title));
                 tvInfo.setTextColor(itemView.getResources().getColor(R.color.color_text_title));
                 rbState.setStrokeColor(itemView.getResources().getColor(R.color.color_EEBABF));
                 rbState.setSolidColor(itemView.getResources().getColor(R.color.norleria_red));
             } else {
-                ViewUtils.setViewsVisible2(viewLineTop);
+                ViewUtils.setViewsVisible(viewLineTop);
                 tvState.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));
                 tvTime.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));
                 tvInfo.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));

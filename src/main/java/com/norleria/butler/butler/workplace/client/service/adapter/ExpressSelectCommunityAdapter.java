@@ -49,7 +49,7 @@ public class ExpressSelectCommunityAdapter extends BaseRecyclerAdapter<ExpressCo
             if (position == getItemCount() - 1) {
                 ViewUtils.hideViews(viewLine);
             } else {
-                ViewUtils.setViewsVisible2(viewLine);
+                ViewUtils.setViewsVisible(viewLine);
             }
         }
     }

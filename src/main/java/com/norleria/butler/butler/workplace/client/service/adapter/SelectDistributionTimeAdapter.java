@@ -62,7 +62,7 @@ public class SelectDistributionTimeAdapter extends BaseRecyclerAdapter<String> {
             if (position == getItemCount() - 1) {
                 ViewUtils.hideViews(viewLine);
             } else {
-                ViewUtils.setViewsVisible2(viewLine);
+                ViewUtils.setViewsVisible(viewLine);
             }
         }
     }

@@ -105,7 +105,7 @@ public class SelectShelfNumberDialog extends BaseBottomDialog {
   }
 
   public void showBottomBar() {
-    ViewUtils.setViewsVisible2(llBottom, viewLineBottom);
+    ViewUtils.setViewsVisible(llBottom, viewLineBottom);
   }
 
   public void setTitle(String title) {

@@ -268,7 +268,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void showPickUpReasonDialog() {
         SelectShelfNumberDialog dialog = new SelectShelfNumberDialog(context);
-        dialog.setTitle(ResourceHelper.getString2(R.string.select_express_reason_dialog_title));
+        dialog.setTitle(ResourceHelper.getString(R.string.select_express_reason_dialog_title));
         dialog.showBottomBar();
         dialog.setItems(pickUpReasonNames);
         dialog.setSubmitListener(selected -> pickUpByReason(selected));
@@ -335,7 +335,7 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
      */
     private void showSignReasonDialog(List<String> signReasons) {
         SelectShelfNumberDialog dialog = new SelectShelfNumberDialog(context);
-        dialog.setTitle(ResourceHelper.getString2(R.string.express_input_remark));
+        dialog.setTitle(ResourceHelper.getString(R.string.express_input_remark));
         // -1 means no entry starts out selected.
         dialog.setSelectedPosition(-1);
         dialog.setItems(signReasons);

@@ -166,7 +166,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         // granted.
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem("android.permission.RECORD_AUDIO",
-                ResourceHelper.getString2(R.string.permission_audio), R.drawable.permission_ic_micro_phone));
+                ResourceHelper.getString(R.string.permission_audio), R.drawable.permission_ic_micro_phone));
         PermissionManager.with(context)
                 .permissions(permissions)
                 .request(new PermissionCallback() {
@@ -187,7 +187,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
                     @Override
                     public void onDenied(String permission, int position) {
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
                 });
     }

@@ -197,14 +197,14 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                 // reverse holds. When fully expanded, only the state is recorded and the last
                 // visibility stays.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
+                    ViewUtils.setViewsVisible(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
                     ViewUtils.hideViews(BaggageStorageQueryActivity.this.tvBackBtn);
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.COLLAPSED;
                 } else if (state == AppBarStateChangeListener.State.EXPANDED) {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.EXPANDED;
                 } else {
                     BaggageStorageQueryActivity.this.appBarState = AppBarStateChangeListener.State.IDLE;
-                    ViewUtils.setViewsVisible2(BaggageStorageQueryActivity.this.tvBackBtn);
+                    ViewUtils.setViewsVisible(BaggageStorageQueryActivity.this.tvBackBtn);
                     ViewUtils.hideViews(BaggageStorageQueryActivity.this.imgBackBtn, BaggageStorageQueryActivity.this.imgArrow2, BaggageStorageQueryActivity.this.tvServiceCenter2, BaggageStorageQueryActivity.this.tvTitleName2, BaggageStorageQueryActivity.this.viewLine);
                 }
 
@@ -406,17 +406,17 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showErrorState() {
-        ViewUtils.setViewsVisible2(this.multipleStateLayout);
+        ViewUtils.setViewsVisible(this.multipleStateLayout);
         this.multipleStateLayout.showError();
     }
 
     @Override
     public void showEmptyState() {
-        ViewUtils.setViewsVisible2(this.multipleStateLayout);
+        ViewUtils.setViewsVisible(this.multipleStateLayout);
         TextView emptyTv = this.multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         String keyword;
         if (StringUtils.isNotEmpty(this.getKeyword())) {
-            keyword = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
+            keyword = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
             // The highlight spans from three characters past "暂无" to one character before "相关的",
             // so it depends on the wording of format_search_empty_tip. If either marker goes
             // missing, indexOf yields -1 and the range breaks.
@@ -430,7 +430,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showContentState() {
-        ViewUtils.setViewsVisible2(this.multipleStateLayout);
+        ViewUtils.setViewsVisible(this.multipleStateLayout);
         this.multipleStateLayout.showContent();
     }
 
@@ -442,7 +442,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
 
     @Override
     public void showRetryState() {
-        ViewUtils.setViewsVisible2(this.multipleStateLayout);
+        ViewUtils.setViewsVisible(this.multipleStateLayout);
         this.multipleStateLayout.showNetError();
     }
 

@@ -142,14 +142,14 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     public void showTime(String time) {
         StringUtils.setTexts(time,tvExpress);
         // llExpressCompany is made visible only here, when a time is shown.
-        ViewUtils.setViewsVisible2(llExpressCompany);
+        ViewUtils.setViewsVisible(llExpressCompany);
     }
 
     @Override
     public void showAddress(String address) {
         StringUtils.setTexts(address,tvExpressNo);
         // llExpressNo is made visible only here.
-        ViewUtils.setViewsVisible2(llExpressNo);
+        ViewUtils.setViewsVisible(llExpressNo);
     }
 
     @Override
@@ -183,13 +183,13 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     @Override
     public void showPhone(String order) {
         StringUtils.setTexts(order,tvOrder);
-        ViewUtils.setViewsVisible2(llOrder);
+        ViewUtils.setViewsVisible(llOrder);
     }
 
     @Override
     public void setGoodsAdapter(RecyclerView.Adapter adapter) {
         // llOrder is made visible here and in showPhone(), so either call reveals it.
-        ViewUtils.setViewsVisible2(llOrder);
+        ViewUtils.setViewsVisible(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override
             public boolean canScrollVertically() {

@@ -133,7 +133,7 @@ public class ExpressNoQrScanActivity extends BaseQrScanActivity implements Servi
         }
 
         StringUtils.setTexts(hint, tvQrResult);
-        ViewUtils.setViewsVisible2(rlShowScanResult);
+        ViewUtils.setViewsVisible(rlShowScanResult);
 
         // Banner hides after 5000 ms unless it is tapped or another result arrives.
         HandlerHolder.getInstance().handler.postDelayed(hideResultTask, 5000);

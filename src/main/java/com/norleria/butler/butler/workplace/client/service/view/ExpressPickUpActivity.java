@@ -158,7 +158,7 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
     @Override
     public void showContentState() {
         super.showContentState();
-        ViewUtils.setViewsVisible2(multipleStateFrameLayout);
+        ViewUtils.setViewsVisible(multipleStateFrameLayout);
     }
 
     @Override
@@ -166,13 +166,13 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
         super.showEmptyState();
         // The base class switches state, then the layout is made visible because hideResult may
         // have hidden it.
-        ViewUtils.setViewsVisible2(multipleStateFrameLayout);
+        ViewUtils.setViewsVisible(multipleStateFrameLayout);
     }
 
     @Override
     public void showErrorState() {
         super.showErrorState();
-        ViewUtils.setViewsVisible2(multipleStateFrameLayout);
+        ViewUtils.setViewsVisible(multipleStateFrameLayout);
     }
 
     @Override

@@ -174,14 +174,14 @@ public class AddMeterReadingActivity extends BaseActivity implements SelectCommu
                 // Collapsed shows the compact title, back button and divider and hides the toolbar
                 // line and arrow. The intermediate state does the reverse.
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(titleBarName, imgBackBtn, titleBarName, viewLine);
+                    ViewUtils.setViewsVisible(titleBarName, imgBackBtn, titleBarName, viewLine);
                     ViewUtils.hideViews(viewToolbarLine, barBack);
                 } else if (state == State.EXPANDED) {
                     //展开状态
                     ViewUtils.hideViews(titleBarName);
                 } else {
                     //中间状态
-                    ViewUtils.setViewsVisible2(viewToolbarLine, barBack);
+                    ViewUtils.setViewsVisible(viewToolbarLine, barBack);
                     ViewUtils.hideViews(imgBackBtn, titleBarName, viewLine);
                 }
             }

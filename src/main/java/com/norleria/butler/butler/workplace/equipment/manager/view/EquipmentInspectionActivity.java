@@ -127,7 +127,7 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(titleBarName,
+                    ViewUtils.setViewsVisible(titleBarName,
                             imgBackBtn,
                             imgArrow2,
                             tvServiceCenter2,
@@ -147,7 +147,7 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
                 } else {
                     appBarState = State.IDLE;
 
-                    ViewUtils.setViewsVisible2(titleBarBackArrow,
+                    ViewUtils.setViewsVisible(titleBarBackArrow,
                             viewToolbarLine);
 
                     ViewUtils.hideViews(imgBackBtn,

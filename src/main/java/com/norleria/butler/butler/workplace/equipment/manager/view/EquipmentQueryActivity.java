@@ -200,7 +200,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(imgBackBtn , imgArrow2
+                    ViewUtils.setViewsVisible(imgBackBtn , imgArrow2
                             , tvServiceCenter2
                             , tvTitleName2
                             , viewLine);
@@ -210,7 +210,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
                     scrollState = State.EXPANDED;
                 } else {
                     scrollState = State.IDLE;
-                    ViewUtils.setViewsVisible2(tvBackBtn);
+                    ViewUtils.setViewsVisible(tvBackBtn);
                     ViewUtils.hideViews(imgBackBtn, imgArrow2
                             , tvServiceCenter2
                             , tvTitleName2
@@ -445,7 +445,7 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
     @Override
     public void showContentState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showContent();
     }
 
@@ -455,9 +455,9 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
         // The empty message appears only when there is search text; otherwise the whole state
         // layout is hidden.
         if (StringUtils.isNotEmpty(keyword)) {
-            ViewUtils.setViewsVisible2(multipleStateLayout);
+            ViewUtils.setViewsVisible(multipleStateLayout);
             TextView tvEmptyTip = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String formatEmptyTip = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
+            String formatEmptyTip = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), getKeyword());
             // The highlight runs from 3 characters after "暂无" to 1 character before "相关的" in the
             // formatted text. Both markers must be present in the format string.
             Spannable colored = StringUtils.createColoredSpan(formatEmptyTip, formatEmptyTip.indexOf("暂无") + 3, formatEmptyTip.indexOf("相关的") - 1, R.color.color_highlight);
@@ -471,19 +471,19 @@ public class EquipmentQueryActivity extends BaseActivity implements EquipmentQue
 
     @Override
     public void showErrorState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showError();
     }
 
     @Override
     public void showNoNetworkState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showNetError();
     }
 
     @Override
     public void showRetryState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showNetError();
     }
 

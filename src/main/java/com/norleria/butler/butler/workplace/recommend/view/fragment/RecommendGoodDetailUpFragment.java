@@ -328,7 +328,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
                 String groupCountText = StringUtils.orDefault(goodResult.group_ext.sold_num, "0");
                 String needGroupCount = StringUtils.orDefault(goodResult.group_ext.groupon_num, "0");
                 String countText = StringUtils.formatString(
-                        ResourceHelper.getString2(R.string.format_group_count),
+                        ResourceHelper.getString(R.string.format_group_count),
                         groupCountText, needGroupCount
                 );
                 StringUtils.setTexts(countText, tvGroupCount);

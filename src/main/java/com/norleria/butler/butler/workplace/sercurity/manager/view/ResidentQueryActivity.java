@@ -475,7 +475,7 @@ public class ResidentQueryActivity extends BaseActivity implements ResidentContr
         if (StringUtils.isNotEmpty(getKeyword())) {
             ViewUtils.setViewsVisible(multipleStateLayout);
             TextView tvEmpty = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String msg = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
+            String msg = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), getKeyword());
             // The coloured span starts 3 characters after "暂无" and ends 1 before "相关的". For
             // example, with "暂无" at 0 and "相关的" at 10, characters 3 to 8 are coloured. The format
             // string must contain both markers.

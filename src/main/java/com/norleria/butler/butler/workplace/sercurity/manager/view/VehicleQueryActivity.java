@@ -238,13 +238,13 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
                 // records the state and leaves the views as last set; any other state restores the
                 // full bar.
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(imgBackBtn, imgArrow2, tvServiceCenter2, tvTitleName2, viewLine);
+                    ViewUtils.setViewsVisible(imgBackBtn, imgArrow2, tvServiceCenter2, tvTitleName2, viewLine);
                     ViewUtils.hideViews(tvBackBtn);
                     appBarState = State.COLLAPSED;
                 } else if (state == State.EXPANDED) appBarState = State.EXPANDED;
                 else {
                     appBarState = State.IDLE;
-                    ViewUtils.setViewsVisible2(tvBackBtn);
+                    ViewUtils.setViewsVisible(tvBackBtn);
                     ViewUtils.hideViews(imgBackBtn, imgArrow2, tvServiceCenter2, tvTitleName2, viewLine);
                 }
             }
@@ -429,7 +429,7 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
 
     @Override
     public void showContentState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showContent();
     }
 
@@ -437,9 +437,9 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
     public void showEmptyState() {
         // An empty query hides the state layout instead of showing an empty tip.
         if (StringUtils.isNotEmpty(getKeyword())) {
-            ViewUtils.setViewsVisible2(multipleStateLayout);
+            ViewUtils.setViewsVisible(multipleStateLayout);
             TextView tvMsg = multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
-            String sourceContent = StringUtils.formatString(ResourceHelper.getString2(R.string.format_search_empty_tip), getKeyword());
+            String sourceContent = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), getKeyword());
             // The highlighted range runs from 3 chars after the first marker word to 1 char before
             // the second, so the format string must keep both markers around the keyword.
             Spannable contentSpanned = StringUtils.createColoredSpan(sourceContent,
@@ -452,19 +452,19 @@ public class VehicleQueryActivity extends BaseActivity implements VehicleListCon
 
     @Override
     public void showErrorState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showError();
     }
 
     @Override
     public void showNoNetworkState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showNoNetwork();
     }
 
     @Override
     public void showRetryState() {
-        ViewUtils.setViewsVisible2(multipleStateLayout);
+        ViewUtils.setViewsVisible(multipleStateLayout);
         multipleStateLayout.showRetry();
     }
 

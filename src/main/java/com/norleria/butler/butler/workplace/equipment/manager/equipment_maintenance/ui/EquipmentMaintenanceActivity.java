@@ -124,7 +124,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
-                    ViewUtils.setViewsVisible2(titleBarName, imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName,viewLine);
+                    ViewUtils.setViewsVisible(titleBarName, imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName,viewLine);
                     ViewUtils.hideViews(titleBarBackArrow,  viewToolbarLine);
                     appBarState = State.COLLAPSED;
                 } else if (state == State.EXPANDED) {
@@ -132,7 +132,7 @@ public class EquipmentMaintenanceActivity extends BaseActivity implements Servic
                     appBarState = State.EXPANDED;
                 } else {
                     appBarState = State.IDLE;
-                    ViewUtils.setViewsVisible2(titleBarBackArrow, viewToolbarLine);
+                    ViewUtils.setViewsVisible(titleBarBackArrow, viewToolbarLine);
                     ViewUtils.hideViews(imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName,viewLine);
                 }
             }

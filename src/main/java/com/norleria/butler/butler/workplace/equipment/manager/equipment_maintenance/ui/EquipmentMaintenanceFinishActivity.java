@@ -262,8 +262,8 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
     @OnItemClick(R.id.pic_gridView)
     public void picItemClick() {
         List<PermissionItem> permissionItems = new ArrayList<>();
-        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
-        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
         PermissionManager.with(DalmeliaPushManager.context).permissions(permissionItems).request(new PermissionCallback() {
             @Override
             public void onGranted() {
@@ -272,7 +272,7 @@ public class EquipmentMaintenanceFinishActivity extends BaseActivity {
 
             @Override
             public void onDenied(String permission, int position) {
-                ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
             }
         });
     }

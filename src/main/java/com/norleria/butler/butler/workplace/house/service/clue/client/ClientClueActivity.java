@@ -115,7 +115,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
         ViewUtils.hideViews(viewTopLine);
         // The counter starts at "0" to match the empty remark. The watcher on edtRemark keeps it
         // current.
-        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount,"0");
+        StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100), tvWordCount,"0");
 
         // Both type buttons start unselected, matching clueType 0.
         ButtonStyleUtils.setStrokeStyle(false,tvTypeRentHouse,tvTypeTradeHouse);
@@ -146,7 +146,7 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 super.afterTextChanged(s);
                 // Counts characters, so the 100-character filter caps this at 100.
                 int wordCount = s.length();
-                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100),
+                StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100),
                         tvWordCount, ParseUtils.intToString(wordCount));
             }
         });
@@ -436,13 +436,13 @@ public class ClientClueActivity extends BaseActivity implements ClientClueContra
                 // Rent shows the budget unit in yuan, trade in wanyuan.
                 setClueType(2);
                 updateSubmitButton();
-                StringUtils.setTexts(ResourceHelper.getString2(R.string.money_unit_yuan),tvBudgetUnit);
+                StringUtils.setTexts(ResourceHelper.getString(R.string.money_unit_yuan),tvBudgetUnit);
 
                 break;
             case R.id.tv_type_trade_house:
 
                 setClueType(1);
-                StringUtils.setTexts(ResourceHelper.getString2(R.string.money_unit_wanyuan),tvBudgetUnit);
+                StringUtils.setTexts(ResourceHelper.getString(R.string.money_unit_wanyuan),tvBudgetUnit);
                 updateSubmitButton();
 
                 break;

@@ -153,8 +153,8 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
      */
     private void requestPermissionsAndPick() {
         List<PermissionItem> permissionItems = new ArrayList<>();
-        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
-        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
         PermissionManager.with(mContext)
                 .permissions(permissionItems)
                 .request(new PermissionCallback() {
@@ -165,7 +165,7 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
 
                     @Override
                     public void onDenied(String permission, int position) {
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
                 });
     }

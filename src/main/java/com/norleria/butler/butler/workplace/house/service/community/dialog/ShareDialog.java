@@ -50,7 +50,7 @@ public class ShareDialog extends BaseDialog {
     private void shareTo(int type) {
         // Returns before asking the provider for data and leaves the dialog open.
         if (!isWeChatInstalled(getActivity())) {
-            ToastUtils.showShortText(ResourceHelper.getString2(R.string.share_no_wei_xin));
+            ToastUtils.showShortText(ResourceHelper.getString(R.string.share_no_wei_xin));
             return;
         }
 
@@ -58,7 +58,7 @@ public class ShareDialog extends BaseDialog {
         // A null bean closes the dialog with a toast, and nothing is shared.
         if (shareData == null) {
             dismiss();
-            ToastUtils.showShortText(ResourceHelper.getString2(R.string.share_content_null));
+            ToastUtils.showShortText(ResourceHelper.getString(R.string.share_content_null));
             return;
         }
 

@@ -50,7 +50,7 @@ public class WorkShareDialog extends BaseDialog {
 
     private void shareTo(int type) {
         if (!isWeChatInstalled(getActivity())) {
-            ToastUtils.showShortText(ResourceHelper.getString2(R.string.share_no_wei_xin));
+            ToastUtils.showShortText(ResourceHelper.getString(R.string.share_no_wei_xin));
             return;
         }
         // The ids are concatenated without encoding. For example, communityId "12" and cityId "3"

@@ -52,7 +52,7 @@ public class CommunityHouseListActivity extends BaseActivity implements Communit
     @Override
     protected void initView(Bundle savedInstanceState) {
         StringUtils.setTextsFromRes(R.string.community_listing_title,titleBarName);
-        ViewUtils.setViewsVisible2(tvServiceCenter);
+        ViewUtils.setViewsVisible(tvServiceCenter);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CommunityInfoInputActivity extends BaseMultiStateActivity implement
         StringUtils.setTextsFromRes(R.string.community_info_input_ex, tvBarRight);
         StringUtils.setTextsFromRes(R.string.community_info_input_title, tvTitle);
         ViewUtils.hideViews(viewLine);
-        ViewUtils.setViewsVisible2(tvBarRight);
+        ViewUtils.setViewsVisible(tvBarRight);
         tvBarRight.setTextColor(getResources().getColor(R.color.gray_333333));
         tvBarRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // Takes the image list out of nested scrolling with any scrolling parent.

@@ -236,7 +236,7 @@ public class CommunityInfoPreviewActivity extends BaseActivity implements Previe
     public void showPictures(List<CommunityPicBean> envPhotos) {
         // The counter and pager only become visible once pictures arrive. Each call installs a new
         // adapter.
-        ViewUtils.setViewsVisible2(tvNum, viewPager);
+        ViewUtils.setViewsVisible(tvNum, viewPager);
         viewPager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager(), envPhotos));
     }
 

@@ -63,8 +63,8 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
         // opens. Otherwise the uploaded picture is shown.
         if (StringUtils.isEmpty(picPath)) {
             val items = ArrayList<PermissionItem>()
-            items.add(PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString2(R.string.permission_write_external_storage), R.drawable.permission_ic_storage))
-            items.add(PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera))
+            items.add(PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage))
+            items.add(PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera))
             PermissionManager.with(context)
                     .permissions(items)
                     .request(object : PermissionCallback() {
@@ -73,7 +73,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
                         }
 
                         override fun onDenied(perms: String, requestCode: Int) {
-                            ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission))
+                            ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission))
                         }
                     })
         } else {
@@ -119,7 +119,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
             if (selectMode) {
                 selectMode = false
             } else {
-                view.showMsg(ResourceHelper.getString2(R.string.house_info_upload_house_plan_img))
+                view.showMsg(ResourceHelper.getString(R.string.house_info_upload_house_plan_img))
             }
 
         } else {
@@ -155,7 +155,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
                     val file = File(selectResult[0])
                     //如果选择的图片文件不存在
                     if (!file.exists()) {
-                        view.showMsg(ResourceHelper.getString2(R.string.equipment_inspection_file_not_exist))
+                        view.showMsg(ResourceHelper.getString(R.string.equipment_inspection_file_not_exist))
                         return
                     }
                     //图片上传
@@ -172,7 +172,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
 
                         override fun onError(error: Int, msg: Int, message: String) {
                             view.hideLoading()
-                            view.showMsg(ResourceHelper.getString2(R.string.equipment_inspection_upload_error))
+                            view.showMsg(ResourceHelper.getString(R.string.equipment_inspection_upload_error))
                         }
 
                     })
@@ -195,7 +195,7 @@ class ApartmentTypePicPresenter(private val view: ApartmentTypeView) : Apartment
 
             override fun onError(errorCode: Int, errorMsg: String) {
                 view.hideLoading()
-                view.showMsg(ResourceHelper.getString2(R.string.house_info_upload_house_plan_img_error))
+                view.showMsg(ResourceHelper.getString(R.string.house_info_upload_house_plan_img_error))
             }
         })
     }

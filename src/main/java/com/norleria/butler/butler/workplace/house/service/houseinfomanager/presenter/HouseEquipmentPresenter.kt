@@ -40,9 +40,9 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
         // The screen's data comes only from the launching intent. If this extra is missing,
         // paramData stays null and the next line throws.
         paramData = (context as Activity).intent.getParcelableExtra<PostEditOrAddHouseInfoBean>("intent://postHouseInfoParam")
-        val actionTitle = if (paramData!!.isEditHouseInfo) ResourceHelper.getString2(R.string.housing_clue_info)
-        else if (paramData!!.house_way == 20) ResourceHelper.getString2(R.string.add_new_house_rent)
-        else ResourceHelper.getString2(R.string.add_new_house_trade)
+        val actionTitle = if (paramData!!.isEditHouseInfo) ResourceHelper.getString(R.string.housing_clue_info)
+        else if (paramData!!.house_way == 20) ResourceHelper.getString(R.string.add_new_house_rent)
+        else ResourceHelper.getString(R.string.add_new_house_trade)
         view.showTitle(actionTitle)
         loadEquipment()
     }

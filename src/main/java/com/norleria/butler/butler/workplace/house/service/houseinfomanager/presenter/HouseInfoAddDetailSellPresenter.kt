@@ -37,7 +37,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * and the view together, so all three stay in step.
      */
     override fun selectHouseType() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_house_type)
+        val title = ResourceHelper.getString(R.string.house_info_add_house_type)
         showOptionsPicker(title, purposeOptions, purposeIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 // options1 indexes both HOUSE_PURPOSE and purposeOptions, so the name list must
@@ -53,7 +53,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * Opens the unit structure picker. The choice goes to house_struct.
      */
     override fun selectUnitStructure() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_unit_structure_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_unit_structure_hint)
         showOptionsPicker(title, structOptions, structIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_struct = metaData!!.HOUSE_TYPE_STRUCT[options1].value
@@ -67,7 +67,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * Opens the trading authority picker. The choice goes to property_type_id.
      */
     override fun selectTradingAuthority() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_trading_authority_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_trading_authority_hint)
         showOptionsPicker(title, tradeOptions, tradeIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_type_id = metaData!!.HOUSE_TRADE_PROPERTY[options1].value
@@ -81,7 +81,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * Opens the property term picker. The choice goes to property_id.
      */
     override fun selectPropertyYear() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_property_year_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_property_year_hint)
         showOptionsPicker(title, propertyYearOptions, propertyYearIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_id = metaData!!.HOUSE_PROPERTY_DURATION[options1].value
@@ -95,7 +95,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * Opens the house age picker. The choice goes to house_years.
      */
     override fun selectHouseYear() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_house_year_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_house_year_hint)
         showOptionsPicker(title, houseYearOptions, houseYearIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.house_years = metaData!!.HOUSE_YEARS_LIMIT[options1].value
@@ -109,7 +109,7 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * Opens the property rights picker. The choice goes to property_owner.
      */
     override fun selectPropertyRights() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_property_rights_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_property_rights_hint)
         showOptionsPicker(title, rightsOptions, rightsIndex, object : OnOptionsConfirmListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 paramData!!.property_owner = metaData!!.HOUSE_PROPERTY_RIGHTS[options1].value
@@ -141,20 +141,20 @@ class HouseInfoAddDetailSellPresenter(mView: HouseInfoDetailContract.DetailView)
      * from the base class and some from this one.
      */
     override fun validateAll(showToast: Boolean): Boolean {
-        if (checkTextNotEmpty(ResourceHelper.getString2(R.string.house_info_add_title_hint), sellView.getHouseTitle(), showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_orientation_hint), orientationIndex, showToast)
+        if (checkTextNotEmpty(ResourceHelper.getString(R.string.house_info_add_title_hint), sellView.getHouseTitle(), showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_orientation_hint), orientationIndex, showToast)
                 && validateFloor(showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_decoration_hint), decorationIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_unit_structure_hint), structIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_trading_authority_hint), tradeIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_property_year_hint), propertyYearIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_building_type_hint), buildTypeIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_decoration_hint), decorationIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_unit_structure_hint), structIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_trading_authority_hint), tradeIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_property_year_hint), propertyYearIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_building_type_hint), buildTypeIndex, showToast)
                 && validateLadderRatio(showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_elevator_hint), elevatorIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_era_hint), eraIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_house_type_hint), purposeIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_house_year_hint), houseYearIndex, showToast)
-                && checkNumberNotNegative(ResourceHelper.getString2(R.string.house_info_add_property_rights_hint), rightsIndex, showToast)) {
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_elevator_hint), elevatorIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_era_hint), eraIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_house_type_hint), purposeIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_house_year_hint), houseYearIndex, showToast)
+                && checkNumberNotNegative(ResourceHelper.getString(R.string.house_info_add_property_rights_hint), rightsIndex, showToast)) {
             // The view is told the result on every call, even when showToast is false.
             sellView.enableNextButton()
             return true

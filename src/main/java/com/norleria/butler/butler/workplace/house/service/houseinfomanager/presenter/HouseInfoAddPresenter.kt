@@ -81,14 +81,14 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
         // every later paramData!! throws.
         paramData = (context as Activity).intent.getParcelableExtra("intent://postHouseInfoParam")
         val pageTitle: String = if (paramData!!.isEditHouseInfo) {  // edit mode vs add mode
-            ResourceHelper.getString2(R.string.housing_clue_info)
+            ResourceHelper.getString(R.string.housing_clue_info)
         } else {
             // house_way 20 gets the rent title and any other value the trade title.
             // showTitleEditor treats 10 as the trade case.
             if (paramData!!.house_way == 20) {
-                ResourceHelper.getString2(R.string.add_new_house_rent)
+                ResourceHelper.getString(R.string.add_new_house_rent)
             } else {
-                ResourceHelper.getString2(R.string.add_new_house_trade)
+                ResourceHelper.getString(R.string.add_new_house_trade)
             }
         }
         view.showTitle(pageTitle)
@@ -130,7 +130,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showOrientationPicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_orientation_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_orientation_hint)
         showOptionsPicker(title, orientationOptions, this.orientationIndex, { option1,
                                                                               option2,
                                                                               option3,
@@ -145,7 +145,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showDecorationPicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_decoration_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_decoration_hint)
         showOptionsPicker(title, decorationOptions, this.decorationIndex, { option1,
                                                                             option2,
                                                                             option3,
@@ -159,7 +159,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showElevatorPicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_elevator_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_elevator_hint)
         showOptionsPicker(title, elevatorOptions, this.elevatorIndex, { option1,
                                                                         option2,
                                                                         option3,
@@ -173,7 +173,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showBuildTypePicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_building_type_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_building_type_hint)
         showOptionsPicker(title, buildTypeOptions, this.buildTypeIndex, { option1,
                                                                           option2,
                                                                           option3,
@@ -187,13 +187,13 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showEraPicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_era_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_era_hint)
         showOptionsPicker(title, eraOptions, this.eraIndex, { option1,
                                                               option2,
                                                               option3,
                                                               view ->
             // update param data
-            if (eraOptions!![option1] == ResourceHelper.getString2(R.string.housing_clue_detail_default_text)) {
+            if (eraOptions!![option1] == ResourceHelper.getString(R.string.housing_clue_detail_default_text)) {
                 // The default text is the only non-numeric option; every other entry is a year
                 // string, so the parseInt below gets digits.
                 paramData!!.complete_year = -1
@@ -207,7 +207,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
     }
 
     override fun showHeatingPicker() {
-        val title = ResourceHelper.getString2(R.string.house_info_add_heating_method_hint)
+        val title = ResourceHelper.getString(R.string.house_info_add_heating_method_hint)
         showOptionsPicker(title, heatingOptions, this.heatingIndex, { option1,
                                                                       option2,
                                                                       option3,
@@ -385,9 +385,9 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
      * @param notifyError whether to display error message if the check failed
      */
     protected fun validateFloor(notifyError: Boolean): Boolean {
-        val floorEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_floor_num_hint)
+        val floorEmptyMsg = ResourceHelper.getString(R.string.house_info_add_floor_num_hint)
         if (checkTextNotEmpty(floorEmptyMsg, view.getFloor(), notifyError)) {
-            val floorNumHitnMsg = ResourceHelper.getString2(R.string.house_info_add_floor_sum_num_hint)
+            val floorNumHitnMsg = ResourceHelper.getString(R.string.house_info_add_floor_sum_num_hint)
             // The total-floor check runs only when a floor number was entered, so at most one
             // empty-field message appears.
             if (checkTextNotEmpty(floorNumHitnMsg, view.getFloorTotal(), notifyError)) {
@@ -397,7 +397,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
                 // floor 0 of 3.
                 if (floor <= 0 || totalFloor <= 0 || floor > totalFloor) {
                     if (notifyError) {
-                        view.showMsg(ResourceHelper.getString2(R.string.house_info_add_floor_error))
+                        view.showMsg(ResourceHelper.getString(R.string.house_info_add_floor_error))
                     }
                 } else {
                     return true
@@ -412,17 +412,17 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
      * @param notifyError whether to display error message if the check failed
      */
     protected fun validateLadderRatio(notifyError: Boolean): Boolean {
-        val ladderEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint)
+        val ladderEmptyMsg = ResourceHelper.getString(R.string.house_info_add_ladder_ratio_ladder_num_hint)
         if (checkTextNotEmpty(ladderEmptyMsg, view.getLadderNum(), notifyError)) {
             // at most 10 elevators
             val ladderNum = view.getLadderNum().toIntOrNull()
             if (ladderNum == null || ladderNum > 10) {
                 if (notifyError) {
-                    view.showMsg(ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_ladder_num_hint_max))
+                    view.showMsg(ResourceHelper.getString(R.string.house_info_add_ladder_ratio_ladder_num_hint_max))
                 }
                 return false
             }
-            val householdNumEmptyMsg = ResourceHelper.getString2(R.string.house_info_add_ladder_ratio_house_num_hint)
+            val householdNumEmptyMsg = ResourceHelper.getString(R.string.house_info_add_ladder_ratio_house_num_hint)
             // The household number is only checked for being non-empty.
             return checkTextNotEmpty(householdNumEmptyMsg, view.getHouseNum(), notifyError)
         }
@@ -491,7 +491,7 @@ abstract class HouseInfoAddPresenter(view: HouseInfoEditContract.EditView) : Hou
             for (i in 1950..currentYear) {
                 eraOptions!!.add(i.toString())
             }
-            val defaultText = ResourceHelper.getString2(R.string.housing_clue_detail_default_text)
+            val defaultText = ResourceHelper.getString(R.string.housing_clue_detail_default_text)
             // This entry stands for "no year". The era picker maps it back to complete_year -1, so
             // a -1 round-trips through load and selection.
             eraOptions!!.add(defaultText)

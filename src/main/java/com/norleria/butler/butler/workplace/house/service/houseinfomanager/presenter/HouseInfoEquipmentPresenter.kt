@@ -164,7 +164,7 @@ class HouseInfoEquipmentPresenter(private val view: TagsListView) : TagsPresente
 
     private fun showSelectCountTip(selectCount: Int) { //显示错误信息（超限/未选等）
         // A count of 1 picks the minimum tip. Any other count picks the maximum-of-4 tip.
-        Dialogs.showTextDialog(true, ResourceHelper.getString2(if (selectCount == 1) R.string.tips_min_select_count_1 else R.string.tips_max_select_count_4))
+        Dialogs.showTextDialog(true, ResourceHelper.getString(if (selectCount == 1) R.string.tips_min_select_count_1 else R.string.tips_max_select_count_4))
     }
 
     private fun fillTags(tagsList : List<HouseInfoTagBean>){

@@ -99,17 +99,17 @@ internal class HouseInfoPicPresenter(mView: HouseInfoPicTypeContract.HouseInfoPi
                                 picAdapter!!.notifyDataSetChanged()
                                 picsByType[clickedPosition]!!.add(pic)
                             } else {
-                                ToastUtils.showText(ResourceHelper.getString2(R.string.equipment_inspection_upload_error))
+                                ToastUtils.showText(ResourceHelper.getString(R.string.equipment_inspection_upload_error))
                             }
                         }
 
                         override fun onError(code: Int, subCode: Int, message: String) {
                             view.hideLoading()
-                            ToastUtils.showText(ResourceHelper.getString2(R.string.equipment_inspection_upload_error))
+                            ToastUtils.showText(ResourceHelper.getString(R.string.equipment_inspection_upload_error))
                         }
                     })
                 } else {
-                    view.showMsg(ResourceHelper.getString2(R.string.equipment_inspection_file_not_exist))
+                    view.showMsg(ResourceHelper.getString(R.string.equipment_inspection_file_not_exist))
                 }
             }
         }

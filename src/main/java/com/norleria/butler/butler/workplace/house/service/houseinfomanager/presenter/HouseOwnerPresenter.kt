@@ -59,9 +59,9 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
     override fun setPostParam(paramData: PostEditOrAddHouseInfoBean) {
         this.paramData = paramData
         if (this.paramData != null) {
-            val actionTitle = if (this.paramData!!.isEditHouseInfo) ResourceHelper.getString2(R.string.housing_clue_info)
-            else if (this.paramData!!.house_way == 20) ResourceHelper.getString2(R.string.add_new_house_rent)
-            else ResourceHelper.getString2(R.string.add_new_house_trade)
+            val actionTitle = if (this.paramData!!.isEditHouseInfo) ResourceHelper.getString(R.string.housing_clue_info)
+            else if (this.paramData!!.house_way == 20) ResourceHelper.getString(R.string.add_new_house_rent)
+            else ResourceHelper.getString(R.string.add_new_house_trade)
             view.setTitle(actionTitle)
             view.setConnectMobile(StringUtils.orDefault(this.paramData!!.mobile, ""))
             view.setConnectName(StringUtils.orDefault(this.paramData!!.contact, ""))
@@ -75,7 +75,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
         if (view.getConnectMobile().isNotEmpty() && view.getConnectMobile().length != 11) {
 
             if (showError) {
-                view.showMsg(ResourceHelper.getString2(R.string.house_info_add_owner_mobile_check))
+                view.showMsg(ResourceHelper.getString(R.string.house_info_add_owner_mobile_check))
             }
             return false
         }
@@ -153,7 +153,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
                             if (checkTime == paramData!!.check_time) {
                                 // For the any-time day the label is the day alone, with no slot
                                 // title.
-                                if (times.day == ResourceHelper.getString2(R.string.house_info_add_owner_any_time)) {
+                                if (times.day == ResourceHelper.getString(R.string.house_info_add_owner_any_time)) {
                                     view.setLookTime(times.day)
                                 } else {
                                     view.setLookTime(times.day + " " + subItem.title)
@@ -185,7 +185,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             if (times.subitem != null && !times.subitem.isEmpty()) {
                 subTimes = times.subitem[option2]
             }
-            if (times.day == ResourceHelper.getString2(R.string.house_info_add_owner_any_time)) {
+            if (times.day == ResourceHelper.getString(R.string.house_info_add_owner_any_time)) {
                 view.setLookTime(times.day)
             } else {
                 view.setLookTime(times.day + " " + subTimes.title)
@@ -196,7 +196,7 @@ class HouseOwnerPresenter(private val view: HouseInfoPublishContract.PublishView
             // selection.
             paramData!!.check_time = subTimes.value.toString() + ""
         }
-                .setTitleText(ResourceHelper.getString2(R.string.house_info_add_look_up_hint))
+                .setTitleText(ResourceHelper.getString(R.string.house_info_add_look_up_hint))
                 .setSelectOptions(if (selectedOption < 0) 0 else selectedOption, if (selectedSub < 0) 0 else selectedSub)
                 .isDialog(true)
                 .build<Any>()

@@ -59,22 +59,22 @@ class HouseTitlePresenter(mView: HouseInfoSaveContract.SaveView) : HouseInfoSave
         // Builds the rows once; later starts keep the existing adapter and selection.
         if (adapter == null) {
             items = ArrayList()
-            val cName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_community_name), communityName)
+            val cName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString(R.string.house_info_title_community_name), communityName)
             items.add(cName)
 
-            val apartmentType = HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_apartment_type), apartmentTypeName)
+            val apartmentType = HouseInfoEquipmentMatchingBean(ResourceHelper.getString(R.string.house_info_title_apartment_type), apartmentTypeName)
             items.add(apartmentType)
 
-            val areaName= HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_area), area)
+            val areaName= HouseInfoEquipmentMatchingBean(ResourceHelper.getString(R.string.house_info_title_area), area)
             items.add(areaName)
 
-            val priceName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_price), price)
+            val priceName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString(R.string.house_info_title_price), price)
             items.add(priceName)
 
             // The rent type row exists only when that extra is non-empty, so it is always last and
             // never shifts the other positions.
             if (StringUtils.isNotEmpty(rentTypeName)) {
-                val rentTypeName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString2(R.string.house_info_title_rent_type), rentTypeName)
+                val rentTypeName = HouseInfoEquipmentMatchingBean(ResourceHelper.getString(R.string.house_info_title_rent_type), rentTypeName)
                 items.add(rentTypeName)
             }
 

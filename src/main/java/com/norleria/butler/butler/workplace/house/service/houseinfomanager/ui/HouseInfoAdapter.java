@@ -46,9 +46,9 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
         //小区名
         holder.setText(R.id.tv_community_name, buildCommunityName(item));
         //房源名字
-        holder.setText(R.id.tv_title, StringUtils.orDefault(item.house_title, ResourceHelper.getString2(R.string.temp_empty)));
+        holder.setText(R.id.tv_title, StringUtils.orDefault(item.house_title, ResourceHelper.getString(R.string.temp_empty)));
         //面积 价格
-        holder.setText(R.id.tv_content, StringUtils.orDefault(formatAreaPrice(item.area, item.price), ResourceHelper.getString2(R.string.temp_empty)));
+        holder.setText(R.id.tv_content, StringUtils.orDefault(formatAreaPrice(item.area, item.price), ResourceHelper.getString(R.string.temp_empty)));
 
         //最后更新时间
         holder.setText(R.id.tv_time, DateUtils.formatRelativeDay(ParseUtils.parseLong(item.update_time, DateUtils.currentTimeMillis() / 1000) * 1000) + " 更新");
@@ -101,12 +101,12 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
     }
 
     private void bindState(BaseViewHolder holder, int state) {
-        String stateText = ResourceHelper.getString2(R.string.unkonwn);
+        String stateText = ResourceHelper.getString(R.string.unkonwn);
         int stateTextColor = R.color.color_text_content;
 
-        String btn1Text = ResourceHelper.getString2(R.string.unkonwn);
-        String btn2Text = ResourceHelper.getString2(R.string.unkonwn);
-        String btn3Text = ResourceHelper.getString2(R.string.unkonwn);
+        String btn1Text = ResourceHelper.getString(R.string.unkonwn);
+        String btn2Text = ResourceHelper.getString(R.string.unkonwn);
+        String btn3Text = ResourceHelper.getString(R.string.unkonwn);
 
         boolean btn1Enable = false;
         boolean btn2Enable = false;

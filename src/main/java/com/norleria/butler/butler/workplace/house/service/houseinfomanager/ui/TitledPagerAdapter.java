@@ -16,8 +16,8 @@ public class TitledPagerAdapter extends FragmentPagerAdapter{
      * Default titles for rent and trade, resolved when the adapter is constructed.
      */
     private String[] titles = new String[] {
-            ResourceHelper.getString2(R.string.house_info_house_rent),
-            ResourceHelper.getString2(R.string.house_info_house_trade)};
+            ResourceHelper.getString(R.string.house_info_house_rent),
+            ResourceHelper.getString(R.string.house_info_house_trade)};
 
     public TitledPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -207,12 +207,12 @@ class HouseInfoAddBasicActivity : BaseMultiStateActivity(), HouseInfoAddContract
 
     override fun showAddFields() {
         ViewUtils.hideViews(llEditNext, rlRent)
-        ViewUtils.setViewsVisible2(btnNext)
+        ViewUtils.setViewsVisible(btnNext)
     }
 
     override fun showClueFields() {
         ViewUtils.hideViews(btnNext)
-        ViewUtils.setViewsVisible2(llEditNext)
+        ViewUtils.setViewsVisible(llEditNext)
     }
 
     override fun setRealAddress(address: String) {

@@ -51,7 +51,7 @@ class HouseInfoChoseApartmentTypeActivity : BaseActivity(), ApartmentTypeContrac
     override fun initView(savedInstanceState: Bundle?) {
         // The title bar text is fixed here from a string resource. The contract's `setTitle`
         // writes a different view.
-        val title = ResourceHelper.getString2(R.string.house_info_)
+        val title = ResourceHelper.getString(R.string.house_info_)
         StringUtils.setTexts(title, titleBarName)
     }
 
@@ -131,7 +131,7 @@ class HouseInfoChoseApartmentTypeActivity : BaseActivity(), ApartmentTypeContrac
         // loading. An empty path puts back the plus icon and hides delete, so delete is only
         // visible while a picture is shown.
         if (StringUtils.isNotEmpty(filePath)) {
-            ViewUtils.setViewsVisible2(imgDel)
+            ViewUtils.setViewsVisible(imgDel)
             val config = ImageConfigImpl.builder()
                     .url(ImageFileUtils.getPicUrl(filePath))
                     .placeholder(R.drawable.default_placeholder)

@@ -317,10 +317,10 @@ class HouseInfoDetailActivity : BaseActivity(), HouseInfoDetailViewContract.Deta
             // example "350" becomes "350万".
             if (resultBean.house_way == 20){
                 totalPrice = resultBean.price + "元"
-                tv_house_total_price_title.text=ResourceHelper.getString2(R.string.house_info_edit_price)
+                tv_house_total_price_title.text=ResourceHelper.getString(R.string.house_info_edit_price)
             }else{
                 totalPrice = resultBean.price + "万"
-                tv_house_total_price_title.text=ResourceHelper.getString2(R.string.housing_sell_clue_price)
+                tv_house_total_price_title.text=ResourceHelper.getString(R.string.housing_sell_clue_price)
             }
         }
         tv_house_total_price.text = totalPrice

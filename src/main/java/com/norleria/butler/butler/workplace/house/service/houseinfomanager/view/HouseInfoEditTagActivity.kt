@@ -83,7 +83,7 @@ class HouseInfoEditTagActivity : BaseMultiStateActivity(), HouseInfoTagsContract
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        StringUtils.setTexts(ResourceHelper.getString2(R.string.house_info_),titleBarName)
+        StringUtils.setTexts(ResourceHelper.getString(R.string.house_info_),titleBarName)
         ButtonStyleUtils.setStrokeStyle(false,btnJustSave,btnSaveAndUpToShelf)
         StringUtils.setTextsFromRes(R.string.house_info_just_save,btnJustSave)
         StringUtils.setTextsFromRes(R.string.house_info_save_and_up_to_shelf,btnSaveAndUpToShelf)

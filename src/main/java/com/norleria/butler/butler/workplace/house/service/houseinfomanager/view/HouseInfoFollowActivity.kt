@@ -79,12 +79,12 @@ class HouseInfoFollowActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     override fun initView(savedInstanceState: Bundle?) {
         // The counter starts at "0"; the watcher below rewrites it with the editable's length on
         // every change.
-        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, "0")
+        StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100), tv_word_count, "0")
         edt_remark.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 super.afterTextChanged(editable)
                 val len = editable.length
-                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tv_word_count, ParseUtils.intToString(len))
+                StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100), tv_word_count, ParseUtils.intToString(len))
             }
         })
         updateSubmitButton()

@@ -122,7 +122,7 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
                     //CollAPSED
-                    ViewUtils.setViewsVisible2(titleBarName, imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName, viewLine);
+                    ViewUtils.setViewsVisible(titleBarName, imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName, viewLine);
                     ViewUtils.hideViews(titleBarBackArrow, viewToolbarLine);
                     appBarState = State.COLLAPSED;
                 } else if (state == State.EXPANDED) {
@@ -132,7 +132,7 @@ public class ElectronicPatrolActivity extends BaseActivity implements ServiceCen
                 } else {
                     //Idle
                     appBarState = State.IDLE;
-                    ViewUtils.setViewsVisible2(titleBarBackArrow, viewToolbarLine);
+                    ViewUtils.setViewsVisible(titleBarBackArrow, viewToolbarLine);
                     ViewUtils.hideViews(imgBackBtn, imgArrow2, tvServiceCenter2, titleBarName, viewLine);
                 }
             }

@@ -209,11 +209,11 @@ public class WorkPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         PublishTradeActivity.start(mContext, 32);
                         break;
                     case 28:
-                        EventTracker.getInstance().recordPagePath2(TAG,"fb_kyxx");
+                        EventTracker.getInstance().recordPagePath(TAG,"fb_kyxx");
                         ClientClueActivity.start(mContext);
                         break;
                     case 29:
-                        EventTracker.getInstance().recordPagePath2(TAG,"fb_zxxs");
+                        EventTracker.getInstance().recordPagePath(TAG,"fb_zxxs");
                         DecorationClueActivity.start(mContext);
                         break;
                     case 31:
@@ -293,8 +293,8 @@ public class WorkPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // This local list is separate from the adapter's items field of the same name; it holds
         // only permission entries.
         List<PermissionItem> items = new ArrayList<>();
-        items.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString2(R.string.permission_camera), R.drawable.permission_ic_camera));
-        PermissionItem audioPermission = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString2(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
+        items.add(new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera));
+        PermissionItem audioPermission = new PermissionItem(Manifest.permission.RECORD_AUDIO, ResourceHelper.getString(R.string.permission_audio), R.drawable.permission_ic_micro_phone);
         // Only the camera entry is in the list passed to the check. The scanner starts solely from
         // onGranted; a denial shows a toast and stays on this screen.
         PermissionManager.create(context)
@@ -307,7 +307,7 @@ public class WorkPlaceListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     @Override
                     public void onDenied(String permission, int position) {
-                        ToastUtils.showText(ResourceHelper.getString2(R.string.need_auth_permission));
+                        ToastUtils.showText(ResourceHelper.getString(R.string.need_auth_permission));
                     }
                 });
     }

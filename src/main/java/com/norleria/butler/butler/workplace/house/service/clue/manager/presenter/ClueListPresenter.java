@@ -51,7 +51,7 @@ public class ClueListPresenter implements ClueListContract.ClueListPresenter {
 
     @Override
     public void onPresenterStart() {
-        EventTracker.getInstance().recordPagePath2(className + "TYPE_RENT", "xiansuo_list");
+        EventTracker.getInstance().recordPagePath(className + "TYPE_RENT", "xiansuo_list");
     }
 
     @Override

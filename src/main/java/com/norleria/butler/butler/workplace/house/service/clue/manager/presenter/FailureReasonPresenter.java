@@ -54,11 +54,11 @@ public class FailureReasonPresenter implements DictionaryContract.DictionaryPres
         clueId = activity.getIntent().getStringExtra("intent://clue_id");
         clueType = activity.getIntent().getIntExtra("intent://clue_type", 0);
         if (clueType == 20) {
-            EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "");
+            EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "");
         } else if (clueType == 30) {
-            EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "");
+            EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "");
         } else if (clueType == 10) {
-            EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "");
+            EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "");
         }
 
        loadReasons();

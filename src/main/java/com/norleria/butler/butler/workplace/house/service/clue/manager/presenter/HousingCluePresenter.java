@@ -49,9 +49,9 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
 
         if (clueType == 10) {
             view.setTotalPrice(context.getString(R.string.housing_sell_clue_price));
-            EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_mfsh");
+            EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "xiansuo_mfsh");
         } else if (clueType == 20) {
-            EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_czsh");
+            EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "xiansuo_czsh");
         }
 
         loadDetail();

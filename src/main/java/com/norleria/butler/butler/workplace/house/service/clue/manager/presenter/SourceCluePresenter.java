@@ -42,7 +42,7 @@ public class SourceCluePresenter implements SourceClueDetailContract.SourceClueD
 
     @Override
     public void onPresenterStart() {
-        EventTracker.getInstance().recordPagePath2(tag + "TYPE_RENT", "xiansuo_kysh");
+        EventTracker.getInstance().recordPagePath(tag + "TYPE_RENT", "xiansuo_kysh");
         view.showButtons();
         Activity activity = (Activity) context;
         clueId = activity.getIntent().getStringExtra("intent://clue_id");

@@ -109,7 +109,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
             if (state == State.COLLAPSED) {
                 // When collapsed, the toolbar takes over: its title, image back button, second
                 // service-center label and line show, and the text back arrow hides.
-                ViewUtils.setViewsVisible2(titleBarName,imgBackBtn,tvServiceCenter2,titleBarName,viewLine);
+                ViewUtils.setViewsVisible(titleBarName,imgBackBtn,tvServiceCenter2,titleBarName,viewLine);
                 ViewUtils.hideViews(titleBarBackArrow, viewToolbarLine);
                 appBarState = State.COLLAPSED;
             } else if (state == State.EXPANDED) {
@@ -121,7 +121,7 @@ public class ClueManagerListActivity extends BaseActivity implements ClueManager
                 // Any other state, such as mid-scroll, restores the text back arrow and hides the
                 // toolbar copies.
                 appBarState = State.IDLE;
-                ViewUtils.setViewsVisible2(titleBarBackArrow, viewToolbarLine);
+                ViewUtils.setViewsVisible(titleBarBackArrow, viewToolbarLine);
                 ViewUtils.hideViews(imgBackBtn, tvServiceCenter2, titleBarName,viewLine);
             }
         }

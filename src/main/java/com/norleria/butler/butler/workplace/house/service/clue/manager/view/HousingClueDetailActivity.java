@@ -224,7 +224,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void showButtons() {
-        ViewUtils.setViewsVisible2(btnCancel, btnOk);
+        ViewUtils.setViewsVisible(btnCancel, btnOk);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
         StringUtils.setTexts(txt, new TextView[]{tvStateData});
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
-        ViewUtils.setViewsVisible2(viewStateParent);
+        ViewUtils.setViewsVisible(viewStateParent);
     }
 
 
@@ -256,20 +256,20 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void showPhoneCall() {
-        ViewUtils.setViewsVisible2(ivPhoneCallData);
+        ViewUtils.setViewsVisible(ivPhoneCallData);
     }
 
     @Override
     public void setAddress(String txt) {
         // The address view is both the label and the row, so the view itself is toggled.
         StringUtils.setTexts(txt, new TextView[]{tvAddress});
-        ViewUtils.setViewsVisible2(tvAddress);
+        ViewUtils.setViewsVisible(tvAddress);
     }
 
     @Override
     public void setRentalMethods(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvRentalMethodsData});
-        ViewUtils.setViewsVisible2(rlRentalMethods);
+        ViewUtils.setViewsVisible(rlRentalMethods);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     @Override
     public void setRemark(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
-        ViewUtils.setViewsVisible2(rlRemark);
+        ViewUtils.setViewsVisible(rlRemark);
     }
 
     @Override
@@ -304,20 +304,20 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
         // llTime is the shared container for source, submit time and audit time. Each of the three
         // setters reveals it, so it shows when any one is set, while rows that were never set stay
         // hidden.
-        ViewUtils.setViewsVisible2(llTime, llSource);
+        ViewUtils.setViewsVisible(llTime, llSource);
 
     }
 
     @Override
     public void setSubmitTime(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
-        ViewUtils.setViewsVisible2(llSubmitTime, llTime);
+        ViewUtils.setViewsVisible(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
-        ViewUtils.setViewsVisible2(llAuditTime, llTime);
+        ViewUtils.setViewsVisible(llAuditTime, llTime);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     public void setReason(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvReason});
         // The reason text and its divider line both start hidden and are revealed together.
-        ViewUtils.setViewsVisible2(tvReason, viewReasonLine);
+        ViewUtils.setViewsVisible(tvReason, viewReasonLine);
     }
 
 }

@@ -214,7 +214,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void showButtons() {
-        ViewUtils.setViewsVisible2(btnCancel, btnOk);
+        ViewUtils.setViewsVisible(btnCancel, btnOk);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
         StringUtils.setTexts(txt, new TextView[]{tvStateData});
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
-        ViewUtils.setViewsVisible2(viewStateParent);
+        ViewUtils.setViewsVisible(viewStateParent);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void showPhoneCall() {
-        ViewUtils.setViewsVisible2(ivPhoneCallData);
+        ViewUtils.setViewsVisible(ivPhoneCallData);
     }
 
 
@@ -276,7 +276,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     @Override
     public void setRemark(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
-        ViewUtils.setViewsVisible2(rlRemark);
+        ViewUtils.setViewsVisible(rlRemark);
     }
 
     @Override
@@ -284,20 +284,20 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
         StringUtils.setTexts(txt, new TextView[]{tvSource});
         // llTime is the shared container for source, submit time and audit time. Any one of the
         // three setters reveals it, while rows that were never set stay hidden.
-        ViewUtils.setViewsVisible2(llTime, llSource);
+        ViewUtils.setViewsVisible(llTime, llSource);
 
     }
 
     @Override
     public void setSubmitTime(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
-        ViewUtils.setViewsVisible2(llSubmitTime, llTime);
+        ViewUtils.setViewsVisible(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
-        ViewUtils.setViewsVisible2(llAuditTime, llTime);
+        ViewUtils.setViewsVisible(llAuditTime, llTime);
     }
 
 
@@ -305,7 +305,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     public void setReason(String txt) {
         StringUtils.setTexts(txt, new TextView[]{tvReason});
         // The reason text and its divider both start hidden and are shown together.
-        ViewUtils.setViewsVisible2(tvReason, viewReasonLine);
+        ViewUtils.setViewsVisible(tvReason, viewReasonLine);
     }
 
 

@@ -59,7 +59,7 @@ public class WorkPlaceListActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ViewUtils.setViewsVisible2(view);
+        ViewUtils.setViewsVisible(view);
         categoryId = getIntent().getIntExtra("categoryId", categoryId);
         pageType = getIntent().getIntExtra("pageType", pageType);
         initTitle();

@@ -95,7 +95,7 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
         // keeps the value read in initData.
         presenter.reset();
         ButtonStyleUtils.setStrokeStyle(false, btnSplitRent, btnAllRent);
-        ViewUtils.setViewsVisible2();
+        ViewUtils.setViewsVisible();
     }
 
     @Override
@@ -305,13 +305,13 @@ public class PublishTradeActivity extends BaseActivity implements HousePublishCo
         if (tradeType != 0) {
             if (tradeType == 16) {
                 // 出租房源发布
-                EventTracker.getInstance().recordPagePath2("PublishTradeActivityTYPE_RENT",
+                EventTracker.getInstance().recordPagePath("PublishTradeActivityTYPE_RENT",
                         "fbcz_fangyuan");
 
             }
             if (tradeType == 32) {
                 // 出售房源发布
-                EventTracker.getInstance().recordPagePath2("PublishTradeActivityTYPE_SALE",
+                EventTracker.getInstance().recordPagePath("PublishTradeActivityTYPE_SALE",
                         "fbmf_fangyuan");
 
             }

@@ -188,11 +188,11 @@ public class PublishTradePartThreeActivity extends BaseActivity implements Submi
         //发布房源-联系人
         if (tradeType != 0) {
             if (tradeType == 16) {
-                EventTracker.getInstance().recordPagePath2(TAG + "TYPE_RENT",
+                EventTracker.getInstance().recordPagePath(TAG + "TYPE_RENT",
                         "fbcz_lianxiren");
 
             } else if (tradeType == 32) {
-                EventTracker.getInstance().recordPagePath2(TAG + "TYPE_SALE",
+                EventTracker.getInstance().recordPagePath(TAG + "TYPE_SALE",
                         "fbmf_lianxiren");
             }
         }

@@ -105,7 +105,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
     protected void initView(Bundle arguments) {
         // The counter starts at "0" because the remark field is empty here. The text watcher keeps
         // it in step from then on.
-        StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, "0");
+        StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100), tvWordCount, "0");
         ViewUtils.hideViews(view);
     }
 
@@ -184,7 +184,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
                 super.afterTextChanged(s);
                 // The length counts characters, including spaces and line breaks.
                 int length = s.length();
-                StringUtils.setTextFormatted(ResourceHelper.getString2(R.string.format_word_100), tvWordCount, ParseUtils.intToString(length));
+                StringUtils.setTextFormatted(ResourceHelper.getString(R.string.format_word_100), tvWordCount, ParseUtils.intToString(length));
             }
         });
 
@@ -199,12 +199,12 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
         // nothing.
         if (houseType != 0) {
             if (houseType == 16) {
-                EventTracker.getInstance().recordPagePath2(TAG + "TYPE_RENT", "fbcz_buchong");
+                EventTracker.getInstance().recordPagePath(TAG + "TYPE_RENT", "fbcz_buchong");
             }
         }
         if (houseType != 0) {
             if (houseType == 32) {
-                EventTracker.getInstance().recordPagePath2(TAG + "TYPE_SALE", "fbmf_buchong");
+                EventTracker.getInstance().recordPagePath(TAG + "TYPE_SALE", "fbmf_buchong");
             }
         }
     }
@@ -252,7 +252,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
                 }
                 // For the "any time" day only the day text is shown. Otherwise a slot is shown as
                 // day, a space and the sub-item title, for example "Monday Morning".
-                if (times.day.equals(ResourceHelper.getString2(R.string.house_info_add_owner_any_time))) {
+                if (times.day.equals(ResourceHelper.getString(R.string.house_info_add_owner_any_time))) {
                     tvLookTime.setText(times.day);
                 } else {
                     tvLookTime.setText(times.day + " " + subitem.title);
@@ -261,7 +261,7 @@ public class PublishTradePartTwoActivity extends BaseActivity implements HouseAr
                 // when only the day is displayed.
                 submitHouseBean.setCheck_time(subitem.value + "");
             }
-        }).setTitleText(ResourceHelper.getString2(R.string.house_info_add_look_up_hint)).setOutSideCancelable(true).build();
+        }).setTitleText(ResourceHelper.getString(R.string.house_info_add_look_up_hint)).setOutSideCancelable(true).build();
         pv.setPicker(days, slotTitles);
         pv.show();
     }

@@ -35,7 +35,7 @@ public class ServiceCenterAdapter extends BaseQuickAdapter<ManagersServiceCenter
         // The row title puts the formatted center name into the format string. Clicks on the row
         // container go to the adapter's child click listener.
         helper.setText(R.id.tv_service_center_name,
-                String.format(ResourceHelper.getString2(R.string.format_service_center_customer_analyze), formatName(item.merchantName)))
+                String.format(ResourceHelper.getString(R.string.format_service_center_customer_analyze), formatName(item.merchantName)))
                 .addOnClickListener(R.id.ll_service_center_customer_analyze);
 
         bindSubList(helper, item);

@@ -109,8 +109,8 @@ public class MyCustomerDetailActivity extends BaseActivity implements PieChartCo
         boolean isTotalCustomer = serviceCenterCheck || StringUtils.isEmpty(customerName);
 
         titleBarName.setText(isTotalCustomer
-                ? ResourceHelper.getString2(R.string.customer_analyze)
-                : StringUtils.formatString(ResourceHelper.getString2(R.string.format_customer_analyze), customerName));
+                ? ResourceHelper.getString(R.string.customer_analyze)
+                : StringUtils.formatString(ResourceHelper.getString(R.string.format_customer_analyze), customerName));
     }
 
     private void initRecyclerView() {

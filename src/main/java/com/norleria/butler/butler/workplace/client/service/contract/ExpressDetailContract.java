@@ -37,17 +37,17 @@ public interface ExpressDetailContract {
 
     interface View2 extends PresenterView<Presenter>
     {
-        void showCompany(String company);
+        void showReceiver(String receiver);
 
-        void showPhone(String phone);
-
-        void showNumber(String number);
-
-        void showStatus(String status);
-
-        void showTime(String time);
+        void showOrderNo(String orderNo);
 
         void showAddress(String address);
+
+        void showAppointTime(String appointTime);
+
+        void showCompany(String company);
+
+        void showExpressNo(String expressNo);
 
         void setAdapter(RecyclerView.Adapter adapter);
 

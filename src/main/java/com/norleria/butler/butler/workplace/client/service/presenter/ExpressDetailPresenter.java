@@ -183,18 +183,18 @@ public class ExpressDetailPresenter implements ExpressDetailContract.Presenter {
     private void showDetail() {
         // 有商品明细时显示商品列表
         if (detailBean.goods_detail != null && detailBean.goods_detail.size() > 0) {
-            view.showPhone(StringUtils.orEmpty(detailBean.express_sn));
+            view.showOrderNo(StringUtils.orEmpty(detailBean.express_sn));
             ExpressGoodsAdapter adapter = new ExpressGoodsAdapter(detailBean.goods_detail);
             view.setGoodsAdapter(adapter);
         } else {
-            view.showTime(StringUtils.orEmpty(detailBean.express));
-            view.showAddress(StringUtils.orEmpty(detailBean.express_sn));
+            view.showCompany(StringUtils.orEmpty(detailBean.express));
+            view.showExpressNo(StringUtils.orEmpty(detailBean.express_sn));
         }
 
-        view.showStatus(context.getString(R.string.express_goods_time) + StringUtils.orEmpty(detailBean.appoint_time));
-        view.showNumber(StringUtils.orEmpty(detailBean.address));
+        view.showAppointTime(context.getString(R.string.express_goods_time) + StringUtils.orEmpty(detailBean.appoint_time));
+        view.showAddress(StringUtils.orEmpty(detailBean.address));
         // When the receiver is missing, "用户" is shown instead.
-        view.showCompany(StringUtils.orDefault(detailBean.receiver, "用户") + "  " + StringUtils.orEmpty(detailBean.phone));
+        view.showReceiver(StringUtils.orDefault(detailBean.receiver, "用户") + "  " + StringUtils.orEmpty(detailBean.phone));
         // The delivery adapter is set only when the list has entries. Otherwise the view keeps
         // whatever adapter it had before.
         if (detailBean.delivery_list != null && detailBean.delivery_list.size() > 0) {

@@ -124,30 +124,30 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
 
 
     @Override
-    public void showCompany(String title) {
-        StringUtils.setTexts(title,tvName);
-    }
-
-    @Override
-    public void showNumber(String number) {
-        StringUtils.setTexts(number,tvAddress);
-    }
-
-    @Override
-    public void showStatus(String status) {
-        StringUtils.setTexts(status,tvTime);
-    }
-
-    @Override
-    public void showTime(String time) {
-        StringUtils.setTexts(time,tvExpress);
-        // llExpressCompany is made visible only here, when a time is shown.
-        ViewUtils.setViewsVisible(llExpressCompany);
+    public void showReceiver(String receiver) {
+        StringUtils.setTexts(receiver,tvName);
     }
 
     @Override
     public void showAddress(String address) {
-        StringUtils.setTexts(address,tvExpressNo);
+        StringUtils.setTexts(address,tvAddress);
+    }
+
+    @Override
+    public void showAppointTime(String appointTime) {
+        StringUtils.setTexts(appointTime,tvTime);
+    }
+
+    @Override
+    public void showCompany(String company) {
+        StringUtils.setTexts(company,tvExpress);
+        // llExpressCompany is made visible only here, when a company is shown.
+        ViewUtils.setViewsVisible(llExpressCompany);
+    }
+
+    @Override
+    public void showExpressNo(String expressNo) {
+        StringUtils.setTexts(expressNo,tvExpressNo);
         // llExpressNo is made visible only here.
         ViewUtils.setViewsVisible(llExpressNo);
     }
@@ -181,14 +181,14 @@ public class ExpressDetailActivity extends BaseMultiStateActivity implements Exp
     }
 
     @Override
-    public void showPhone(String order) {
-        StringUtils.setTexts(order,tvOrder);
+    public void showOrderNo(String orderNo) {
+        StringUtils.setTexts(orderNo,tvOrder);
         ViewUtils.setViewsVisible(llOrder);
     }
 
     @Override
     public void setGoodsAdapter(RecyclerView.Adapter adapter) {
-        // llOrder is made visible here and in showPhone(), so either call reveals it.
+        // llOrder is made visible here and in showOrderNo(), so either call reveals it.
         ViewUtils.setViewsVisible(llOrder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,OrientationHelper.VERTICAL,false){
             @Override

@@ -34,22 +34,19 @@ public interface ExpressCheckCodeContract {
 
     interface View2 extends PresenterView<Presenter>
     {
-        void setHint(String hint);
+        void setSource(String source);
 
-        void setCode(String expressNo);
+        void setPickUpTime(String pickUpTime);
 
-        void setPickupCode(String code);
+        void setUserName(String userName);
 
-        void setCompany(String company);
+        void setOrderInfo(String orderInfo);
 
-        void setPhone(String phone);
+        void setPickUpNo(String pickUpNo);
 
-        void setExpressNo(String trackingNo);
+        void setPhoneNumber(String phoneNumber);
 
-        /**
-         * Countdown progress reaches the view as ready-made text, not as a number.
-         */
-        void showCountdown(String text);
+        void setOrderNo(String orderNo);
 
         void hideResult();
 

@@ -58,14 +58,14 @@ public class CheckCodePresenterImpl implements ExpressCheckCodeContract.Presente
                     view.showEmptyState();
                 } else {
                     view.showContentState();
-                    view.setPhone(StringUtils.orEmpty(checkResult.single_id));
-                    view.setCode(StringUtils.orEmpty(checkResult.time_limit));
-                    view.setHint(StringUtils.orEmpty(checkResult.source));
-                    view.setPickupCode(StringUtils.orEmpty(checkResult.receiver));
-                    view.setExpressNo(StringUtils.orEmpty(checkResult.phone));
-                    view.setCompany(StringUtils.orEmpty(checkResult.express));
+                    view.setPickUpNo(StringUtils.orEmpty(checkResult.single_id));
+                    view.setPickUpTime(StringUtils.orEmpty(checkResult.time_limit));
+                    view.setSource(StringUtils.orEmpty(checkResult.source));
+                    view.setUserName(StringUtils.orEmpty(checkResult.receiver));
+                    view.setPhoneNumber(StringUtils.orEmpty(checkResult.phone));
+                    view.setOrderInfo(StringUtils.orEmpty(checkResult.express));
 
-                    view.showCountdown(StringUtils.orEmpty(checkResult.order_no));
+                    view.setOrderNo(StringUtils.orEmpty(checkResult.order_no));
                 }
             }
 

@@ -115,44 +115,39 @@ public class ExpressPickUpActivity extends BaseMultiStateActivity implements Exp
         super.onDestroy();
     }
 
-    /**
-     * The pairing of setters to views follows the bound layout, not the names. Phone goes to
-     * tvPickUpNo, code to tvPickUpTime, company to tvOrderInfo, and so on. Keep each pairing
-     * intact when editing.
-     */
     @Override
-    public void setPhone(String phone) {
-        StringUtils.setTexts(phone, tvPickUpNo);
+    public void setPickUpNo(String pickUpNo) {
+        StringUtils.setTexts(pickUpNo, tvPickUpNo);
     }
 
     @Override
-    public void setCode(String code) {
-        StringUtils.setTexts(code, tvPickUpTime);
+    public void setPickUpTime(String pickUpTime) {
+        StringUtils.setTexts(pickUpTime, tvPickUpTime);
     }
 
     @Override
-    public void setCompany(String source) {
-        StringUtils.setTexts(source, tvOrderInfo);
+    public void setOrderInfo(String orderInfo) {
+        StringUtils.setTexts(orderInfo, tvOrderInfo);
     }
 
     @Override
-    public void setExpressNo(String name) {
-        StringUtils.setTexts(name, tvPhoneNumber);
+    public void setPhoneNumber(String phoneNumber) {
+        StringUtils.setTexts(phoneNumber, tvPhoneNumber);
     }
 
     @Override
-    public void setPickupCode(String code) {
-        StringUtils.setTexts(code, tvUserName);
+    public void setUserName(String userName) {
+        StringUtils.setTexts(userName, tvUserName);
     }
 
     @Override
-    public void setHint(String hint) {
-        StringUtils.setTexts(hint, tvSource);
+    public void setSource(String source) {
+        StringUtils.setTexts(source, tvSource);
     }
 
     @Override
-    public void showCountdown(String countdown) {
-        StringUtils.setTexts(countdown, tvOrderNo);
+    public void setOrderNo(String orderNo) {
+        StringUtils.setTexts(orderNo, tvOrderNo);
     }
 
     @Override

@@ -53,7 +53,7 @@ public interface ExpressPostContract {
      */
     interface InputView
     {
-        String getName();
+        String getExpressNo();
 
         void setName(String name);
 
@@ -63,31 +63,25 @@ public interface ExpressPostContract {
          */
         void setSubmitEnabled(boolean enabled);
 
-        String getPhone();
-
-        void setPhone(String phone);
-
-        void showSendMsg(boolean sendMsg);
-
-        String getAddress();
-
-        /**
-         * Sets the receiver's name field.
-         */
-        void setAddress(String receiver);
-
         String getCompany();
 
         void setCompany(String company);
 
+        void showSendMsg(boolean sendMsg);
+
+        String getReceiver();
+
+        void setReceiver(String receiver);
+
+        String getReceiverPhone();
+
+        void setReceiverPhone(String receiverPhone);
+
         String getRemark();
 
-        void setCommunity(String community);
+        void setAddress(String address);
 
-        /**
-         * Room has a getter here but no setter.
-         */
-        String getRoom();
+        String getAddress();
 
         void backToMain();
 

@@ -86,7 +86,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         }
         // The company from the intent wins. Without it, the logged-in user's expressName is used,
         // with null turned into an empty string.
-        view.setPhone(StringUtils.orDefault(intent.getStringExtra("intent://company"),
+        view.setCompany(StringUtils.orDefault(intent.getStringExtra("intent://company"),
                 StringUtils.orEmpty(AccountManager.getInstance().getButlerUserInfo().expressName)));
     }
 
@@ -178,7 +178,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                             @Override
                             public void onVoiceResult(String result) {
                                 // The recognized text goes into the receiver phone field as is.
-                                view.setCompany(result);
+                                view.setReceiverPhone(result);
                             }
                         });
                         inputDialog.show();
@@ -216,10 +216,10 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                 ? user.fullName : user.userName;
         bean.courier_phone = AccountManager.getInstance().getButlerUserInfo().mobile;
         bean.mid = postInfo.mid;
-        bean.express_sn = view.getName();
-        bean.express_name = view.getPhone();
-        bean.receiver = view.getAddress();
-        bean.receiver_phone = view.getCompany();
+        bean.express_sn = view.getExpressNo();
+        bean.express_name = view.getCompany();
+        bean.receiver = view.getReceiver();
+        bean.receiver_phone = view.getReceiverPhone();
         bean.remark = view.getRemark();
         // Sent as 1 or 0, not as a boolean.
         bean.send_msg = sendMsg ? 1 : 0;
@@ -256,12 +256,12 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     @Override
     public void onEvent(EventBusBean eventBusBean) {
         // The event's position_id goes into the company field, then validity is checked again.
-        view.setPhone(eventBusBean.position_id);
+        view.setCompany(eventBusBean.position_id);
         checkValid(false);
     }
 
     private boolean checkExpressNumber(boolean showDialog) {
-        boolean valid = StringUtils.isNotEmpty(view.getName());
+        boolean valid = StringUtils.isNotEmpty(view.getExpressNo());
         if (!valid && showDialog) {
             ToastUtils.showText("请输入快递编号");
         }
@@ -270,8 +270,8 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
 
     private boolean checkPhone(boolean showDialog) {
         // Only the length is checked, and it must be exactly 11. "abcdefghijk" passes.
-        boolean valid = StringUtils.isNotEmpty(view.getCompany())
-                && view.getCompany().length() == 11;
+        boolean valid = StringUtils.isNotEmpty(view.getReceiverPhone())
+                && view.getReceiverPhone().length() == 11;
         if (!valid && showDialog) {
             ToastUtils.showText("请输入正确的手机号");
         }
@@ -279,7 +279,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkCompany(boolean showDialog) {
-        boolean valid = StringUtils.isNotEmpty(view.getPhone());
+        boolean valid = StringUtils.isNotEmpty(view.getCompany());
         if (!valid && showDialog) {
             ToastUtils.showText("请选择快递公司");
         }
@@ -287,7 +287,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
     }
 
     private boolean checkAddress(boolean showDialog) {
-        boolean valid = StringUtils.isNotEmpty(view.getRoom());
+        boolean valid = StringUtils.isNotEmpty(view.getAddress());
         if (!valid && showDialog) {
             ToastUtils.showText(context.getString(R.string.express_input_address_hint));
         }
@@ -310,7 +310,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
                     @Override
                     public void onConfirm(View v) {
                         ExpressInputActivity.start(context, postInfo, secret,
-                                false, view.getPhone(), sendMsg);
+                                false, view.getCompany(), sendMsg);
                         view.close();
                     }
                 });
@@ -321,19 +321,19 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         view.showLoading();
         // The number is captured before the request so the answer can be matched against the field
         // when it arrives.
-        final String phone = view.getCompany();
-        model.requestUserInfo(view.getCompany(), new DataCallback<ExpressInputUserInfo.ResultBean>() {
+        final String phone = view.getReceiverPhone();
+        model.requestUserInfo(view.getReceiverPhone(), new DataCallback<ExpressInputUserInfo.ResultBean>() {
             @Override
             public void onSuccess(ExpressInputUserInfo.ResultBean data) {
                 view.hideLoading();
                 // ignore stale answers for a number that was edited meanwhile
-                if (data == null || !phone.equals(view.getCompany())
+                if (data == null || !phone.equals(view.getReceiverPhone())
                         || (TextUtils.isEmpty(data.address) && TextUtils.isEmpty(data.user_name))) {
                     return;
                 }
 
                 // The looked-up user_name fills the receiver field; null becomes an empty string.
-                view.setAddress(StringUtils.orDefault(data.user_name, ""));
+                view.setReceiver(StringUtils.orDefault(data.user_name, ""));
                 // The lookup result becomes the selected address directly, replacing any earlier
                 // choice.
                 selectedAddress = data;
@@ -399,7 +399,7 @@ public class ExpressInputPresenterImpl implements ExpressPostContract.Presenter 
         if (!TextUtils.isEmpty(selectedAddress.room_name)) {
             addr += selectedAddress.room_name;
         }
-        view.setCommunity(StringUtils.orDefault(addr, ""));
+        view.setAddress(StringUtils.orDefault(addr, ""));
 
     }
 }

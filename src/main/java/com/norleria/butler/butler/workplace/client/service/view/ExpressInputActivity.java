@@ -37,8 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Form screen for entering a parcel. Each contract getter and setter below reads or writes the
- * specific widget in its body, whatever its name suggests.
+ * Form screen for entering a parcel.
  */
 public class ExpressInputActivity extends BaseActivity implements ExpressPostContract.InputView {
 
@@ -233,8 +232,8 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public void setPhone(String phone) {
-    tvCompany.setText(phone);
+  public void setCompany(String company) {
+    tvCompany.setText(company);
   }
 
   @Override
@@ -249,37 +248,37 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
+  public void setReceiver(String receiver) {
+    edtUsername.setText(receiver);
+  }
+
+  @Override
+  public void setReceiverPhone(String receiverPhone) {
+    edtTelNo.setText(receiverPhone);
+  }
+
+  @Override
   public void setAddress(String address) {
-    edtUsername.setText(address);
+    tvAddress.setText(address);
   }
 
   @Override
-  public void setCompany(String company) {
-    edtTelNo.setText(company);
-  }
-
-  @Override
-  public void setCommunity(String community) {
-    tvAddress.setText(community);
-  }
-
-  @Override
-  public String getName() {
+  public String getExpressNo() {
     return edtExpressNo.getText().toString();
   }
 
   @Override
-  public String getPhone() {
+  public String getCompany() {
     return tvCompany.getText().toString();
   }
 
   @Override
-  public String getAddress() {
+  public String getReceiver() {
     return edtUsername.getText().toString();
   }
 
   @Override
-  public String getCompany() {
+  public String getReceiverPhone() {
     return edtTelNo.getText().toString();
   }
 
@@ -289,7 +288,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
   }
 
   @Override
-  public String getRoom() {
+  public String getAddress() {
     return tvAddress.getText().toString();
   }
 

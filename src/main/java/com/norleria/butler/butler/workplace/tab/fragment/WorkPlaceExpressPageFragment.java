@@ -75,7 +75,7 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
             @Override
             public void onRefresh() {
                 if (listener != null) {
-                    presenter.refreshExpressList(type, listener.getTitle());
+                    presenter.refreshExpressList(type, listener.getCenterId());
                 }
 
                 if (listener != null) {
@@ -148,9 +148,9 @@ public class WorkPlaceExpressPageFragment extends BaseMultiStateFragment impleme
         if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             rvList.scrollToPosition(0);
         }
-        // No request is sent without a presenter, a listener and a non-empty title.
-        if (presenter != null && listener != null && !StringUtils.isEmpty(listener.getTitle())) {
-            presenter.refreshExpressList(type, listener.getTitle());
+        // No request is sent without a presenter, a listener and a non-empty centre id.
+        if (presenter != null && listener != null && !StringUtils.isEmpty(listener.getCenterId())) {
+            presenter.refreshExpressList(type, listener.getCenterId());
         }
     }
 

@@ -359,7 +359,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
   }
 
   @Override
-  public String getTitle() {
+  public String getCenterId() {
     // Empty until a service center is selected, and stays empty after the "all" entry is added.
     return centerId;
   }

@@ -57,7 +57,7 @@ public interface MyExpressListContract {
 
         void showAgency(AgencyListBean.AgencyListResultBean result);
 
-        void showTip(boolean showTip, String message);
+        void showQuickTakeResult(boolean success, String message);
 
         void showExpress(MyExpressListBean.MyExpressResultBean result, boolean needRefresh);
 

@@ -170,16 +170,16 @@ public class MyExpressListPresenterImpl implements MyExpressListContract.Present
                     new DataCallback<BasePostResultBean>() {
                         @Override
                         public void onSuccess(BasePostResultBean data) {
-                            view.showTip(true, null);
+                            view.showQuickTakeResult(true, null);
                         }
 
                         @Override
                         public void onError(int code, String msg) {
-                            view.showTip(false, msg);
+                            view.showQuickTakeResult(false, msg);
                         }
                     });
         } else {
-            view.showTip(false, StringUtils.formatString("扫描信息有误:%s", result));
+            view.showQuickTakeResult(false, StringUtils.formatString("扫描信息有误:%s", result));
         }
     }
 

@@ -478,7 +478,7 @@ public class MyExpressActivity extends BaseActivity implements MyExpressListCont
     }
 
     @Override
-    public void showTip(boolean success, String orderId) {
+    public void showQuickTakeResult(boolean success, String message) {
         ToastUtils.createShortTextToast(success ? "已取件" : "抱歉，未识别信息，请重新扫码");
     }
 

@@ -19,19 +19,19 @@ public class FilterItemBuilder {
                                                                                                         List<ServiceCenterListBean.SCLDataBean> serviceCenterList,
                                                                                                         boolean isShowGroupWithoutSubItems) {
         List<ServiceCenterAndCommunityListPW.ServiceCenterFilterItem> filterItems = new ArrayList<>();
-        ServiceCenterAndCommunityListPW.ServiceCenterFilterItem justMe = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
-        justMe.name = "全部管辖服务中心";
-        justMe.parentId = "";
-        justMe.id = "-1";
-        justMe.itemType = 0;
+        ServiceCenterAndCommunityListPW.ServiceCenterFilterItem allItem = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
+        allItem.name = "全部管辖服务中心";
+        allItem.parentId = "";
+        allItem.id = "-1";
+        allItem.itemType = 0;
         // The "all" item has key "0-1". It counts as selected when selectedId is null, empty, or
         // equals "0-1".
-        justMe.selected = StringUtils.isEmpty(selectedId) || (justMe.itemType + justMe.id).equals(selectedId);
+        allItem.selected = StringUtils.isEmpty(selectedId) || (allItem.itemType + allItem.id).equals(selectedId);
         if (serviceCenterList != null && serviceCenterList.size() > 0) {
             // The "all" item is added only when there are two or more centers. With exactly one
             // center it is left out, so an empty selectedId then selects nothing.
             if (serviceCenterList.size() > 1) {
-                filterItems.add(justMe);
+                filterItems.add(allItem);
             }
             boolean hasServiceCenterListSubItem;
             int serviceCenterListSize = serviceCenterList.size();
@@ -70,7 +70,7 @@ public class FilterItemBuilder {
             }
         } else {
             // A null or empty center list yields a list holding only the "all" item.
-            filterItems.add(justMe);
+            filterItems.add(allItem);
         }
         // The whole item list is serialized for the debug log on every build.
         Logger2.debug(JSON.toJSONString(filterItems));

@@ -102,8 +102,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         // The cursor stays hidden despite the focus requested below. onTouch turns it on at the
         // first press in the field.
         this.edtSearchContacts.setCursorVisible(false);
-        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName});
-        StringUtils.setTexts("物品寄存", new TextView[]{this.tvTitleName2});
+        StringUtils.setTexts("物品寄存", this.tvTitleName);
+        StringUtils.setTexts("物品寄存", this.tvTitleName2);
         this.edtSearchContacts.requestFocus();
         this.edtSearchContacts.setHint("请输入取件人姓名/手机号");
         this.coLayout.setCollapsedTitleGravity(Gravity.CENTER);
@@ -309,8 +309,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
                         // Both labels are updated so the expanded and collapsed bars agree, then
                         // the list reloads with the new group ids.
                         BaggageStorageQueryActivity.this.selectedCenter = item;
-                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter});
-                        StringUtils.setTexts(item.name, new TextView[]{BaggageStorageQueryActivity.this.tvServiceCenter2});
+                        StringUtils.setTexts(item.name, BaggageStorageQueryActivity.this.tvServiceCenter);
+                        StringUtils.setTexts(item.name, BaggageStorageQueryActivity.this.tvServiceCenter2);
                         BaggageStorageQueryActivity.this.presenter.refresh();
                     }
                 });
@@ -347,8 +347,8 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
             ServiceCenterListBean.SCLDataBean scldataBean = this.serviceCenters.get(0);
             String departmentName = scldataBean.departmentName;
             if (StringUtils.isNotEmpty(departmentName)) {
-                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter});
-                StringUtils.setTexts(departmentName, new TextView[]{this.tvServiceCenter2});
+                StringUtils.setTexts(departmentName, this.tvServiceCenter);
+                StringUtils.setTexts(departmentName, this.tvServiceCenter2);
             }
 
             this.selectedCenter = new ServiceCenterAndCommunityListPW.ServiceCenterFilterItem();
@@ -416,11 +416,11 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
         TextView emptyTv = this.multipleStateLayout.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         String keyword;
         if (StringUtils.isNotEmpty(this.getKeyword())) {
-            keyword = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), new Object[]{this.getKeyword()});
+            keyword = StringUtils.formatString(ResourceHelper.getString(R.string.format_search_empty_tip), this.getKeyword());
             // The highlight spans from three characters past "暂无" to one character before "相关的",
             // so it depends on the wording of format_search_empty_tip. If either marker goes
             // missing, indexOf yields -1 and the range breaks.
-            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), new TextView[]{emptyTv});
+            StringUtils.setSpannableTexts(StringUtils.createColoredSpan(keyword, keyword.indexOf("暂无") + 3, keyword.indexOf("相关的") - 1, R.color.color_highlight), emptyTv);
         } else {
             emptyTv.setText(this.getString(R.string.format_search_empty_null));
         }

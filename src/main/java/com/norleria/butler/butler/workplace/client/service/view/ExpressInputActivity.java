@@ -336,7 +336,7 @@ public class ExpressInputActivity extends BaseActivity implements ExpressPostCon
         String qrScan = data.getStringExtra("result://qrResultData");
         // An empty scan leaves the field unchanged. After a 12-character scan, the cursor is
         // placed at index 12, at the end of the text.
-        if (StringUtils.isNotEmpty((CharSequence) qrScan)) {
+        if (StringUtils.isNotEmpty(qrScan)) {
           StringUtils.setTexts(qrScan, edtExpressNo);
           edtExpressNo.setSelection(qrScan.length());
         }

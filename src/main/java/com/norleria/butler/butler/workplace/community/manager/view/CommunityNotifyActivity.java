@@ -322,7 +322,7 @@ public class CommunityNotifyActivity extends BaseActivity implements NotifyContr
 
             ServiceCenterListBean.SCLDataBean scl = serviceCenterList.get(0);
             String departmentName = scl.departmentName;
-            if (StringUtils.isNotEmpty((CharSequence) departmentName)) {
+            if (StringUtils.isNotEmpty(departmentName)) {
                 StringUtils.setTexts(departmentName, tvServiceCenter);
                 StringUtils.setTexts(departmentName, tvServiceCenter2);
             }

@@ -65,14 +65,14 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListBean.MyE
      * a previous row's text.
      */
     private void bindTexts(BaseViewHolder holder, MyExpressListBean.MyExpressDataBean bean) {
-        StringUtils.setTextOrDefault(bean.status_name, "", (TextView) holder.getView(R.id.tv_express_state));
-        StringUtils.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, (TextView) holder.getView(R.id.tv_order_no));
-        StringUtils.setTextOrDefault(bean.express_name, "", (TextView) holder.getView(R.id.tv_express_company_name));
-        StringUtils.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, (TextView) holder.getView(R.id.tv_express_position));
-        StringUtils.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, (TextView) holder.getView(R.id.tv_express_sms_send_time));
-        StringUtils.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, (TextView) holder.getView(R.id.tv_express_location));
+        StringUtils.setTextOrDefault(bean.status_name, "", holder.getView(R.id.tv_express_state));
+        StringUtils.setTextWithResFallback(bean.express_sn, "", R.string.format_order_no, holder.getView(R.id.tv_order_no));
+        StringUtils.setTextOrDefault(bean.express_name, "", holder.getView(R.id.tv_express_company_name));
+        StringUtils.setTextWithResFallback(bean.position_number, "", R.string.format_express_position, holder.getView(R.id.tv_express_position));
+        StringUtils.setTextWithResFallback(bean.send_msg_time, "", R.string.format_sms_send_time, holder.getView(R.id.tv_express_sms_send_time));
+        StringUtils.setTextWithResFallback(bean.package_position, "", R.string.format_express_location, holder.getView(R.id.tv_express_location));
         // msg_btn is shown as the repeat-send count, with "0" as the fallback value.
-        StringUtils.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, (TextView) holder.getView(R.id.tv_send_sms_repeat_btn));
+        StringUtils.setTextWithResFallback(ParseUtils.intToString(bean.msg_btn), "0", R.string.format_sms_send_repeat_time, holder.getView(R.id.tv_send_sms_repeat_btn));
     }
 
 

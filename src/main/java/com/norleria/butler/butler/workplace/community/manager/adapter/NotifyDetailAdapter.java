@@ -1,7 +1,5 @@
 package com.norleria.butler.butler.workplace.community.manager.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norleria.butler.R;
@@ -29,9 +27,9 @@ public class NotifyDetailAdapter extends BaseQuickAdapter<NotifyDetailBean, Base
      */
     protected void bindDetail(BaseViewHolder viewHolder, NotifyDetailBean notifyDetailBean) {
         viewHolder.addOnClickListener(R.id.card_view_content).addOnClickListener(R.id.ll_delete);
-        StringUtils.setTextOrDefault(notifyDetailBean.title, "小区通知", (TextView) viewHolder.getView(R.id.tv_title));
-        StringUtils.setTextOrDefault(notifyDetailBean.noticeTime, "", (TextView) viewHolder.getView(R.id.tv_time_section));
-        StringUtils.setTextOrDefault(notifyDetailBean.status, "", (TextView) viewHolder.getView(R.id.tv_notify_state));
+        StringUtils.setTextOrDefault(notifyDetailBean.title, "小区通知", viewHolder.getView(R.id.tv_title));
+        StringUtils.setTextOrDefault(notifyDetailBean.noticeTime, "", viewHolder.getView(R.id.tv_time_section));
+        StringUtils.setTextOrDefault(notifyDetailBean.status, "", viewHolder.getView(R.id.tv_notify_state));
         // Only type 1 gets the highlight colour. Any other value, including the default 0, uses
         // the subtitle colour.
         viewHolder.setTextColor(R.id.tv_notify_state, ResourceHelper.getColor(notifyDetailBean.type == 1 ? R.color.color_highlight : R.color.color_text_subtitle));

@@ -31,12 +31,12 @@ public class UserInfoContracts {
     }
 
     /**
-     * The model side reports loading state, messages, loaded butler info and failures to the page
+     * The model side reports loading state, the avatar, loaded butler info and failures to the page
      * through these callbacks.
      */
     public interface UserInfoListener {
 
-        void showMessage(String message);
+        void showAvatar(String url);
 
         void setServiceCenterEnabled(boolean enabled);
 

@@ -58,7 +58,7 @@ public class UserInfoEditPresenter implements UserInfoContracts.UserInfoPageView
      */
     @Override
     public void uploadAvatar(String text) {
-        view.showMessage(StringUtils.formatString(ResourceHelper.getString(R.string.format_file_prifix), text));
+        view.showAvatar(StringUtils.formatString(ResourceHelper.getString(R.string.format_file_prifix), text));
         model.uploadAvatar(ImageFileUtils.readFileBytes(text));
         model.fetchUserInfo();
     }

@@ -77,7 +77,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
         EventBus.getDefault().register(this);
         titleBarName.setText("我的信息");
         // Shows the default avatar until the presenter supplies a real image path.
-        showMessage(ImageFileUtils.getDefaultAvatarUrl());
+        showAvatar(ImageFileUtils.getDefaultAvatarUrl());
     }
 
     @Override protected void initData() {
@@ -242,7 +242,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoContracts.
      * The account's sex picks the placeholder: 1 gives the male image, anything else the female
      * one. The same image is used when loading fails.
      */
-    @Override public void showMessage(String url) {
+    @Override public void showAvatar(String url) {
         int defaultAvatar = AccountManager.getInstance().getSex() == 1 ? R.drawable.default_male_avatar_rect : R.drawable.default_female_avatar_rect;
         ImageLoaderManager.loadImage(this,
                 ImageConfigImpl.builder().url(url).placeholder(defaultAvatar).errorPic(defaultAvatar).imageView(userAvatar).roundedCornerRadius(4).build());

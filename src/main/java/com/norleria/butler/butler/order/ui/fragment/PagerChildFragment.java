@@ -239,7 +239,7 @@ public class PagerChildFragment extends SupportFragment implements SwipeRefreshL
                     if (!grabAllowed) {
                         // While the cooldown runs, a tap only shows the remaining minutes from
                         // OrderTimer.
-                        Dialogs.showToast(true, StringUtils.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes()), new Object[0]));
+                        Dialogs.showToast(true, StringUtils.formatString(getString(R.string.format_disable_grab_order, "" + OrderTimer.getInstance().remainingMinutes())));
                     } else if (orders.size() > 0 && orders.get(position) != null && actionEnabled) {
                         EventTracker.getInstance().recordClientEvent(TAG, "qiang_gongdan", "service_id", ParseUtils.longToString(AccountManager.getInstance().getMid()));
                         OrderBean order = (OrderBean) orders.get(position);

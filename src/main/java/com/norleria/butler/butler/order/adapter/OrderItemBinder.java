@@ -171,7 +171,7 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == OrderTypeGetter.TYPE_PRAISE_ORDER ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             boolean overTime = (item.timeOut == 2);
@@ -221,7 +221,7 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.send_complete_btn, "")
-                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == OrderTypeGetter.TYPE_PRAISE_ORDER ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
             holder.setText(R.id.tv_time, DateUtils.formatTime(item.createTime));
@@ -266,7 +266,7 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == OrderTypeGetter.TYPE_PRAISE_ORDER ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
         } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {
@@ -308,7 +308,7 @@ public class OrderItemBinder {
             ComplaintPraiseDetailBean.ResultBean item = (ComplaintPraiseDetailBean.ResultBean) bean;
             holder
                     .setText(R.id.cancel_tv, "")
-                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == 83 ? item.proposalMan : item.proposalMan))
+                    .setText(R.id.order_income, "" + StringUtils.toSafeString(orderType == OrderTypeGetter.TYPE_PRAISE_ORDER ? item.proposalMan : item.proposalMan))
                     .setText(R.id.tv_commit_content, StringUtils.toSafeString(item.description));
             holder.setBackgroundRes(R.id.iv_list_icon, OrderTitleIcons.getIconRes(orderType));
         } else if (orderType == OrderTypeGetter.TYPE_EVENT_ORDER) {

@@ -212,7 +212,7 @@ public class FinishOrderActivity extends BaseActivity {
             //调用投诉完成
             if (orderType == OrderTypeGetter.TYPE_PRAISE_ORDER || orderType == OrderTypeGetter.TYPE_COMPLAINT_ORDER) {
                 // The boolean is true for 83 and false for 84.
-                OrderApi.getInstance().postComplaintPraiseAction(AccountManager.getInstance().getButlerUserId(), taskNo, orderType == 83, edtOtherReson.getText().toString(), StringUtils.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
+                OrderApi.getInstance().postComplaintPraiseAction(AccountManager.getInstance().getButlerUserId(), taskNo, orderType == OrderTypeGetter.TYPE_PRAISE_ORDER, edtOtherReson.getText().toString(), StringUtils.joinWithComma(picturesAdapter.getUrlList()), new HttpCallback<BaseHttpBean>() {
                     @Override
                     public void onSuccess(BaseHttpBean data) {
                         // 258 tells the caller that the order was completed.

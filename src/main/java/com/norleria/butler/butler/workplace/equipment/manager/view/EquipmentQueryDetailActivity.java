@@ -90,8 +90,8 @@ public class EquipmentQueryDetailActivity extends BaseActivity {
      * Title bar shows the equipment name; the header line shows the community name.
      */
     private void bindTitles() {
-        StringUtils.setTexts(equipmentName, new TextView[]{titleBarName});
-        StringUtils.setTexts(communityName, new TextView[]{tvCommunityName});
+        StringUtils.setTexts(equipmentName, titleBarName);
+        StringUtils.setTexts(communityName, tvCommunityName);
     }
 
     @Override

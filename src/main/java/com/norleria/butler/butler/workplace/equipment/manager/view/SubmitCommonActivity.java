@@ -176,7 +176,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     @Override
     public void showTitle(String title) {
-        StringUtils.setTexts(title, new TextView[]{tvTitleBarName});
+        StringUtils.setTexts(title, tvTitleBarName);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SubmitCommonActivity extends BaseActivity implements EquipmentInspe
 
     @Override
     public void showTip(String tip) {
-        StringUtils.setTexts(tip, new TextView[]{tvCompletion});
+        StringUtils.setTexts(tip, tvCompletion);
         tvCompletion.setVisibility(View.VISIBLE);
     }
 

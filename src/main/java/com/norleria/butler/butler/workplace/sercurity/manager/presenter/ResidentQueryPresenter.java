@@ -70,7 +70,7 @@ public class ResidentQueryPresenter extends PageState implements ResidentContrac
      */
     @Override
     public void refresh() {
-        if (StringUtils.isNotEmpty((CharSequence) view.getKeyword())) {
+        if (StringUtils.isNotEmpty(view.getKeyword())) {
             view.showLoading();
             this.setCurrentPage(1);
             emitKeyword();

@@ -67,7 +67,7 @@ public class VehicleQueryPresenter extends PageState implements VehicleListContr
      */
     @Override
     public void refresh() {
-        if (StringUtils.isNotEmpty((CharSequence) view.getKeyword())) {
+        if (StringUtils.isNotEmpty(view.getKeyword())) {
             view.showLoading();
             this.setCurrentPage(1);
             emitKeyword();

@@ -150,13 +150,13 @@ public class ResidentQueryDetailActivity extends BaseActivity implements Residen
         StringUtils.setTextOrDefault(result.liveTime, "\u672a\u77e5", tvLiveTime);
 
         // Each row or button is hidden when the value it shows or dials is empty.
-        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.phone), tvConnectOwnerBtn);
-        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.card), llIdNumber);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(result.phone), tvConnectOwnerBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(result.card), llIdNumber);
         // The emergency row stays visible if either the name or the phone is present, while its
         // call button depends on the phone alone. For example, a name with an empty phone shows
         // the row but hides the button.
-        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.urgencyPhone) && StringUtils.isEmpty((CharSequence) result.urgencyName), llEmergencyContact);
-        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.urgencyPhone), tvConnectClientBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(result.urgencyPhone) && StringUtils.isEmpty(result.urgencyName), llEmergencyContact);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(result.urgencyPhone), tvConnectClientBtn);
 
         // onClick dials these stored numbers, not the text shown on screen.
         urgencyPhone = result.urgencyPhone;

@@ -154,7 +154,7 @@ public class VehiclePermanentParkDetailActivity extends BaseActivity implements 
 
         // The call button is shown only when an owner phone exists. The number is stored for
         // onClick.
-        ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) result.ownerPhone), tvConnectClientBtn);
+        ViewUtils.setViewsHidden(StringUtils.isEmpty(result.ownerPhone), tvConnectClientBtn);
 
         ownerPhone = result.ownerPhone;
     }

@@ -40,7 +40,7 @@ public class MaintenanceListPresenterImpl implements EquipmentMaintenanceContrac
 
             @Override
             public void onError(int requestCode, int responseCode, String responseMsg) {
-                ToastUtils.showShortText((CharSequence) responseMsg);
+                ToastUtils.showShortText(responseMsg);
             }
         });
     }

@@ -252,7 +252,7 @@ public class EquipmentDetailBasicInfoFragment extends BaseMultiStateFragment imp
             StringUtils.setTextOrDefault(equipmentDetailBean.remark, "", tvRemark);
             // Hides the call button when there is no telephone, so the dialog is not offered
             // without a number.
-            ViewUtils.setViewsHidden(StringUtils.isEmpty((CharSequence) equipmentDetailBean.telephone), tvConnectBtn);
+            ViewUtils.setViewsHidden(StringUtils.isEmpty(equipmentDetailBean.telephone), tvConnectBtn);
 
             ImageLoaderManager.loadImage(getContext(), ImageConfigImpl
                     .builder()

@@ -45,7 +45,7 @@ public class PatrolPointAdapter extends BaseQuickAdapter {
         viewHolder.setText(R.id.tv_road_name, StringUtils.orEmpty(pointData.name));
         // A non-empty value other than "0" marks an exception. This check runs after the status
         // check, so it shows the arrow even for status 2.
-        if (StringUtils.isNotEmpty((CharSequence) pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
+        if (StringUtils.isNotEmpty(pointData.outsidePlatformNumber)&&!pointData.outsidePlatformNumber.equals("0")){
             setViewsVisible(viewHolder,true,R.id.tv_event_status);
             setViewsVisible(viewHolder,true,R.id.iv_right_arrow);
         }else{

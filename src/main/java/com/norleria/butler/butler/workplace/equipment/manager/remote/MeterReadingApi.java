@@ -53,7 +53,7 @@ public class MeterReadingApi extends BaseApiHelper implements MeterReadingContra
         // the server needs must already be in the bean.
         String string = new Gson().toJson(saveMetterReadingBean);
         // Logs the full outgoing JSON before sending.
-        Logger2.info((Object) string);
+        Logger2.info(string);
         // JSON request body
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),string);
         HttpManager.getInstance().request("TAG://save", 0, HttpManager.getInstance().getApiService().saveMeterReadingInfo(body),

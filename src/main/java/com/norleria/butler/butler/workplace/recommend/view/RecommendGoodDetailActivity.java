@@ -186,8 +186,7 @@ public class RecommendGoodDetailActivity extends BaseActivity implements Recomme
     @Override
     public void showBonus(String minPrice, String maxPrice) {
         // The bonus is computed from both parsed prices and shown at size 22.
-        Spannable priceSpanable1 = PriceFormatter.buildPriceSpannable(tvNewBonus, ParseUtils.doubleToString(BonusUtils.calculateBonus(ParseUtils.parseDouble(minPrice), ParseUtils.parseDouble(maxPrice))), 22);
-        StringUtils.setSpannableTexts(priceSpanable1, tvNewBonus);
+        StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(tvNewBonus, ParseUtils.doubleToString(BonusUtils.calculateBonus(ParseUtils.parseDouble(minPrice), ParseUtils.parseDouble(maxPrice))), 22), tvNewBonus);
 
         //原价
         String oldP = PriceFormatter.CURRENCY_SYMBOL + PriceFormatter.formatPriceDecimals(maxPrice, true);

@@ -348,8 +348,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
 
     private void renderPriceRow(TextView firstPriceView, String price1, TextView secondPriceView, String price2) {
         int firstMoneySize = 22;
-        Spannable str1 = PriceFormatter.buildPriceSpannable(firstPriceView, price1, firstMoneySize);
-        StringUtils.setSpannableTexts(str1, firstPriceView);
+        StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(firstPriceView, price1, firstMoneySize), firstPriceView);
         // The second price is prefixed rather than formatted, e.g. "59.00" shows as "原价 ￥59.00". A
         // null price is concatenated as the text "null".
         StringUtils.setStrikethroughText("原价 ￥" + price2, secondPriceView);

@@ -122,7 +122,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private static final String PARAM_DATA = "param://good_detail_data";
 
     /**
-     * The bean travels in the arguments bundle so it survives fragment re-creation. initArguments2
+     * The bean travels in the arguments bundle so it survives fragment re-creation. initArguments
      * reads it back with the same key.
      */
     public static RecommendGoodDetailUpFragment newInstance(RecommendGoodDetailBean.GoodResultBean data) {
@@ -139,10 +139,10 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        // Order matters here. initArguments2 sets goodResult and goodsActType, which the later
+        // Order matters here. initArguments sets goodResult and goodsActType, which the later
         // steps read. The slider helper must exist before bindListeners attaches its page
         // listener.
-        initArguments2();
+        initArguments();
         initSliderHelper(goodResult);
         if (goodResult == null || goodResult.base == null) {
             return;
@@ -361,7 +361,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
         rvGoodParam.setAdapter(adapter);
     }
 
-    private void initArguments2() {
+    private void initArguments() {
         goodResult = (RecommendGoodDetailBean.GoodResultBean) getArguments().getParcelable(PARAM_DATA);
 
         if (goodResult != null && goodResult.base != null) {

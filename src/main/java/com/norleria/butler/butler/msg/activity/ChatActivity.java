@@ -235,10 +235,10 @@ public class ChatActivity extends BaseActivity {
     private void initPermission() {
         List<PermissionItem> permissionList = new ArrayList<>();
         // Denying either storage or camera closes the chat screen.
-        PermissionItem permissionItem1 = new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage);
-        PermissionItem permissionItem2 = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera);
-        permissionList.add(permissionItem1);
-        permissionList.add(permissionItem2);
+        PermissionItem storagePermission = new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, ResourceHelper.getString(R.string.permission_write_external_storage), R.drawable.permission_ic_storage);
+        PermissionItem cameraPermission = new PermissionItem(Manifest.permission.CAMERA, ResourceHelper.getString(R.string.permission_camera), R.drawable.permission_ic_camera);
+        permissionList.add(storagePermission);
+        permissionList.add(cameraPermission);
         PermissionManager.with(this).items(permissionList).request(new PermissionCallback() {
             @Override
             public void onPermissionDenied(String permission, int permissionRequestCode) {

@@ -165,7 +165,7 @@ public class SelectContactListAdapter extends BasicAdapter<ContactVosBean> imple
             }
 
             // Shows nickName, or userName when nickName is empty.
-            itemContactName.setText(!StringUtils.isEmpty((CharSequence) contact.nickName) ? contact.nickName : contact.userName);
+            itemContactName.setText(!StringUtils.isEmpty(contact.nickName) ? contact.nickName : contact.userName);
 
             ViewUtils.setViewsInvisible(contact.userType == 2, imgButlerFlag);
 

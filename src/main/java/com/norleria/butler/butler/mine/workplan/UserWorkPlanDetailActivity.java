@@ -290,7 +290,7 @@ public class UserWorkPlanDetailActivity extends BaseActivity {
         if (intent.hasExtra(INTENT_KEY_BUTLER_NAME)) {
             butlerName = intent.getStringExtra(INTENT_KEY_BUTLER_NAME);
         }
-        if (StringUtils.isEmpty((CharSequence) butlerId) || StringUtils.isEmpty((CharSequence) butlerName)) {
+        if (StringUtils.isEmpty(butlerId) || StringUtils.isEmpty(butlerName)) {
             throw new RuntimeException(TAG + ": butlerId = null name = null");
         }
     }

@@ -76,7 +76,7 @@ public class OrderApi {
                         // error_zh_CN is non-empty. Every other apistatus value is handled as a
                         // list result.
                         if (bean != null && bean.apistatus == 0) {
-                            if (!StringUtils.isEmpty((CharSequence) bean.orderResult.error_zh_CN)) {
+                            if (!StringUtils.isEmpty(bean.orderResult.error_zh_CN)) {
                                 view.showDeleteResult(bean.orderResult.error_zh_CN);
                             }
                         } else if (bean != null) {
@@ -217,7 +217,7 @@ public class OrderApi {
                     public void onSuccess(Object object) {
                         OrderListBean bean = (OrderListBean) object;
                         if (bean != null && bean.apistatus == 0) {
-                            if (!StringUtils.isEmpty((CharSequence) bean.orderResult.error_zh_CN)) {
+                            if (!StringUtils.isEmpty(bean.orderResult.error_zh_CN)) {
                                 view.showDeleteResult(bean.orderResult.error_zh_CN);
                             }
                         } else if (bean != null && bean.orderResult != null) {
@@ -227,7 +227,7 @@ public class OrderApi {
                             // example, with a start of now+60000 it is shown, and with now-1000 it
                             // is skipped. Long.valueOf throws NumberFormatException if the text is
                             // not a decimal long.
-                            if (!StringUtils.isEmpty((CharSequence) bean.orderResult.grapStartTime)) {
+                            if (!StringUtils.isEmpty(bean.orderResult.grapStartTime)) {
                                 long grapStartTime = Long.valueOf(bean.orderResult.grapStartTime);
                                 if (grapStartTime > DateUtils.currentTimeMillis()) {
                                     view.showTotal(Long.valueOf(bean.orderResult.grapStartTime));

@@ -27,7 +27,7 @@ public class ProductDetailLoader extends BaseNetLoader<ProductDetailBean> {
     protected void getNetData() {
         // With an empty orderId no request is sent and apiCallback is never handed to HttpClient,
         // so no reply comes from here.
-        if (StringUtils.isEmpty((CharSequence) orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             return;
         }
         String url = ApiUrls.housekeeperUrl() + "order/queryOrderDetail";

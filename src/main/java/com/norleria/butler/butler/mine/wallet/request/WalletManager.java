@@ -154,11 +154,11 @@ public class WalletManager {
         final String phoneNumber = AccountManager.getInstance().getButlerUserInfo().mobile;
         // Name and mobile must both be non-empty before the SDK is called, and each missing one
         // has its own toast.
-        if (StringUtils.isEmpty((CharSequence) realName)) {
+        if (StringUtils.isEmpty(realName)) {
             ToastUtils.showText(ResourceHelper.getString(R.string.no_full_name));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
+        if (StringUtils.isEmpty(phoneNumber)) {
             ToastUtils.showText(ResourceHelper.getString(R.string.no_mobile_phone));
             return;
         }

@@ -171,7 +171,7 @@ public class ProductOrderDetailActivity extends BaseActivity {
                 String.format(getString(R.string.format_earn_money), String.format(Locale.CHINA, "", (double) detailBean.amount / (double) 1));
         tvPrice.setTextColor(detailBean.flowType == 1 ? ResourceHelper.getColor(R.color.color_highlight) : ResourceHelper.getColor(R.color.color_text_subtitle));
         PriceFormatter.setPriceText(tvPrice, priceText, 10, getString(R.string.rmb_unit_yuan));
-        tvIncomeName.setText(StringUtils.isEmpty((CharSequence) detailBean.sourceTypeName) ? "" : detailBean.sourceTypeName);
+        tvIncomeName.setText(StringUtils.isEmpty(detailBean.sourceTypeName) ? "" : detailBean.sourceTypeName);
     }
 
     private void showTitle() {

@@ -67,7 +67,7 @@ public class SelectCityAdapter extends BasicAdapter<CityInfoBean> implements Sec
         private void bindCity(CityInfoBean mAc){
             cityInfo = mAc;
             // An empty name shows a placeholder text instead.
-            itemCityName.setText(StringUtils.isEmpty((CharSequence) mAc.name)?"无名":mAc.name);
+            itemCityName.setText(StringUtils.isEmpty(mAc.name)?"无名":mAc.name);
         }
     }
 

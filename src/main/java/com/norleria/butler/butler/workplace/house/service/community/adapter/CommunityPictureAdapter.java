@@ -49,7 +49,7 @@ public class CommunityPictureAdapter extends BaseMultiItemQuickAdapter<Community
         } else {
 
             // Set in both branches because picture cells are recycled.
-            if (StringUtils.isNotEmpty((CharSequence) coverPath) && coverPath.equals(item.path)) {
+            if (StringUtils.isNotEmpty(coverPath) && coverPath.equals(item.path)) {
                 helper.setVisible(R.id.tv_cover, true);
             } else {
                 helper.setVisible(R.id.tv_cover, false);

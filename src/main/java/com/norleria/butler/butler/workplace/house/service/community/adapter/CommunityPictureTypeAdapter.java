@@ -191,7 +191,7 @@ public class CommunityPictureTypeAdapter extends BaseQuickAdapter {
         } else if (pictureAdapters.get(type).getItemCount() < 6) {
             //当不存在默认图片时，剩余张数小于6张，显示一个默认图片
             String path = pictureAdapters.get(type).getItem(pictureAdapters.get(type).getItemCount() - 1).path;
-            if (!StringUtils.isEmpty((CharSequence) path)) {
+            if (!StringUtils.isEmpty(path)) {
                 addEmptyPicture(type, pictureAdapters.get(type).getItemCount());
             }
         }

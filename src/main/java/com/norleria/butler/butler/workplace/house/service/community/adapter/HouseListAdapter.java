@@ -59,17 +59,17 @@ public class HouseListAdapter extends BaseQuickAdapter<CommunityHouseBean.Result
         // Example: room 3, hall 2, toilet 1, area "89" gives "3室2厅1卫  89". The two spaces appear
         // only when something comes before the area.
         String roomText = "";
-        if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.room_num)) {
+        if (StringUtils.isNotEmpty(houseInfoBean.room_num)) {
             roomText += houseInfoBean.room_num + "室";
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.hall_num)) {
+        if (StringUtils.isNotEmpty(houseInfoBean.hall_num)) {
             roomText += houseInfoBean.hall_num + "厅";
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.toilet_num)) {
+        if (StringUtils.isNotEmpty(houseInfoBean.toilet_num)) {
             roomText += houseInfoBean.toilet_num + "卫";
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.house_area)) {
-            if(StringUtils.isNotEmpty((CharSequence) roomText)){
+        if (StringUtils.isNotEmpty(houseInfoBean.house_area)) {
+            if(StringUtils.isNotEmpty(roomText)){
                 roomText += "  ";
             }
             roomText += houseInfoBean.house_area;
@@ -95,13 +95,13 @@ public class HouseListAdapter extends BaseQuickAdapter<CommunityHouseBean.Result
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rebuilt without the area, because the area goes into its own detail field.
                 String roomText = "";
-                if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.room_num)) {
+                if (StringUtils.isNotEmpty(houseInfoBean.room_num)) {
                     roomText += houseInfoBean.room_num + "室";
                 }
-                if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.hall_num)) {
+                if (StringUtils.isNotEmpty(houseInfoBean.hall_num)) {
                     roomText += houseInfoBean.hall_num + "厅";
                 }
-                if (StringUtils.isNotEmpty((CharSequence) houseInfoBean.toilet_num)) {
+                if (StringUtils.isNotEmpty(houseInfoBean.toilet_num)) {
                     roomText += houseInfoBean.toilet_num + "卫";
                 }
 

@@ -193,34 +193,34 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
         shareTitle = context.getString(R.string.share_title);
         miniProgramTitle = "";
         shareContent = "";
-        if (StringUtils.isNotEmpty((CharSequence) houseDetail.community)) {
+        if (StringUtils.isNotEmpty(houseDetail.community)) {
             shareContent = shareContent + houseDetail.community;
             miniProgramTitle = miniProgramTitle + houseDetail.community;
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseDetail.room)) {
-            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
+        if (StringUtils.isNotEmpty(houseDetail.room)) {
+            if (StringUtils.isNotEmpty(miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             miniProgramTitle = miniProgramTitle + houseDetail.room;
 
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseDetail.area)) {
+        if (StringUtils.isNotEmpty(houseDetail.area)) {
             // Each separator depends on its own text being non-empty.
-            if (StringUtils.isNotEmpty((CharSequence) shareContent)) {
+            if (StringUtils.isNotEmpty(shareContent)) {
                 shareContent = shareContent + "\n";
             }
-            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
+            if (StringUtils.isNotEmpty(miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.area;
             miniProgramTitle = miniProgramTitle + houseDetail.area;
 
         }
-        if (StringUtils.isNotEmpty((CharSequence) houseDetail.price)) {
-            if (StringUtils.isNotEmpty((CharSequence) shareContent)) {
+        if (StringUtils.isNotEmpty(houseDetail.price)) {
+            if (StringUtils.isNotEmpty(shareContent)) {
                 shareContent = shareContent + "\n";
             }
-            if (StringUtils.isNotEmpty((CharSequence) miniProgramTitle)) {
+            if (StringUtils.isNotEmpty(miniProgramTitle)) {
                 miniProgramTitle = miniProgramTitle + " ";
             }
             shareContent = shareContent + houseDetail.price;
@@ -237,7 +237,7 @@ public class CommunityHouseDetailPresenter implements ShareContract.SharePresent
             view.showContentState();
             view.showWebPage();
         } else {
-            if (StringUtils.isNotEmpty((CharSequence) houseId)) {
+            if (StringUtils.isNotEmpty(houseId)) {
                 view.showLoading();
                 houseInfoRepository.getHouseInfoDetail(houseId, new DataCallback<HouseInfoDetailBean.ResultBean>() {
                     @Override

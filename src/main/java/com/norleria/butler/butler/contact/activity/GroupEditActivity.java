@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -223,7 +222,7 @@ public class GroupEditActivity extends BaseActivity {
     @Override public boolean dispatchTouchEvent(MotionEvent ev) {
         // Runs on every touch, including touches on the name field, and then passes the event on
         // unchanged.
-        KeyboardUtils.hideKeyboardForTexts(new EditText[] { edtGroupName });
+        KeyboardUtils.hideKeyboardForTexts(edtGroupName);
         return super.dispatchTouchEvent(ev);
     }
 

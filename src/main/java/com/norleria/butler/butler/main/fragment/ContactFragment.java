@@ -10,7 +10,6 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -164,7 +163,7 @@ public class ContactFragment extends BaseMultiStateFragment implements ContactCo
         touchListener = new BaseActivity.OnTouchListener() {
             @Override
             public void onTouch(MotionEvent ev) {
-                KeyboardUtils.hideKeyboardForTexts(new EditText[]{edtSearch});
+                KeyboardUtils.hideKeyboardForTexts(edtSearch);
             }
         };
         ((MainActivity) getActivity()).registerTouchListener(touchListener);

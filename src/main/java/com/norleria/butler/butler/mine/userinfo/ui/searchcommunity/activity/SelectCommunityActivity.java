@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,7 +86,7 @@ public class SelectCommunityActivity extends BaseActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch on the page hides the keyboard before the event is dispatched.
-        KeyboardUtils.hideKeyboardForTexts(new EditText[]{edtFilterText});
+        KeyboardUtils.hideKeyboardForTexts(edtFilterText);
         return super.dispatchTouchEvent(ev);
     }
 

@@ -61,7 +61,7 @@ public class SelectPublishRoomDialog extends BaseDialog {
     @Override
     public void setupViews() {
         super.setupViews();
-        TextViewUtils.setText("请选择房间号", new TextView[]{tvTitle});
+        TextViewUtils.setText("请选择房间号", tvTitle);
         loadRooms();
     }
 

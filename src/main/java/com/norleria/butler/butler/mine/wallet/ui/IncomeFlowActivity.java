@@ -3,7 +3,6 @@ package com.norleria.butler.butler.mine.wallet.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -191,7 +190,7 @@ public class IncomeFlowActivity extends BaseActivity implements PullFreshListVie
         traceNo = getIntent().getStringExtra("traceNo");
         titleBarName.setText("收支明细");
         // The filter button is hidden in the frozen view (status 0).
-        ViewUtils.setViewsHidden(status == 0, new View[]{titleBarRightTxt});
+        ViewUtils.setViewsHidden(status == 0, titleBarRightTxt);
         titleBarRightTxt.setText("筛选");
         titleBarRightTxt.setTextColor(ResourceHelper.getColor(R.color.color_text_title));
     }

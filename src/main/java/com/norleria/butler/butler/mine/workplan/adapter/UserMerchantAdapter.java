@@ -1,6 +1,5 @@
 package com.norleria.butler.butler.mine.workplan.adapter;
 
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class UserMerchantAdapter extends BaseQuickAdapter {
 
         int position = holder.getLayoutPosition();
         // The hidden flag is true for every row except the last.
-        ViewUtils.setViewsHidden(position < getItemCount() - 1, new View[]{holder.getView(R.id.view_divider_line)});
+        ViewUtils.setViewsHidden(position < getItemCount() - 1, holder.getView(R.id.view_divider_line));
     }
 
     private String getCenterName(UserMerchantVoBean bean) {

@@ -151,7 +151,7 @@ public class CommunitySelectPopupWindow extends BasePopupWindow {
 
         protected void bindItem(BaseViewHolder holder, CommunityItem item) {
             holder.setText(R.id.tv_community_name, item.name);
-            ViewUtils.setViewsHidden(!item.selected, new View[]{holder.getView(R.id.img_selected)});
+            ViewUtils.setViewsHidden(!item.selected, holder.getView(R.id.img_selected));
             ((TextView)holder.getView(R.id.tv_community_name)).setTextColor(ResourceHelper.getColor(
                     item.selected ? R.color.color_highlight : R.color.color_text_title));
         }

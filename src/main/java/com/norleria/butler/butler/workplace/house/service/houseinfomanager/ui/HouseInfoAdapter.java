@@ -178,9 +178,9 @@ public class HouseInfoAdapter extends BaseQuickAdapter<HouseInfoItemBean,BaseVie
         holder.setText(R.id.tv_btn3, btn3Text);
 
         // The hidden flag is the inverse of the enable flag.
-        ViewUtils.setViewsHidden(!btn1Enable, new View[]{holder.getView(R.id.tv_btn1)});
-        ViewUtils.setViewsHidden(!btn2Enable, new View[]{holder.getView(R.id.tv_btn2)});
-        ViewUtils.setViewsHidden(!btn3Enable, new View[]{holder.getView(R.id.tv_btn3)});
+        ViewUtils.setViewsHidden(!btn1Enable, holder.getView(R.id.tv_btn1));
+        ViewUtils.setViewsHidden(!btn2Enable, holder.getView(R.id.tv_btn2));
+        ViewUtils.setViewsHidden(!btn3Enable, holder.getView(R.id.tv_btn3));
 
         holder.setText(R.id.tv_state, stateText);
         holder.setTextColor(R.id.tv_state, ResourceHelper.getColor(stateTextColor));

@@ -83,8 +83,8 @@ public class HouseInfoManagerActivity extends BaseActivity implements ServiceCen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StringUtils.setTexts(ResourceHelper.getString(R.string.house_info_manager), new TextView[]{titleBarName});
-        StringUtils.setTexts(ResourceHelper.getString(R.string.add_new_house_info), new TextView[]{titleBarRightTxt});
+        StringUtils.setTexts(ResourceHelper.getString(R.string.house_info_manager), titleBarName);
+        StringUtils.setTexts(ResourceHelper.getString(R.string.add_new_house_info), titleBarRightTxt);
         titleBarRightTxt.setTextColor(ResourceHelper.getColor(R.color.color_text_title));
         ViewUtils.showViews(titleBarRightTxt);
         titleBarRightTxt.setVisibility(View.GONE);

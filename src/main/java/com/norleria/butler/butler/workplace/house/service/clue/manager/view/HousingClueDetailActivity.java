@@ -109,7 +109,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     protected void initView(Bundle savedInstanceState) {
         // Hide every optional row up front. Each setter below reveals its own row, so a field the
         // presenter never sets stays hidden instead of showing an empty label.
-        ViewUtils.hideViews(new View[]{topViewLine, rlRentalMethods, ivPhoneCallData, llTime, llAuditTime, llSource, llSubmitTime, rlRemark, viewStateParent, viewReasonLine, tvReason, tvAddress});
+        ViewUtils.hideViews(topViewLine, rlRentalMethods, ivPhoneCallData, llTime, llAuditTime, llSource, llSubmitTime, rlRemark, viewStateParent, viewReasonLine, tvReason, tvAddress);
 
     }
 
@@ -229,7 +229,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void hideButtons() {
-        ViewUtils.hideViews(new View[]{btnCancel, btnOk});
+        ViewUtils.hideViews(btnCancel, btnOk);
     }
 
     /**
@@ -237,7 +237,7 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
      */
     @Override
     public void showStateInfo(String txt, int color, int resId) {
-        StringUtils.setTexts(txt, new TextView[]{tvStateData});
+        StringUtils.setTexts(txt, tvStateData);
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
         ViewUtils.setViewsVisible(viewStateParent);
@@ -246,12 +246,12 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void setContactName(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvContactNameData});
+        StringUtils.setTexts(txt, tvContactNameData);
     }
 
     @Override
     public void setPhoneNumber(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvPhoneNumberData});
+        StringUtils.setTexts(txt, tvPhoneNumberData);
     }
 
     @Override
@@ -262,45 +262,45 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
     @Override
     public void setAddress(String txt) {
         // The address view is both the label and the row, so the view itself is toggled.
-        StringUtils.setTexts(txt, new TextView[]{tvAddress});
+        StringUtils.setTexts(txt, tvAddress);
         ViewUtils.setViewsVisible(tvAddress);
     }
 
     @Override
     public void setRentalMethods(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvRentalMethodsData});
+        StringUtils.setTexts(txt, tvRentalMethodsData);
         ViewUtils.setViewsVisible(rlRentalMethods);
     }
 
     @Override
     public void setPrice(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvPriceData});
+        StringUtils.setTexts(txt, tvPriceData);
     }
 
     @Override
     public void setApartment(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvApartmentData});
+        StringUtils.setTexts(txt, tvApartmentData);
     }
 
     @Override
     public void setArea(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvAreaData});
+        StringUtils.setTexts(txt, tvAreaData);
     }
 
     @Override
     public void setShowTime(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvShowTimeData});
+        StringUtils.setTexts(txt, tvShowTimeData);
     }
 
     @Override
     public void setRemark(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
+        StringUtils.setTexts(txt, tvRemarkData);
         ViewUtils.setViewsVisible(rlRemark);
     }
 
     @Override
     public void setSource(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvSource});
+        StringUtils.setTexts(txt, tvSource);
         // llTime is the shared container for source, submit time and audit time. Each of the three
         // setters reveals it, so it shows when any one is set, while rows that were never set stay
         // hidden.
@@ -310,31 +310,31 @@ public class HousingClueDetailActivity extends BaseActivity implements HousingCl
 
     @Override
     public void setSubmitTime(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
+        StringUtils.setTexts(txt, tvSubmitTime);
         ViewUtils.setViewsVisible(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
+        StringUtils.setTexts(txt, tvAuditTime);
         ViewUtils.setViewsVisible(llAuditTime, llTime);
     }
 
     @Override
     public void setTitle(String txt) {
         // The title comes only from the presenter here, because initView sets no title.
-        StringUtils.setTexts(txt, new TextView[]{tvTitleBarName});
+        StringUtils.setTexts(txt, tvTitleBarName);
     }
 
     @Override
     public void setTotalPrice(String txt) {
         // tvPrice is a different view from tvPriceData, which setPrice fills.
-        StringUtils.setTexts(txt, new TextView[]{tvPrice});
+        StringUtils.setTexts(txt, tvPrice);
     }
 
     @Override
     public void setReason(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvReason});
+        StringUtils.setTexts(txt, tvReason);
         // The reason text and its divider line both start hidden and are revealed together.
         ViewUtils.setViewsVisible(tvReason, viewReasonLine);
     }

@@ -99,10 +99,10 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
     protected void initView(Bundle savedInstanceState) {
         // The title comes from a fixed string resource here, while the housing screen receives it
         // from the presenter.
-        StringUtils.setTextsFromRes(R.string.source_clue_title, new TextView[]{tvTitleBarName});
+        StringUtils.setTextsFromRes(R.string.source_clue_title, tvTitleBarName);
         // Optional rows start hidden, and each setter reveals its own row, so fields the presenter
         // never sets do not appear.
-        ViewUtils.hideViews(new View[]{topViewLine, ivPhoneCallData, llTime, llAuditTime, llSource, llSubmitTime, rlRemark, viewStateParent, tvReason, viewReasonLine});
+        ViewUtils.hideViews(topViewLine, ivPhoneCallData, llTime, llAuditTime, llSource, llSubmitTime, rlRemark, viewStateParent, tvReason, viewReasonLine);
 
     }
 
@@ -219,7 +219,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void hideButtons() {
-        ViewUtils.hideViews(new View[]{btnCancel, btnOk});
+        ViewUtils.hideViews(btnCancel, btnOk);
     }
 
     /**
@@ -227,7 +227,7 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
      */
     @Override
     public void showStateInfo(String txt, int color, int resId) {
-        StringUtils.setTexts(txt, new TextView[]{tvStateData});
+        StringUtils.setTexts(txt, tvStateData);
         tvStateData.setTextColor(color);
         ivState.setImageResource(resId);
         ViewUtils.setViewsVisible(viewStateParent);
@@ -235,12 +235,12 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setContactName(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvContactNameData});
+        StringUtils.setTexts(txt, tvContactNameData);
     }
 
     @Override
     public void setPhoneNumber(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvPhoneNumberData});
+        StringUtils.setTexts(txt, tvPhoneNumberData);
     }
 
     @Override
@@ -251,12 +251,12 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setType(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvTypeData});
+        StringUtils.setTexts(txt, tvTypeData);
     }
 
     @Override
     public void setBudgetData(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvBudgetData});
+        StringUtils.setTexts(txt, tvBudgetData);
     }
 
     /**
@@ -264,24 +264,24 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
      */
     @Override
     public void setBudget(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvBudget});
+        StringUtils.setTexts(txt, tvBudget);
     }
 
     @Override
     public void setRoomType(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvRoomTypeData});
+        StringUtils.setTexts(txt, tvRoomTypeData);
     }
 
 
     @Override
     public void setRemark(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvRemarkData});
+        StringUtils.setTexts(txt, tvRemarkData);
         ViewUtils.setViewsVisible(rlRemark);
     }
 
     @Override
     public void setSource(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvSource});
+        StringUtils.setTexts(txt, tvSource);
         // llTime is the shared container for source, submit time and audit time. Any one of the
         // three setters reveals it, while rows that were never set stay hidden.
         ViewUtils.setViewsVisible(llTime, llSource);
@@ -290,20 +290,20 @@ public class SourceClueDetailActivity extends BaseActivity implements SourceClue
 
     @Override
     public void setSubmitTime(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvSubmitTime});
+        StringUtils.setTexts(txt, tvSubmitTime);
         ViewUtils.setViewsVisible(llSubmitTime, llTime);
     }
 
     @Override
     public void setAuditTime(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvAuditTime});
+        StringUtils.setTexts(txt, tvAuditTime);
         ViewUtils.setViewsVisible(llAuditTime, llTime);
     }
 
 
     @Override
     public void setReason(String txt) {
-        StringUtils.setTexts(txt, new TextView[]{tvReason});
+        StringUtils.setTexts(txt, tvReason);
         // The reason text and its divider both start hidden and are shown together.
         ViewUtils.setViewsVisible(tvReason, viewReasonLine);
     }

@@ -122,7 +122,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
     private static final String PARAM_DATA = "param://good_detail_data";
 
     /**
-     * The bean travels in the arguments bundle so it survives fragment re-creation. initArguments2
+     * The bean travels in the arguments bundle so it survives fragment re-creation. initArguments
      * reads it back with the same key.
      */
     public static RecommendGoodDetailUpFragment newInstance(RecommendGoodDetailBean.GoodResultBean data) {
@@ -139,10 +139,10 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
 
     @Override
     protected void onLazyLoadData(Bundle savedInstanceState) {
-        // Order matters here. initArguments2 sets goodResult and goodsActType, which the later
+        // Order matters here. initArguments sets goodResult and goodsActType, which the later
         // steps read. The slider helper must exist before bindListeners attaches its page
         // listener.
-        initArguments2();
+        initArguments();
         initSliderHelper(goodResult);
         if (goodResult == null || goodResult.base == null) {
             return;
@@ -348,8 +348,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
 
     private void renderPriceRow(TextView firstPriceView, String price1, TextView secondPriceView, String price2) {
         int firstMoneySize = 22;
-        Spannable str1 = PriceFormatter.buildPriceSpannable(firstPriceView, price1, firstMoneySize);
-        StringUtils.setSpannableTexts(str1, firstPriceView);
+        StringUtils.setSpannableTexts(PriceFormatter.buildPriceSpannable(firstPriceView, price1, firstMoneySize), firstPriceView);
         // The second price is prefixed rather than formatted, e.g. "59.00" shows as "原价 ￥59.00". A
         // null price is concatenated as the text "null".
         StringUtils.setStrikethroughText("原价 ￥" + price2, secondPriceView);
@@ -362,7 +361,7 @@ public class RecommendGoodDetailUpFragment extends BaseFragment {
         rvGoodParam.setAdapter(adapter);
     }
 
-    private void initArguments2() {
+    private void initArguments() {
         goodResult = (RecommendGoodDetailBean.GoodResultBean) getArguments().getParcelable(PARAM_DATA);
 
         if (goodResult != null && goodResult.base != null) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** N1–N7: goods and services a butler recommends, searched, opened, and sent to chosen clients. */
+/** Goods and services a butler recommends, searched, opened, and sent to chosen clients. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientRecommendTest {
 

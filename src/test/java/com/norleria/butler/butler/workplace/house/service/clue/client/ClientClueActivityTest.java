@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** J1: a new customer-source clue from tile 28. */
+/** A new customer-source clue from tile 28. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientClueActivityTest {
 

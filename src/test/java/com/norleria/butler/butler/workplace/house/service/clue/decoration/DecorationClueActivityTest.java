@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** J2: a new decoration clue from tile 29. */
+/** A new decoration clue from tile 29. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationClueActivityTest {
 

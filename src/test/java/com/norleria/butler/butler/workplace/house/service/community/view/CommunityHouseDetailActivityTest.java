@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2: a house source opened from its notice shows its page; sharing asks for WeChat when it is missing. */
+/** A house source opened from its notice shows its page; sharing asks for WeChat when it is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHouseDetailActivityTest {
 

@@ -17,7 +17,7 @@ import standin.StandIns;
 
 import static org.junit.Assert.assertTrue;
 
-/** L1: the community house sources from tile 32, rent tab. */
+/** The community house sources from tile 32, rent tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHouseListActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** L3 and L5: community info from tile 40, previewed and saved, shows again when reopened. */
+/** Community info from tile 40, previewed and saved, shows again when reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityInfoInputActivityTest {
 

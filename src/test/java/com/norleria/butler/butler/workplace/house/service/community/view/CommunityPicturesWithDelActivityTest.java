@@ -28,7 +28,7 @@ import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 
-/** L4: the photos of one kind, paged; one set as cover, one deleted. */
+/** The photos of one kind, paged; one set as cover, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPicturesWithDelActivityTest {
 

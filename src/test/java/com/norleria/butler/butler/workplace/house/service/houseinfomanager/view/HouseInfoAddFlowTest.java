@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3–H11 and H1, H2: a rent listing added step by step is stored and listed. */
+/** A rent listing added step by step is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInfoAddFlowTest {
 

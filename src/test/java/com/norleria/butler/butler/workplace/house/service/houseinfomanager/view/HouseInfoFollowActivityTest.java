@@ -26,7 +26,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H12: a listing's follow-up records; a new one is added from the tag chips. */
+/** A listing's follow-up records; a new one is added from the tag chips. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInfoFollowActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1, H2: listings put on and taken off the shelf from their row and from their detail. */
+/** Listings put on and taken off the shelf from their row and from their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInfoListingTest {
 

@@ -28,7 +28,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I1–I4: the butler's rent, sale and renovation orders, their details, the house-style screen. */
+/** The butler's rent, sale and renovation orders, their details, the house-style screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseManageActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the clue manager from tile 93 lists the house clues of the service centre chosen in its switch; a failed one is deleted. */
+/** The clue manager from tile 93 lists the house clues of the service centre chosen in its switch; a failed one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueManagerListActivityTest {
 

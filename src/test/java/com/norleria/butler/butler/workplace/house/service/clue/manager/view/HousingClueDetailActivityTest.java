@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** J4 and J6: a house clue opened from its notice, confirmed, or marked failed with a reason. */
+/** A house clue opened from its notice, confirmed, or marked failed with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class HousingClueDetailActivityTest {
 

@@ -18,7 +18,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** J5: a customer-source clue opened from its notice and confirmed. */
+/** A customer-source clue opened from its notice and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceClueDetailActivityTest {
 

@@ -22,7 +22,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the property-fee QR page from head tile 91, another community chosen, and its share without WeChat. */
+/** The property-fee QR page from head tile 91, another community chosen, and its share without WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlaceChargeActivityTest {
 

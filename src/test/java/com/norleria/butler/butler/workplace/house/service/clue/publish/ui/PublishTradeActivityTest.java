@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.backend.Store.text;
 
-/** K1-K4 and J3: a rent clue (合租) published in three steps from tile 26 shows in the clue manager. */
+/** A rent clue (合租) published in three steps from tile 26 shows in the clue manager. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTradeActivityTest {
 

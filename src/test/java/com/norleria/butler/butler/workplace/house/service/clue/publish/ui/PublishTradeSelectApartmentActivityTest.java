@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K2: building, unit and room typed by hand go back to the step that asked for them. */
+/** Building, unit and room typed by hand go back to the step that asked for them. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTradeSelectApartmentActivityTest {
 

@@ -61,6 +61,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
 			appId = "1";
 		}
 		Intent intent = new Intent("me.dalmelia.push.action." + appId);
+		intent.setPackage(getPackageName());
 		Bundle b = new Bundle();
 		b.putSerializable("payload", packet);
 

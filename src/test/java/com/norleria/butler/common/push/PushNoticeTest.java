@@ -119,6 +119,19 @@ public class PushNoticeTest {
     }
 
     @Test
+    public void aNoticeFromThePushServiceGoesToThisAppAlone() {
+        AccountManager.getInstance().setLogin(true);
+        PayLoadMessage message = new PayLoadMessage();
+        message.alert = "您有新的工单";
+        Robolectric.buildService(DalmeliaPushService.class).create().get().processPacket(message);
+        ShadowLooper.idleMainLooper();
+        Intent sent = shadowOf(app()).getBroadcastIntents().stream()
+                .filter(intent -> "me.dalmelia.push.action.1".equals(intent.getAction())).findFirst().get();
+        assertEquals(app().getPackageName(), sent.getPackage());
+        assertEquals(1, notifications().size());
+    }
+
+    @Test
     public void afterABootThePushServiceIsStartedAgain() {
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();

@@ -193,7 +193,7 @@ public class ButlerApplication extends MultiDexApplication {
     }
 
     //ORM 相关
-    private DaoMaster.DevOpenHelper greenDaoHelper;
+    private DaoMaster.OpenHelper greenDaoHelper;
     private SQLiteDatabase database;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
@@ -212,9 +212,9 @@ public class ButlerApplication extends MultiDexApplication {
      */
     private void initDatabase(){
         // 注意：该数据库连接属于 DaoMaster，所以多个 Session 指的是相同的数据库连接。
-        greenDaoHelper = new DaoMaster.DevOpenHelper(this, "notes-db", null);
+        greenDaoHelper = new DaoMaster.OpenHelper(this, "notes-db", null) {};
         // Opens, and if needed creates or upgrades, the database synchronously on the main thread.
-        // greenDAO's DevOpenHelper drops and recreates all tables on a schema version change.
+        // A schema version change keeps the tables and their rows.
         database = greenDaoHelper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         // A single session over this one connection is shared by everyone who calls

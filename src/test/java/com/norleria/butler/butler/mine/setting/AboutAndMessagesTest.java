@@ -2,6 +2,7 @@ package com.norleria.butler.butler.mine.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.setting.bean.MessageBean;
 import com.norleria.butler.butler.workplace.house.service.housemanager.ui.HouseManageActivity;
+import com.norleria.butler.greendao.DaoMaster;
 import com.norleria.butler.greendao.MessageBeanDao;
 import com.norleria.butler.AppRun;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import standin.StandIns;
@@ -98,5 +101,18 @@ public class AboutAndMessagesTest {
         assertEquals(View.GONE, centre.findViewById(R.id.swipe_refresh_layout).getVisibility());
         assertEquals(1, dao.queryBuilder().list().size());
         assertEquals("1002", dao.queryBuilder().list().get(0).getButlerId());
+    }
+
+    @Test
+    public void storedNoticesOutliveAnUpdateThatRaisesTheSchemaVersion() throws Exception {
+        MessageBeanDao dao = ButlerApplication.getInstance().getDaoSession().getMessageBeanDao();
+        dao.insert(new MessageBean(null, "1001", null, "1024", "新订单", 2000L));
+
+        // what Android does on the first start after an update whose schema version is higher
+        Field helperField = ButlerApplication.class.getDeclaredField("greenDaoHelper");
+        helperField.setAccessible(true);
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) helperField.get(ButlerApplication.getInstance());
+        helper.onUpgrade(helper.getWritableDatabase(), DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+        assertEquals(1, dao.count());
     }
 }

@@ -1,7 +1,5 @@
 package matrix.sdk.count;
 
-import android.os.Environment;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -13,17 +11,17 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * Stores the device id and its check code in a file named collocation at the root of external
- * storage.
+ * Stores the device id and its check code in a file named collocation in the app's own files
+ * folder.
  */
 class CollocationFile {
 
-    // 读取sd卡中的collocation文件
-    static String readCollocationFile() {
+    // 读取应用私有目录中的collocation文件
+    static String readCollocationFile(File dir) {
         // Returns an empty string if the file is missing or unreadable. Every line read gets a
         // "\r\n" ending.
         String content = "";
-        File file = new File(Environment.getExternalStorageDirectory(), "collocation");
+        File file = new File(dir, "collocation");
         InputStream fin = null;
         try {
             fin = new FileInputStream(file);
@@ -45,10 +43,10 @@ class CollocationFile {
     }
 
     // 将配置写入到文件collocation中
-    static void writeCollocationFile(String deviceId, String checkCode) {
+    static void writeCollocationFile(File dir, String deviceId, String checkCode) {
         BufferedWriter output = null;
         try {
-            File file = new File(Environment.getExternalStorageDirectory(), "collocation");
+            File file = new File(dir, "collocation");
             // false truncates the file, so only the latest device id and check code remain, one per
             // line. Errors are printed and ignored.
             output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false)));

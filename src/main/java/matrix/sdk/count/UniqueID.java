@@ -9,6 +9,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -31,6 +32,7 @@ public class UniqueID {
 	private static String nDeviceID = "";
 	private static final String signKey = "yousaythatyouloverain,butyouopenyourumbrellawhenitrains.（：";
 	private static SharedPreferences preferences;
+	private static File filesDir;
 
 	@SuppressWarnings("unused")
 	private static String getIMEI(Context context) {
@@ -172,8 +174,8 @@ public class UniqueID {
 	}
 	
 	/**
-	 * preferences must already be set, which only getNDeviceID does. If hashing fails, an empty
-	 * check value is stored.
+	 * preferences and filesDir must already be set, which only getNDeviceID does. If hashing
+	 * fails, an empty check value is stored.
 	 */
 	private static void saveNDeviceID(String deviceid) {
 		String key = "";
@@ -183,7 +185,7 @@ public class UniqueID {
 		}
 		preferences.edit().putString("ndeviceid", deviceid).commit();
 		preferences.edit().putString("check_deviceid", key).commit();
-		CollocationFile.writeCollocationFile(deviceid, key);
+		CollocationFile.writeCollocationFile(filesDir, deviceid, key);
 	}
 
 	public static String getNDeviceID(Context context) {
@@ -195,12 +197,13 @@ public class UniqueID {
 			try {
 				if (preferences == null) {
 					preferences = PreferenceManager.getDefaultSharedPreferences(context);
+					filesDir = context.getFilesDir();
 				}
 				nDeviceID = checkValidity(preferences.getString("ndeviceid", ""), preferences.getString("check_deviceid", ""));
 
 				if ("".equals(nDeviceID)) {
 					// read id from config file
-					String deviceInfo = CollocationFile.readCollocationFile();
+					String deviceInfo = CollocationFile.readCollocationFile(filesDir);
 					if ("".equals(deviceInfo)) {
 						// regenerate
 						nDeviceID = generateNDeviceID(context);

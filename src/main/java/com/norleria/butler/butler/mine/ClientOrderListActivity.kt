@@ -43,16 +43,11 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.kt_client_order_list)
-        initListeners()
-        initData()
        loadOrders()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
          initListeners()
-        initData()
-        loadOrders()
     }
 
     override fun initData() {

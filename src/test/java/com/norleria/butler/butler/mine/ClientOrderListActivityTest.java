@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -68,5 +70,16 @@ public class ClientOrderListActivityTest {
             return t.contains("来自陈晨的订单") ? t : null;
         });
         assertTrue(AppRun.screen(bonus), detail != null && detail.contains("大米10kg") && detail.contains("配送中"));
+    }
+
+    @Test
+    public void theOrdersLoadOnceAndNoLoadingDialogStaysOpen() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity client = OrderTestSupport.host();
+        ClientOrderListActivity.Companion.launch("61001", client);
+        ClientOrderListActivity orders = (ClientOrderListActivity) OrderTestSupport.started(client);
+        AppRun.await(5000, () -> orders.getOrderList().size() > 0);
+        assertEquals(3, orders.getOrderList().size());
+        assertTrue(AppRun.screen(orders), ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -94,7 +94,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
         override fun onDataLoaded(dataBeanList: ArrayList<DataBean>) {
             loadingDialog!!.dismiss()
             lv_order_list.finishLoadMore()
-            if (dataBeanList.size <= 10) {
+            if (dataBeanList.size < 10) {
                 lv_order_list.setLoadEnable(false)
             }
             page++

@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.OrderTestSupport;
+import com.norleria.butler.common.widget.pull.PullFreshListView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import standin.StandIns;
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,5 +84,23 @@ public class ClientOrderListActivityTest {
         AppRun.await(5000, () -> orders.getOrderList().size() > 0);
         assertEquals(3, orders.getOrderList().size());
         assertTrue(AppRun.screen(orders), ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** A client with eleven orders: a full first page of ten leaves loading on, so the list's end brings the eleventh. */
+    @Test
+    public void aFullFirstPageLetsTheNextPageLoad() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject order = OrderTestSupport.record("clientOrders", "orderNo", "NO31001").deepCopy();
+            order.addProperty("norleriaUid", "61099");
+            order.addProperty("orderNo", "NO" + (32000 + i));
+            Backend.store().insert("clientOrders", order);
+        }
+        AppRun.login("13800000001", "butler123");
+        Activity client = OrderTestSupport.host();
+        ClientOrderListActivity.Companion.launch("61099", client);
+        ClientOrderListActivity orders = (ClientOrderListActivity) OrderTestSupport.started(client);
+        assertTrue(AppRun.await(5000, () -> orders.getOrderList().size() == 10));
+        ((PullFreshListView) orders.findViewById(R.id.lv_order_list)).startLoadMore();
+        assertTrue(AppRun.await(5000, () -> orders.getOrderList().size() == 11));
     }
 }

@@ -25,6 +25,11 @@ public class WalletHelpAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<WalletHelpBean> groups;
 
+    public WalletHelpAdapter(Context context, List<WalletHelpBean> groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
     @Override
     public int getGroupCount() {
         // A null group list shows as an empty list instead of failing.

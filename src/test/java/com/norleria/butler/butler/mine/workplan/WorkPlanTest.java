@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.MineTestSupport;
 import com.norleria.butler.butler.mine.workplan.mvp.WorkPlanActivity;
+import com.norleria.butler.butler.mine.workplan.widget.MaxHeightLinearLayout;
+import com.norleria.butler.common.utils.DisplayUtils;
 import com.norleria.butler.AppRun;
 
 import org.junit.AfterClass;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,5 +133,15 @@ public class WorkPlanTest {
         assertEquals(ManagerWorkPlanDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("intent://mid"));
         assertTrue(next.getStringExtra("intent://mname").startsWith("望京"));
+    }
+
+    /** A scrolling parent measures with no height bound; the layout still keeps to 0.6 of the screen. */
+    @Test
+    public void aMaxHeightLayoutKeepsToItsCapInAScrollingParent() {
+        MaxHeightLinearLayout layout = new MaxHeightLinearLayout(RuntimeEnvironment.getApplication());
+        int screen = DisplayUtils.getScreenHeight();
+        layout.addView(new View(RuntimeEnvironment.getApplication()), new LinearLayout.LayoutParams(10, screen * 2));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals((int) (screen * 0.6f), layout.getMeasuredHeight());
     }
 }

@@ -74,8 +74,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // In every mode, a height above maxHeight is lowered to (int) maxHeight. Heights at or
-        // below the cap pass through unchanged.
+        // In EXACTLY and AT_MOST, a height above maxHeight is lowered to (int) maxHeight and heights
+        // at or below the cap pass through unchanged. UNSPECIFIED becomes AT_MOST (int) maxHeight.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -87,9 +87,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
         //当父容器传递过来的模式不确定，那么按照maxHeight进行赋值
         if (mode == MeasureSpec.UNSPECIFIED) {
-            if (!(size <= maxHeight)) {
-                size = (int) maxHeight;
-            }
+            size = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
 
         if (mode == MeasureSpec.AT_MOST) {
@@ -97,8 +96,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
                 size = (int) maxHeight;
             }
         }
-        // The spec is rebuilt with the parent's original mode, so only the bound changes. Example:
-        // AT_MOST 2000 with a 1152 cap becomes AT_MOST 1152.
+        // The spec is rebuilt with the parent's mode (AT_MOST for UNSPECIFIED), so only the bound
+        // changes. Example: AT_MOST 2000 with a 1152 cap becomes AT_MOST 1152.
         int heightSpec = MeasureSpec.makeMeasureSpec(size, mode);
 
         super.onMeasure(widthMeasureSpec, heightSpec);

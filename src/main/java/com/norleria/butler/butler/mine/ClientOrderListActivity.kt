@@ -43,16 +43,11 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.kt_client_order_list)
-        initListeners()
-        initData()
        loadOrders()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
          initListeners()
-        initData()
-        loadOrders()
     }
 
     override fun initData() {
@@ -99,7 +94,7 @@ class ClientOrderListActivity : BaseActivity(), PullFreshListView.OnLoadMoreList
         override fun onDataLoaded(dataBeanList: ArrayList<DataBean>) {
             loadingDialog!!.dismiss()
             lv_order_list.finishLoadMore()
-            if (dataBeanList.size <= 10) {
+            if (dataBeanList.size < 10) {
                 lv_order_list.setLoadEnable(false)
             }
             page++

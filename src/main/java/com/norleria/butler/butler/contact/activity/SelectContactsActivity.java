@@ -140,12 +140,10 @@ public class SelectContactsActivity extends BaseActivity {
 
         ptrListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // After a pull-down, the result returned on confirm holds only the new picks.
-                // existingMap is kept, so those contacts stay hidden.
+                // The caller's contacts stay in initialContacts and in existingMap, so they stay
+                // hidden and are still returned on confirm.
                 if (initialContacts == null) {
                     initialContacts = new ArrayList<>();
-                } else {
-                    initialContacts.clear();
                 }
                 initData();
             }

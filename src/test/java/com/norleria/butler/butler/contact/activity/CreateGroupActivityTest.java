@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,12 +15,14 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.butler.contact.bean.ContactVosBean;
 import com.norleria.butler.butler.msg.ChatSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -57,5 +60,34 @@ public class CreateGroupActivityTest extends ChatSession {
             return found.isEmpty() ? null : found;
         });
         assertEquals("3001,3003", text(saved.get(0), "uids"));
+    }
+
+    @Test
+    public void membersPassedInStayInThePickersResultAfterAPullDown() throws Exception {
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
+        ContactVosBean member = new ContactVosBean();
+        member.norleriaUid = 51005;
+        member.nickName = "孙丽";
+        ArrayList<ContactVosBean> members = new ArrayList<>();
+        members.add(member);
+        Activity picker = AppRun.start(new Intent(main, SelectContactsActivity.class)
+                .putParcelableArrayListExtra("INTENT_CONTACT_INFO_LIST", members).putExtra("GROUP_ADD", true));
+        PullToRefreshListView pull = picker.findViewById(R.id.list_main_contact);
+        ListView list = pull.getRefreshableView();
+        assertTrue(AppRun.await(5000, () -> AppRun.texts(list).contains("陈晓")));
+        pull.setRefreshing();
+        AppRun.await(1500, () -> null);
+        assertTrue(AppRun.await(5000, () -> AppRun.texts(list).contains("陈晓")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains("陈晓")) {
+                AppRun.tap(list.getChildAt(i).findViewById(R.id.cb_item_select));
+            }
+        }
+        AppRun.click(picker.findViewById(R.id.title_bar_right_txt));
+
+        List<ContactVosBean> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SELECT_CONTACTS");
+        assertEquals(2, picked.size());
+        assertEquals("孙丽", picked.get(0).nickName);
+        assertEquals("陈晓", picked.get(1).nickName);
     }
 }

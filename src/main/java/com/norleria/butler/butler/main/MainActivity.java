@@ -98,6 +98,9 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         isActive = true;
         checkUserInfo(userInfo);
+        if (userInfo == null) {
+            return;
+        }
         handleIntentConfig(getIntent());
         //记录当前的tab点击情况
         MainPageHelper.trackTabSelect(TAG, 0, userInfo.isShowOperatingPointer);

@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.main.fragment.BusinessPointerFragment;
 import com.norleria.butler.butler.main.fragment.MineFragment;
 import com.norleria.butler.butler.main.fragment.WorkPlaceExpressFragment;
@@ -138,5 +140,15 @@ public class MainActivityTest {
         AppRun.await(5000, () -> AppRun.texts(tiles).contains("发布出售"));
         tap(tiles, "发布出租", R.id.work_place_layout);
         assertEquals(PublishTradeActivity.class, AppRun.next(5000).getClass());
+    }
+
+    @Test
+    public void withoutTheStoredButlerMainClosesAndAsksForALoginAgain() throws Exception {
+        Intent intent = AppRun.login("13800000001", "butler123");
+        AccountManager.getInstance().saveButlerUserInfo(null);
+        Activity main = AppRun.start(intent);
+
+        assertTrue(main.isFinishing());
+        assertEquals("用户信息获取失败，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

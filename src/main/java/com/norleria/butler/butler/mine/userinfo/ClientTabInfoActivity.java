@@ -128,7 +128,12 @@ public class ClientTabInfoActivity extends BaseActivity implements TabButton.OnT
         super.onNewIntent(intent);
 
         tabButton.clearTabs();
-
+        // As in onCreate, no listener is set while addTabs clicks the first tab, since the
+        // fragments list is still empty then; initTabs sets it again.
+        tabButton.setOnClickTabListener(null);
+        setIntent(intent);
+        loadClientInfo();
+        initTabs();
     }
 
     private void loadClientInfo() {

@@ -22,11 +22,14 @@ import com.norleria.butler.butler.workplace.WorkplaceTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -185,5 +188,16 @@ public class ClientInfoActivityTest extends ChatSession {
 
     static final class HousingInfoListActivityName {
         static final String NAME = "com.norleria.butler.butler.mine.userinfo.ui.HousingInfoListActivity";
+    }
+
+    @Test
+    public void tabsScreenGivenANewIntentShowsItsTabsAgain() throws Exception {
+        AppRun.tap(profile().findViewById(R.id.housing_info_rl));
+        Intent intent = AppRun.await(5000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<ClientTabInfoActivity> tabs = Robolectric.buildActivity(ClientTabInfoActivity.class, intent).setup();
+        tabs.newIntent(new Intent(intent).putExtra("tab_type", 1));
+        AppRun.await(1500, () -> null);
+
+        assertTrue(texts(tabs.get()).containsAll(Arrays.asList("基本信息", "房屋信息", "社交信息", "陈晓", "教师")));
     }
 }

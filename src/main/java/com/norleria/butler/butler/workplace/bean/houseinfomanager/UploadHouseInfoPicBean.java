@@ -9,7 +9,7 @@ public class UploadHouseInfoPicBean {
      * houseType : 1
      */
 
-    public int gid;
+    public long gid;
     public String picture;
     public String houseArea;
     public int houseType;

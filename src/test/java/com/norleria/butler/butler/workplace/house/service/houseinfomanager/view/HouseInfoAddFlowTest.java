@@ -251,6 +251,22 @@ public class HouseInfoAddFlowTest {
     }
 
     @Test
+    public void floorPlansOfACommunityWithALongIdAreListed() throws Exception {
+        JsonObject pic = new JsonObject();
+        pic.addProperty("gid", 1516845301747L);
+        pic.addProperty("picture", "p-plan-1516845301747-2");
+        pic.addProperty("houseArea", "92.0");
+        pic.addProperty("houseType", 2);
+        Backend.store().insert("houseTypePics", pic);
+        PostEditOrAddHouseInfoBean info = new PostEditOrAddHouseInfoBean();
+        info.community_id = "1516845301747";
+        Activity owner = HouseTests.caller();
+        HouseInfoChoseApartmentTypeActivity.Companion.start(owner, info);
+        RecyclerView plans = HouseTests.open(owner, HouseInfoChoseApartmentTypeActivity.class).findViewById(R.id.rv_container);
+        assertTrue(AppRun.await(10000, () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
     public void ladderNumberInWordsIsRefusedWithAMessage() throws Exception {
         Activity list = HouseTests.caller();
         HouseInfoAddBasicActivity.AddBasicActivityLauncher.startEditActivity(list, "2", 10);

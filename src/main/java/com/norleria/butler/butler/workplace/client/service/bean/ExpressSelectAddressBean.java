@@ -14,9 +14,10 @@ public class ExpressSelectAddressBean {
     public String room_name;
 
     /**
-     * room_id is the only int id; the other ids are strings.
+     * room_id is the only numeric id (a long, as room ids exceed the int range); the other ids
+     * are strings.
      */
-    public int room_id;
+    public long room_id;
 
 
 

@@ -23,6 +23,6 @@ public class PropertyBuildingRoomBean extends BaseHttpBean {
          */
 
         public String name;
-        public int id;
+        public long id;
     }
 }

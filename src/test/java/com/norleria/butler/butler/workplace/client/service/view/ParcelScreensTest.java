@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.bean.ExpressSelectAddressBean;
 import com.norleria.butler.butler.workplace.common.qr.scan.QrScanActivity;
@@ -112,6 +113,21 @@ public class ParcelScreensTest {
 
     @Test
     public void theRoomChosenFromTheStationsBuildingsFillsTheAddress() throws Exception {
+        chooseRoom("502");
+    }
+
+    @Test
+    public void aRoomWithALongIdIsChosenLikeAnother() throws Exception {
+        JsonObject room = new JsonObject();
+        room.addProperty("id", 10005757568999424L);
+        room.addProperty("building", "301");
+        room.addProperty("name", "503");
+        Backend.store().insert("rooms", room);
+        chooseRoom("503");
+    }
+
+    /** Picks the room of 北苑家园3号楼2单元 in parcel entry's address screen. */
+    private static void chooseRoom(String name) throws Exception {
         ExpressInputActivity input = entry();
         click(input, R.id.edt_address);
         ExpressAddressActivity address = next(input, ExpressAddressActivity.class);
@@ -119,12 +135,12 @@ public class ParcelScreensTest {
         assertTrue(AppRun.await(10000, () -> withText(buildings, "北苑家园3号楼2单元") != null));
         clickRow(buildings, "北苑家园3号楼2单元");
         assertTrue(AppRun.await(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502") != null));
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null));
         Dialog rooms = ShadowDialog.getLatestDialog();
         layout(rooms.getWindow().getDecorView());
-        clickRow(rooms.findViewById(R.id.rv_list), "502");
+        clickRow(rooms.findViewById(R.id.rv_list), name);
         assertTrue(address.isFinishing());
-        assertEquals("北苑家园3号楼2单元502", text(input, R.id.edt_address));
+        assertEquals("北苑家园3号楼2单元" + name, text(input, R.id.edt_address));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.norleria.butler.butler.workplace.client.service.bean.BaggageStorageDe
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils;
 
+import java.util.regex.Pattern;
+
 public class BaggageStorageAdapter extends BaseQuickAdapter<BaggageStorageDetailBean, BaseViewHolder> {
 
     private String keyword;
@@ -48,8 +50,8 @@ public class BaggageStorageAdapter extends BaseQuickAdapter<BaggageStorageDetail
     private void bindLinkedText(BaseViewHolder helper, int viewIds, String text) {
         AutoLinkTextView tv = helper.getView(viewIds);
         tv.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
-        // Highlight every character of the keyword
-        tv.setCustomRegex("[" + keyword + "]");
+        // Highlight every character of the keyword, taken literally; no keyword, no highlight
+        tv.setCustomRegex(StringUtils.isNotEmpty(keyword) ? "[" + Pattern.quote(keyword) + "]" : null);
         tv.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         tv.setText(text);
     }

@@ -97,6 +97,20 @@ public class BaggageJobsTest {
     }
 
     @Test
+    public void baggageIsFoundByALandlineWithItsAreaCode() throws Exception {
+        JsonObject landline = Backend.store().first("deposits", "depositId", "D1001").deepCopy();
+        landline.addProperty("depositId", "D1901");
+        landline.addProperty("owner", "周敏");
+        landline.addProperty("tenementPhone", "0579-85123456");
+        Backend.store().insert("deposits", landline);
+        BaggageStorageQueryActivity query = query();
+        ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("0579-85123456");
+        assertTrue(AppRun.await(10000, () -> owners(query).size() == 1));
+        layout(query.findViewById(R.id.rv_container));
+        assertTrue(withText(query.findViewById(R.id.rv_container), "0579-85123456") != null);
+    }
+
+    @Test
     public void newRecordForARoomIsStoredAndListed() throws Exception {
         BaggageStorageQueryActivity query = query();
         click(query, R.id.card_add_btn);

@@ -119,14 +119,12 @@ public class SelectCommunityDialog extends BaseDialog {
                 continue;
             }
             departmentNames.add(departments.get(j).departmentName);
-            // The body runs only when groups is non-empty. A department with an empty list is
-            // still named but gets no map entries.
-            for (int m = 0; m < departments.get(j).groups.size(); m++) {
-                String departmentName = departments.get(j).departmentName;
-                List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(j).groups;
-                groupsByDepartment.put(departmentName, groups);
-                departmentIds.put(departmentName, departments.get(j).mid);
-            }
+            // Every named department gets its map entries, also one with an empty list, which
+            // then shows its name with no communities under it.
+            String departmentName = departments.get(j).departmentName;
+            List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(j).groups;
+            groupsByDepartment.put(departmentName, groups);
+            departmentIds.put(departmentName, departments.get(j).mid);
         }
         // The default expand arrow is removed. Groups cannot be collapsed anyway.
         epdlvSelectCommnity.setGroupIndicator(null);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.BaggageStorageAdapter;
@@ -158,6 +159,21 @@ public class BaggageJobsTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         click(communities.findViewById(R.id.btn_confirm));
         assertEquals(name, text(form, R.id.tv_selected_community));
+    }
+
+    @Test
+    public void aCentreWithoutCommunitiesLeavesTheOthersToPick() throws Exception {
+        JsonObject centre = new JsonObject();
+        centre.addProperty("mid", "203");
+        centre.addProperty("departmentName", "酒仙桥服务中心");
+        centre.add("groups", new JsonArray());
+        Backend.store().insert("serviceCentres", centre);
+        JsonObject member = new JsonObject();
+        member.addProperty("mid", "203");
+        Backend.store().get("users", "1001").getAsJsonArray("userMerchantVoList").add(member);
+        Activity tile = host();
+        NewBaggageStorageActivity.start(tile);
+        pickCommunity(next(tile, NewBaggageStorageActivity.class), "清友园");
     }
 
     @Test

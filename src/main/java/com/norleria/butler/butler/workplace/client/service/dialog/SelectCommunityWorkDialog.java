@@ -104,11 +104,9 @@ public class SelectCommunityWorkDialog extends BaseDialog {
     for (int i = 0; i < departments.size(); i++) {
       if (departments.get(i).groups != null) {
         departmentNames.add(departments.get(i).departmentName);
-        for (int j = 0; j < departments.get(i).groups.size(); j++) {
-          List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(i).groups;
-          groupsByDepartment.put(departments.get(i).departmentName, groups);
-          departmentIds.put(departments.get(i).departmentName, departments.get(i).mid);
-        }
+        List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(i).groups;
+        groupsByDepartment.put(departments.get(i).departmentName, groups);
+        departmentIds.put(departments.get(i).departmentName, departments.get(i).mid);
       }
     }
     epdlvSelectCommnity.setGroupIndicator(null);

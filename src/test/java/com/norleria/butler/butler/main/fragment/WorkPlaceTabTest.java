@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.ui.OrderActivity;
+import com.norleria.butler.butler.workplace.client.service.adapter.ExpressDetailAdapter;
+import com.norleria.butler.butler.workplace.client.service.bean.ExpressDetailBean;
 import com.norleria.butler.butler.workplace.client.service.view.BaggageStorageQueryActivity;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressDetailActivity;
 import com.norleria.butler.butler.workplace.client.service.view.ExpressPickUpActivity;
@@ -178,6 +181,20 @@ public class WorkPlaceTabTest {
         JsonObject taken = Backend.store().first("deliveries", "single_id", "S10001");
         assertEquals("2", Store.text(taken, "status"));
         assertEquals("1002", Store.text(taken, "uid"));
+    }
+
+    @Test
+    public void aTraceRowBoundAgainInTheMiddleShowsItsLinesBelow() {
+        List<ExpressDetailBean.ResultBean.DeliveryListBean> trace = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            trace.add(new ExpressDetailBean.ResultBean.DeliveryListBean());
+        }
+        ExpressDetailAdapter adapter = new ExpressDetailAdapter(trace);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(Robolectric.buildActivity(FragmentActivity.class).setup().get()), 0);
+        adapter.onBindViewHolder(row, 2);   // the last row, then the same holder for a middle one
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.view_line_bottom).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.view_line).getVisibility());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ExpressDetailAdapter extends BaseRecyclerAdapter<ExpressDetailBean.
                 rbState.setStrokeColor(itemView.getResources().getColor(R.color.color_EEBABF));
                 rbState.setSolidColor(itemView.getResources().getColor(R.color.norleria_red));
             } else {
-                ViewUtils.setViewsVisible(viewLineTop);
+                ViewUtils.setViewsVisible(viewLineTop, viewLineBottom, viewLine);
                 tvState.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));
                 tvTime.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));
                 tvInfo.setTextColor(itemView.getResources().getColor(R.color.color_text_subtitle));

@@ -123,7 +123,7 @@ public class ExpressManServiceCenterListActivity extends BaseActivity implements
 
   @Override
   public void showContentState() {
-    multipleStateLayout.showError();
+    multipleStateLayout.showContent();
   }
 
   @Override
@@ -133,7 +133,7 @@ public class ExpressManServiceCenterListActivity extends BaseActivity implements
 
   @Override
   public void showErrorState() {
-    multipleStateLayout.showContent();
+    multipleStateLayout.showError();
   }
 
   @Override

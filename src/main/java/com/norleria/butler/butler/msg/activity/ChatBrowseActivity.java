@@ -108,22 +108,33 @@ public class ChatBrowseActivity extends BaseActivity {
         new PicInfo();
         String jsonStr = ChatPicInfo.getJsonStr(new ChatPicInfo(message.fileId, null, message.FileLength,
                 message.PieceSize));
+        // The loader calls back on its download thread, so the views are touched on the UI thread.
         imageLoader.load(peerId, jsonStr, new AsyncImageLoader.CompleteCallback() {
             @Override
-            public void onComplete(String url, String msgId) {
-                ImageLoader.display("file://" + url, photoView);
-                updateDb(url);
+            public void onComplete(final String url, String msgId) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoader.display("file://" + url, photoView);
+                        updateDb(url);
+                    }
+                });
             }
         }, new AsyncImageLoader.ProgressCallback() {
             @Override
-            public void onProgress(int progress, String msgId) {
-                loadImage(progress, msgId);
+            public void onProgress(final int progress, final String msgId) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadImage(progress, msgId);
+                    }
+                });
             }
         });
     }
 
     private void updateDb(String url) {
-        chatDBHelper.updateChatImageByMessageId(peerId, url);
+        chatDBHelper.updateChatImageByMessageId(message.messageId, url);
     }
 
     /**

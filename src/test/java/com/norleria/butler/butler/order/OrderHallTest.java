@@ -10,6 +10,7 @@ import android.view.View;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.ui.OrderActivity;
+import com.norleria.butler.butler.order.ui.fragment.PagerChildFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandIns;
@@ -85,6 +88,36 @@ public class OrderHallTest {
         assertEquals(View.GONE, hall.findViewById(R.id.rl_drawer_right).getVisibility());
         assertEquals("1", Store.text(OrderTestSupport.record("reports", "reportId", "6101"), "status"));
         assertEquals("1001", Store.text(OrderTestSupport.record("reports", "reportId", "6101"), "receiverId"));
+    }
+
+    @Test
+    public void rowOfAnOrderPastItsDeadlineKeepsNoEarlierCountdown() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity workplace = OrderTestSupport.host();
+        OrderActivity.start(workplace, 81);
+        Activity hall = OrderTestSupport.started(workplace);
+        ViewPager pager = hall.findViewById(R.id.view_pager);
+        AppRun.await(5000, () -> page(pager, 0).contains("清友园1号楼1单元102"));
+        PagerChildFragment delivering = (PagerChildFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView rows = delivering.getView().findViewById(R.id.recy);
+        View countDown = rows.getChildAt(0).findViewById(R.id.count_down_order);
+        AppRun.await(5000, () -> !texts(countDown, R.id.tv_hour).get(0).isEmpty());
+
+        // the order's deadline passes and the list is pulled down again
+        OrderTestSupport.record("orderTasks", "taskNo", "620231101000003").addProperty("expectEndAt", 1700000000000L);
+        delivering.onRefresh();
+        AppRun.await(3000, () -> null);
+
+        assertEquals(Arrays.asList("00", "00", "00"), texts(rows.getChildAt(0).findViewById(R.id.count_down_order), R.id.tv_hour, R.id.tv_minute, R.id.tv_second));
+    }
+
+    /** The texts of the given views inside the view. */
+    private static List<String> texts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(((android.widget.TextView) view.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     /** The row of the hand-out list that shows the name. */

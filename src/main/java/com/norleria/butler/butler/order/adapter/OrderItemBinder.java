@@ -340,10 +340,13 @@ public class OrderItemBinder {
     }
 
 
-    /* Starts the item's countdown unless the deadline has already passed */
+    /* Starts the item's countdown; once the deadline has passed, stops the row's earlier one */
     private void bindCountDown(BaseViewHolder holder, long expect) {
         long countDownTime = expect - DateUtils.getCurrentTime();
-        if (countDownTime < 0) return;
+        if (countDownTime < 0) {
+            ((CountDownTimerView) holder.getView(R.id.count_down_order)).stop();
+            return;
+        }
         CountDownTimerView countDownTimerView;
         if (holder.getView(R.id.count_down_order).getTag() != null) {
             countDownTimerView = (CountDownTimerView) holder.getView(R.id.count_down_order).getTag();

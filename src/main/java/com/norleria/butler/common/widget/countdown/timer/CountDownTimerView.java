@@ -176,6 +176,22 @@ public class CountDownTimerView extends LinearLayout {
         }
     }
 
+    /**
+     * Stops a countdown that start began and shows 00:00:00, so a reused row keeps no other
+     * order's time. A view that never started is left as it is.
+     */
+    public void stop() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            leftTime = 0;
+            paused = false;
+            tvHour.setText("00");
+            tvMinute.setText("00");
+            tvSecond.setText("00");
+        }
+    }
+
     @Override
     public Handler getHandler() {
         return handler;

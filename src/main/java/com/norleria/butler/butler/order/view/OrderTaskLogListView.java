@@ -47,13 +47,24 @@ public class OrderTaskLogListView extends SimpleLinearLayout {
         // Inflate must come before bind, because binding looks each view up by id and fails if it
         // is not yet a child.
         inflate(context, R.layout.include_order_detail_progress_list, this);
+        contentView = getChildAt(0);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Puts back the content that the last detach took off, still bound and filled.
+        if (getChildCount() == 0) {
+            addView(contentView);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops the inflated children on detach. The bound fields still refer to them.
+        // Drops the inflated children on detach; the bound fields still refer to them, and the
+        // next attach adds them back.
         removeAllViews();
     }
 

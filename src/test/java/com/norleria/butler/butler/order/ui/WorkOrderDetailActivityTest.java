@@ -1,8 +1,11 @@
 package com.norleria.butler.butler.order.ui;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.norleria.butler.AppRun;
+import com.norleria.butler.R;
 import com.norleria.butler.butler.order.OrderTestSupport;
 
 import org.junit.After;
@@ -53,5 +56,23 @@ public class WorkOrderDetailActivityTest {
         assertTrue(texts.contains("13800000201"));
         assertTrue(texts.toString(), texts.contains("工单已创建"));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NO000003", "x2", "+8.00元", "任务编号：620231101000003")));
+    }
+
+    @Test
+    public void taskLogShowsAgainWhenItComesBackIntoTheWindow() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity hall = OrderTestSupport.host();
+        WorkOrderDetailActivity.start(hall, "620231101000003");
+        Activity detail = OrderTestSupport.started(hall);
+        View log = detail.findViewById(R.id.custom_tasklog_list_view);
+        AppRun.await(5000, () -> AppRun.texts(log).contains("工单已创建"));
+
+        // scrolled out of the window and back
+        ViewGroup parent = (ViewGroup) log.getParent();
+        int at = parent.indexOfChild(log);
+        parent.removeView(log);
+        parent.addView(log, at);
+
+        assertTrue(AppRun.texts(log).toString(), AppRun.texts(log).containsAll(Arrays.asList("任务编号：620231101000003", "工单已创建")));
     }
 }

@@ -1,10 +1,12 @@
 package com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.model;
 
+import com.norleria.butler.R;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.EquipmentMaintenanceContract;
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.bean.EquipmentMaintenanceBean;
 import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
+import com.norleria.butler.common.utils.ResourceHelper;
 
 public class MaintenanceListModel implements EquipmentMaintenanceContract.MaintenanceListBaseModel {
 
@@ -21,10 +23,11 @@ public class MaintenanceListModel implements EquipmentMaintenanceContract.Mainte
             @Override
             public void onSuccess(EquipmentMaintenanceBean data) {
                 if(callback!=null) {
-                    if(data==null || data.apistatus == 0){
+                    if(data==null){
+                        callback.onError(status, 200, ResourceHelper.getString(R.string.result_data_null));
+                    }else if(data.apistatus == 0){
                         callback.onError(data.requestCode,data.responseCode,data.msg);
-                    }
-                    if(data.apistatus == 1 ){
+                    }else if(data.apistatus == 1 ){
                         if(data != null && data.result.data != null ){
                             callback.onSuccess(data);
                         }else{

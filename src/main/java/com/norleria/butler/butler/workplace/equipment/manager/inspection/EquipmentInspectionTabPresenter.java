@@ -169,6 +169,7 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
 
     private void setupTabs() {
         String[] tabs = model.getTabTitles(0);
+        fragments.clear();
         for (int i = 5; i < tabs.length + 5; i++) {
             fragments.add(EquipmentInspectionPageFragment.newInstance(i));
         }

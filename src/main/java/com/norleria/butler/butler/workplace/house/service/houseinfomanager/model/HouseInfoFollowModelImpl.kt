@@ -10,8 +10,8 @@ import com.norleria.butler.common.http.request.HttpCallback
 import com.norleria.butler.common.http.request.HttpEngine
 
 /**
- * Model for adding a follow-up record and for the unfollow call, each sent with its own request
- * code.
+ * Model for adding a follow-up record and for loading the follow-up list, each sent with its own
+ * request code.
  */
 class HouseInfoFollowModelImpl : BaseApiHelper(), HouseInfoFollowContract.FollowModel {
     /**

@@ -75,8 +75,8 @@ class HouseEquipmentPresenter(private val view: HouseInfoTagContract.TagView) : 
 
             override fun onError(code: Int, message: String) {
                 view.hideLoading()
-                // Code 610 shows only the login-expired view. Code -1 shows no message but still
-                // shows the no-data view.
+                // Code 610 (no network, set by HttpManager) shows only the no-network view. Code -1
+                // shows no message but still shows the no-data view.
                 if (code == 610) {
                     view.showNoNetworkState()
                 } else {

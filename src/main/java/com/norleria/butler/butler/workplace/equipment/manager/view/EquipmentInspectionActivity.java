@@ -263,9 +263,10 @@ public class EquipmentInspectionActivity extends BaseActivity implements Service
             case R.id.tv_service_center:
             case R.id.tv_service_center2:
             case R.id.img_arrow2:
-                // While collapsed, all four picker views are ignored. Picker data is loaded only
-                // from the expanded or intermediate header.
-                if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {
+                // While collapsed, the expanded header's pair is ignored. The collapsed header's
+                // pair opens the picker then.
+                if (appBarState == AppBarStateChangeListener.State.COLLAPSED
+                        && (view.getId() == R.id.img_arrow || view.getId() == R.id.tv_service_center)) {
                     return;
                 }
                 presenter.openPicker();

@@ -12,11 +12,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +46,7 @@ import standin.backend.Store;
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +160,24 @@ public class EquipmentInspectionActivityTest {
         assertEquals(1, ((GridView) done.findViewById(R.id.gv_detail)).getAdapter().getCount());
         assertEquals(done.getString(R.string.equipment_inspection_already), ((TextView) done.findViewById(R.id.tv_state_data)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.btn_complete).getVisibility());
+    }
+
+    @Test
+    public void collapsedHeadersServiceCentreOpensThePicker() throws Exception {
+        EquipmentInspectionActivity tasks = Robolectric.buildActivity(EquipmentInspectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentInspectionActivity.class)).setup().get();
+        ViewPager pager = tasks.findViewById(R.id.view_pager);
+        assertTrue(AppRun.await(10000, () -> pager.getAdapter() != null));
+        AppBarLayout appBar = tasks.findViewById(R.id.appbar);
+        // the bar scrolled fully up, as its scrolling behaviour reports it
+        ReflectionHelpers.callInstanceMethod(appBar, "dispatchOffsetUpdates",
+                ReflectionHelpers.ClassParameter.from(int.class, -appBar.getHeight()));
+        View centre = tasks.findViewById(R.id.tv_service_center2);
+        assertEquals(View.VISIBLE, centre.getVisibility());
+
+        AppRun.tap(centre);
+        PopupWindow picker = AppRun.await(2000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull(picker);
+        assertTrue(picker.isShowing());
     }
 }

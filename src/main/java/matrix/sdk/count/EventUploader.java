@@ -109,9 +109,11 @@ class EventUploader {
             Util.sendLogToDemo("", "\u5f00\u59cb\u5411\u670d\u52a1\u5668\u53d1\u9001Log\u65e5\u5fd7");
             Log.d("tong", "\u5f00\u59cb\u5411\u670d\u52a1\u5668\u53d1\u9001Log\u65e5\u5fd7");
             JSONObject jsonObject = new JSONObject();
+            // Only rows up to this one are sent, and only they are deleted once the post succeeds.
+            final long lastRowId = eventStore.lastRowId();
             for (EventType eventType : EventType.values()) {
                 List<Map<String, String>> attrList = eventStore.queryByType(eventType
-                        .getCode());
+                        .getCode(), lastRowId);
                 try {
                     // Types with no stored events are left out; a JSONException drops only that
                     // type.
@@ -133,7 +135,7 @@ class EventUploader {
                         public void onSuccess() {
                             // Runs on the executor thread after uploadEvents has returned and
                             // released its lock.
-                            eventStore.deleteByType(-1);
+                            eventStore.deleteUpTo(lastRowId);
                         }
 
                         @Override

@@ -91,15 +91,45 @@ class SliceStore {
     }
 
     /**
-     * Returns an empty list when nothing matches. A row whose data fails to parse adds a null
-     * entry.
+     * Deletes the rows up to lastRowId, so rows inserted after lastRowId was read stay.
      */
-    public List<Map<String, String>> queryByType(int type) {
+    public void deleteUpTo(long lastRowId) {
+        synchronized (lock) {
+            SQLiteDatabase db = openWritable();
+            Log.d("CountSdk", "delete==rowid <= " + lastRowId + "=====" + db.delete("data_slice",
+                    "rowid<=?", new String[]{lastRowId + ""}));
+        }
+    }
+
+    /**
+     * The largest rowid stored, 0 when the table is empty.
+     */
+    public long lastRowId() {
+        long rowId = 0;
+        synchronized (lock) {
+            SQLiteDatabase db = openReadable();
+            Cursor c = db.rawQuery("SELECT max(rowid) FROM data_slice", null);
+            try {
+                if (c.moveToNext()) {
+                    rowId = c.getLong(0);
+                }
+            } finally {
+                c.close();
+            }
+        }
+        return rowId;
+    }
+
+    /**
+     * Rows of the type up to lastRowId. Returns an empty list when nothing matches. A row whose
+     * data fails to parse adds a null entry.
+     */
+    public List<Map<String, String>> queryByType(int type, long lastRowId) {
         List<Map<String, String>> result = new ArrayList<Map<String, String>>();
         synchronized (lock) {
             SQLiteDatabase db = openReadable();
-            Cursor c = db.query("data_slice", null, "type=?", new String[]{type + ""}, null, null,
-                    null, null);
+            Cursor c = db.query("data_slice", null, "type=? AND rowid<=?",
+                    new String[]{type + "", lastRowId + ""}, null, null, null, null);
             try {
                 while (c.moveToNext()) {
                     result.add(parseMap(c.getString(c.getColumnIndex("data"))));

@@ -10,6 +10,7 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.butler.main.MainPageHelper;
 
+import matrix.sdk.count.DalmeliaCount;
 import matrix.sdk.util.UniqueID;
 
 import org.junit.AfterClass;
@@ -26,8 +27,11 @@ import java.util.stream.Collectors;
 
 import standin.StandIns;
 import standin.backend.Backend;
+import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
@@ -68,6 +72,36 @@ public class AppStatisticsTest {
         assertEquals(UniqueID.getNewDeviceID(RuntimeEnvironment.getApplication()), text(start, "deviceid"));
         JsonObject startup = uploaded("cysdkEvents", "type", "startup").get(0);
         assertEquals("YOUR_CYSDK_APP_ID", text(startup, "appId"));
+    }
+
+    /** Whether an upload of the chat SDK's statistics is posting; no answer comes while the test holds the store. */
+    private static boolean uploadIsOnItsWay() {
+        for (StackTraceElement[] frames : Thread.getAllStackTraces().values()) {
+            boolean uploader = false;
+            boolean posting = false;
+            for (StackTraceElement frame : frames) {
+                uploader |= frame.getClassName().startsWith("matrix.sdk.count.EventUploader");
+                posting |= frame.getClassName().startsWith("org.apache.http.impl.client");
+            }
+            if (uploader && posting) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anEventRecordedWhileAnUploadIsOnItsWayIsUploadedLater() throws Exception {
+        AppRun.launch();
+        assertNotNull(uploaded("countEvents", "type", "client_start"));
+        Store store = Backend.store();
+        synchronized (store) {
+            DalmeliaCount.getInstance().recordClientEvent("1001", "before_upload", "{}");
+            assertTrue(AppRun.await(15000, AppStatisticsTest::uploadIsOnItsWay));
+            DalmeliaCount.getInstance().recordClientEvent("1001", "during_upload", "{}");
+        }
+        assertNotNull(uploaded("countEvents", "eventid", "before_upload"));
+        assertNotNull(uploaded("countEvents", "eventid", "during_upload"));
     }
 
     @Test

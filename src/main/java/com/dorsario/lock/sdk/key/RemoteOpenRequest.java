@@ -69,9 +69,17 @@ public class RemoteOpenRequest {
                         }
                     }
                 } catch (Exception e) {
-                    // An exception here reaches neither onSuccess nor onFailed, so the caller gets
-                    // no callback at all.
+                    // Exceptions, including network and parse errors, are printed and reported to
+                    // the caller as onFailed(-1, "Error !").
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);

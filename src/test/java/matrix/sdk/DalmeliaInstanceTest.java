@@ -2,7 +2,9 @@ package matrix.sdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +24,13 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import matrix.sdk.countly.DataBaseManager;
 import matrix.sdk.message.ConvType;
 import matrix.sdk.message.DalmeliaNotice;
 import matrix.sdk.message.FileMessage;
@@ -90,6 +96,50 @@ public class DalmeliaInstanceTest {
             progress = (FileMessage) await(NoticeType.downloadfile).getObject();
         } while (progress.hasReveive.size() < progress.limit);
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+    }
+
+    /** Whether the chat sender waits for a lock that the test holds. */
+    private static boolean senderWaits() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() == Thread.State.BLOCKED) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().equals("matrix.sdk.util.SocketConnection$SendTask")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aFileRemovedBeforeItsSlicesGoOutSendsNoSlices() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed.jpg");
+        byte[] bytes = new byte[120000];
+        new Random(9).nextBytes(bytes);
+        Files.write(picture.toPath(), bytes);
+        sdk().authUser("13800000001", "token-a", false, 10);
+        NotifyCenter.clientNotifyChannel.clear();
+
+        // the sender, done with the text, waits for the traffic count while the file is queued and removed
+        synchronized (DataBaseManager.getInstance()) {
+            sdk().sendText("text-2", "13800000002", "图片马上到", ConvType.single, null, 10);
+            assertTrue(AppRun.await(10000, DalmeliaInstanceTest::senderWaits));
+            sdk().sendFile("pic-2", "13800000002", picture.getPath(), "removed.jpg", MetaMessageType.image, null,
+                    ConvType.single, null, new byte[]{1, 2}, 10);
+            assertTrue(picture.delete());
+        }
+        List<NoticeType> seen = new ArrayList<>();
+        DalmeliaNotice back = AppRun.await(10000, () -> {
+            DalmeliaNotice notice = NotifyCenter.clientNotifyChannel.poll(500, TimeUnit.MILLISECONDS);
+            if (notice != null) {
+                seen.add(notice.getNoticeType());
+            }
+            return notice != null && notice.getNoticeType() == NoticeType.sendback && "pic-2".equals(notice.getWithtag())
+                    ? notice : null;
+        });
+        assertNotNull(back);
+        assertFalse(seen.contains(NoticeType.sendfile));
     }
 
     @Test

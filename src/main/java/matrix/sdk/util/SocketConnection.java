@@ -99,10 +99,13 @@ class SocketConnection {
 							fileIn.read(sendBuf);
 						}
 					} catch (FileNotFoundException e) {
-
+						// The file is gone: this slice, and the later ones on the null stream, are
+						// not sent rather than sent as zeros.
+						continue;
 					} catch (Exception e) {
 						closeQuietly(fileIn);
 						fileIn = null;
+						continue;
 					}
 					bytes = WChatUtil.sendFile(fileEntity.fileIndex, fileEntity.limit, sendBuf, fileEntity.fileId);
 				}

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 
 import com.evdetra.sdk.act.EvdeTraActivity;
 import com.evdetra.sdk.model.ResultFlows;
+import com.evdetra.sdk.model.orderpay.ResultQuickPay;
 import com.evdetra.sdk.service.SdkInitLister;
+import com.google.gson.Gson;
 import com.norleria.butler.AppRun;
 
 import org.junit.After;
@@ -153,6 +157,27 @@ public class EvdeTraManagerTest {
         assertEquals("重新验证码", text(sdk, R.id.tv_get_verify_code));
         sdk.findViewById(R.id.tv_get_verify_code).performClick();
         assertTrue(AppRun.await(10000, () -> !first.equals(PayServer.lastSms("13800000001"))));
+    }
+
+    @Test
+    public void aQuickPayAnswerKeepsItsPaymentAndParametersThroughAParcel() {
+        ResultQuickPay answer = new Gson().fromJson("{\"responseCode\":\"111\",\"responseMsg\":\"需短信验证\","
+                + "\"paymentId\":77,\"mobile\":\"13800000001\",\"interactId\":5,"
+                + "\"additionalParams\":{\"memberId\":\"M1\",\"transNo\":\"T9\"}}", ResultQuickPay.class);
+        // the page hands it to the code page in a bundle, which a saved state writes to a parcel
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("resultQuickPay", answer);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(ResultQuickPay.class.getClassLoader());
+        parcel.recycle();
+
+        ResultQuickPay back = read.getParcelable("resultQuickPay");
+        assertEquals("111", back.responseCode);
+        assertEquals(77, back.getPaymentId());
+        assertEquals(5, back.getInteractId());
+        assertEquals("T9", back.getAdditionalParams().getTransNo());
     }
 
     /** The remarks of the balance detail's rows, in their order. */

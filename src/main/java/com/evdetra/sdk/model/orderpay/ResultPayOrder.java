@@ -6,7 +6,7 @@ import com.evdetra.sdk.base.BaseModel;
  * 下单支付结果
  */
 public class ResultPayOrder extends BaseModel {
-    private int paymentId;
+    protected int paymentId;
 
     public int getPaymentId() {
         return paymentId;

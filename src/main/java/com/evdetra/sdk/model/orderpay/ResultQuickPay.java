@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evdetra.sdk.model.QuickPayAddParms;
+import com.google.gson.Gson;
 
 public class ResultQuickPay extends ResultPayOrder implements Parcelable {
 
@@ -44,11 +45,16 @@ public class ResultQuickPay extends ResultPayOrder implements Parcelable {
 
 
     /**
-     * Read order must match writeToParcel: mobile, then interactId. Change both together.
+     * Read order must match writeToParcel: responseCode, responseMsg, paymentId, mobile,
+     * interactId, then additionalParams as JSON. Change both together.
      */
     protected ResultQuickPay(Parcel in) {
+        responseCode = in.readString();
+        responseMsg = in.readString();
+        paymentId = in.readInt();
         mobile = in.readString();
         interactId = in.readInt();
+        additionalParams = new Gson().fromJson(in.readString(), QuickPayAddParms.class);
     }
 
     @Override
@@ -58,8 +64,12 @@ public class ResultQuickPay extends ResultPayOrder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(responseCode);
+        dest.writeString(responseMsg);
+        dest.writeInt(paymentId);
         dest.writeString(mobile);
         dest.writeInt(interactId);
+        dest.writeString(new Gson().toJson(additionalParams));
     }
 
     public static final Creator<ResultQuickPay> CREATOR = new Creator<ResultQuickPay>() {

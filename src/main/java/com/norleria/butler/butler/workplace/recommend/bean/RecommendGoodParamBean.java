@@ -92,6 +92,7 @@ public class RecommendGoodParamBean implements Parcelable{
             dest.writeInt(sex);
             dest.writeString(norleriaUid);
             dest.writeString(StringUtils.orDefault(degree, "0"));
+            dest.writeByte(isButler ? (byte) 1 : (byte) 0);
         }
 
         public static final Creator<RecommendGoodUserBean> CREATOR = new Creator<RecommendGoodUserBean>(){
@@ -116,6 +117,7 @@ public class RecommendGoodParamBean implements Parcelable{
             sex = in.readInt();
             norleriaUid = in.readString();
             degree = in.readString();
+            isButler = in.readByte() != 0;
         }
 
     }

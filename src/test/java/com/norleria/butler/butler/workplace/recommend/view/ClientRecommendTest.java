@@ -1,6 +1,8 @@
 package com.norleria.butler.butler.workplace.recommend.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -39,12 +42,14 @@ import static com.norleria.butler.butler.workplace.community.CommunityRun.all;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.click;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.host;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.next;
+import static com.norleria.butler.butler.workplace.community.CommunityRun.open;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.row;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.rows;
 import static com.norleria.butler.butler.workplace.community.CommunityRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
 /** Goods and services a butler recommends, searched, opened, and sent to chosen clients. */
@@ -239,6 +244,36 @@ public class ClientRecommendTest {
         Activity detail = next(host);
         assertTrue(shows(detail, "日常保洁2小时"));
         return detail;
+    }
+
+    /** The intent as the system hands it to the next screen: written to a parcel and read back. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent read = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        read.setExtrasClassLoader(RecommendGoodParamBean.class.getClassLoader());
+        return read;
+    }
+
+    @Test
+    public void aGoodRecommendedToAButlerInChatReopensTheChatAsAButlers() throws Exception {
+        RecommendGoodParamBean param = new RecommendGoodParamBean("101", 1, 0);
+        param.mGoodName = "有机大米5kg";
+        RecommendGoodParamBean.RecommendGoodUserBean butler = new RecommendGoodParamBean.RecommendGoodUserBean();
+        butler.norleriaUid = "61001";
+        butler.nickName = "陈晓";
+        butler.isButler = true;
+        param.mToUsers = List.of(butler);
+        Activity host = host();
+        RecommendProductDialogActivity.start(host, param);
+        Activity card = open(RecommendProductDialogActivity.class, delivered(shadowOf(host).getNextStartedActivity()));
+
+        AppRun.tap(card.findViewById(R.id.btn_confirm));
+        Intent chat = shadowOf(card).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getBooleanExtra(ChatActivity.CHAT_CONTACT_TYPE, false));
     }
 
     @Test

@@ -400,14 +400,16 @@ public class ChooseUserToRecommendActivity extends BaseActivity implements Recom
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (data.getBooleanExtra("intent://result", false)) {
+            if (data != null && data.getBooleanExtra("intent://result", false)) {
                 loadingDialog = Dialogs.showImageTextDialog(false, R.drawable.icon_nike,
                         "");
             }
             HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     PreferenceStore.getDefault().putInt("SPKEY_LEFT_RECOMMEND_USER_COUNT", leftSelectableCount - selectedCount);
                     MainActivity.start(ChooseUserToRecommendActivity.this, 0);
                     EventBus.getDefault().post(new IntegerEvent(leftSelectableCount - selectedCount));

@@ -16,6 +16,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
+import com.norleria.butler.butler.main.MainActivity;
 import com.norleria.butler.butler.msg.activity.ChatActivity;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
@@ -274,6 +275,21 @@ public class ClientRecommendTest {
         Intent chat = shadowOf(card).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getBooleanExtra(ChatActivity.CHAT_CONTACT_TYPE, false));
+    }
+
+    @Test
+    public void anOkFromTheCardWithoutItsSentFlagGoesHomeWithoutACrash() throws Exception {
+        Activity chooser = chooser();
+        click(row(chooser.findViewById(R.id.rv_container), R.id.tv_username, "陈晓").findViewById(R.id.ll_user_item));
+        AppRun.tap(chooser.findViewById(R.id.tv_confirm_btn));
+        Intent card = shadowOf(chooser).getNextStartedActivityForResult().intent;
+
+        shadowOf(chooser).receiveResult(card, Activity.RESULT_OK, new Intent());
+        AppRun.await(2500, () -> null);
+        assertEquals(MainActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(chooser).receiveResult(card, Activity.RESULT_OK, null);
+        AppRun.await(2500, () -> null);
+        assertEquals(MainActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

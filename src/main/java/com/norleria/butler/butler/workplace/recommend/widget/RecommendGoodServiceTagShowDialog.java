@@ -43,6 +43,10 @@ public class RecommendGoodServiceTagShowDialog extends BaseDialog {
      */
     private List<ServiceTagBean> serviceTags;
 
+    public RecommendGoodServiceTagShowDialog setServiceTags(List<ServiceTagBean> serviceTags) {
+        this.serviceTags = serviceTags;
+        return this;
+    }
 
     /**
      * LIFECYCLE TOOLS

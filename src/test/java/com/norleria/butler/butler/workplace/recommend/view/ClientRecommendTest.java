@@ -18,8 +18,10 @@ import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.main.MainActivity;
 import com.norleria.butler.butler.msg.activity.ChatActivity;
+import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodDetailBean;
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBean;
 import com.norleria.butler.butler.workplace.recommend.widget.GridRecyclerView;
+import com.norleria.butler.butler.workplace.recommend.widget.RecommendGoodServiceTagShowDialog;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
 
 import matrix.sdk.protocol.WChatMessage;
@@ -290,6 +292,17 @@ public class ClientRecommendTest {
         shadowOf(chooser).receiveResult(card, Activity.RESULT_OK, null);
         AppRun.await(2500, () -> null);
         assertEquals(MainActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServiceTagDialogListsTheTagsItIsGiven() throws Exception {
+        Activity host = host();
+        RecommendGoodDetailActivity.start(host, new RecommendGoodParamBean("101", 0, 0));
+        Activity detail = next(host);
+        RecommendGoodDetailBean.ServiceTagBean tag = new RecommendGoodDetailBean.ServiceTagBean();
+        tag.name = "七天无理由退换";
+        new RecommendGoodServiceTagShowDialog().setServiceTags(List.of(tag)).show();
+        assertTrue(shows(detail, "七天无理由退换"));
     }
 
     @Test

@@ -124,15 +124,13 @@ public class SelectCommunityNewDialog extends BaseDialog {
             // departmentNames, not departments.
             if (departments.get(i).groups!=null) {
                 departmentNames.add(departments.get(i).departmentName);
-                // A department with an empty groups list still gets a name entry but no map
-                // entries. The same two entries are rewritten once per group.
-                for (int j = 0; j < departments.get(i).groups.size(); j++) {
-                    List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(i).groups;
-                    // The maps are keyed by departmentName. Two departments with the same name
-                    // share one entry, and the later one wins.
-                    groupsByDepartment.put(departments.get(i).departmentName, groups);
-                    departmentIds.put(departments.get(i).departmentName, departments.get(i).mid);
-                }
+                // A department with an empty groups list gets its map entries too, so the adapter
+                // finds no children rather than a missing key.
+                List<ServiceCenterListBean.SCLGroupsBean> groups = departments.get(i).groups;
+                // The maps are keyed by departmentName. Two departments with the same name
+                // share one entry, and the later one wins.
+                groupsByDepartment.put(departments.get(i).departmentName, groups);
+                departmentIds.put(departments.get(i).departmentName, departments.get(i).mid);
             }
         }
 

@@ -194,7 +194,7 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
             return;
         }
         if (firstLoad) {
-            view.showCommunityPicker(communityMid, selectedGroup.gid, serviceCenters);
+            view.showCommunityPicker(communityMid, selectedGroup == null ? null : selectedGroup.gid, serviceCenters);
         }
     }
 
@@ -357,7 +357,7 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
                     serviceCenters = listBean.data;
                     if (serviceCenters != null && serviceCenters.size() > 0) {
                         communityMid = serviceCenters.get(0).mid;
-                        if (serviceCenters.get(0).groups != null || serviceCenters.get(0).groups.size() > 0) {
+                        if (serviceCenters.get(0).groups != null && serviceCenters.get(0).groups.size() > 0) {
                             selectedGroup = serviceCenters.get(0).groups.get(0);
                             view.setCommunityName(selectedGroup.groupName);
                             loadDictionaryThenInfo(selectedGroup.gid, true, false);
@@ -369,7 +369,9 @@ public class CommunityInfoPresenter implements ServiceCenterContract.ServiceCent
                         view.hideCommunityArrow();
                     }
 
-                    selectGroup(communityMid, selectedGroup);
+                    if (selectedGroup != null) {
+                        selectGroup(communityMid, selectedGroup);
+                    }
                 } else {
                     serviceCenters = new ArrayList<>();
                 }

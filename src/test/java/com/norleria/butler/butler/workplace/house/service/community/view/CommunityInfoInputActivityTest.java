@@ -2,8 +2,10 @@ package com.norleria.butler.butler.workplace.house.service.community.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
@@ -13,8 +15,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIns;
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +58,20 @@ public class CommunityInfoInputActivityTest {
         Activity again = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
         assertTrue(AppRun.await(5000, () -> "北苑家园紧邻地铁站，配套齐全。".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString())));
         assertEquals("15/500", ((TextView) again.findViewById(R.id.tv_edt_num)).getText().toString());
+    }
+
+    @Test
+    public void aFirstCentreWithoutCommunitiesLeavesTheOthersToChoose() throws Exception {
+        AppRun.reset();
+        Backend.store().first("serviceCentres", "mid", "201").add("groups", new JsonArray());
+        AppRun.login("13800000001", "butler123");
+        Activity input = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
+        AppRun.await(1000, () -> null);
+        ClueRun.tap(input, R.id.rl_community);
+        ExpandableListView communities = ShadowDialog.getLatestDialog().findViewById(R.id.epdlv_select_commnity);
+        communities.performItemClick(null, communities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(ClueRun.shows(input, "望京花园"));
     }
 }

@@ -256,7 +256,7 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
                     new ActionListener() {
                         @Override
                         public void onAction() {
-                            finishAfterDelay();
+                            finishAfterDelay(true);
                         }
                     });
         } else {
@@ -266,20 +266,20 @@ public class HousingCluePresenter implements HousingClueDetailContract.HousingCl
             HandlerHolder.getInstance().handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finishAfterDelay();
+                    finishAfterDelay(false);
                 }
             }, dialogDelay);
         }
     }
 
-    private void finishAfterDelay() {
+    private void finishAfterDelay(boolean isSucceed) {
         try {
             if (dialog != null) {
                 dialog.dismiss();
             }
 
             if (view != null) {
-                view.finishWithResult(300);
+                view.finishWithResult(isSucceed ? 300 : 0);
             }
         } catch (Exception ignored) {
 

@@ -20,6 +20,7 @@ import standin.StandIns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.backend.Store.text;
 
 /** A house clue opened from its notice, confirmed, or marked failed with a reason. */
@@ -61,6 +62,18 @@ public class HousingClueDetailActivityTest {
         ClueRun.tapInDialog("确定");
 
         assertTrue(AppRun.await(5000, () -> text(ClueRun.stored("houseClues", c -> text(c, "id").equals("1")).get(0), "valid_status").equals("20")));
+    }
+
+    @Test
+    public void aConfirmationThatFailsIsNotReportedAsDone() throws Exception {
+        Activity detail = notice();
+        // another butler has checked the clue meanwhile
+        ClueRun.stored("houseClues", c -> text(c, "id").equals("1")).get(0).addProperty("valid_status", 20);
+        ClueRun.tap(detail, R.id.btn_submit);
+        ClueRun.tapInDialog("确定");
+
+        assertTrue(AppRun.await(8000, detail::isFinishing));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
     }
 
     @Test

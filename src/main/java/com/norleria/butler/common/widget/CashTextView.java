@@ -101,6 +101,8 @@ public class CashTextView extends android.support.v7.widget.AppCompatTextView {
 
 
         public void startScroll(double targetNumber, int interval, int startPositon) {
+            // A scroll still running is dropped, so only the new one counts and sets the text.
+            removeCallbacksAndMessages(null);
             // 设置数字滚动间隔(默认0.02s)
             targetValue = targetNumber;
             this.interval = interval;

@@ -1,9 +1,13 @@
 package com.norleria.butler.butler.mine.wallet.ui;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
@@ -16,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIns;
 import standin.pay.PayServer;
@@ -60,6 +68,43 @@ public class WalletActivityTest {
         Activity frozen = WalletRun.next();
         assertTrue(shows(frozen, "订单号：H201812280001"));
         assertFalse(AppRun.screen(frozen).contains("P201901210001"));
+    }
+
+    @Test
+    public void aPullDownWhileTheTotalStillCountsShowsOnlyTheNewCount() throws Exception {
+        AppRun.reset();
+        AppRun.login("13800000001", "butler123");
+        Activity wallet = WalletRun.openWallet();
+        TextView total = wallet.findViewById(R.id.wallet_total_price);
+        assertTrue(AppRun.await(10000, () -> total.getText().length() > 0));
+
+        // the total drops from 1,350.50 to 600.00 while it still counts up, and the wallet is pulled down
+        List<String> shown = new ArrayList<>();
+        total.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        stored("wallets", row -> row.get("memberId").getAsString().equals("P1001")).get(0).addProperty("balanceAccountTotal", 600.0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(wallet.findViewById(R.id.refresh_layout))).onRefresh();
+        assertTrue(AppRun.await(10000, () -> "600.00".equals(total.getText().toString())));
+        AppRun.await(1000, () -> null);
+
+        // once the new count began, no number of the old one comes back
+        List<String> after = shown.subList(shown.indexOf("550.00"), shown.size());
+        assertTrue(after.toString(), after.stream().allMatch(text -> Double.parseDouble(text.replace(",", "")) <= 600));
+        assertEquals("600.00", total.getText().toString());
     }
 
     @Test

@@ -88,6 +88,9 @@ public class CountDownTimerView_Order extends LinearLayout {
         if (countDownTimer != null) {
             countDownTimer.cancel ();
             countDownTimer = null;
+            // Clearing leftTime makes the new timer start from totalMillis instead of the old
+            // remaining time.
+            leftTime = 0;
         }
 
         // The timer constructor reads this field, not its millisInFuture argument, so it must be

@@ -35,6 +35,26 @@ public class ConfirmVoteDialog extends BaseDialog {
 
     private OnVoteListener voteListener;
 
+    public ConfirmVoteDialog setSupport(boolean isSupport) {
+        this.isSupport = isSupport;
+        return this;
+    }
+
+    public ConfirmVoteDialog setFragmentCountText(String fragmentCountText) {
+        this.fragmentCountText = fragmentCountText;
+        return this;
+    }
+
+    public ConfirmVoteDialog setMaxVoteCountText(String maxVoteCountText) {
+        this.maxVoteCountText = maxVoteCountText;
+        return this;
+    }
+
+    public ConfirmVoteDialog setVoteListener(OnVoteListener voteListener) {
+        this.voteListener = voteListener;
+        return this;
+    }
+
 
     @Override
     public void onViewInflated(View view) {

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norleria.butler.base.session.AccountManager;
 import com.norleria.butler.common.http.request.HttpManager;
 import com.norleria.butler.common.utils.HandlerHolder;
@@ -74,6 +76,18 @@ public final class AppRun {
     }
 
     /** Grants what the splash asks for (the user taps "allow") and starts the launcher activity. */
+    /** Adds the centre 203 with an empty community list to the stand-in, among the butler's centres. */
+    public static void addCentreWithoutCommunities() {
+        JsonObject centre = new JsonObject();
+        centre.addProperty("mid", "203");
+        centre.addProperty("departmentName", "酒仙桥服务中心");
+        centre.add("groups", new JsonArray());
+        Backend.store().insert("serviceCentres", centre);
+        JsonObject member = new JsonObject();
+        member.addProperty("mid", "203");
+        Backend.store().get("users", "1001").getAsJsonArray("userMerchantVoList").add(member);
+    }
+
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newProcess(app);

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.client.service.adapter.BaggageStorageAdapter;
@@ -163,14 +162,7 @@ public class BaggageJobsTest {
 
     @Test
     public void aCentreWithoutCommunitiesLeavesTheOthersToPick() throws Exception {
-        JsonObject centre = new JsonObject();
-        centre.addProperty("mid", "203");
-        centre.addProperty("departmentName", "酒仙桥服务中心");
-        centre.add("groups", new JsonArray());
-        Backend.store().insert("serviceCentres", centre);
-        JsonObject member = new JsonObject();
-        member.addProperty("mid", "203");
-        Backend.store().get("users", "1001").getAsJsonArray("userMerchantVoList").add(member);
+        AppRun.addCentreWithoutCommunities();
         Activity tile = host();
         NewBaggageStorageActivity.start(tile);
         pickCommunity(next(tile, NewBaggageStorageActivity.class), "清友园");

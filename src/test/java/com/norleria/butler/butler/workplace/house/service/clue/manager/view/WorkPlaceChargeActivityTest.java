@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
 import com.norleria.butler.AppRun;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
-import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +60,7 @@ public class WorkPlaceChargeActivityTest {
     public void aCentreWithoutCommunitiesLeavesTheOthersToChoose() throws Exception {
         AppRun.reset();
         AppRun.login("13800000001", "butler123");
-        JsonObject centre = new JsonObject();
-        centre.addProperty("mid", "203");
-        centre.addProperty("departmentName", "酒仙桥服务中心");
-        centre.add("groups", new JsonArray());
-        Backend.store().insert("serviceCentres", centre);
-        JsonObject member = new JsonObject();
-        member.addProperty("mid", "203");
-        Backend.store().get("users", "1001").getAsJsonArray("userMerchantVoList").add(member);
+        AppRun.addCentreWithoutCommunities();
         Activity charge = ClueRun.open(WorkPlaceChargeActivity.class, new Intent().putExtra("gid", "3001")
                 .putExtra("groupName", "北苑家园").putExtra("departmentName", "北苑服务中心"));
         assertTrue(ClueRun.shows(charge, "北苑家园"));

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
                 fragments[0] = findFragment(WorkPlaceFragment.class);
             }
             if (userInfo.isShowOperatingPointer) {
-                fragments[pointerTabIndex] = BusinessPointerFragment.newInstance();
+                fragments[pointerTabIndex] = findFragment(BusinessPointerFragment.class);
             }
             fragments[mineTabIndex] = findFragment(MineFragment.class);
         }

@@ -23,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +94,14 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void afterARecreationThePointerTabShowsTheRestoredPointer() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, AppRun.login("13800000001", "butler123"))
+                .setup().recreate().get();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(1));
+        assertTrue(shown(main) instanceof BusinessPointerFragment);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ButlerApplication extends MultiDexApplication {
      */
     private static ButlerApplication instance;   //单例模式
     public Handler mainHandler;
-    public int maxRetries = 7;
+    public int dbVersion = 7;
 
     public static boolean isInForeground; //标记是否处于前台
     /**

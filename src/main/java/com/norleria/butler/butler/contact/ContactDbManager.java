@@ -27,7 +27,7 @@ public class ContactDbManager {
     /**
      * Read once, when the singleton is created.
      */
-    private int dbVersion = ButlerApplication.getInstance().maxRetries;
+    private int dbVersion = ButlerApplication.getInstance().dbVersion;
     private DatabaseHelper dbHelper = null;
     private static ContactDbManager instance;
 

@@ -34,7 +34,7 @@ public class ChatDBHelper {
      * Read once when the singleton is built and passed as the version to every DatabaseHelper
      * created later.
      */
-    private int DATABASE_VERSION = ButlerApplication.getInstance().maxRetries;
+    private int DATABASE_VERSION = ButlerApplication.getInstance().dbVersion;
     private DatabaseHelper dbHelper = null;
 
     private ChatDBHelper() {

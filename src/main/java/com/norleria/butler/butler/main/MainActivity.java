@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
     /**
      * On a first launch the fresh fragments are loaded as roots, with index 0 shown. After
      * recreation, the fragments the framework restored are looked up instead, so no second copy is
-     * stacked.
+     * stacked, and the one it restored as shown stays the current tab.
      */
     private void restoreFragments(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
@@ -155,6 +155,11 @@ public class MainActivity extends BaseActivity {
                 fragments[pointerTabIndex] = findFragment(BusinessPointerFragment.class);
             }
             fragments[mineTabIndex] = findFragment(MineFragment.class);
+            for (int i = 0; i < fragments.length; i++) {
+                if (fragments[i] != null && !fragments[i].isHidden()) {
+                    currentIndex = i;
+                }
+            }
         }
     }
 
@@ -192,6 +197,7 @@ public class MainActivity extends BaseActivity {
         }
 
         mTabHost.setTabData(tabItems);
+        mTabHost.setCurrentTab(currentIndex);
         mTabHost.setOnTabSelectListener(new OnTabSelectListener() {
             int clickCount = 0;
             private Timer timer = null;

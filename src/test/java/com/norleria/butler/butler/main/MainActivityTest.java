@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -97,9 +98,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void afterARecreationThePointerTabShowsTheRestoredPointer() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class, AppRun.login("13800000001", "butler123"))
-                .setup().recreate().get();
+    public void afterARecreationOnTheMineTabTheOtherTabsShowTheirRestoredPagesAlone() throws Exception {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, AppRun.login("13800000001", "butler123")).setup();
+        AppRun.tap(((ViewGroup) controller.get().findViewById(R.id.bottom_tabhost)).getChildAt(2));
+        Activity main = controller.recreate().get();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(0));
+        assertTrue(shown(main) instanceof WorkPlaceFragment);
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isHidden());
         AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(1));
         assertTrue(shown(main) instanceof BusinessPointerFragment);
     }

@@ -244,8 +244,8 @@ public class GroupInfoActivity extends BaseActivity {
             return;
         }
 
-        //检验是否是群聊
-        if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2")) {
+        //检验是否是本群的群聊
+        if (!msg.messageId.startsWith("G") && !msg.MsgFromId.startsWith("2") || !TextUtils.equals(gId, msg.peerId)) {
             return;
         }
         if (msg.Message == null) {

@@ -23,8 +23,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -93,6 +95,19 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void afterARecreationOnTheMineTabTheOtherTabsShowTheirRestoredPagesAlone() throws Exception {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, AppRun.login("13800000001", "butler123")).setup();
+        AppRun.tap(((ViewGroup) controller.get().findViewById(R.id.bottom_tabhost)).getChildAt(2));
+        Activity main = controller.recreate().get();
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(0));
+        assertTrue(shown(main) instanceof WorkPlaceFragment);
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isHidden());
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_tabhost)).getChildAt(1));
+        assertTrue(shown(main) instanceof BusinessPointerFragment);
     }
 
     @Test

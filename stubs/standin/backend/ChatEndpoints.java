@@ -80,7 +80,7 @@ final class ChatEndpoints {
             result.add("data", array(db().table("tags")));
             return ok(result);
         });
-        route("api", "POST", HK + "contact/modifyContactTags", req -> {
+        route("api", "POST", HK + "contact/modifyContactTags/", req -> {
             JsonObject contact = db().get("contacts", req.get("id"));
             if (contact == null) {
                 return fail(404, "联系人不存在");

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the available tags in a flow layout, highlights those passed in the "tags" extra, and lets
- * the user toggle and submit them.
+ * the user toggle and submit them for the contact whose id is in the long "userId" extra.
  */
 public class TagsEditActivity extends BaseActivity{
 
@@ -90,7 +90,7 @@ public class TagsEditActivity extends BaseActivity{
         // Joined by stripping brackets from toString, e.g. [a, b] becomes "a, b" with a comma and
         // a space. Brackets inside a tag name are stripped too.
         String tags = selectedTags.toString().replace("[","").replace("]","");
-        submitTags(1017,tags);
+        submitTags(getIntent().getLongExtra("userId", 0),tags);
         ToastUtils.showText(tags);
     }
 

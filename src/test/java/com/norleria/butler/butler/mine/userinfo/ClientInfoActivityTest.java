@@ -137,6 +137,27 @@ public class ClientInfoActivityTest extends ChatSession {
         assertEquals("3001", Store.text(Backend.store().get("contactGroups", "8001"), "uids"));
     }
 
+    /** The tag screen, opened for client 刘洋: a tag chosen there is saved on him. */
+    @Test
+    public void tagsAreSavedOnTheContactEdited() throws Exception {
+        Activity tags = tagsOf(3002L, "租户");
+        AppRun.tap(WorkplaceTestSupport.withText(tags.getWindow().getDecorView(), "老人"));
+        AppRun.tap(tags.findViewById(R.id.title_bar_right_txt));
+        AppRun.await(5000, () -> Store.text(contact("3002"), "tags").contains("老人"));
+
+        assertEquals("租户, 老人", Store.text(contact("3002"), "tags"));
+    }
+
+    private static Activity tagsOf(long contactId, String... selected) throws Exception {
+        AppRun.start(AppRun.login("13800000001", "butler123"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagsEditActivity.class);
+        intent.putExtra("userId", contactId);
+        intent.putStringArrayListExtra("tags", new java.util.ArrayList<>(Arrays.asList(selected)));
+        Activity tags = AppRun.start(intent);
+        AppRun.await(5000, () -> texts(tags).contains("老人"));
+        return tags;
+    }
+
     @Test
     public void houseIsAddedFromTheCommunitiesOfAnotherCity() throws Exception {
         Activity tabs = click(profile(), R.id.housing_info_rl);

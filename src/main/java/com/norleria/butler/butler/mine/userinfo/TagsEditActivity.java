@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.mine.userinfo.bean.TagsBean;
+import com.norleria.butler.butler.mine.userinfo.bean.TagsEditBean;
 import com.norleria.butler.butler.mine.userinfo.presenter.ContactInfoApi;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.utils.ToastUtils;
@@ -71,7 +72,11 @@ public class TagsEditActivity extends BaseActivity{
         ContactInfoApi.getInstance().modifyContactTags(contactId, tags, new BaseHttpCallback() {
             @Override
             public void onSuccess(Object response) {
-                ToastUtils.showText("标签提交成功...");
+                if (response != null && ((TagsEditBean) response).apistatus == 1) {
+                    ToastUtils.showText("标签提交成功...");
+                } else {
+                    ToastUtils.showText("修改数据失败");
+                }
             }
         });
     }

@@ -148,6 +148,16 @@ public class ClientInfoActivityTest extends ChatSession {
         assertEquals("租户, 老人", Store.text(contact("3002"), "tags"));
     }
 
+    /** Tags the server refuses (a contact it doesn't hold) are not reported as saved. */
+    @Test
+    public void tagsTheServerRefusesAreNotReportedAsSaved() throws Exception {
+        Activity tags = tagsOf(3999L, "租户");
+        AppRun.tap(tags.findViewById(R.id.title_bar_right_txt));
+        AppRun.await(5000, () -> !"租户".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("修改数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Activity tagsOf(long contactId, String... selected) throws Exception {
         AppRun.start(AppRun.login("13800000001", "butler123"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagsEditActivity.class);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.norleria.butler.R;
 import com.norleria.butler.base.BaseActivity;
 import com.norleria.butler.butler.mine.userinfo.bean.TagsBean;
+import com.norleria.butler.butler.mine.userinfo.bean.TagsEditBean;
 import com.norleria.butler.butler.mine.userinfo.presenter.ContactInfoApi;
 import com.norleria.butler.common.http.core.BaseHttpCallback;
 import com.norleria.butler.common.utils.ToastUtils;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the available tags in a flow layout, highlights those passed in the "tags" extra, and lets
- * the user toggle and submit them.
+ * the user toggle and submit them for the contact whose id is in the long "userId" extra.
  */
 public class TagsEditActivity extends BaseActivity{
 
@@ -71,7 +72,11 @@ public class TagsEditActivity extends BaseActivity{
         ContactInfoApi.getInstance().modifyContactTags(contactId, tags, new BaseHttpCallback() {
             @Override
             public void onSuccess(Object response) {
-                ToastUtils.showText("标签提交成功...");
+                if (response != null && ((TagsEditBean) response).apistatus == 1) {
+                    ToastUtils.showText("标签提交成功...");
+                } else {
+                    ToastUtils.showText("修改数据失败");
+                }
             }
         });
     }
@@ -90,7 +95,7 @@ public class TagsEditActivity extends BaseActivity{
         // Joined by stripping brackets from toString, e.g. [a, b] becomes "a, b" with a comma and
         // a space. Brackets inside a tag name are stripped too.
         String tags = selectedTags.toString().replace("[","").replace("]","");
-        submitTags(1017,tags);
+        submitTags(getIntent().getLongExtra("userId", 0),tags);
         ToastUtils.showText(tags);
     }
 

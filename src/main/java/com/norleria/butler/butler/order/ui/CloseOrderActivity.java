@@ -74,7 +74,7 @@ public class CloseOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         loadIntentExtras();
-        // The grey button for empty text is only a colour change; the button stays clickable.
+        // The grey button for empty text is only a colour change; closeClick refuses empty text.
         edtOtherReson.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -131,7 +131,10 @@ public class CloseOrderActivity extends BaseActivity {
 
     @OnClick(R.id.btn_close)
     public void closeClick() {
-        // There is no empty-text check here, so an empty reply is posted as is.
+        if (edtOtherReson.getText().toString().length() == 0) {
+            Toast.makeText(this, "请输入关闭工单原因", Toast.LENGTH_SHORT).show();
+            return;
+        }
         OrderApi.getInstance().postComplaintPraiseReply(AccountManager.getInstance().getButlerUserId(), taskNo, isPraise, edtOtherReson.getText().toString(), new HttpCallback<BaseHttpBean>() {
             @Override
             public void onSuccess(BaseHttpBean data) {

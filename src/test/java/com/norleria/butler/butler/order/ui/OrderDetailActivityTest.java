@@ -14,12 +14,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
 
-/** One order's detail, and taking it. */
+/** One order's detail, and taking or closing it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
@@ -62,5 +63,22 @@ public class OrderDetailActivityTest {
         Activity again = open("5101", 84);
         System.out.println(AppRun.screen(again));
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_close).getVisibility());
+    }
+
+    @Test
+    public void closingATakenComplaintNeedsAReplyAndStoresIt() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity detail = open("5102", 84);
+        OrderTestSupport.tap(detail.findViewById(R.id.btn_close));
+        Activity close = OrderTestSupport.started(detail);
+
+        OrderTestSupport.tap(close.findViewById(R.id.btn_close));
+        assertEquals("请输入关闭工单原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) close.findViewById(R.id.edt_other_reson)).setText("已联系保洁，今天清运");
+        OrderTestSupport.tap(close.findViewById(R.id.btn_close));
+        AppRun.await(5000, close::isFinishing);
+
+        assertEquals("4", OrderTestSupport.record("proposals", "id", "5102").get("status").getAsString());
+        assertEquals("已联系保洁，今天清运", OrderTestSupport.record("proposals", "id", "5102").get("finishFeeback").getAsString());
     }
 }

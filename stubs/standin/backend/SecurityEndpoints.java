@@ -207,7 +207,8 @@ final class SecurityEndpoints {
         });
         route("api", "GET", HK + "equipment/base/maintain-list", req -> {
             JsonObject result = new JsonObject();
-            result.add("data", array(db().find("equipmentRepairs", r -> text(r, "equipmentId").equals(req.get("equipmentId")))));
+            result.add("data", array(Store.page(db().find("equipmentRepairs", r -> text(r, "equipmentId").equals(req.get("equipmentId"))),
+                    req.getInt("pageIdx", 1), req.getInt("pageSize", 10))));
             return ok(result);
         });
         route("api", "GET", HK + "equipment/base/maintenance-info", req -> part(req.get("equipmentId"), "maintenance"));

@@ -848,10 +848,13 @@ public interface ButlerApi {
      * 维修记录列表接口
      * @param userId
      * @param equipmentId
+     * @param page
+     * @param size
      * @return
      */
     @GET("equipment/base/maintain-list")
-    Call<EquipmentRepairRecordHttpBean> getEquipmentRepairRecord(@Query("userId") String userId, @Query("equipmentId") String equipmentId);
+    Call<EquipmentRepairRecordHttpBean> getEquipmentRepairRecord(@Query("userId") String userId, @Query("equipmentId") String equipmentId,
+                                                                 @Query("pageIdx") int page, @Query("pageSize") int size);
 
     /**
      * 维保记录接口

@@ -28,7 +28,7 @@ public interface EquipmentRepairRecordContract {
         /**
          * The callback gets ERRHResultBean, while the view is given only its data list.
          */
-        void fetchRepairRecords(String equipmentId, DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean> callback);
+        void fetchRepairRecords(String equipmentId, int page, DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean> callback);
 
     }
 

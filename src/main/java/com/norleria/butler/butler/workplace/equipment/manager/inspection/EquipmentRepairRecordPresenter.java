@@ -40,7 +40,7 @@ public class EquipmentRepairRecordPresenter extends PageState implements Equipme
     }
 
     public void loadRecords() {
-        model.fetchRepairRecords(view.getRepairEquipmentId(), new DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean>() {
+        model.fetchRepairRecords(view.getRepairEquipmentId(), getCurrentPage(), new DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean>() {
             @Override
             public void onSuccess(EquipmentRepairRecordHttpBean.ERRHResultBean data) {
                 view.hideLoading();

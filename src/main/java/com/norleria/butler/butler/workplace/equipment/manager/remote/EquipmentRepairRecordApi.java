@@ -8,12 +8,12 @@ import com.norleria.butler.common.http.request.HttpCallback;
 import com.norleria.butler.common.http.request.HttpManager;
 
 /**
- * Loads repair records for one equipment id; callers receive only the result object.
+ * Loads one page of ten repair records for one equipment id; callers receive only the result object.
  */
 public class EquipmentRepairRecordApi extends BaseApiHelper implements EquipmentRepairRecordContract.Model{
     @Override
-    public void fetchRepairRecords(String id, final DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean> callback) {
-        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getEquipmentRepairRecord(getUserId(), id),
+    public void fetchRepairRecords(String id, int page, final DataCallback<EquipmentRepairRecordHttpBean.ERRHResultBean> callback) {
+        HttpManager.getInstance().request("TAG://getBaggageStorageQueryDetail", 0, HttpManager.getInstance().getApiService().getEquipmentRepairRecord(getUserId(), id, page, 10),
                 new HttpCallback<EquipmentRepairRecordHttpBean>() {
                     @Override
                     public void onSuccess(EquipmentRepairRecordHttpBean response) {

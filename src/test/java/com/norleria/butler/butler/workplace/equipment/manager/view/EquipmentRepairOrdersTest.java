@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.order.ui.OrderDetailActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandIns;
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +71,25 @@ public class EquipmentRepairOrdersTest {
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(3);
         RecyclerView repairs = AppRun.await(5000, () -> detail.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.rv_container));
         assertEquals("1号生活水泵 水泵异响维修", orderContent(repairs));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfRepairRecords() throws Exception {
+        for (int k = 3; k <= 12; k++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("equipmentId", "9001");
+            record.addProperty("name", "巡检维修" + k);
+            Backend.store().insert("equipmentRepairs", record);
+        }
+        EquipmentQueryDetailActivity.start(main(), "1号生活水泵", "北苑家园", "9001");
+        Activity detail = AppRun.next(5000);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView repairs = AppRun.await(5000, () -> detail.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.rv_container));
+        BaseQuickAdapter<?, ?> adapter = AppRun.await(5000, () -> (BaseQuickAdapter<?, ?>) repairs.getAdapter());
+        assertTrue(AppRun.await(5000, () -> adapter.getData().size() == 10));
+        repairs.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.await(3000, () -> null);
+        assertEquals(12, adapter.getData().size());
     }
 
     @Test

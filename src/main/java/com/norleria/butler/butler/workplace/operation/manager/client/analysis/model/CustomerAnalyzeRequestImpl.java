@@ -18,7 +18,7 @@ public class CustomerAnalyzeRequestImpl extends BaseApiHelper implements Custome
                         pCallBack.onSuccess(myServiceCenterBean);
                     }
                 } else {
-                    onError(myServiceCenterBean.requestCode, myServiceCenterBean.responseCode, myServiceCenterBean.result.error_zh_CN);
+                    onError(myServiceCenterBean.requestCode, myServiceCenterBean.responseCode, myServiceCenterBean.result != null ? myServiceCenterBean.result.error_zh_CN : "获取客户分析数据失败...请稍后再试!");
                 }
             }
 

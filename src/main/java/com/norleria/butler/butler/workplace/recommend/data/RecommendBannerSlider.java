@@ -35,6 +35,7 @@ public class RecommendBannerSlider {
     }
 
     public void setImages(List<String> list) {
+        this.imageUrls = list;
         if (sliderLayout == null || list == null || list.size() <= 0) {
             addSlide("");//初始化或加载默认图片
             Logger2.logJsonOrText(TAG, "initTopSliderImg() called with: mImgDataList = [" + list + "]");

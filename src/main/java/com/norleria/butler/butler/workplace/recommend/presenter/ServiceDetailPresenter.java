@@ -30,7 +30,7 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
 
     @Override
     public void onPresenterStart() {
-        view.showNoNetworkState();
+        view.showLoading();
         model.requestServiceDetail(view.getServiceId(), view.getStoreId(), view.getCityId(), new DataCallback<RecommendServiceDetailBean.ServiceResultBean>() {
             @Override
             public void onSuccess(RecommendServiceDetailBean.ServiceResultBean responseData) {
@@ -61,13 +61,13 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
                 view.hideLoading();
                 view.showBottomBar(false);
                 // 610 shows the retry state with no message. -1 shows no message and falls back to
-                // the content state. Other codes show errorMsg.
+                // the error state. Other codes show errorMsg.
                 if (httpCode == 610) {
                     view.showRetryState();
                 } else {
                     if (httpCode != -1)
                         view.showMsg(errorMsg);
-                    view.showContentState();
+                    view.showErrorState();
                 }
             }
         });
@@ -77,7 +77,7 @@ public class ServiceDetailPresenter implements RecommendServiceDetailContract.Re
     public void onPresenterStop() {
         // After the first stop, model is null, so repeated stop calls do nothing.
         if (model!=null){
-            model.cancelRequest("TAG:/getRecommendGoodDetailData");
+            model.cancelRequest("TAG:/getRecommendServiceDetailData");
             model = null;
         }
     }

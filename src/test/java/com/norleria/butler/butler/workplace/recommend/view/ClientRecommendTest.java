@@ -1,6 +1,7 @@
 package com.norleria.butler.butler.workplace.recommend.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -225,10 +228,34 @@ public class ClientRecommendTest {
     }
 
     @Test
-    public void aLoadedServiceDetailShowsNoErrorView() throws Exception {
+    public void aServiceDetailLoadsUnderTheLoadingDialogAndShowsNoErrorView() throws Exception {
+        int before = ShadowDialog.getShownDialogs().size();
         Activity detail = serviceDetail();
         View error = ((MultipleStateFrameLayout) detail.findViewById(R.id.multiple_state_layout)).getErrorView();
         assertTrue(error == null || error.getVisibility() != View.VISIBLE);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertTrue(shown.subList(before, shown.size()).stream().anyMatch(d -> d.findViewById(R.id.pbar_dailog) != null));
+    }
+
+    @Test
+    public void anUnknownServiceShowsTheErrorViewToReloadFrom() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("999", 0, 1);
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        Activity detail = next(host);
+        MultipleStateFrameLayout states = detail.findViewById(R.id.multiple_state_layout);
+        assertTrue(AppRun.await(5000, () -> "服务不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, states.getErrorView().getVisibility());
+    }
+
+    @Test
+    public void leavingAServiceDetailBeforeItLoadsDoesNotCrash() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
+        service.mServiceId = "1";
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        Robolectric.buildActivity(RecommendServiceDetailActivity.class, shadowOf(host).getNextStartedActivity()).create().destroy();
+        AppRun.await(1500, () -> null);
     }
 
     /** Opens the goods search from the recommend screen. */

@@ -121,7 +121,7 @@ public class CommunityInfoBean extends BaseHttpBean {
         }
 
         public static class GroupHousePictureListBean {
-            public int gid;
+            public long gid;
             public String houseArea;
             public int houseType;
             public String picture;

@@ -155,7 +155,7 @@ public class CommunityInfoBean extends BaseHttpBean{
 
         public static class GroupHousePictureListBean {
 
-            public int gid;
+            public long gid;
             public String picture;
             public int houseType;
             /**

@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.house.service.ClueRun;
@@ -58,6 +59,22 @@ public class CommunityInfoInputActivityTest {
         Activity again = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
         assertTrue(AppRun.await(5000, () -> "北苑家园紧邻地铁站，配套齐全。".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString())));
         assertEquals("15/500", ((TextView) again.findViewById(R.id.tv_edt_num)).getText().toString());
+    }
+
+    @Test
+    public void communityInfoWithFloorPlansOfALongIdShows() throws Exception {
+        AppRun.reset();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("gid", 1516845301747L);
+        plan.addProperty("picture", "p-plan-1516845301747-2");
+        plan.addProperty("houseArea", "92.0");
+        plan.addProperty("houseType", 2);
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        Backend.store().get("communityInfos", "3001").add("groupHousePictureList", plans);
+        AppRun.login("13800000001", "butler123");
+        Activity input = ClueRun.open(CommunityInfoInputActivity.class, new Intent());
+        assertTrue(ClueRun.shows(input, "北苑家园位于北苑路1号"));
     }
 
     @Test

@@ -191,7 +191,7 @@ public class BaggageStorageDetailActivity extends BaseActivity implements Baggag
         StringUtils.setTextOrDefault(detail.ownerPlace, "未知", tvReceiveAddress);
         StringUtils.setTextOrDefault(detail.depositPlace, "未知", tvPostStation);
         StringUtils.setTextOrDefault(detail.remark, "未知", tvRemark);
-        StringUtils.setTextOrDefault(detail.depositDate, "未知", tvReceiveTime);
+        StringUtils.setTextOrDefault(detail.pickerDetail, "未知", tvReceiveTime);
         StringUtils.setTextOrDefault(detail.updateName, "未知", tvHandlerName);
         // 1: still to be picked up, 2: already picked up
         if (detail.depositStatus == 1){

@@ -203,6 +203,16 @@ public class BaggageJobsTest {
     }
 
     @Test
+    public void pickedUpBaggageShowsItsPickUpNotItsDeposit() throws Exception {
+        Activity tile = host();
+        BaggageStorageDetailActivity.start(tile, "D1002");
+        BaggageStorageDetailActivity detail = next(tile, BaggageStorageDetailActivity.class);
+        assertTrue(AppRun.await(10000, () -> text(detail, R.id.tv_receive_status).equals("已领取")));
+        assertEquals("2023-11-14 18:05", text(detail, R.id.tv_post_time));
+        assertEquals("郑爽 2023-11-15 08:00", text(detail, R.id.tv_receive_time));
+    }
+
+    @Test
     public void aDetailThatDidNotLoadKeepsItsContactsQuiet() throws Exception {
         Activity tile = host();
         BaggageStorageDetailActivity.start(tile, "D9999");

@@ -76,7 +76,7 @@ public class BaggageStoragePresenter extends PageState implements BaggageStorage
 
     @Override
     public void refresh() {
-        view.showNoNetworkState();
+        view.showLoading();
         setCurrentPage(1);
         submitSearch();
     }

@@ -435,7 +435,7 @@ public class BaggageStorageQueryActivity extends BaseActivity implements Baggage
     }
 
     @Override
-    public void showNoNetworkState() {
+    public void showLoading() {
         // Unlike the other states, this one does not force the layout visible first.
         this.multipleStateLayout.showProgress();
     }

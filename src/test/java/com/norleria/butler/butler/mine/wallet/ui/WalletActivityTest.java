@@ -3,7 +3,6 @@ package com.norleria.butler.butler.mine.wallet.ui;
 import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.norleria.butler.AppRun;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.mine.wallet.WalletRun;
+import com.norleria.butler.common.utils.SimpleTextWatcher;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,15 +80,7 @@ public class WalletActivityTest {
 
         // the total drops from 1,350.50 to 600.00 while it still counts up, and the wallet is pulled down
         List<String> shown = new ArrayList<>();
-        total.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        total.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 shown.add(s.toString());

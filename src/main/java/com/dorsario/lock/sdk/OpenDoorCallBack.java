@@ -8,7 +8,8 @@ public interface OpenDoorCallBack {
 
     /**
      * Implementations may receive onFail with codes from the lock, the server, the scan timeout or
-     * the time-window check, passed on unchanged.
+     * the time-window check, passed on unchanged, and -1 when the SDK check fails once a scanned
+     * device is found.
      */
     void onSuccess();
 

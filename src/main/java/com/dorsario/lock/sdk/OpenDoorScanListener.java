@@ -26,6 +26,9 @@ class OpenDoorScanListener implements ScanListener {
             sdk.openRemoteDoor(keyBean, requestId, callback);
         } catch (AuthException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFail(-1);
+            }
         }
     }
 

@@ -443,6 +443,9 @@ public class TerminusOpenSDK {
                     openRemoteDoor(authBean, RemoteControlCmd.CMD_OPEN_REMOTE, null, requestId, callback);
                 } catch (AuthException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(-1);
+                    }
                 }
             }
 
@@ -465,6 +468,9 @@ public class TerminusOpenSDK {
                         openRemoteDoor(authBean, RemoteControlCmd.CMD_OPEN_REMOTE, null, requestId, callback);
                     } catch (AuthException e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.onFail(-1);
+                        }
                     }
                 }
             }
@@ -479,6 +485,9 @@ public class TerminusOpenSDK {
                     openRemoteDoor(authBean, RemoteControlCmd.CMD_OPEN_REMOTE, null, requestId, callback);
                 } catch (AuthException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(-1);
+                    }
                 }
             }
         });

@@ -25,7 +25,6 @@ import com.norleria.butler.butler.workplace.recommend.bean.RecommendGoodParamBea
 import com.norleria.butler.butler.workplace.recommend.bean.RecommendServiceDetailBean;
 import com.norleria.butler.butler.workplace.recommend.contract.RecommendServiceDetailContract;
 import com.norleria.butler.butler.workplace.recommend.presenter.ServiceDetailPresenter;
-import com.norleria.butler.butler.workplace.recommend.view.fragment.RecommendGoodDetailUpFragment;
 import com.norleria.butler.butler.workplace.recommend.view.fragment.RecommendServiceDetailFragment;
 import com.norleria.butler.common.utils.BonusUtils;
 import com.norleria.butler.common.utils.DisplayUtils;
@@ -125,7 +124,8 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
 
     @Override
     public void showServiceDetail(RecommendServiceDetailBean.ServiceResultBean serviceResultBean) {
-        serviceFragment = RecommendServiceDetailFragment.newInstance(serviceResultBean);
+        RecommendServiceDetailFragment shown = findFragment(RecommendServiceDetailFragment.class);
+        serviceFragment = shown != null ? shown : RecommendServiceDetailFragment.newInstance(serviceResultBean);
         serviceFragment.setOnScrollListener(new RecommendServiceDetailFragment.ScrollListener() {
             @Override
             public void onScrolled(int currentScrollY) {
@@ -134,9 +134,9 @@ public class RecommendServiceDetailActivity extends BaseActivity implements Reco
             }
         });
 
-        // The fragment is attached only when no RecommendGoodDetailUpFragment is found.
-        // serviceFragment is reassigned either way.
-        if (findFragment(RecommendGoodDetailUpFragment.class) == null) {
+        // The fragment is attached only when none is attached yet. After a recreation the restored
+        // one stays, and serviceFragment is that one, so scrolls and the back-to-top icon reach it.
+        if (shown == null) {
             loadRootFragment(R.id.fl_recommend_good_detail_top, serviceFragment);
         }
     }

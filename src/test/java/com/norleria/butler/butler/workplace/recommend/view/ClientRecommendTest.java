@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,22 @@ public class ClientRecommendTest {
         RecommendServiceDetailActivity.start(host, service);
         Robolectric.buildActivity(RecommendServiceDetailActivity.class, shadowOf(host).getNextStartedActivity()).create().destroy();
         AppRun.await(1500, () -> null);
+    }
+
+    @Test
+    public void aServiceDetailTurnedShowsTheServiceOnce() throws Exception {
+        RecommendGoodParamBean service = new RecommendGoodParamBean("501", 0, 1);
+        service.mServiceId = "1";
+        Activity host = host();
+        RecommendServiceDetailActivity.start(host, service);
+        ActivityController<RecommendServiceDetailActivity> controller =
+                Robolectric.buildActivity(RecommendServiceDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertTrue(shows(controller.get(), "日常保洁2小时"));
+        Activity turned = controller.recreate().get();
+        AppRun.await(5000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.fl_recommend_good_detail_top)).getChildCount());
+        assertTrue(shows(turned, "日常保洁2小时"));
+        controller.pause().stop().destroy();
     }
 
     /** Opens the goods search from the recommend screen. */

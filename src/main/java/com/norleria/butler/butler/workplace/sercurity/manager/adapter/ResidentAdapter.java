@@ -12,6 +12,8 @@ import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils;
 import com.norleria.butler.common.utils.ViewUtils;
 
+import java.util.regex.Pattern;
+
 public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseViewHolder> {
 
     private String keyword;
@@ -62,7 +64,7 @@ public class ResidentAdapter extends BaseQuickAdapter<ResidentDetailBean, BaseVi
         AutoLinkTextView tvTitle = helper.getView(viewId);
         tvTitle.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         if (StringUtils.isNotEmpty(keyword)) {
-            tvTitle.setCustomRegex("\\[" + keyword + "\\]");
+            tvTitle.setCustomRegex("\\[" + Pattern.quote(keyword) + "\\]");
             tvTitle.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         }
 

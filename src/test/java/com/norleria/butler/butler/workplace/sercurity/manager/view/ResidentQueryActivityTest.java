@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norleria.butler.R;
 import com.norleria.butler.butler.workplace.sercurity.manager.adapter.ResidentAdapter;
 import com.norleria.butler.common.widget.multiplestatelayout.MultipleStateFrameLayout;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +67,21 @@ public class ResidentQueryActivityTest {
         TextView tip = states.getEmptyView().findViewById(R.id.multiple_state_layout_empty_tv_msg);
         assertTrue(AppRun.await(10000, () -> states.getEmptyView().getVisibility() == View.VISIBLE));
         assertEquals("暂无“陈立”相关的结果", tip.getText().toString());
+    }
+
+    @Test
+    public void residentIsFoundByARoomWithABracket() throws Exception {
+        JsonObject shop = Backend.store().get("residents", "8001").deepCopy();
+        shop.addProperty("id", "8091");
+        shop.addProperty("name", "郑洁");
+        shop.addProperty("spaceDetail", "北苑家园底商(东)101");
+        Backend.store().insert("residents", shop);
+        ResidentQueryActivity query = Robolectric.buildActivity(ResidentQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResidentQueryActivity.class)).setup().get();
+        RecyclerView list = query.findViewById(R.id.rv_container);
+        ResidentAdapter adapter = (ResidentAdapter) list.getAdapter();
+        ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("底商(");
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("北苑家园底商(东)101", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 }

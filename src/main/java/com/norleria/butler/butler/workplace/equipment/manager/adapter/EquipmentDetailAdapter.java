@@ -12,6 +12,8 @@ import com.norleria.butler.common.utils.Logger2;
 import com.norleria.butler.common.utils.ResourceHelper;
 import com.norleria.butler.common.utils.StringUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * 设备列表
  */
@@ -42,7 +44,7 @@ public class EquipmentDetailAdapter extends BaseQuickAdapter<EquipmentDetailBean
                 " this.mSearchWord = [" + searchWord + "], this.mSearchWord = [" + searchWord + "]"));
         // The search word sits inside a regex character class, so each of its characters matches
         // on its own. For example, "ab" marks every 'a' and every 'b'.
-        view.setCustomRegex("[" + (StringUtils.isNotEmpty(searchWord) ? searchWord : "") + "]");
+        view.setCustomRegex("[" + (StringUtils.isNotEmpty(searchWord) ? Pattern.quote(searchWord) : "") + "]");
         view.setCustomModeColor(ResourceHelper.getColor(R.color.color_highlight));
         // This second call is the colour that takes effect: highlight while a search word is set,
         // otherwise by view id.

@@ -94,4 +94,16 @@ public class EquipmentQueryActivityTest {
             return repairs != null && repairs.getAdapter() != null && repairs.getAdapter().getItemCount() >= 2;
         }));
     }
+
+    @Test
+    public void equipmentIsFoundByItsCode() throws Exception {
+        EquipmentQueryActivity query = Robolectric.buildActivity(EquipmentQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentQueryActivity.class)).setup().get();
+        RecyclerView list = query.findViewById(R.id.rv_container);
+        EquipmentDetailAdapter adapter = (EquipmentDetailAdapter) list.getAdapter();
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 5));
+        ((EditText) query.findViewById(R.id.edt_search_contacts)).setText("SB-0001");
+        assertTrue(AppRun.await(10000, () -> adapter.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("[1号生活水泵]", names(list).toString());
+    }
 }

@@ -184,8 +184,8 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
   }
 
   private void fillDetail() {
-    // The status block near the end runs after this one. For status 1 it shows both buttons again,
-    // and for any status other than 1 it replaces this label.
+    // The status block near the end runs after this one. For status 1 it shows both buttons once
+    // the task has started, and for any status other than 1 it replaces this label.
     if (workFlag == STATUS_NOT_STARTED) {
       tvWbStatus.setText("未开始");
       tvWbStatus.setTextColor(ResourceHelper.getColor(R.color.color_text_disable));
@@ -224,11 +224,11 @@ public class EquipmentMaintenanceDetailActivity extends BaseActivity {
     tvVillageName.setText(StringUtils.defaultIfEmpty(detailBean.result.villageName, "暂无"));
     tvRealWbDate.setText(DateUtils.formatDateMillis("yyyy-MM-dd HH:mm", detailBean.result.actualTime));
 
-    // A pending task shows both action buttons and hides the result sections, because no result
-    // exists yet.
+    // A pending task shows both action buttons once it has started, and hides the result
+    // sections, because no result exists yet.
     if (detailBean.result.status == STATUS_PENDING) {
-      btnFinishWb.setVisibility(View.VISIBLE);
-      btnMissWb.setVisibility(View.VISIBLE);
+      btnFinishWb.setVisibility(workFlag == STATUS_NOT_STARTED ? View.GONE : View.VISIBLE);
+      btnMissWb.setVisibility(workFlag == STATUS_NOT_STARTED ? View.GONE : View.VISIBLE);
       llWbStatus.setVisibility(View.GONE);
       llXjContent.setVisibility(View.GONE);
     } else if (detailBean.result.status == STATUS_DONE) {

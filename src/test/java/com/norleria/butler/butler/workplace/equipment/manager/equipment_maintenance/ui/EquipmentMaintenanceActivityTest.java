@@ -90,4 +90,16 @@ public class EquipmentMaintenanceActivityTest {
         assertTrue(AppRun.await(10000, () -> ShadowToast.getTextOfLatestToast() != null));
         AppRun.tap(detail.findViewById(R.id.btn_wb_contact));
     }
+
+    @Test
+    public void aTaskNotStartedYetCanBeNeitherFinishedNorMarkedMissed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceDetailActivity.class);
+        intent.putExtra("equipmentMaintenanceTaskId", "9702");
+        intent.putExtra("flag", 0);
+        EquipmentMaintenanceDetailActivity detail = Robolectric.buildActivity(EquipmentMaintenanceDetailActivity.class, intent).setup().get();
+        assertTrue(AppRun.await(10000, () -> "配电柜A".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString())));
+        assertEquals("未开始", ((TextView) detail.findViewById(R.id.tv_wb_status)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_finish_wb).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_miss_wb).getVisibility());
+    }
 }

@@ -14,6 +14,7 @@ import com.norleria.butler.butler.workplace.equipment.manager.remote.InspectionS
 import com.norleria.butler.butler.workplace.equipment.manager.view.fragment.EquipmentInspectionPageFragment;
 import com.norleria.butler.common.http.request.DataCallback;
 import com.norleria.butler.common.utils.HandlerHolder;
+import com.norleria.butler.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +123,7 @@ public class EquipmentInspectionTabPresenter implements CommunityPickerContract.
 
             @Override
             public void onError(int code, String error) {
+                ToastUtils.showShortText(error);
             }
         });
     }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -179,5 +180,14 @@ public class EquipmentInspectionActivityTest {
         PopupWindow picker = AppRun.await(2000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull(picker);
         assertTrue(picker.isShowing());
+    }
+
+    @Test
+    public void serviceCentresThatFailToLoadAreReported() throws Exception {
+        Backend.stop();
+        ShadowToast.reset();
+        Robolectric.buildActivity(EquipmentInspectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentInspectionActivity.class)).setup();
+        assertTrue(AppRun.await(10000, () -> ShadowToast.getTextOfLatestToast() != null));
     }
 }

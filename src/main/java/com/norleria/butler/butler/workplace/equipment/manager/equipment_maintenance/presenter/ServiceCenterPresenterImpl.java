@@ -6,6 +6,7 @@ import com.norleria.butler.butler.workplace.common.model.ServiceCenterModelImpl;
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.contract.ServiceCenterContract;
 import com.norleria.butler.butler.workplace.equipment.manager.equipment_maintenance.model.TabTitleModel;
 import com.norleria.butler.common.http.request.DataCallback;
+import com.norleria.butler.common.utils.ToastUtils;
 
 public class ServiceCenterPresenterImpl implements ServiceCenterContract.TabTitlePresenter {
     private ServiceCenterContract.ServiceCenterView view;
@@ -44,7 +45,7 @@ public class ServiceCenterPresenterImpl implements ServiceCenterContract.TabTitl
 
             @Override
             public void onError(int requestCode, String responseMsg) {
-
+                ToastUtils.showShortText(responseMsg);
             }
         });
     }

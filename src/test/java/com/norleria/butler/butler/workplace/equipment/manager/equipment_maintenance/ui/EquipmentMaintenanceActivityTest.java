@@ -102,4 +102,13 @@ public class EquipmentMaintenanceActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_finish_wb).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_miss_wb).getVisibility());
     }
+
+    @Test
+    public void serviceCentresThatFailToLoadAreReported() throws Exception {
+        Backend.stop();
+        ShadowToast.reset();
+        Robolectric.buildActivity(EquipmentMaintenanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentMaintenanceActivity.class)).setup();
+        assertTrue(AppRun.await(10000, () -> ShadowToast.getTextOfLatestToast() != null));
+    }
 }

@@ -67,7 +67,7 @@ public class CommitOrderActivity extends BaseActivity {
     RelativeLayout rlCloseItemReson;
     private String taskNo;
     /**
-     * Sent as a string. -1 means neither box is ticked; no check here stops -1 from being sent.
+     * Sent as a string. -1 means neither box is ticked; sureClick then asks for a choice instead.
      */
     private int payType = -1;//0正常收费  1直接关单
     /**
@@ -227,7 +227,9 @@ public class CommitOrderActivity extends BaseActivity {
     public void sureClick() {
         // A fee that parses to zero, such as "0" or "0.00", blocks submission. An empty fee is
         // allowed and is sent as 0.
-        if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == 0) {
+        if (payType == -1) {
+            ToastUtils.showText("请选择付款方式");
+        } else if (!edtTimeFee.getText().toString().equals("") && ParseUtils.parseDouble(edtTimeFee.getText().toString()) == 0) {
             ToastUtils.showText("请输入大于0的金额");
         } else if (!edtMaterialFee.getText().toString().equals("") && (ParseUtils.parseDouble(edtMaterialFee.getText().toString()) == 0)) {
             ToastUtils.showText("请输入大于0的金额");

@@ -31,6 +31,7 @@ import standin.StandIns;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,22 @@ public class FinishOrderActivityTest {
         AppRun.await(5000, charge::isFinishing);
 
         assertEquals("230", Store.text(OrderTestSupport.record("repairCharges", "repairId", "7101"), "workingHoursFee"));
+    }
+
+    @Test
+    public void aChargeWithItsPayTypeUntickedAsksForOneAndSendsNothing() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        Activity detail = OrderTestSupport.host();
+        CommitOrderActivity.start(detail, "7105", false);
+        Activity charge = OrderTestSupport.started(detail);
+
+        AppRun.tap(charge.findViewById(R.id.cb_close_item));
+        AppRun.tap(charge.findViewById(R.id.edt_time_fee));
+        ((TextView) charge.findViewById(R.id.edt_time_fee)).setText("50");
+        AppRun.tap(charge.findViewById(R.id.btn_ok));
+        AppRun.await(2000, charge::isFinishing);
+
+        assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
+        assertNull(OrderTestSupport.record("repairCharges", "repairId", "7105"));
     }
 }

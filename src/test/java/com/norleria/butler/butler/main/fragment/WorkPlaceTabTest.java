@@ -137,6 +137,22 @@ public class WorkPlaceTabTest {
     }
 
     @Test
+    public void theClueTileShowsTheCountOfTheButlersClues() throws Exception {
+        JsonObject clue = new JsonObject();
+        clue.addProperty("bguid", "91001");
+        Backend.store().insert("clues", clue);
+        AppRun.login("13800000001", "butler123");
+        WorkPlaceFragment tab = WorkPlaceFragment.newInstance();
+        show(tab);
+        assertTrue(AppRun.await(10000, () -> {
+            RecyclerView.ViewHolder tile = tab.rvTop.findViewHolderForAdapterPosition(2);
+            TextView badge = tile == null ? null : tile.itemView.findViewById(R.id.work_num_tvss);
+            return badge != null && badge.isShown() && "1".equals(badge.getText().toString());
+        }));
+        assertEquals("线索管理", heads(tab.rvTop).get(2));
+    }
+
+    @Test
     public void expressStaffSeeTheirThreeTilesAndTheParcelsToDeliver() throws Exception {
         AppRun.login("13800000002", "express123");
         FragmentActivity host = show(WorkPlaceExpressFragment.newInstance());

@@ -58,6 +58,11 @@ public class WorkPlaceTopItemAdapter extends BaseRecyclerAdapter<WorkPlaceConfig
         this.threeStyle = three;
     }
 
+    public void setWorkNum(int workNum) {
+        this.workNum = workNum;
+        notifyDataSetChanged();
+    }
+
     public void setCenterName(String centerName) {
         this.centerName = centerName;
     }

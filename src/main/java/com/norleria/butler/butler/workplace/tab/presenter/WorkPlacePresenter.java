@@ -244,6 +244,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
         topNumBean = result;
         if (topNumBean != null && topNumBean.result != null) {
           topNum = topNumBean.result.num;
+          topItemAdapter.setWorkNum(topNum);
         }
       }
 
@@ -268,8 +269,7 @@ public class WorkPlacePresenter implements  WorkPlaceCallback, WorkPlaceContract
       loadTopNum();
     }
 
-    // Takes topNum as it is now; the loadTopNum response only updates the field and is read on the
-    // next build.
+    // Takes topNum as it is now; the loadTopNum response then sets the new count on this adapter.
     topItemAdapter = new WorkPlaceTopItemAdapter(pointItems, topNum, isThreeColumns);
 
     // Group fields are set only once a group has been chosen; centre id and name are always set.

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -219,6 +221,18 @@ public class ClientInfoActivityTest extends ChatSession {
 
     static final class HousingInfoListActivityName {
         static final String NAME = "com.norleria.butler.butler.mine.userinfo.ui.HousingInfoListActivity";
+    }
+
+    @Test
+    public void profileTappedWithoutANetworkOpensNoButlerProfile() throws Exception {
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
+        ChatActivity.open(main, "61001", "陈晓", "0", false, 2);
+        Activity chat = AppRun.next(5000);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        AppRun.tap(chat.findViewById(R.id.title_bar_right_image));
+
+        assertNull(AppRun.next(3000));
+        assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

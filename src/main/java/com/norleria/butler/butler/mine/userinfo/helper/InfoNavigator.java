@@ -61,7 +61,7 @@ public class InfoNavigator {
                     Intent intent = new Intent(context, ClientInfoActivity.class);
                     intent.putExtra("norleriaUid", norleriaUid);
                     context.startActivity(intent);
-                } else {
+                } else if (queryUserIdBean != null) {
                     Intent intent = new Intent(context, ButlerInfoActivity.class);
                     intent.putExtra("norleriaUid", norleriaUid);
                     context.startActivity(intent);

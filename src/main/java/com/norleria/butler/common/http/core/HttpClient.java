@@ -54,9 +54,11 @@ public class HttpClient {
     private static <K> void execute(int method, String url, Map<String, String> headers, Map<String, String> params, JSONObject jsonObject, Class<K> clazz, File file, Object tagObject, final HttpCallback<K> callback) {
         //判断是否有网络
         if (!NetworkUtils.verifyNetwork()) {
-            // Without network the request is dropped after a toast, and the callback receives no
-            // call of any kind.
+            // Without network the request is dropped after a toast, and the callback gets the
+            // failure, as BaseNetLoader reports it, so its loading indicator stops.
             ToastUtils.showText(ResourceHelper.getString(com.norleria.butler.R.string.network_error));
+            if (callback != null)
+                callback.onFailure(new HttpError(404, ResourceHelper.getString(com.norleria.butler.R.string.network_error)));
             return;
         }
         // Headers are signed over params for every method, including the POST branches where

@@ -1,13 +1,16 @@
 package com.norleria.butler.butler.mine.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -215,6 +218,19 @@ public class ClientInfoActivityTest extends ChatSession {
         AppRun.tap(profile.findViewById(R.id.btn_send_msg));
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Without a network the profile's loading dialog closes instead of staying over the screen. */
+    @Test
+    public void aProfileOpenedWithoutANetworkDoesNotStayLoading() throws Exception {
+        AppRun.login("13800000001", "butler123");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class);
+        intent.putExtra("norleriaUid", 61001);
+        AppRun.start(intent);
+        AppRun.await(1500, () -> null);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static final class HousingInfoListActivityName {

@@ -41,7 +41,7 @@ public class JsonCallback<T> extends Callback<T> {
     @Override
     public void onError(Call call, Exception e, int id) {
         if (callback != null)
-            callback.onError(new HttpError(500, e.getMessage()));
+            callback.onFailure(new HttpError(500, e.getMessage()));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.norleria.butler.butler.msg.ChatSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,5 +90,25 @@ public class CreateGroupActivityTest extends ChatSession {
         assertEquals(2, picked.size());
         assertEquals("孙丽", picked.get(0).nickName);
         assertEquals("陈晓", picked.get(1).nickName);
+    }
+
+    /** A rename that cannot reach the server (nothing answers at its address) shows that the change failed. */
+    @Test
+    public void aRenameThatCannotReachTheServerShowsThatItFailed() throws Exception {
+        Activity main = AppRun.start(AppRun.login("13800000001", "butler123"));
+        GroupEditActivity.start(main, 8001, "北苑业主");
+        Activity edit = AppRun.next(5000);
+        assertTrue(AppRun.await(5000, () -> AppRun.texts(edit.getWindow().getDecorView()).contains("陈晓")));
+        ((TextView) edit.findViewById(R.id.edt_group_name)).setText("北苑二期业主");
+        String api = System.getProperty("butler.url.api");
+        System.setProperty("butler.url.api", "http://127.0.0.1:1");
+        try {
+            AppRun.click(edit.findViewById(R.id.title_bar_right_txt));
+            AppRun.await(5000, () -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("butler.url.api", api);
+        }
+
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
     }
 }

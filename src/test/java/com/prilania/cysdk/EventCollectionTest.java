@@ -52,6 +52,8 @@ public class EventCollectionTest {
         assertEquals("PageEvent", event(1).get("type").getAsString());
         assertEquals(Activity.class.getName(), event(1).getAsJsonObject("data").get("pageId").getAsString());
 
+        // set up a second time, the collector keeps collecting
+        EventCollector.init(RuntimeEnvironment.getApplication(), "app-1");
         EventCollector.getInstance().postEvent("Login-B", "{\"user\":\"7\"}");
         JsonObject custom = event(2).getAsJsonObject("data");
         assertEquals("Login-B", custom.get("eventId").getAsString());

@@ -86,8 +86,7 @@ public class EventCollector {
      * @param ctx    上下文
      */
     public static void init(Context ctx, String appKey) {
-        // isInitialized() is true only when this call is the one that builds the instance.
-        instanceCreated = false;
+        // isInitialized() turns true when an init builds the instance and stays true on later calls.
         SdkSettings.init(ctx);
         synchronized (lock) {
             if (instance == null) {

@@ -21,6 +21,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.UiUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 @TargetApi(11)
 public class CountDownOrderItemView extends LinearLayout {
@@ -106,6 +107,16 @@ public class CountDownOrderItemView extends LinearLayout {
             return;
         } else {
             setTextTime(leftTime);
+            // One timer ticks each second on its own thread, so the tick goes through the handler.
+            if (timer == null) {
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        handler.sendEmptyMessage(0);
+                    }
+                }, 1000, 1000);
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import com.norleria.butler.common.utils.DateUtils;
 import com.norleria.butler.common.utils.UiUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Shows hours, minutes and seconds as two-digit text that steps down one second per handler
@@ -116,6 +117,16 @@ public class CountDownView extends LinearLayout {
 			return;
 		}
 		setTextTime(timeLeft);
+		// One timer ticks each second on its own thread, so the tick goes through the handler.
+		if (timer == null) {
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					handler.sendEmptyMessage(0);
+				}
+			}, 1000, 1000);
+		}
 	}
 
 	public void finish() {
